@@ -1,0 +1,57 @@
+package app.adapter.listener;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import anetwork.channel.aidl.o_2;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.firebase.messaging.p_2;
+
+/**
+ * Long-press handler whose mode picks the adapter kind: 0 expects a BaseBinderAdapter, and any
+ * other value a BaseProviderMultiAdapter. A mismatch fails with ClassCastException on the first
+ * long press.
+ */
+public final class LongClickListener implements View.OnLongClickListener {
+    public final BaseQuickAdapter adapter;
+    public final BaseViewHolder holder;
+
+    public LongClickListener(BaseQuickAdapter adapter, BaseViewHolder holder,int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        int mode = this.mode;
+        final BaseQuickAdapter baseQuickAdapter = this.adapter;
+        BaseViewHolder baseViewHolder = this.holder;
+        switch (mode) {
+            case 0:
+                if (baseViewHolder.getAdapterPosition() != -1) {
+                    BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) baseQuickAdapter;
+                    baseBinderAdapter.l(baseViewHolder.getItemViewType());
+                    throw null;
+                }
+                // For a holder at NO_POSITION, returning false leaves the long press unconsumed.
+                return false;
+            default:
+                int adapterPosition = baseViewHolder.getAdapterPosition();
+                if (adapterPosition == -1) {
+                    return false;
+                }
+                BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) baseQuickAdapter;
+                int itemViewType = baseViewHolder.getItemViewType();
+                o_2.m(((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType));
+                p_2.i(v, "it");
+                Object object = baseProviderMultiAdapter.a.get(adapterPosition - 0);
+                throw null;
+        }
+    }
+    public final int mode;
+}

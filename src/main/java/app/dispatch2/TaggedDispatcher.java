@@ -1,0 +1,824 @@
+package app.dispatch2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.ParcelFileDescriptor;
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velrovo.ebocode.acty.automode.DeviceAutoModeEditActivity;
+import com.velrovo.ebocode.acty.automode.DeviceAutoModeListActivity;
+import com.velrovo.ebocode.acty.automode.LaseSelectActivity;
+import com.velrovo.ebocode.acty.collar.AddPetCardActivity;
+import com.velrovo.ebocode.acty.media.picture.ImageDetailActivity;
+import com.velrovo.ebocode.bean.LocalMediaInfo;
+import com.velrovo.ebocode.custom.view.BooleanCallback;
+import com.velrovo.ebocode.custom.view.DriverArrow2View;
+import com.velrovo.ebocode.databinding.ActivityDeviceLiveBinding;
+import com.velrovo.ebocode.device.live.DeviceLiveActivity;
+import com.velrovo.ebocode.device.live.DeviceLiveAngleListener;
+import com.zenlero.ebo.intl.R;
+import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
+import com.zenlero.enabotandroidvideoeditor.clip.GlVideoView;
+import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
+import com.google.android.gms.internal.measurement.i3_2;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import i1.n_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+
+import app.loader.g_2;
+
+import app.cache.pool.h_2;
+
+import image.loader.c0_2;
+import image.loader.u_2;
+import image.loader.v_2;
+
+import x0.k_2;
+import x0.x_2;
+
+import clip.ClipProgressEvent;
+import compose.ComposeTask;
+import app.editor.ui.ClipPlaybackController;
+import app.editor.ui.EditActionRunner;
+import app.editor.ui.EditClipPresenter;
+import editor.ExportListener;
+import editor.ExportTask;
+import app.media2.VideoEditor;
+import app.task.CoroutineUtils;
+import item.AutoModeItem;
+import ebo.app.DualJoystickController;
+import app.listener.ProgressListener;
+import app.media.DecodeListener;
+import app.media.DecoderThread;
+import app.media.MediaPlayThread;
+import app.media.PlaybackListener;
+import pet.PetCardHelper;
+import picker.PickerCallback;
+import presenter.AutoModeListPresenter;
+import presenter.RepeatPresenter;
+import presenter.WheelSelectPresenter;
+import task.TaskRunnable;
+import util.LogUtil;
+import app.util2.MediaInfoDb;
+import wheel.WheelItemListener;
+
+/**
+ * Callback shared by several screens and loaders; {@link #kind} selects which behaviour applies.
+ */
+public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, PickerCallback, BooleanCallback, WheelItemListener, n8.d_2, n1.d_2, OnMenuItemClickListener, ProgressListener, ExportListener, ClipProgressEvent, DecodeListener, PlaybackListener, u3.b_2, com.google.android.gms.common.internal.b_2 {
+
+    public static volatile TaggedDispatcher instance;
+
+    /**
+     * This value decides which cast of target each callback uses. A callback invoked on an
+     * instance of another kind fails with ClassCastException.
+     */
+    public final int kind;
+    public Object target;
+
+    public TaggedDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public TaggedDispatcher(int kind) {
+        this.kind = kind;
+
+        // Only kind 10 creates its own target here. Other kinds passed to this constructor leave
+        // target null.
+        switch (kind) {
+            case 10:
+                // kind 10 keeps a queue of reusable parsers
+                char[] chars;
+                chars = n_2.a;
+                target = new ArrayDeque(0);
+                break;
+        }
+    }
+
+    /**
+     * isExporting is cleared first, so a new export can start even when there is no handler. The
+     * follow-up task for taskId runs 1000 ms after the immediate runner is posted.
+     */
+    public final void onExportDone(String outputFile, String taskId, boolean shouldDelete) {
+        EditActivity host = (EditActivity) this.target;
+        host.isExporting = false;
+        Handler handler = host.mainHandler;
+        if (handler != null) {
+            handler.post(new EditActionRunner(this, 0));
+            ((EditActivity) this.target).mainHandler.postDelayed(new TaskRunnable(12, this, taskId), 1000L);
+        }
+        // Deletion of the output file does not depend on the handler being present.
+        if (shouldDelete) {
+            VideoEditor.getInstance();
+            CoroutineUtils.deleteFile(new File(outputFile));
+        }
+    }
+
+    @Override
+    public final void onConnected() {
+        ((c4.d_2) this.target).onConnected();
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+        ((c4.d_2) this.target).onConnectionSuspended(i);
+    }
+
+    @Override
+    public final void onChanged(boolean checked) {
+        LogUtil.log(3, ((DeviceAutoModeEditActivity) this.target).tag, "Auto shooting的状态---" + checked);
+    }
+
+    @Override
+    public final void onClick(String tag, int which) {
+        System.out.println("点击了index = " + which);
+        // Only menu index 0 acts, and every other index is ignored.
+        if (which != 0) {
+            return;
+        }
+        // The stored offset is reset before the files are deleted, so the database entry stays
+        // even after the image is gone.
+        LocalMediaInfo findByFileName = MediaInfoDb.findByFileName(((ImageDetailActivity) this.target).imagePath);
+        if (findByFileName != null) {
+            findByFileName.setOffset(0);
+            MediaInfoDb.save(findByFileName);
+        }
+        File file = new File(((ImageDetailActivity) this.target).thumbnailPath);
+        if (file.exists()) {
+            file.delete();
+        }
+
+        if (!TextUtils.isEmpty(((ImageDetailActivity) this.target).mediaName)) {
+            File file2 = new File(((ImageDetailActivity) this.target).mediaName);
+            if (file2.exists()) {
+                file2.delete();
+            }
+        }
+        Intent intent = ((ImageDetailActivity) this.target).getIntent();
+        // Result code 25 carries the image path so the calling screen can drop that entry.
+        intent.putExtra("media_need_delete_file_name", ((ImageDetailActivity) this.target).imagePath);
+        ((ImageDetailActivity) this.target).setResult(25, intent);
+        ((ImageDetailActivity) this.target).finish();
+    }
+
+    @Override
+    public final void o(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        switch (this.kind) {
+            case 15:
+                LogUtil.log(3, ((LaseSelectActivity) this.target).tag, androidx.activity.result.b_2.h("点击了", position));
+                ((LaseSelectActivity) this.target).selectedIndex = position;
+                // Exactly one item ends up selected, the one at position. All the others are
+                // cleared.
+                for (int index = 0; index < ((LaseSelectActivity) this.target).items.size(); index++) {
+                    if (index == position) {
+                        ((AutoModeItem) ((LaseSelectActivity) this.target).items.get(index)).selected = true;
+                    } else {
+                        ((AutoModeItem) ((LaseSelectActivity) this.target).items.get(index)).selected = false;
+                    }
+                }
+                LaseSelectActivity laseSelectActivity = (LaseSelectActivity) this.target;
+                laseSelectActivity.adapter.k(laseSelectActivity.items);
+                break;
+            default:
+                LogUtil.log(3, "RepeatSelectPresenter", androidx.activity.result.b_2.h("点击了", position));
+                // The check image is looked up through the view holder at position. If that row is
+                // not laid out, nothing is toggled, but the adapter is still refreshed.
+                RecyclerView recyclerView = baseQuickAdapter.e;
+                View viewOrNull = null;
+                if (recyclerView != null) {
+                    BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
+                    if (baseViewHolder != null) {
+                        viewOrNull = baseViewHolder.getViewOrNull(R.id.item_auto_img);
+                    }
+                }
+                ImageView imageView = (ImageView) viewOrNull;
+                if (imageView != null) {
+                    // A visible check image means the item is currently selected, so the click
+                    // deselects it. Otherwise it is selected and its position recorded.
+                    if (imageView.isShown()) {
+                        ((AutoModeItem) ((RepeatPresenter) this.target).items.get(position)).selected = false;
+                        // Removing through the iterator avoids ConcurrentModificationException and
+                        // drops every copy of position.
+                        Iterator it = ((RepeatPresenter) this.target).selectedPositions.iterator();
+                        while (it.hasNext()) {
+                            Integer num = (Integer) it.next();
+                            if (num.intValue() == position) {
+                                it.remove();
+                                LogUtil.log(3, "RepeatSelectPresenter", num + "已经移除");
+                            }
+                        }
+                    } else {
+                        ((AutoModeItem) ((RepeatPresenter) this.target).items.get(position)).selected = true;
+                        ((RepeatPresenter) this.target).selectedPositions.add(Integer.valueOf(position));
+                    }
+                }
+                RepeatPresenter repeatPresenter2 = (RepeatPresenter) this.target;
+                repeatPresenter2.adapter.k(repeatPresenter2.items);
+                break;
+        }
+    }
+
+    @Override
+    public final void l(SmartRefreshLayout smartRefreshLayout) {
+        // The refresh indicator is finished after 1000 ms whatever loadList does.
+        LogUtil.log(3, ((DeviceAutoModeListActivity) this.target).tag, "正在刷新");
+        ((AutoModeListPresenter) ((DeviceAutoModeListActivity) this.target).presenter).loadList();
+        ((DeviceAutoModeListActivity) this.target).refreshLayout.h(1000);
+    }
+
+    public final void onExportCancelled(String partialFile) {
+
+        EditActivity activity = (EditActivity) this.target;
+        activity.isExporting = false;
+        Handler handler = activity.mainHandler;
+        // Without a main handler, this returns before the partial file is deleted.
+        if (handler == null) return;
+
+        handler.post(new EditActionRunner(this, 2));
+        VideoEditor.getInstance();
+        CoroutineUtils.deleteFile(new File(partialFile));
+    }
+
+    /**
+     * state is incremented once per onSeek call and decremented once here. Only when it reaches 0
+     * is the posted angleCallback removed, a zero move sent and the arrow marked released. Any
+     * other value leaves the callback and motion in place.
+     */
+    @Override
+    public final void onEnd() {
+        DualJoystickController dualJoystickController = (DualJoystickController) this.target;
+        int remaining = --dualJoystickController.state;
+        dualJoystickController.lastY = 0.0d;
+        if (remaining == 0) {
+            dualJoystickController.topBottomView.removeCallbacks(dualJoystickController.angleCallback);
+            DualJoystickController controller = (DualJoystickController) this.target;
+            DeviceLiveAngleListener deviceLiveAngleListener = controller.liveSession;
+            if (deviceLiveAngleListener != null) {
+                double x = controller.lastX;
+                double y = controller.lastY;
+                DeviceLiveActivity liveActivity = deviceLiveAngleListener.activity;
+                liveActivity.getMotionController().move(0.0d, 0.0d);
+                DriverArrow2View driverArrow = ((ActivityDeviceLiveBinding) liveActivity.getBinding()).driverArrow;
+                driverArrow.released = true;
+                driverArrow.postInvalidate();
+            }
+        }
+    }
+
+    /**
+     * Kind 24 drives ClipPlaybackController, and the other kinds drive EditClipPresenter. Each run
+     * of clips either moves to the next clip, wraps from the last clip to index 0, or shuts the
+     * decoder down.
+     */
+    @Override
+    public final void onComplete(boolean aborted) {
+        switch (this.kind) {
+            case 24:
+                // With no clips, or when aborted, control drops to the final else. There the
+                // decoder thread is flagged, interrupted and detached from its listener, so it
+                // sends no further callbacks.
+                if (((ClipPlaybackController) this.target).hasClips() && !aborted) {
+                    ClipPlaybackController clipPlaybackController = (ClipPlaybackController) this.target;
+                    // At the last clip, playback loops back to index 0 only if no start is
+                    // pending. Otherwise the code falls through and the next check stops the
+                    // decoder.
+                    if (clipPlaybackController.currentIndex == clipPlaybackController.clips.size() - 1) {
+                        ClipPlaybackController clipPlaybackController2 = (ClipPlaybackController) this.target;
+                        if (!clipPlaybackController2.startPending) {
+                            clipPlaybackController2.currentIndex = 0;
+                            clipPlaybackController2.timeOffset = 0L;
+                            clipPlaybackController2.startPlayback();
+                            break;
+                        }
+                    }
+                    ClipPlaybackController clipPlaybackController3 = (ClipPlaybackController) this.target;
+                    if (clipPlaybackController3.currentIndex == clipPlaybackController3.clips.size() - 1) {
+                        DecoderThread decoderThread = ((ClipPlaybackController) this.target).pendingTask;
+                        if (decoderThread != null) {
+                            decoderThread.stopRequested = true;
+                            ((ClipPlaybackController) this.target).pendingTask.interrupt();
+                            ((ClipPlaybackController) this.target).pendingTask.setOnDecodeListener(null);
+                            break;
+                        }
+                    } else if (!aborted) {
+                        ClipPlaybackController clipPlaybackController4 = (ClipPlaybackController) this.target;
+                        if (!clipPlaybackController4.startPending) {
+                            int transitionType = ((EditChooseModel) clipPlaybackController4.clips.get(clipPlaybackController4.currentIndex)).getTransitionId();
+                            ClipPlaybackController clipPlaybackController5 = (ClipPlaybackController) this.target;
+                            GlVideoView glVideoView = clipPlaybackController5.videoView;
+                            Context context = clipPlaybackController5.context;
+                            // The transition is queued on the GL view's own thread before the
+                            // index is advanced, so it uses the clip that has just finished.
+                            glVideoView.queueEvent(new anetwork.channel.entity.e_2(transitionType, context, clipPlaybackController5, glVideoView));
+                            // Transition 0 clears the start flags and time offset inline and keeps
+                            // the index. Any other value goes through resetTo with the same index.
+                            // In both cases the index is then incremented once.
+                            if (transitionType == 0) {
+                                ClipPlaybackController clipPlaybackController7 = (ClipPlaybackController) this.target;
+                                int index = clipPlaybackController7.currentIndex;
+                                clipPlaybackController7.startPending = false;
+                                clipPlaybackController7.ready = false;
+                                clipPlaybackController7.videoView.setStartTransition(false);
+                                clipPlaybackController7.timeOffset = 0L;
+                                clipPlaybackController7.currentIndex = index;
+                            } else {
+                                ClipPlaybackController clipPlaybackController8 = (ClipPlaybackController) this.target;
+                                clipPlaybackController8.resetTo(clipPlaybackController8.currentIndex);
+                            }
+                            ClipPlaybackController clipPlaybackController9 = (ClipPlaybackController) this.target;
+                            clipPlaybackController9.currentIndex++;
+                            clipPlaybackController9.startPlayback();
+                            break;
+                        } else {
+                            DecoderThread decoderThread2 = clipPlaybackController4.pendingTask;
+                            if (decoderThread2 != null) {
+                                decoderThread2.stopRequested = true;
+                                ((ClipPlaybackController) this.target).pendingTask.interrupt();
+                                ((ClipPlaybackController) this.target).pendingTask.setOnDecodeListener(null);
+                                break;
+                            }
+                        }
+                    } else {
+                        DecoderThread decoderThread3 = ((ClipPlaybackController) this.target).pendingTask;
+                        if (decoderThread3 != null) {
+                            decoderThread3.stopRequested = true;
+                            ((ClipPlaybackController) this.target).pendingTask.interrupt();
+                            ((ClipPlaybackController) this.target).pendingTask.setOnDecodeListener(null);
+                            break;
+                        }
+                    }
+                } else {
+                    DecoderThread decoderThread4 = ((ClipPlaybackController) this.target).pendingTask;
+                    if (decoderThread4 != null) {
+                        decoderThread4.stopRequested = true;
+                        ((ClipPlaybackController) this.target).pendingTask.interrupt();
+                        ((ClipPlaybackController) this.target).pendingTask.setOnDecodeListener(null);
+                        break;
+                    }
+                }
+                break;
+            default:
+                List list = ((EditClipPresenter) this.target).clipList;
+                // A null or empty clip list is treated like an abort and stops playThread. At the
+                // last clip the index wraps to 0, and otherwise it advances by one.
+                if ((list != null && list.size() > 0) && !aborted) {
+                    EditClipPresenter editClipPresenter = (EditClipPresenter) this.target;
+                    if (editClipPresenter.clipIndex == editClipPresenter.clipList.size() - 1) {
+                        EditClipPresenter editClipPresenter2 = (EditClipPresenter) this.target;
+                        editClipPresenter2.clipIndex = 0;
+                        editClipPresenter2.getClass();
+                        ((EditClipPresenter) this.target).playCurrent();
+                        break;
+                    } else if (!aborted) {
+                        EditClipPresenter editClipPresenter3 = (EditClipPresenter) this.target;
+                        editClipPresenter3.clipIndex++;
+                        editClipPresenter3.playCurrent();
+                        break;
+                    }
+                } else {
+                    MediaPlayThread mediaPlayThread = ((EditClipPresenter) this.target).playThread;
+                    if (mediaPlayThread != null) {
+                        mediaPlayThread.failed = true;
+                        ((EditClipPresenter) this.target).playThread.interrupt();
+                        ((EditClipPresenter) this.target).playThread.setOnDecodeListener(null);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onDuration(long duration) {
+        switch (this.kind) {
+            case 24:
+                break;
+            default:
+                // The duration is divided by 1000 here, and kind 24 ignores the value.
+                EditClipPresenter presenter = (EditClipPresenter) this.target;
+                long seconds = duration / 1000L;
+                presenter.getClass();
+                break;
+        }
+    }
+
+    @Override
+    public final void onProgress(long j) {
+
+    }
+
+    /**
+     * This uses the same mapping as onSeek (for example, fullAngle 70, x 50, radius 100 gives 55).
+     * It only updates lastY and never touches state or the callback. With touchRadius 0 the double
+     * division gives an infinite or NaN result instead of throwing.
+     */
+    @Override
+    public final void onUpdate(double x, float touchRadius) {
+        if (x >= 0.0d) {
+            DualJoystickController dualJoystickController = (DualJoystickController) this.target;
+            dualJoystickController.getClass();
+            dualJoystickController.lastY = (((DualJoystickController) this.target).fullAngle * x) / touchRadius + 20.0d;
+            return;
+        }
+        DualJoystickController dualJoystickController2 = (DualJoystickController) this.target;
+        dualJoystickController2.getClass();
+        dualJoystickController2.lastY = (((DualJoystickController) this.target).fullAngle * x) / touchRadius + (-20.0d);
+    }
+
+    @Override
+    public final void onItemSelected(final int index) {
+        LogUtil.log(4, (String) ((WheelSelectPresenter) this.target).tag, androidx.activity.result.b_2.h("minWheelView onItemSelected  index:", index));
+    }
+
+    /**
+     * Each call maps the offset to lastY as fullAngle * offset / touchRadius, pushed 20 further
+     * from zero on the same side. With fullAngle 70, touchRadius 100 and offset 50 that is 35 + 20
+     * = 55, and offset -50 gives -55. An offset of exactly 0 counts as positive and gives 20.
+     */
+    @Override
+    public final void onSeek(double offsetX, float touchRadius) {
+        if (offsetX >= 0.0d) {
+            DualJoystickController dualJoystickController = (DualJoystickController) this.target;
+            dualJoystickController.getClass();
+            dualJoystickController.lastY = (((DualJoystickController) this.target).fullAngle * offsetX) / touchRadius + 20.0d;
+        } else {
+            DualJoystickController dualJoystickController2 = (DualJoystickController) this.target;
+            dualJoystickController2.getClass();
+            dualJoystickController2.lastY = (((DualJoystickController) this.target).fullAngle * offsetX) / touchRadius + (-20.0d);
+        }
+        DualJoystickController dualJoystickController3 = (DualJoystickController) this.target;
+        // Only when state is still 0 is angleCallback posted, with an 80 ms delay. Later seeks in
+        // the same gesture do not post it again, because state is incremented at the end of every
+        // call.
+        if (dualJoystickController3.state == 0) {
+            dualJoystickController3.topBottomView.postDelayed(dualJoystickController3.angleCallback, 80L);
+        }
+        DualJoystickController dualJoystickController32 = (DualJoystickController) this.target;
+        if (dualJoystickController32.liveSession != null) {
+            // atan2 takes y first, and the result is turned from radians into degrees. For
+            // example, lastY equal to a positive lastX gives 45, and a negative lastY with lastX 0
+            // gives -90.
+            double degrees = Math.atan2(dualJoystickController32.lastY, dualJoystickController32.lastX) * 180.0d / 3.141592653589793d;
+            DualJoystickController dualJoystickController4 = (DualJoystickController) this.target;
+            dualJoystickController4.liveSession.updateNormalModeAngle(dualJoystickController4.lastX, dualJoystickController4.lastY, (float) degrees);
+        }
+        ((DualJoystickController) this.target).state++;
+    }
+
+    /**
+     * The input must look like "data:image/png;base64,AAAA": a data:image prefix, a comma, and
+     * ";base64" immediately before the comma. Everything after the first comma is decoded, and an
+     * empty payload yields an empty stream.
+     */
+    public static ByteArrayInputStream decodeDataUrl(String str) {
+        if (!str.startsWith("data:image")) {
+            throw new IllegalArgumentException("Not a valid image data URL.");
+        }
+
+        int commaIndex = str.indexOf(',');
+        if (commaIndex == -1) {
+            throw new IllegalArgumentException("Missing comma in data URL.");
+        }
+
+        String metadata = str.substring(0, commaIndex);
+        if (!metadata.endsWith(";base64")) {
+            throw new IllegalArgumentException("Not a base64 image data URL.");
+        }
+
+        String base64 = str.substring(commaIndex + 1);
+        // Base64.decode throws IllegalArgumentException on malformed input, just as the checks
+        // above do.
+        byte[] decodedBytes = Base64.decode(base64, Base64.DEFAULT);
+
+        return new ByteArrayInputStream(decodedBytes);
+    }
+
+    @Override
+    public final Object get() {
+        z3.a_2 clock = (z3.a_2) ((h9.a_2) this.target).get();
+        Map configs = new HashMap();
+        p3.c_2 defaultPriority = p3.c_2.DEFAULT;
+        x8.d_2 defaultConfig = new x8.d_2(7);
+        Set emptySet = Collections.emptySet();
+        if (emptySet == null) {
+            throw new NullPointerException("Null flags");
+        }
+        defaultConfig.d = emptySet;
+        defaultConfig.b = 30000L;
+        defaultConfig.c = 86400000L;
+        configs.put(defaultPriority, defaultConfig.m());
+        p3.c_2 highestPriority = p3.c_2.HIGHEST;
+        x8.d_2 highestConfig = new x8.d_2(7);
+        Set emptySet2 = Collections.emptySet();
+        if (emptySet2 == null) {
+            throw new NullPointerException("Null flags");
+        }
+        highestConfig.d = emptySet2;
+        highestConfig.b = 1000L;
+        highestConfig.c = 86400000L;
+        configs.put(highestPriority, highestConfig.m());
+        p3.c_2 veryLowPriority = p3.c_2.VERY_LOW;
+        x8.d_2 veryLowConfig = new x8.d_2(7);
+        Set emptySet3 = Collections.emptySet();
+        if (emptySet3 == null) {
+            throw new NullPointerException("Null flags");
+        }
+        veryLowConfig.d = emptySet3;
+        veryLowConfig.b = 86400000L;
+        veryLowConfig.c = 86400000L;
+        HashSet hashSet = new HashSet();
+        // Only the VERY_LOW entry gets a non-empty flag set. It is copied into an unmodifiable
+        // set, so later edits to hashSet do not reach the config.
+        hashSet.addAll(Arrays.asList(new w3.e_2[]{w3.e_2.NETWORK_UNMETERED, w3.e_2.DEVICE_IDLE}));
+        Set unmodifiableSet = Collections.unmodifiableSet(hashSet);
+        if (unmodifiableSet == null) {
+            throw new NullPointerException("Null flags");
+        }
+        veryLowConfig.d = unmodifiableSet;
+        configs.put(veryLowPriority, veryLowConfig.m());
+        if (clock == null) {
+            throw new NullPointerException("missing required property: clock");
+        }
+        // Three priorities are configured above, so this throws unless the enum has no more than
+        // three constants. Adding a constant requires adding its entry here.
+        if (configs.keySet().size() >= p3.c_2.values().length) {
+            new HashMap();
+            return new w3.b_2(clock, configs);
+        }
+        throw new IllegalStateException("Not all priorities have been configured");
+    }
+
+    /**
+     * Progress is forwarded only while the compose task has a listener.
+     */
+    public final void reportValue(double v) {
+        ComposeTask task = (ComposeTask) ((ExportTask) this.target).target;
+        if (task.progressListener != null) {
+            ((ComposeTask) ((ExportTask) this.target).target).progressListener.updateProgress(v);
+        }
+    }
+
+    /**
+     * Kind 7 declares ByteBuffer, and every other kind declares InputStream.
+     */
+    @Override
+    public final Class a() {
+        switch (this.kind) {
+            case 7:
+                return ByteBuffer.class;
+            default:
+                return InputStream.class;
+        }
+    }
+
+    @Override
+    public final void c() {
+        switch (this.kind) {
+            case 3:
+                ((x_2) this.target).b();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Both branches hand back the source positioned at its start. Kind 3 resets the stream to its
+     * mark, and the other kinds seek the descriptor to offset 0.
+     */
+    @Override
+    public final Object j() {
+        switch (this.kind) {
+            case 3:
+                ((x_2) this.target).reset();
+                return (x_2) this.target;
+            default:
+                return rewindDescriptor();
+        }
+    }
+
+    @Override
+    public final Object s(byte[] bArr) {
+        return ByteBuffer.wrap(bArr);
+    }
+
+    /**
+     * The descriptor is seeked to offset 0 so each reuse reads from the beginning. ErrnoException
+     * is wrapped in IOException and rethrown without a throws clause.
+     */
+    public final ParcelFileDescriptor rewindDescriptor() {
+        Object obj = ((u5.c_2) this.target).b;
+        try {
+            Os.lseek(((ParcelFileDescriptor) obj).getFileDescriptor(), 0L, OsConstants.SEEK_SET);
+            return (ParcelFileDescriptor) obj;
+        } catch (ErrnoException e) {
+            throw sneakyThrow(new IOException(e));
+        }
+    }
+
+    public TaggedDispatcher(InputStream inputStream, h_2 pool) {
+        this.kind = 3;
+        x_2 bufferedStream = new x_2(inputStream, pool);
+        this.target = bufferedStream;
+        // 5242880 is 5 * 1024 * 1024. The reset in j can only rewind within what was read since
+        // this mark.
+        bufferedStream.mark(5242880);
+    }
+
+    /**
+     * Two bytes are read big-endian: 0x12 followed by 0x34 gives 0x1234. Because h throws at the
+     * end of the stream, a half-read value is never returned.
+     */
+    @Override
+    public final int f() throws IOException {
+        int ch1 = h();
+        int ch2 = h();
+        return (ch1 << 8) | (ch2);
+    }
+
+    @Override
+    public final u_2 d(c0_2 factory) {
+        return new u0.b_2((AssetManager) this.target, this);
+    }
+
+    public final void setBirthdate(Date date) {
+        // The same yyyy-MM-dd text goes to the view and to the pet detail. It is formatted with
+        // the default locale and time zone.
+        LogUtil.logArgs(new Object[]{new SimpleDateFormat("yyyy-MM-dd").format(date)});
+
+        String selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+        ((AddPetCardActivity) ((PetCardHelper) this.target).host).birthView.setText(selectedDate);
+
+        ((AddPetCardActivity) ((PetCardHelper) this.target).host).petDetail.setBirthday(selectedDate);
+    }
+
+    public TaggedDispatcher(ParcelFileDescriptor fd) {
+        this.kind = 4;
+        this.target = new u5.c_2(4, fd);
+    }
+
+    /**
+     * read() yields 0 to 255 or -1. The end of the stream is reported by throwing instead of
+     * returning -1, so callers never see a negative byte.
+     */
+    @Override
+    public final short h() throws IOException {
+        int ch = ((InputStream) this.target).read();
+        if (ch == -1) {
+            throw new x0.j_2();
+        }
+        return (short) ch;
+    }
+
+    /**
+     * A negative n skips nothing. When skip makes no progress, one byte is read to tell a stalled
+     * stream from the end. The return value is what was actually skipped; for example, asking for
+     * 10 with 4 bytes left returns 4.
+     */
+    @Override
+    public final long skip(long n) throws IOException {
+        if (n < 0L) {
+            return 0L;
+        }
+        long toSkip = n;
+        while (toSkip > 0) {
+            long skipped = ((InputStream) this.target).skip(toSkip);
+            if (skipped <= 0) {
+                if (((InputStream) this.target).read() != -1) {
+                    skipped = 1L;
+                } else {
+                    break;
+                }
+            }
+            toSkip -= skipped;
+        }
+        return n - toSkip;
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 11:
+                // Only kind 11 adds the fragment to the text.
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * This keeps reading until amount bytes are in buffer or the stream ends, and a short count is
+     * returned as is. It throws only when the stream was already at its end. An amount of 0
+     * returns 0 without reading.
+     */
+    public final int readFully(int amount, byte[] buffer) throws IOException {
+        int count = 0;
+        int tmp = 0;
+        while (count < amount) {
+            tmp = ((InputStream) this.target).read(buffer, count, amount - count);
+            if (tmp == -1) {
+                break;
+            }
+            count += tmp;
+        }
+        if (count == 0 && tmp == -1) {
+            throw new x0.j_2();
+        }
+        return count;
+    }
+
+    /**
+     * Each row maps column 0 to column 1. If a key repeats, the later row replaces the earlier
+     * one. A null cursor or zero rows gives an empty immutable map.
+     */
+    public final Object queryToMap() {
+        i3_2 config = (i3_2) this.target;
+        Map map;
+        Cursor query = config.a.query(config.b, i3_2.h, null, null, null);
+
+        if (query == null) {
+            map = Collections.emptyMap();
+        } else {
+            try {
+                int count = query.getCount();
+                if (count != 0) {
+                    // Up to 256 rows go into an ArrayMap. Larger results use a HashMap sized to
+                    // the row count with load factor 1.0.
+                    if (count <= 256) {
+                        map = new ArrayMap(count);
+                    } else {
+                        map = new HashMap(count, 1.0f);
+                    }
+
+                    while (query.moveToNext()) {
+                        map.put(query.getString(0), query.getString(1));
+                    }
+                } else {
+                    map = Collections.emptyMap();
+                }
+            } finally {
+                // The cursor is closed even when reading a row throws.
+                query.close();
+            }
+        }
+
+        return map;
+    }
+
+    @Override
+    public final o0.k_2 q(AssetManager assetManager, String path) {
+        return new o0.k_2(assetManager, path, 0);
+    }
+
+    /**
+     * Synchronized because the same queue is shared by every caller that recycles. Both fields are
+     * nulled before the parser goes back into the queue.
+     */
+    public final synchronized void recycle(m0.d_2 parser) {
+        parser.b = null;
+        parser.c = null;
+        ((Queue) this.target).offer(parser);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The generic cast is erased, so the original exception propagates unchanged. Declaring
+        // RuntimeException as the return type lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.editor.ui;
+
+import com.velrovo.ebocode.base.ContextRefHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Has an empty initialize and a pending list that starts empty.
+ */
+public final class EditMessageHandler extends ContextRefHolder {
+
+    public EditMessageHandler() {
+        super(1);
+    }
+
+    public final ArrayList pendingItems = new ArrayList<>();
+    @Override public void initialize() {
+    }
+}

@@ -1,0 +1,40 @@
+package app.media.choose;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.velrovo.ebocode.custom.view.ChooseMedia.ChooseImageActivity;
+import com.google.firebase.messaging.p_2;
+
+import java.util.List;
+
+/**
+ * Installed on the media grid only after folders have loaded. It looks up the tapped item in the
+ * adapter.
+ */
+public final class ChooseImageItemClickListener implements AdapterView.OnItemClickListener {
+    public final ChooseImageActivity activity;
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        int initFlag = ChooseImageActivity.INIT_FLAG;
+        ChooseImageActivity this$0 = this.activity;
+        p_2.m(this$0, "this$0");
+        MediaGridAdapter mediaAdapter = this$0.mediaAdapter;
+        p_2.j(mediaAdapter);
+        ImageAndVideoBean imageAndVideoBean = null;
+        List list = mediaAdapter.items;
+        // A null or empty item list leaves the bean null, so the tap has no effect. When items are
+        // present, position must be below their count or get throws.
+        if (list != null && list.size() != 0) {
+            imageAndVideoBean = (ImageAndVideoBean) mediaAdapter.items.get(position);
+        }
+        if (imageAndVideoBean != null) {
+            imageAndVideoBean.getPath();
+        }
+    }
+
+    public ChooseImageItemClickListener(ChooseImageActivity chooseImageActivity) {
+        this.activity = chooseImageActivity;
+    }
+}

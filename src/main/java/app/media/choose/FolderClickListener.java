@@ -1,0 +1,64 @@
+package app.media.choose;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.velrovo.ebocode.custom.view.ChooseMedia.ChooseImageActivity;
+import com.velrovo.ebocode.databinding.ActivityChooseImageViewBinding;
+import com.google.firebase.messaging.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Switches the grid to the folder tapped in the folder list. That list's order is built in
+ * LoadFoldersTask.onPostExecute.
+ */
+public final class FolderClickListener implements AdapterView.OnItemClickListener {
+    public final ChooseImageActivity activity;
+    public final FolderAdapter adapter;
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        int initFlag = ChooseImageActivity.INIT_FLAG;
+        ChooseImageActivity chooseImageActivity = this.activity;
+        p_2.m(chooseImageActivity, "this$0");
+        FolderAdapter adapter = this.adapter;
+        p_2.m(adapter, "$adapter");
+        ArrayList folderList = chooseImageActivity.folderList;
+        p_2.j(folderList);
+        // position indexes folderList directly, so it must match the order the folder adapter
+        // shows.
+        MediaFolder mediaFolder = (MediaFolder) folderList.get(position);
+        chooseImageActivity.selectedFolderIndex = position;
+        adapter.notifyDataSetChanged();
+        ArrayList mediaList = chooseImageActivity.mediaList;
+        // The list is cleared and refilled in place rather than replaced, so the field keeps the
+        // list object given to MediaGridAdapter. After the copy, the title shows the folder name
+        // and the folder list is hidden (8 is View.GONE).
+        mediaList.clear();
+        p_2.j(mediaFolder);
+        List<ImageAndVideoBean> photoList = mediaFolder.getPhotoList();
+        p_2.l(photoList, "folder!!.photoList");
+        mediaList.addAll(photoList);
+        ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).tvTitle.setText(mediaFolder.getName());
+        ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).folderLayout.setVisibility(8);
+        int size = mediaList.size();
+        // Checked flags from an earlier visit to this folder are cleared, so the new list starts
+        // unselected.
+        for (int i2 = 0; i2 < size; i2++) {
+            ((ImageAndVideoBean) mediaList.get(i2)).setChecked(false);
+        }
+        MediaGridAdapter mediaAdapter = chooseImageActivity.mediaAdapter;
+        p_2.j(mediaAdapter);
+        // The old index points into the previous folder's items, so it is reset to -1, meaning
+        // nothing is selected.
+        mediaAdapter.selectedIndex = -1;
+        mediaAdapter.updateSelection();
+    }
+
+    public FolderClickListener(ChooseImageActivity chooseImageActivity, FolderAdapter folderAdapter) {
+        this.activity = chooseImageActivity;
+        this.adapter = folderAdapter;
+    }
+}

@@ -1,0 +1,249 @@
+package app.media.choose;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo;
+import com.velrovo.ebocode.bean.DeviceInfo;
+import com.velrovo.ebocode.device.about.DeviceAboutAct;
+import com.velrovo.ebocode.device.about.InviteDialogResultHandler;
+import com.velrovo.ebocode.dialog.CommonTipsDialog;
+import com.velrovo.ebocode.dialog.invite.InputDialog;
+import com.zenlero.ebo.intl.R;
+import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
+import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
+import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
+import com.zenlero.lib.base.utils.ClickThrottle;
+import com.google.firebase.messaging.p_2;
+import com.lwkandroid.imagepicker.data.ImageBean;
+import com.lwkandroid.imagepicker.data.ImagePickerOptions;
+import com.lwkandroid.imagepicker.ui.crop.ImageCropActivity;
+import com.lwkandroid.imagepicker.ui.grid.view.ImageDataActivity;
+import com.lwkandroid.imagepicker.ui.pager.view.ImagePagerActivity;
+
+import java.util.ArrayList;
+
+import app.task.RunnableTask;
+import app.editor.model.TransitionItem;
+import app.editor.ui.ChosenMediaAdapter;
+import app.editor.ui.ClipPlaybackController;
+import app.editor.ui.EditChooseAdapter;
+import app.editor.ui.TransitionAdapter;
+import app.editor.util.ClickUtil;
+import app.media2.FrameExtractor;
+import app.picker.adapter.ImageGridAdapter;
+import app.picker.callback.ImageDataCallback;
+import imagepicker.PickerMode;
+
+/**
+ * One listener class for several screens; type picks the branch and fixes how target, data and
+ * position are read. 0 is a MediaGridAdapter with an ImageItemViewHolder, 1 a DeviceAboutAct with
+ * its layout, 2 and 3 a preview of an EditChooseModel, 4 a TransitionAdapter with a
+ * TransitionItem, and any other value an ImageGridAdapter with an ImageBean.
+ */
+public final class MediaItemClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object data;
+    public final int position;
+
+    public MediaItemClickListener(ConstraintLayout layout, DeviceAboutAct act, int position) {
+        this.type = 1;
+        this.data = layout;
+        this.target = act;
+        this.position = position;
+    }
+
+    public MediaItemClickListener(Object target, int position, Object data, int type) {
+        this.type = type;
+        this.target = target;
+        this.data = data;
+        this.position = position;
+    }
+
+    public MediaItemClickListener(MediaGridAdapter adapter, int position, ImageItemViewHolder holder) {
+        this.type = 0;
+        this.target = adapter;
+        this.position = position;
+        this.data = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        boolean canEdit = true;
+        switch (i) {
+            case 0:
+                MediaGridAdapter this$0 = (MediaGridAdapter) this.target;
+                String path = ((ImageAndVideoBean)
+                        this$0.items.get(this.position)).getPath();
+                // Multi-choice toggles the tapped path in selected and restyles the cell.
+                // selectedIndex follows the last item checked and is not reset when an item is
+                // unchecked.
+                if (!this$0.singleChoice) {
+                    if (this$0.selected.contains(path)) {
+                        ImageItemViewHolder holder = (ImageItemViewHolder) this.data;
+                        holder.selectIcon.setImageResource(R.drawable.edit_capture_ring_thin2);
+                        holder.thumbnail.setColorFilter(null);
+                        this$0.selected.remove(path);
+                        ((ImageAndVideoBean) this$0.items.get((int)this.position)).setChecked(false);
+                    } else {
+                        ((ImageAndVideoBean) this$0.items.get((int)this.position)).setChecked(true);
+                        this$0.selected.add(path);
+                        ImageItemViewHolder holder2 = (ImageItemViewHolder) this.data;
+                        holder2.selectIcon.setImageResource(R.drawable.edit_capture_upload_ok2);
+                        holder2.thumbnail.setColorFilter(Color.parseColor("#77000000"));
+                        this$0.selectedIndex = this.position;
+                    }
+                    this$0.updateSelection();
+                    break;
+                } else if (this$0.itemHeight != 0 && ((ImageAndVideoBean)this$0.items.get(this.position)).getDuration() / 1000 > this$0.itemHeight) {
+                    CommonTipsDialog commonTipsDialog = new CommonTipsDialog(this$0.activity);
+                    commonTipsDialog.setContentText(this$0.activity.getString(R.string.txt_too_large_or_long));
+                    commonTipsDialog.show();
+                    break;
+                } else {
+                    // In single choice, the previously checked item is unchecked and selected is
+                    // cut down to this one path.
+                    if (this$0.selectedIndex > -1) {
+                        ((ImageAndVideoBean) this$0.items.get(this$0.selectedIndex)).setChecked(false);
+                    }
+                    this$0.selected.clear();
+                    this$0.selected.add(path);
+                    ((ImageAndVideoBean) this$0.items.get((int)this.position)).setChecked(true);
+                    this$0.selectedIndex = this.position;
+                    this$0.updateSelection();
+                    break;
+                }
+            case 1:
+                if (!ClickThrottle.isRapidClick()) {
+                    DeviceAboutAct mDeviceAboutAct = (DeviceAboutAct) this.target;
+                    DeviceWrapInfo deviceWrapInfo = mDeviceAboutAct.getDeviceAboutViewModel().mDeviceWrapInfo;
+                    // True only when deviceWrapInfo is present and reports isSuperOwner.
+                    if ((deviceWrapInfo == null || !deviceWrapInfo.isSuperOwner()) ? false : canEdit) {
+                        int index = this.position;
+                        // Only the first row opens the rename dialog, prefilled with the current
+                        // robot name. Other rows, and users who are not super owners, get no
+                        // response.
+                        if (index == 0) {
+                            InputDialog inputDialog = new InputDialog(mDeviceAboutAct);
+                            inputDialog.setTitle(mDeviceAboutAct.getString(R.string.txt_edit_device_name));
+                            DeviceInfo deviceInfo = mDeviceAboutAct.getReportViewModel().mDeviceInfo;
+                            p_2.j(deviceInfo);
+                            String robotName = deviceInfo.getRobotName();
+                            p_2.l(robotName, "mReportViewModel.mDeviceInfo!!.robotName");
+                            inputDialog.getBinding().viewBinding.setText(robotName);
+                            inputDialog.callback = new InviteDialogResultHandler(mDeviceAboutAct);
+                            inputDialog.show();
+                            break;
+                        }
+                    }
+                }
+                break;
+            case 2:
+                EditChooseAdapter editChooseAdapter = (EditChooseAdapter) this.target;
+                EditChooseModel clip = (EditChooseModel) this.data;
+                EditChooseFragment.openPreview(editChooseAdapter.fragment, clip, this.position);
+                break;
+            case 3:
+                ChosenMediaAdapter chosenMediaAdapter = (ChosenMediaAdapter) this.target;
+                EditChooseModel clip2 = (EditChooseModel) this.data;
+                EditChooseFragment.openPreview(chosenMediaAdapter.fragment, clip2, this.position);
+                break;
+            case 4:
+                {
+                    // Clicks within 500 ms of the previous one are ignored
+                    int fastClick;
+                    // Locking on ClickUtil.class makes the read and update of lastClickTime one
+                    // step across threads. The time moves only on accepted clicks: after one at
+                    // 1000 ms, a click at 1400 is ignored and one at 1600 is accepted.
+                    synchronized (ClickUtil.class) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        if (currentTimeMillis - ClickUtil.lastClickTime < 500L) {
+                            fastClick = 1;
+                        } else {
+                            ClickUtil.lastClickTime = currentTimeMillis;
+                            fastClick = 0;
+                        }
+                    }
+                    if (fastClick != 0) {
+                        Log.e(((TransitionAdapter) this.target).activity.tag, "isFastClick--->");
+                        break;
+                    } else {
+                        // Choosing an unchecked transition checks it, unchecks every other item,
+                        // and stores position as the transition id of the clip at pendingIndex.
+                        // Tapping an already checked one skips this and only replays.
+                        if (!((TransitionItem) this.data).isChecked) {
+                            TransitionAdapter transitionAdapter = (TransitionAdapter) this.target;
+                            EditClipActivity editClipActivity = transitionAdapter.activity;
+                            FrameExtractor frameExtractor = EditClipActivity.thumbTask;
+                            editClipActivity.getClass();
+                            for (int i6 = 0; i6 < transitionAdapter.items.size(); i6++) {
+                                TransitionItem imageTransition = (TransitionItem) transitionAdapter.items.get(i6);
+                                if (imageTransition.key.equals(((TransitionItem) this.data).key)) {
+                                    ((TransitionItem) this.data).isChecked ^= true;
+                                    EditClipActivity editClipActivity2 = ((TransitionAdapter) this.target).activity;
+                                    EditChooseModel editChooseModel = (EditChooseModel) editClipActivity2.clipList.get(editClipActivity2.pendingIndex);
+                                    editChooseModel.setTransitionId(this.position);
+                                    EditClipActivity editClipActivity3 = ((TransitionAdapter) this.target).activity;
+                                    editClipActivity3.clipList.set(editClipActivity3.pendingIndex, editChooseModel);
+                                } else {
+                                    imageTransition.isChecked = false;
+                                }
+                            }
+                            ((TransitionAdapter) this.target).notifyDataSetChanged();
+                        }
+                        // Replays the pending clip and restarts the presenter. The queued task
+                        // runs on the GL thread.
+                        EditClipActivity clipActivity = ((TransitionAdapter) this.target).activity;
+                        ((ClipPlaybackController) clipActivity.presenter).playClip(clipActivity.pendingIndex);
+                        ((TransitionAdapter) this.target).activity.detachPresenter();
+                        ((TransitionAdapter) this.target).activity.attachAndStart();
+                        ((TransitionAdapter) this.target).activity.mGLSurfaceView.queueEvent(new RunnableTask(27, this));
+                        break;
+                    }
+                }
+            default:
+                ImageDataCallback imageDataCallback = ((ImageGridAdapter) this.target).callback;
+                if (imageDataCallback != null) {
+                    ImageBean imageBean = (ImageBean) this.data;
+                    int pagerPosition = this.position;
+                    // The callback is cast to ImageDataActivity, so any other implementation
+                    // throws ClassCastException.
+                    ImageDataActivity imageDataActivity = (ImageDataActivity) imageDataCallback;
+                    if (imageDataActivity.d.getType() == PickerMode.SINGLE) {
+                        if (!imageDataActivity.d.isNeedCrop()) {
+                            imageDataActivity.m(imageBean);
+                        } else {
+                            String imagePath = imageBean.getImagePath();
+                            ImagePickerOptions mOptions = imageDataActivity.d;
+                            int cropInit = ImageCropActivity.i;
+                            Intent intent = new Intent(imageDataActivity, ImageCropActivity.class);
+                            intent.putExtra("originPath", imagePath);
+                            intent.putExtra("options", mOptions);
+                            // The crop result returns with request code 113; the pager below uses
+                            // 115.
+                            imageDataActivity.startActivityForResult(intent, 113);
+                        }
+                    } else {
+                        ArrayList arrayList = new ArrayList();
+                        arrayList.addAll(imageDataActivity.k.b);
+                        // With the camera option on, the first list entry is removed and the
+                        // position shifted down by one to stay aligned. For example, grid position
+                        // 3 opens pager index 2.
+                        if (imageDataActivity.d.isNeedCamera()) {
+                            pagerPosition--;
+                            arrayList.remove(0);
+                        }
+                        ImagePagerActivity.i(imageDataActivity, arrayList, pagerPosition, imageDataActivity.d, 115);
+                    }
+                    break;
+                }
+                break;
+        }
+    }
+}

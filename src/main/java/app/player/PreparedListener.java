@@ -1,0 +1,58 @@
+package app.player;
+
+import android.media.MediaPlayer;
+
+import com.velrovo.ebocode.acty.media.picture.ImageDetailActivity;
+import com.zenlero.enabotandroidvideoeditor.activity.EditPreviewActivity;
+
+import app.util2.Logger2;
+
+import app.editor.ui.PreviewPlayerHandler;
+
+import app.editor.view.PreviewView;
+
+import app.task.CoroutineUtils;
+
+/**
+ * Kind 0 expects an ImageDetailActivity as target. Any other kind expects a PreviewPlayerHandler
+ * whose view is an EditPreviewActivity.
+ */
+public final class PreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ImageDetailActivity imageDetailActivity = (ImageDetailActivity) target;
+                Logger2.log(4, imageDetailActivity.tag, "  视频加载完成,准备好播放视频的回调");
+                // Playback begins only once preparation is done, and the media controller is shown
+                // with it.
+                imageDetailActivity.videoView.start();
+                imageDetailActivity.mediaController.show();
+                break;
+            default:
+                mediaPlayer.start();
+                PreviewPlayerHandler previewPlayerHandler = (PreviewPlayerHandler) target;
+                PreviewView previewView = (PreviewView) previewPlayerHandler.getView();
+                int duration = mediaPlayer.getDuration();
+                EditPreviewActivity editPreviewActivity = (EditPreviewActivity) previewView;
+                // getDuration returns milliseconds, so the seek bar range is the clip length in
+                // milliseconds.
+                editPreviewActivity.progressSeekBar.setMax(duration);
+                String durationText = CoroutineUtils.formatDuration(duration);
+                editPreviewActivity.totalProgressText.setText(durationText);
+                // Posts message 1 on the handler's messenger after 100 ms.
+                previewPlayerHandler.messenger.sendEmptyMessageDelayed(1, 100L);
+                break;
+        }
+    }
+
+    public PreparedListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,27 @@
+package com.velrovo.ebocode.acty.add;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+/**
+ * Forwards each capability change to Add2ViewModel.postWifiSsid. Unlike
+ * Add2ViewModelNetworkWatcher, it is built with the location-info flag.
+ */
+public final class Add2ViewModelNetworkCallback extends ConnectivityManager.NetworkCallback {
+    public final Add2ViewModel viewModel;
+
+    public Add2ViewModelNetworkCallback(Add2ViewModel add2ViewModel) {
+        // 1 = FLAG_INCLUDE_LOCATION_INFO
+        super(1);
+        this.viewModel = add2ViewModel;
+    }
+
+    @Override // android.net.ConnectivityManager.NetworkCallback
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
+        com.google.firebase.messaging.p_2.m(network, "network");
+        com.google.firebase.messaging.p_2.m(networkCapabilities, "networkCapabilities");
+        super.onCapabilitiesChanged(network, networkCapabilities);
+        Add2ViewModel.postWifiSsid(this.viewModel, networkCapabilities);
+    }
+}

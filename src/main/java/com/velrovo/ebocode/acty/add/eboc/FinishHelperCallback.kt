@@ -1,0 +1,8 @@
+package com.velrovo.ebocode.acty.add.eboc
+
+class FinishHelperCallback(private val activity: SeCheckHelperActivity) : (Int) -> Unit {
+    override fun invoke(code: Int) {
+        // Any non-negative result code closes the screen; negative codes keep it open.
+        if (code >= 0) activity.finish()
+    }
+}

@@ -1,0 +1,67 @@
+package com.velrovo.ebocode.acty.add.eboc;
+
+import android.view.View;
+
+import com.velrovo.ebocode.acty.main.MainSessionHelper;
+import com.zenlero.lib.base.utils.ClickThrottle;
+
+import ebo.app.PushTokenStore;
+
+/**
+ * Feedback plays on the view given to the constructor, not the clicked one. Cases 1 and 2 only run
+ * the throttle check.
+ */
+public final class HapticClickListener implements View.OnClickListener {
+    public final int action;
+    public final View view;
+
+    public HapticClickListener(int i, View view) {
+        this.action = i;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                if (!ClickThrottle.isRapidClick()) {
+                    MainSessionHelper.resetLiveData.postValue(1);
+                    return;
+                }
+                return;
+            case 1:
+                ClickThrottle.isRapidClick();
+                return;
+            case 2:
+                ClickThrottle.isRapidClick();
+                return;
+            case 3:
+                // touch_feedback counts as on when it has never been stored.
+                if (!ClickThrottle.isRapidClick() && PushTokenStore.kv.getBoolean("touch_feedback", true)) {
+                    View view2 = this.view;
+                    // Constant 1 is VIRTUAL_KEY, and flag 2 ignores the system haptic setting,
+                    // leaving touch_feedback as the only gate. Sound 0 is the standard click.
+                    view2.performHapticFeedback(1, 2);
+                    view2.playSoundEffect(0);
+                    return;
+                }
+                return;
+            case 4:
+                if (!ClickThrottle.isRapidClick() && PushTokenStore.kv.getBoolean("touch_feedback", true)) {
+                    View view3 = this.view;
+                    view3.performHapticFeedback(1, 2);
+                    view3.playSoundEffect(0);
+                    return;
+                }
+                return;
+            default:
+                if (!ClickThrottle.isRapidClick() && PushTokenStore.kv.getBoolean("touch_feedback", true)) {
+                    View view4 = this.view;
+                    view4.performHapticFeedback(1, 2);
+                    view4.playSoundEffect(0);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.velrovo.ebocode.acty.add.eboc;
+
+import android.view.View;
+
+import com.velrovo.ebocode.acty.main.MainSessionHelper;
+import com.velrovo.ebocode.custom.view.FileTabLayout;
+import com.velrovo.ebocode.custom.view.FileTypeLayout;
+import com.velrovo.ebocode.custom.view.FilesDirTypeLayout;
+import com.velrovo.ebocode.device.epet.ElectronicPetAct;
+
+/**
+ * One listener class shared by several views, with action choosing the target. Case 0 posts
+ * without a click throttle, and the default case performs no action.
+ */
+public final class MultiTargetClickListener implements View.OnClickListener {
+    public final int action;
+
+    public MultiTargetClickListener(int i) {
+        this.action = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int initState = SeCheckAddStateActivity.INIT_STATE;
+                MainSessionHelper.resetLiveData.postValue(1);
+                return;
+            case 1:
+                FileTabLayout.onNoopClick(view);
+                return;
+            case 2:
+                FileTypeLayout.onNoopClick(view);
+                return;
+            case 3:
+                FilesDirTypeLayout.onItemClick(view);
+                return;
+            default:
+                int defaultTab = ElectronicPetAct.DEFAULT_TAB;
+                return;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.velrovo.ebocode.acty.add.eboc;
+
+import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import com.velrovo.ebocode.acty.wifi.ChooseWifiActivity;
+import com.velrovo.ebocode.acty.wifi.WifiModel;
+import com.velrovo.ebocode.databinding.ActivityAddSe2Binding;
+import com.velrovo.ebocode.device.wifi.SetDeviceWifiQrAct;
+import com.velrovo.ebocode.dialog.WifiHistoryAdapter;
+import com.velrovo.ebocode.dialog.WifiHistoryDialog;
+import com.velrovo.ebocode.helper.WifiBean;
+import com.velrovo.ebocode.https.ServerApi;
+import com.velrovo.ebocode.login.LoginHelper;
+import com.zenlero.lib.base.utils.ClickThrottle;
+import com.google.firebase.messaging.p_2;
+
+import java.util.List;
+import java.util.TreeMap;
+
+import kotlinx.coroutines.d0_2;
+
+import org.xutils.http.HttpMethod;
+import org.xutils.http.RequestParams;
+
+import ebo.app.PushTokenStore;
+import app.util2.JsonUtils;
+
+/**
+ * Routes clicks on the Wi-Fi setup screen by action: 0 closes, 1 saves and submits the network, 2
+ * opens history or the picker, and any other value toggles password visibility. Every branch
+ * ignores rapid repeat clicks.
+ */
+public final class WifiSetupClickListener implements View.OnClickListener {
+    public final int action;
+    public final SeAddSetWifiActivity activity;
+
+    public WifiSetupClickListener(View view, SeAddSetWifiActivity seAddSetWifiActivity, int i) {
+        this.action = i;
+        this.activity = seAddSetWifiActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        SeAddSetWifiActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                if (!ClickThrottle.isRapidClick()) {
+                    activity.finish();
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                if (!ClickThrottle.isRapidClick()) {
+                    int initialIndex = SeAddSetWifiActivity.INITIAL_INDEX;
+                    final String password = ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.getText().toString();
+                    final String ssid = ((ActivityAddSe2Binding) activity.getViewBinding()).etSsid.getText().toString();
+                    if (!kotlin.text.x_2.m1(ssid)) {
+                        WifiBean wifiBean = new WifiBean(ssid, password);
+                        // Drop the first stale or duplicate history entry before putting the new one on top
+                        int size = activity.getWifiList().size();
+                        for (int index = 0; index < size; index++) {
+                            String wifiName = ((WifiBean) activity.getWifiList().get(index)).getWifiName();
+                            // Entries with no name are removed as well. Only the first match is
+                            // removed, so any later duplicates stay in the list.
+                            if (wifiName == null || p_2.f(wifiName, ssid)) {
+                                activity.getWifiList().remove(index);
+                                break;
+                            }
+                        }
+                        // The new entry always goes to index 0, so the list reads newest first.
+                        activity.getWifiList().add(0, wifiBean);
+                        List list = activity.getWifiList();
+                        String json = JsonUtils.toJson(list);
+                        // History is saved before either branch below, so the network is kept even
+                        // if the next step is cancelled or fails.
+                        PushTokenStore.kv.putString("wifi_history_key", json);
+                        // When only changing Wi-Fi, the credentials go to the QR screen with
+                        // request code 6 and no bind key is requested.
+                        if (activity.changeWifi) {
+                            Intent intent = new Intent(activity, SetDeviceWifiQrAct.class);
+                            intent.putExtra("ssid", ssid);
+                            intent.putExtra("password", password);
+                            activity.startActivityForResult(intent, 6);
+                            return;
+                        }
+                        activity.getLoadingDialog().show();
+                        int currentUserId = LoginHelper.getCurrentUserId();
+                        // The ssid and password travel with the callback. The request body holds
+                        // only user_id and sign.
+                        SeAddSetWifiActivity$getBindKey$1 bindKeyCallback = new SeAddSetWifiActivity$getBindKey$1(activity, ssid, password);
+                        String url = ServerApi.buildUrl("/api/v1/robots/", "bind_key/");
+                        RequestParams params = new RequestParams(url);
+                        TreeMap map = new TreeMap();
+                        map.put("user_id", Integer.valueOf(currentUserId));
+                        // The sign value is derived from the map while it holds only user_id, plus
+                        // the POST method and the path. Fields added after this line are not part
+                        // of that input. The TreeMap keeps keys sorted.
+                        map.put("sign", d0_2.E(map, HttpMethod.POST.toString(), "/api/v1/robots/bind_key/"));
+                        params.c = JsonUtils.toJson(map);
+                        params.d = "application/json; charset=utf-8";
+                        ServerApi.post(params, bindKeyCallback);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                if (!ClickThrottle.isRapidClick()) {
+                    int initialIndex = SeAddSetWifiActivity.INITIAL_INDEX;
+                    // With no saved networks, ChooseWifiActivity opens instead of the dialog, with
+                    // request code 101.
+                    if (activity.getWifiList().isEmpty()) {
+                        activity.startActivityForResult(new Intent(activity, ChooseWifiActivity.class), 101);
+                        return;
+                    }
+                    WifiHistoryDialog wifiHistoryDialog = new WifiHistoryDialog(activity);
+                    String currentSsid = ((WifiModel) activity.wifiViewModel.getValue()).getCurrentSsid();
+                    List wifiList = activity.getWifiList();
+                    wifiHistoryDialog.selectCallback = new WifiSelectCallback(activity);
+                    WifiHistoryAdapter historyAdapter = new WifiHistoryAdapter(wifiHistoryDialog, currentSsid, wifiList);
+                    wifiHistoryDialog.historyList.setAdapter(historyAdapter);
+                    wifiHistoryDialog.dialog.show();
+                    return;
+                }
+                return;
+            default:
+                if (!ClickThrottle.isRapidClick()) {
+                    // Changing the transformation method re-sets the text and moves the cursor, so
+                    // its position is read first and restored afterwards.
+                    int selectionStart = ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.getSelectionStart();
+                    // When hasPendingWifi is true, the password shows in clear text and the eye
+                    // icon is selected.
+                    activity.hasPendingWifi = !activity.hasPendingWifi;
+                    ((ActivityAddSe2Binding) activity.getViewBinding()).ivPasswordEye.setSelected(activity.hasPendingWifi);
+                    if (activity.hasPendingWifi) {
+                        ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    } else {
+                        ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.setSelection(selectionStart);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.velrovo.ebocode.acty.collar;
+
+import android.util.Log;
+
+import com.velrovo.ebocode.base.BaseResponse;
+
+import app.util2.JsonUtils;
+import app.util2.Logger2;
+
+import org.xutils.common.Callback;
+
+import contract.PetCardView;
+
+/**
+ * Handles the create-card response. The other three callbacks are empty, so a failed create shows
+ * nothing on the page.
+ */
+class AddPetCardPresenter$2$1 implements Callback.CommonCallback<String> {
+    public final CreatePetCardRequest request;
+
+    public AddPetCardPresenter$2$1(CreatePetCardRequest request) {
+        this.request = request;
+    }
+
+    @Override  // org.xutils.common.Callback$CommonCallback
+    public final void a() {
+    }
+
+    @Override  // org.xutils.common.Callback$CommonCallback
+    public final void b(Callback.CancelledException cancelledException) {
+    }
+
+    @Override  // org.xutils.common.Callback$CommonCallback
+    public final void e(Throwable throwable, boolean z) {
+    }
+
+    @Override  // org.xutils.common.Callback$CommonCallback
+    public final void onSuccess(String s) {
+        Log.i((String) request.presenter.tag, "onSuccess: 创建宠物卡 " + s);
+        // Only code 193200 goes on.
+        if (193200 == ((BaseResponse)JsonUtils.fromJson(BaseResponse.class, s)).getCode()) {
+            Logger2.print("宠物卡创建成功");
+            // The page may already be gone. setResult(-1) equals Activity.RESULT_OK, and the page
+            // then closes.
+            if (request.presenter.getPage() != null) {
+                AddPetCardActivity activity = (AddPetCardActivity)((PetCardView)request.presenter.getPage());
+                activity.setResult(-1);
+                activity.finish();
+            }
+        }
+    }
+}

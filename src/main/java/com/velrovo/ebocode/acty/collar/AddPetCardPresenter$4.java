@@ -1,0 +1,46 @@
+package com.velrovo.ebocode.acty.collar;
+
+import android.util.Log;
+
+import androidx.activity.result.b_2;
+
+import com.velrovo.ebocode.base.BaseActivity;
+
+import app.util2.Logger2;
+
+import org.xutils.common.Callback;
+
+import contract.PetCardView;
+
+/**
+ * Avatar upload callback. Only a() touches the page. The other methods just log, and onSuccess
+ * does not check the response code.
+ */
+class AddPetCardPresenter$4 implements Callback.CommonCallback<String> {
+    public final PetCardPresenter presenter;
+
+    public AddPetCardPresenter$4(PetCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override  // org.xutils.common.Callback$CommonCallback
+    public final void a() {
+        Logger2.log(Log.INFO, (String) presenter.tag, "上传完成：");
+        ((BaseActivity)((PetCardView)presenter.getPage())).sendEmptyUiMessage();
+    }
+
+    @Override  // org.xutils.common.Callback$CommonCallback
+    public final void b(Callback.CancelledException cancelledException) {
+        Logger2.log(Log.INFO, (String) presenter.tag, "取消上传：");
+    }
+
+    @Override  // org.xutils.common.Callback$CommonCallback
+    public final void e(Throwable throwable, boolean z) {
+        Logger2.log(Log.INFO, (String) presenter.tag, "请求失败：" + throwable.toString());
+    }
+
+    @Override  // org.xutils.common.Callback$CommonCallback
+    public final void onSuccess(String s) {
+        Logger2.log(Log.INFO, (String) presenter.tag, b_2.C("请求结果：", s));
+    }
+}

@@ -1,0 +1,8 @@
+package com.velrovo.ebocode.acty.main
+
+/**
+ * A null deviceInfo or camera drops the frame without any error.
+ */
+private suspend fun ConnectViewModel.sendCameraData(type: Int, data: ByteArray?) {
+        deviceInfo?.camera?.sendFrame(type, data)
+    }

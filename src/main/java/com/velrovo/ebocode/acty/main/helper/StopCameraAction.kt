@@ -1,0 +1,12 @@
+package com.velrovo.ebocode.acty.main.helper
+
+import kotlinx.coroutines.CoroutineScope
+
+class StopCameraAction(
+    private val device: DeviceWrapInfo,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Throws if info or camera is null.
+        device.info!!.camera!!.stopPlayback()
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrovo.ebocode.acty.news
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's ViewModelStore on each call rather than holding it.
+ */
+internal class ActivityViewModelStore(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        val viewModelStore: ViewModelStore = activity.viewModelStore
+        return viewModelStore
+    }
+}

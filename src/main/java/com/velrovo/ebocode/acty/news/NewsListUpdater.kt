@@ -1,0 +1,22 @@
+package com.velrovo.ebocode.acty.news
+
+import android.view.View
+import com.velrovo.ebocode.bean.NewsListBean
+
+/** 消息列表数据更新回调，显示/隐藏空态。 */
+class NewsListUpdater(private val activity: NewsListAct) : Function1<List<NewsListBean.DataDTO.ResultsDTO>?, Unit> {
+    /**
+     * Clears activity.messages whatever v holds. Null and empty both show the empty layout.
+     */
+    override fun invoke(v: List<NewsListBean.DataDTO.ResultsDTO>?) {
+        activity.messages.clear()
+        if (v.isNullOrEmpty()) {
+            activity.viewBinding.layoutEmpty.visibility = View.VISIBLE
+        } else {
+            activity.viewBinding.layoutEmpty.visibility = View.GONE
+        }
+        (activity.viewBinding.recyclerView.adapter)?.notifyDataSetChanged()
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.velrovo.ebocode.acty.personal
+
+internal class DouYinListRefreshAction     (private val activity: VideoPlayDouYin) : (Int) -> Unit {
+    override operator fun invoke(num: Int) {
+        // num is ignored. With no data, the list, adapter and refresh spinner are left untouched.
+        if (!activity.viewModel.videoDataList.isEmpty()) {
+            activity.videoList.clear()
+            activity.videoList.addAll(activity.viewModel.videoDataList)
+            activity.mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
+            activity.mViewBinding.swipeRefreshLayout.isRefreshing = false
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.velrovo.ebocode.acty.personal
+
+import android.widget.EditText
+import androidx.viewbinding.ViewBinding
+import com.velrovo.ebocode.base.EboBaseActivity
+import com.velrovo.ebocode.databinding.ActivityEditNameBinding
+import com.velrovo.ebocode.login.LoginHelper
+
+class EditNameAct:EboBaseActivity<ActivityEditNameBinding>() {
+    override fun initViews(){
+        LoginHelper.currentUser.observe(this) {
+            if (it != null) {
+                val nickName: EditText = mViewBinding.editText
+                // Concatenation turns a null nickname into the text "null".
+                nickName.setText("" + it.nickname)
+            }
+        }
+        mViewBinding.backIv.click { finish() }
+        mViewBinding.okBt.click {
+            // The same text goes to both the request and the callback, which stores it in the
+            // cached user on success.
+            editNickName(mViewBinding.editText.text.toString(), EditNameSaveNickNameCallback(this, mViewBinding.editText.text.toString()))
+        }
+    }
+
+    override fun createViewBinding(): ViewBinding = ActivityEditNameBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,16 @@
+package com.velrovo.ebocode.acty.personal
+
+import common.DelayUtils
+import coroutine.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Waits 100 ms before scrolling, then switches to Main because the view calls must run there.
+ */
+class FeedBackDelayTask(private val act: FeedBackAct) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        DelayUtils.delay(100)
+        CoroutineLauncher.withContext(Dispatchers.Main, FeedBackScrollTask(act))
+    }
+}

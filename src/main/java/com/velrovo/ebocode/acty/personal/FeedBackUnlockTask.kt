@@ -1,0 +1,14 @@
+package com.velrovo.ebocode.acty.personal
+
+import common.DelayUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sets isFocused one second after the scroll and focus request.
+ */
+class FeedBackUnlockTask(private val act: FeedBackAct) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        DelayUtils.delay(1000)
+        act.isFocused = true
+    }
+}

@@ -1,0 +1,8 @@
+package com.velrovo.ebocode.acty.personal
+
+object NoOpIntConsumerTwo : (Int) -> Unit {
+    /**
+     * Ignores its value, for callers that require an (Int) -> Unit callback.
+     */
+    override fun invoke(value: Int) {}
+}

@@ -1,0 +1,103 @@
+package com.velrovo.ebocode.acty.personal;
+
+import android.view.View;
+
+import com.velrovo.ebocode.databinding.ActivityUserChangePhoneBinding;
+import com.velrovo.ebocode.https.ServerApi;
+import com.zenlero.ebo.intl.R;
+import com.zenlero.lib.base.utils.ClickThrottle;
+import com.zenlero.lib.base.utils.ToastUtils;
+
+import anetwork.channel.aidl.o_2;
+
+import app.util2.CountryUtils;
+import app.util2.DimensionUtils;
+
+import java.util.HashMap;
+
+import org.xutils.http.RequestParams;
+
+/**
+ * Label 0 closes the screen. Label 1 submits the new phone number with its code. Any other label
+ * sends the typed number to the check_params endpoint.
+ */
+public final class PhoneChangeClickListener implements View.OnClickListener {
+    public final int label;
+    public final UserChangePhoneAct activity;
+
+    public PhoneChangeClickListener(View view, UserChangePhoneAct userChangePhoneAct, int i) {
+        this.label = i;
+        this.activity = userChangePhoneAct;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.label) {
+            case 0:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                this.activity.finish();
+                return;
+            case 1:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                UserChangePhoneAct userChangePhoneAct = this.activity;
+                String text = o_2.c(((ActivityUserChangePhoneBinding) userChangePhoneAct.getViewBinding()).phoneEditText);
+                String text2 = o_2.c(((ActivityUserChangePhoneBinding) userChangePhoneAct.getViewBinding()).codeEditText);
+                // The phone is checked before the code. Either failure only shows a toast: no
+                // loading dialog appears and no request is sent.
+                if (!DimensionUtils.isValidPhone(text)) {
+                    ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
+                    return;
+                } else if ((text2.length() == 0 ? 1 : 0) != 0) {
+                    ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
+                    return;
+                } else {
+                    // The loading dialog is shown only after both inputs pass.
+                    userChangePhoneAct.getLoadingDialog().show();
+                    ChangeUserViewModel viewModel = (ChangeUserViewModel) userChangePhoneAct.viewModel11.getValue();
+                    PhoneChangeConfirmed onConfirmed = new PhoneChangeConfirmed(userChangePhoneAct, text);
+                    String area = androidx.activity.result.b_2.C("+", CountryUtils.getAreaCode(viewModel.region));
+                    ChangeUserViewModel$resetChangePhone$1 callback = new ChangeUserViewModel$resetChangePhone$1(onConfirmed);
+                    // The endpoint appears twice: once as the URL built for RequestParams, and
+                    // once as the full path passed to requestWithBody.
+                    String url = ServerApi.buildUrl("/api/v1/s1/users/", "change_phone/");
+                    RequestParams params = new RequestParams(url);
+                    HashMap map = new HashMap<>();
+                    // These keys are the field names in the request body. The values are the texts
+                    // read from the two fields.
+                    map.put("phone_num", text);
+                    map.put("phone_message", text2);
+                    map.put("phone_area", area);
+                    ServerApi.requestWithBody("/api/v1/s1/users/change_phone/", map, callback, params);
+                    return;
+                }
+            default:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                UserChangePhoneAct userChangePhoneAct2 = this.activity;
+                String text3 = o_2.c(((ActivityUserChangePhoneBinding) userChangePhoneAct2.getViewBinding()).phoneEditText);
+                // Only the phone is validated on this path; the code field is not read.
+                if (!DimensionUtils.isValidPhone(text3)) {
+                    ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
+                    return;
+                } else {
+                    userChangePhoneAct2.getLoadingDialog().show();
+                    ChangeUserViewModel viewModel2 = (ChangeUserViewModel) userChangePhoneAct2.viewModel11.getValue();
+                    PhoneVerifyConfirm onVerified = new PhoneVerifyConfirm(userChangePhoneAct2, text3);
+                    // The area gets a leading plus. If getAreaCode returns 44, area2 is "+44".
+                    String area2 = "+" + CountryUtils.getAreaCode(viewModel2.region);
+                    ChangeUserViewModel$checkPhoneNum$1 callback2 = new ChangeUserViewModel$checkPhoneNum$1(onVerified);
+                    String url2 = ServerApi.buildUrl("/api/v1/users/", "check_params/");
+                    RequestParams params2 = new RequestParams(url2);
+                    params2.a(text3, "phone_num");
+                    params2.a(area2, "phone_area");
+                    ServerApi.request(params2, callback2);
+                    return;
+                }
+        }
+    }
+}

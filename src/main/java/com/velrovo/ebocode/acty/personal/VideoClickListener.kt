@@ -1,0 +1,42 @@
+package com.velrovo.ebocode.acty.personal
+
+import android.view.View
+import com.velrovo.ebocode.bean.VideoListBean
+import com.velrovo.ebocode.databinding.VideoviewdouyinItemBinding
+import com.zenlero.lib.base.utils.ClickThrottle
+import app.util2.HttpClientHolder
+import kotlin.jvm.internal.Ref
+
+class VideoClickListener(
+    view: View,
+    private val isStart: Ref.BooleanRef,
+    private val isPlaying: Ref.BooleanRef,
+    private val itemView: VideoviewdouyinItemBinding,
+    videoPlayer: VideoPlayDouYin,
+    private val videoData: Ref.ObjectRef<VideoListBean.DataDTO?>
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Rapid repeat taps are dropped so the play state isn't toggled twice.
+        val isFastClick: Boolean = ClickThrottle.isRapidClick()
+        if (isFastClick) {
+            return
+        }
+        // Once started, a tap toggles pause and play; before that, a tap loads the video and shows
+        // the loading indicator.
+        if (isStart.element) {
+            if (isPlaying.element) {
+                itemView.videoView.pause()
+            } else {
+                itemView.videoView.start()
+            }
+        } else {
+            // the shared holder is created on first use; the video url is played as it is
+            HttpClientHolder.getInstance2()
+            // Throws if no item data was bound before the first tap.
+            val videoPath: String? = videoData.element!!.video_url
+            itemView.videoView.setVideoPath(videoPath)
+            itemView.playIconView.setVisibility(View.GONE)
+            itemView.loadingView.setVisibility(View.VISIBLE)
+        }
+    }
+}

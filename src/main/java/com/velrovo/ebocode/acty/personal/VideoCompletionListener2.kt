@@ -1,0 +1,35 @@
+package com.velrovo.ebocode.acty.personal
+
+import android.media.MediaPlayer
+import android.view.View
+import com.velrovo.ebocode.databinding.VideoviewdouyinItemBinding
+import app.util2.DimensionUtils
+import kotlin.jvm.internal.Ref
+
+class VideoCompletionListener2(
+    private val isStart: Ref.BooleanRef,
+    private val isPlaying: Ref.BooleanRef,
+    private val itemView: VideoviewdouyinItemBinding
+) : MediaPlayer.OnCompletionListener {
+    override fun onCompletion(mp: MediaPlayer?) {
+        // Completion is ignored until playback has been started by a tap.
+        if (isStart.element) {
+            isPlaying.element = false
+            itemView.playIconView.setVisibility(View.VISIBLE)
+            val _duration = itemView.videoView.duration
+            var duration = _duration.toLong()
+            val durationText: String = DimensionUtils.formatTime(duration)
+            itemView.timeTv.setText(durationText)
+            val progressView = itemView.seekBar
+            // The bar is filled to 100 only while the user isn't dragging it, so a drag in
+            // progress isn't overwritten.
+            if (!progressView.moving) {
+                progressView.progressNum = 100F
+                progressView.bufferProgressNum = 100F
+                progressView.notifyProgressChanged()
+            }
+            // Calling start after completion plays the clip again from the beginning.
+            itemView.videoView.start()
+        }
+    }
+}

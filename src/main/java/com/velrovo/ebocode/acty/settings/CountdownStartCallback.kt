@@ -1,0 +1,21 @@
+package com.velrovo.ebocode.acty.settings
+
+import com.velrovo.ebocode.acty.collar.CollarCountDownTimer
+import com.google.gson.n_2
+
+class CountdownStartCallback(
+    private val activity: ChangeOrSettingPhonePasswordActivityKt
+) : (Boolean, Int, n_2) -> Unit {
+    override fun invoke(success: Boolean, code: Int, error: n_2) {
+        activity.loadingDialog.dismiss()
+        if (success) {
+            // Cancels any running timer before replacing it, so an earlier countdown doesn't keep
+            // running alongside the new one.
+            activity.collarHelper?.cancel()
+            activity.collarHelper = CollarCountDownTimer(activity)
+            activity.collarHelper?.start()
+        } else {
+            ChangeOrSettingPhonePasswordActivityKt.handleLoginError(activity, code, error)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.velrovo.ebocode.acty.settings;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.velrovo.ebocode.databinding.ActivityChangeLanguageBinding;
+import com.zenlero.ebo.intl.R;
+
+import util.StringPair;
+
+/**
+ * Row click in the language list. It records the chosen language, enables confirm only for a
+ * change, and redraws the list.
+ */
+public final class LanguageSelectListener implements View.OnClickListener {
+    public final ChangeLanguageActivityKt activity;
+    public final StringPair selectedItem;
+    public final ChangeLanguageActivityKt.MyAdapter adapter;
+
+    public LanguageSelectListener(ChangeLanguageActivityKt changeLanguageActivity, StringPair stringPair, ChangeLanguageActivityKt.MyAdapter myAdapter) {
+        this.activity = changeLanguageActivity;
+        this.selectedItem = stringPair;
+        this.adapter = myAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChangeLanguageActivityKt changeLanguageActivity = this.activity;
+        // The index comes from the pair's second value, not from the row's position in the list.
+        changeLanguageActivity.selectedIndex = ((Number) selectedItem.getSecond()).intValue();
+        // the confirm button is only active when a different language is chosen
+        if (changeLanguageActivity.selectedIndex == ((Number) changeLanguageActivity.currentLanguageIndex.getValue()).intValue()) {
+            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).confirmText.setClickable(false);
+            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).confirmText
+                    .setTextColor(ContextCompat.getColor(changeLanguageActivity, R.color.white_transparency));
+        } else {
+            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).confirmText.setClickable(true);
+            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).confirmText
+                    .setTextColor(ContextCompat.getColor(changeLanguageActivity, R.color.white));
+        }
+        // A full refresh redraws both the old and the new selected rows.
+        adapter.notifyDataSetChanged();
+    }
+}

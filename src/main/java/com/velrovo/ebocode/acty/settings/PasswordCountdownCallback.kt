@@ -1,0 +1,21 @@
+package com.velrovo.ebocode.acty.settings
+
+import com.velrovo.ebocode.acty.collar.CollarCountDownTimer
+import com.google.gson.n_2
+
+class PasswordCountdownCallback(
+    private val activity: ChangeOrSettingPhonePasswordActivityKt
+) : (Boolean, Int, n_2) -> Unit {
+    override fun invoke(success: Boolean, code: Int, error: n_2) {
+        // Dismissed on both the success and the failure path.
+        activity.loadingDialog.dismiss()
+        if (success) {
+            // Cancels the previous timer first, so replacing it leaves no old countdown running.
+            activity.collarHelper?.cancel()
+            activity.collarHelper = CollarCountDownTimer(activity)
+            activity.collarHelper?.start()
+        } else {
+            ChangeOrSettingPhonePasswordActivityKt.handleLoginError(activity, code, error)
+        }
+    }
+}

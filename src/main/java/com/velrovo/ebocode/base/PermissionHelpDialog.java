@@ -1,0 +1,55 @@
+package com.velrovo.ebocode.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.velrovo.ebocode.databinding.DialogPermissionHelpTipsBinding;
+import com.zenlero.ebo.intl.R;
+import com.google.firebase.messaging.p_2;
+import lazy.LazyValue;
+
+public final class PermissionHelpDialog extends Dialog {
+    public final LazyValue bindingLazy;
+
+    public PermissionHelpDialog(Context context) {
+        super(context, R.style.DialogTheme);
+        // The binding is inflated lazily, on the first getValue call in onCreate.
+        this.bindingLazy = p_2.R(new InflatePermissionTipsBinding(this));
+    }
+
+    @Override // android.app.Dialog
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(((DialogPermissionHelpTipsBinding) this.bindingLazy.getValue()).getRoot());
+        Window window = getWindow();
+        View decorView = window != null ? window.getDecorView() : null;
+        if (decorView != null) {
+            // Color 0 is fully transparent, so only the inflated layout shows.
+            decorView.setBackground(new ColorDrawable(0));
+        }
+        Window window2 = getWindow();
+        WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+        if (attributes != null) {
+            // 17 is Gravity.CENTER, and the -1 values below are MATCH_PARENT, so the window fills
+            // the screen.
+            attributes.gravity = 17;
+        }
+        if (attributes != null) {
+            attributes.width = -1;
+        }
+        if (attributes != null) {
+            attributes.height = -1;
+        }
+        Window window3 = getWindow();
+        if (window3 != null) {
+            // The attributes were changed in place, and setAttributes applies them to the window.
+            // This step is skipped while there is no window.
+            window3.setAttributes(attributes);
+        }
+    }
+}

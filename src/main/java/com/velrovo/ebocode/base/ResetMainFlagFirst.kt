@@ -1,0 +1,12 @@
+package com.velrovo.ebocode.base
+
+import com.velrovo.ebocode.acty.main.MainEvents
+
+/**
+ * Posts false to the main toggle, the same effect as ResetMainFlagSecond.
+ */
+internal object ResetMainFlagFirst : Function0<Unit> {
+    override fun invoke() {
+        MainEvents.postToggle(false)
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrovo.ebocode.base;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface ViewModelHolder {
+}

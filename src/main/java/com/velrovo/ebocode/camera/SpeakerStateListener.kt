@@ -1,0 +1,35 @@
+package com.velrovo.ebocode.camera
+
+import android.util.Log
+import com.velrovo.ebocode.camera.tutk.SendAudioCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.util2.Logger2
+
+internal class SpeakerStateListener(
+    private val session: CameraSession
+) : (Boolean) -> Unit {
+    /**
+     * true starts sending only with a valid speakerIndex and no send already active. false stops
+     * the channel, then releases with the current speakerState.
+     */
+    override fun invoke(state: Boolean) {
+        if (state) {//通道打开后再认为是通话状态,所以这个时候不会释放sessionId
+            val speakChannel = session.speakChannel.value
+            Logger2.log(Log.ERROR, "SpeakChannelHelper", "startSpeakerChannel:${speakChannel.speakerIndex}")
+            if (speakChannel.speakerIndex >= 0 && !speakChannel.isSpeaking) {
+                speakChannel.isSpeaking = true
+                // A stale job is cancelled first. If scope is null, speakJob stays null although
+                // isSpeaking is already true.
+                speakChannel.speakJob?.cancel()
+                speakChannel.speakJob =
+                    speakChannel.scope?.launch(Dispatchers.IO, block = SendAudioCoroutine(speakChannel))
+            }
+        } else {
+            session.stopSpeakerChannel()
+            val sessionID = session.speakerState
+            session.speakChannel.value.release(sessionID)
+        }
+    }
+
+}

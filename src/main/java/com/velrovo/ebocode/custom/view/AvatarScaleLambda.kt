@@ -1,0 +1,5 @@
+package com.velrovo.ebocode.custom.view
+
+class AvatarScaleLambda(private val layout: AvatarIconLayout) : () -> Float {
+	override operator fun invoke(): Float = 1.3F * layout.itemWidth
+}

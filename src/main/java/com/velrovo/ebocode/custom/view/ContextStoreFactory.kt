@@ -1,0 +1,14 @@
+package com.velrovo.ebocode.custom.view
+
+import android.content.Context
+import drawable.GradientRoundRectDrawable
+import functions.NullaryInvoker
+
+class ContextStoreFactory(
+  private val context: Context
+) : NullaryInvoker<GradientRoundRectDrawable> {
+  /**
+   * Each call constructs a fresh GradientRoundRectDrawable for the context.
+   */
+  override fun invoke(): GradientRoundRectDrawable = GradientRoundRectDrawable(context)
+}

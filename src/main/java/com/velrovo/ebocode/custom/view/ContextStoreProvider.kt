@@ -1,0 +1,14 @@
+package com.velrovo.ebocode.custom.view
+
+import android.content.Context
+import drawable.GradientRoundRectDrawable
+import functions.NullaryInvoker
+
+class ContextStoreProvider(
+  private val context: Context
+) : NullaryInvoker<GradientRoundRectDrawable> {
+  /**
+   * Every call creates a separate GradientRoundRectDrawable for the stored context.
+   */
+  override fun invoke(): GradientRoundRectDrawable = GradientRoundRectDrawable(context)
+}

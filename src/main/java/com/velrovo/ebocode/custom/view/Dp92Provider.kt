@@ -1,0 +1,13 @@
+package com.velrovo.ebocode.custom.view
+
+import android.content.Context
+import functions.NullaryInvoker
+
+class Dp92Provider(
+  private val context: Context
+) : NullaryInvoker<Float> {
+  /**
+   * Density 1.5 gives 138.5, and the fraction stays in the Float.
+   */
+  override fun invoke(): Float = 92 * context.resources.displayMetrics.density + 0.5f
+}

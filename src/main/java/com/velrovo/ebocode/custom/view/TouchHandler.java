@@ -1,0 +1,74 @@
+package com.velrovo.ebocode.custom.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
+import com.facebook.rebound.ui.SpringConfiguratorView;
+
+public final class TouchHandler implements View.OnTouchListener {
+
+    public int mode;
+    public final Object target;
+
+    public TouchHandler(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+    /**
+     * Shortcut for mode 2. Any mode other than 0 and 1 behaves the same way.
+     */
+    public TouchHandler(SpringConfiguratorView springConfiguratorView) {
+        this(2, springConfiguratorView);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // Action 1 is ACTION_UP, so the dialog closes on release, not on press.
+                if (event.getAction() == 1) {
+                    ((BottonDialogFragment) obj).closeWithAnimation();
+                    break;
+                }
+                break;
+            case 1:
+                // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE. Despite its name, touchDownY
+                // holds the latest x during a move, so both fields track horizontal position.
+                if (event.getAction() == 0) {
+                    ((EditChooseFragment) obj).touchDownX = event.getX();
+                } else if (event.getAction() == 2) {
+                    ((EditChooseFragment) obj).touchDownY = event.getX();
+                } else if (event.getAction() == 1) {
+                    EditChooseFragment editChooseFragment = (EditChooseFragment) obj;
+                    // A drag of more than 130 px to the right steps to the previous filter; more
+                    // than 130 px to the left steps to the next. Example: down at x=100 and last
+                    // move at x=250 gives 150, so the position drops by one.
+                    if (editChooseFragment.touchDownY != -1.0f && editChooseFragment.touchDownY - editChooseFragment.touchDownX > 130.0f) {
+                        editChooseFragment.currentFilterPosition--;
+                        EditChooseFragment.switchFilter((EditChooseFragment) obj);
+                    }
+                    EditChooseFragment editChooseFragment2 = (EditChooseFragment) obj;
+                    if (editChooseFragment2.touchDownY != -1.0f && editChooseFragment2.touchDownY - editChooseFragment2.touchDownX < -130.0f) {
+                        editChooseFragment2.currentFilterPosition++;
+                        EditChooseFragment.switchFilter((EditChooseFragment) obj);
+                    }
+                    // -1 marks that no move was seen. The next gesture switches filters only if it
+                    // records a move.
+                    editChooseFragment2.touchDownY = -1.0f;
+                    break;
+                }
+                break;
+            default:
+                if (event.getAction() == 0) {
+                    ((SpringConfiguratorView) obj).c.setEndValue(((SpringConfiguratorView) obj).c.endValue == 1.0d ? 0.0d : 1.0d);
+                    break;
+                }
+                break;
+        }
+        // Always true, so every event is consumed here.
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.velrovo.ebocode.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null, giving callers no root.
+ */
+public final class ActivityAdd3Binding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

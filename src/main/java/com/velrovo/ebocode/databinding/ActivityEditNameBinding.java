@@ -1,0 +1,94 @@
+package com.velrovo.ebocode.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velrovo.ebocode.custom.view.EboThemeLayout;
+import com.zenlero.ebo.intl.R;
+
+/**
+ * Binding for activity_edit_name. Every field is a required child, so inflate throws rather than
+ * leaving any of them null.
+ */
+public final class ActivityEditNameBinding implements ViewBinding {
+  @NonNull
+  public final EboThemeLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView backIv;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final TextView okBt;
+
+  @NonNull
+  public final TextView titleTv;
+
+  public ActivityEditNameBinding(@NonNull EboThemeLayout rootView,
+      @NonNull AppCompatImageView backIv, @NonNull EditText editText, @NonNull TextView okBt,
+      @NonNull TextView titleTv) {
+    this.rootView = rootView;
+    this.backIv = backIv;
+    this.editText = editText;
+    this.okBt = okBt;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityEditNameBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root gets no layout params from its XML attributes; the caller attaches
+    // it later.
+    View rootView = inflater.inflate(R.layout.activity_edit_name, null, false);
+    // Always holds the ID being checked, so after a break it names the view that was missing.
+    int id;
+    // Any missing child breaks out to the throw below; only a complete set of views reaches the
+    // constructor.
+    missingId: {
+      id = R.id.backIv;
+      AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.editText;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.okBt;
+      TextView okBt = ViewBindings.findChildViewById(rootView, id);
+      if (okBt == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // The layout's root must be an EboThemeLayout, or this cast throws ClassCastException.
+      return new ActivityEditNameBinding((EboThemeLayout) rootView, backIv, editText, okBt,
+          titleTv);
+    }
+    // Only the first missing ID is reported, in the order checked above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.velrovo.ebocode.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null.
+ */
+public final class EPetGuide3Binding implements ViewBinding {
+    @Override
+    public final View getRoot() { return null; }
+}

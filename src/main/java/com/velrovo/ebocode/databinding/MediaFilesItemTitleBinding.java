@@ -1,0 +1,43 @@
+package com.velrovo.ebocode.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenlero.ebo.intl.R;
+
+/**
+ * The whole layout is a single Space, so there are no child views to look up.
+ */
+public final class MediaFilesItemTitleBinding implements ViewBinding {
+    @NonNull
+    public final Space rootView;
+
+    public MediaFilesItemTitleBinding(@NonNull Space rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MediaFilesItemTitleBinding inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup parent) {
+        View root = inflater.inflate(R.layout.media_files_item_title, parent, false);
+        // This null check is the only validation. No child lookup can fail here.
+        if (root == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // Throws ClassCastException if the layout's root is not a Space.
+        return new MediaFilesItemTitleBinding((Space) root);
+    }
+}

@@ -1,0 +1,30 @@
+package com.velrovo.ebocode.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Has no inflate. The caller passes an inflated LinearLayout root and its tipsText view.
+ */
+public final class PopupTipsLayoutBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tipsText;
+
+    public PopupTipsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tipsText) {
+        this.rootView = rootView;
+        this.tipsText = tipsText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrovo.ebocode.device;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface DeviceMarker {
+}

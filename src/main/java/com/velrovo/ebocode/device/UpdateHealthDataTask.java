@@ -1,0 +1,61 @@
+package com.velrovo.ebocode.device;
+
+import java.util.HashMap;
+
+import org.xutils.http.RequestParams;
+
+import com.velrovo.ebocode.device.catCollar.CatCollarResultCallback;
+import com.velrovo.ebocode.https.ServerApi;
+import com.google.firebase.messaging.p_2;
+
+/**
+ * Runnable that sends one health data upload, for the given pet, equipment, robot, year and month,
+ * and reports the outcome to the callback.
+ */
+public final class UpdateHealthDataTask implements Runnable {
+    public final int petId;
+    public final int equipId;
+    public final int robotId;
+    public final String year;
+    public final String month;
+    public final HashMap healthData;
+    public final UpdateCallback callBack;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        String year = this.year;
+        p_2.m(year, "$year");
+        String month = this.month;
+        p_2.m(month, "$month");
+        HashMap healthData = this.healthData;
+        p_2.m(healthData, "$health_data");
+        UpdateCallback updateCallback = this.callBack;
+        p_2.m(updateCallback, "$callBack");
+        // The server reply reaches callBack only through this wrapper.
+        CollarApiHelper$updateHealthData$1$1 apiCallback = new CollarApiHelper$updateHealthData$1$1(updateCallback);
+        // Endpoint path ends with a slash after collar_data.
+        String url = ServerApi.buildUrl("/api/v1/pets/", "collar_data/");
+        RequestParams requestParams = new RequestParams(url);
+        requestParams.a(this.petId, "pet_id");
+        requestParams.a(this.equipId, "equip_id");
+        requestParams.a(this.robotId, "robot_id");
+        requestParams.a(year, "year");
+        requestParams.a(month, "month");
+        requestParams.a(healthData, "health_data");
+        requestParams.f = true;
+        ServerApi.post(requestParams, apiCallback);
+    }
+
+    /**
+     * Nothing is sent here; the request goes out only when run is called.
+     */
+    public UpdateHealthDataTask(int petId, int equipId, int robotId, String year, String month, HashMap healthData, CatCollarResultCallback catCollarResultCallback) {
+        this.petId = petId;
+        this.equipId = equipId;
+        this.robotId = robotId;
+        this.year = year;
+        this.month = month;
+        this.healthData = healthData;
+        this.callBack = catCollarResultCallback;
+    }
+}

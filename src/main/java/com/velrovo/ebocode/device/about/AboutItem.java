@@ -1,0 +1,59 @@
+package com.velrovo.ebocode.device.about;
+
+import androidx.activity.result.b_2;
+
+import com.google.firebase.messaging.p_2;
+
+/**
+ * Row of the about list. equals and hashCode both use leftName, rightValue and index, so equal
+ * items hash alike.
+ */
+public final class AboutItem {
+
+    public final String leftName;
+    /**
+     * Mutable, so changing it while the item sits in a hash-based collection changes its hash.
+     */
+    public String rightValue;
+    public final int index;
+
+    public AboutItem(String leftName, String rightValue, int index) {
+        p_2.m(rightValue, "rightValue");
+        this.leftName = leftName;
+        this.rightValue = rightValue;
+        this.index = index;
+    }
+
+    /**
+     * Throws NullPointerException when leftName is null.
+     */
+    public final int hashCode() {
+        return b_2.c(this.rightValue, this.leftName.hashCode() * 31, 31) + this.index;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AboutObject(leftName=");
+        sb.append(this.leftName);
+        sb.append(", rightValue=");
+        sb.append(this.rightValue);
+        sb.append(", index=");
+        return b_2.o(sb, this.index, ')');
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AboutItem)) {
+            return false;
+        }
+        AboutItem aboutItem = (AboutItem) obj;
+        if (!p_2.f(this.leftName, aboutItem.leftName)) {
+            return false;
+        }
+        if (!p_2.f(this.rightValue, aboutItem.rightValue)) {
+            return false;
+        }
+        return this.index == aboutItem.index;
+    }
+}

@@ -1,0 +1,116 @@
+package com.velrovo.ebocode.device.about
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.IxbeNex.MAVLinkPacket
+import com.velrovo.ebocode.acty.add.DeviceMessageCallback
+import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
+import com.velrovo.ebocode.device.ChargeStatus
+import com.velrovo.ebocode.device.DeviceSystemInfo
+import com.zenlero.ebo.intl.R
+import com.zenlero.lib.base.BaseViewModel
+import com.zenlero.lib.base.utils.ToastUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import protocol.PacketFactory
+
+/**
+ * Holds the state for the device "about" screen and starts the SD card status request that leads
+ * into the firmware upgrade flow.
+ */
+class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
+    var deviceController: DeviceSystemInfo? = null
+
+    @Volatile
+    var lastCheckTime: Long = 0
+
+    @Volatile
+    var lastUpdateTime: Long = 0
+
+    var ipcVersionSupported = false
+    var cameraFirmwareVersion = ""
+    var serverFirmwareVersion = ""
+    val entries = ArrayList<AboutItem>()
+    var pendingCallback: ((Boolean) -> Unit)? = null
+    /**
+     * Both error and disconnect report failure to whichever request is pending. Other states are
+     * ignored.
+     */
+    val deviceStateObserver = Observer<DeviceStatus?> { ds ->
+        if (DeviceStatus.STATE_ERROR == ds) {
+            pendingCallback?.invoke(false)
+        } else if (DeviceStatus.STATE_DISCONNECTED == ds) {
+            pendingCallback?.invoke(false)
+        }
+    }
+    val deviceChangeListener = DeviceMessageCallback { packet: MAVLinkPacket? ->
+        if (packet is UpgradeStatus) {
+            resultLiveData.postValue(packet)
+        }
+    }
+
+    val resultLiveData = MutableLiveData<Any?>()
+
+    var deviceHelper: DeviceWrapInfo? = null
+
+    /**
+     * Rows with an empty value are skipped. The first row added for a given label wins, and later
+     * rows with the same label are dropped.
+     */
+    fun addItem(stringID: Int, leftValue: Int, value: String) {
+        val item = AboutItem(app.getString(stringID), value, leftValue)
+        if (value.isNotEmpty()) {
+            val exist = entries.firstOrNull { it.leftName == item.leftName }
+            if (exist != null) return
+            entries.add(item)
+        }
+    }
+
+    fun requestSdCardStatus(callback: (Boolean) -> Unit) {
+        if (deviceHelper?.isReconnecting == false) {
+            callback.invoke(false)
+            return
+        }
+        // With new firmware, the charging flag comes from the last ChargeStatus, and no status
+        // counts as not charging. Older firmware is treated as charging, and no helper counts as
+        // not charging.
+        val charging = deviceHelper?.let {
+            if (it.hasNewFirmware) {
+                (it.status.messageLive.value as ChargeStatus?)?.charging ?: false
+            } else {
+                true
+            }
+        } ?: false
+        // The dock check only applies when the camera version check has set ipcVersionSupported.
+        if (!charging && ipcVersionSupported) {
+            ToastUtils.showToast(R.string.txt_put_device_on_charge_dock)
+            callback.invoke(false)
+            return
+        }
+        // Stored so the state observer and DeviceTokenCallback can report failure later, after
+        // this call has returned.
+        pendingCallback = callback
+        viewModelScope.launch(Dispatchers.IO, block = SendUpgradePacketCoroutine(this, callback))
+    }
+
+    /**
+     * Detaches the observer and listener registered on the helper and clears the connect stage, so
+     * they stop reporting into this ViewModel.
+     */
+    override fun release() {
+        deviceHelper?.status?.errorLive?.removeObserver(deviceStateObserver)
+        deviceHelper?.removeListener(deviceChangeListener)
+        deviceHelper?.status?.connectStageLive?.postValue(null)
+    }
+
+    // Asks the camera for its SD card status
+    fun sendSdCardStatusPacket() {
+        // Runs on IO. If the helper, info or camera is null, nothing is sent.
+        viewModelScope.launch(Dispatchers.IO) {
+            val sdCardStatusPacket = PacketFactory.createCommandPacket(40156)
+            deviceHelper?.info?.camera?.sendCommand(102, sdCardStatusPacket.encodePacket())
+        }
+    }
+}

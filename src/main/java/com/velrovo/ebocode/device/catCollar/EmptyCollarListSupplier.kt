@@ -1,0 +1,11 @@
+package com.velrovo.ebocode.device.catCollar
+
+import entity.CatCollarItem
+
+/** Supplies a new empty collar list. */
+object EmptyCollarListSupplier : () -> MutableList<CatCollarItem> {
+    /**
+     * Creates a new list on every call, so callers never share one.
+     */
+    override fun invoke(): MutableList<CatCollarItem> = arrayListOf()
+}

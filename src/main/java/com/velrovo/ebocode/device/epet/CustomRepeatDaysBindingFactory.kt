@@ -1,0 +1,16 @@
+package com.velrovo.ebocode.device.epet
+
+import com.velrovo.ebocode.databinding.DialogSecurityRepeatDaysBinding
+
+/**
+ * Inflates the repeat-days layout with no parent. The caller attaches its root.
+ */
+class CustomRepeatDaysBindingFactory(
+    private val activity: ElectronicPetCustomSettingsAct
+) : () -> DialogSecurityRepeatDaysBinding {
+    override fun invoke(): DialogSecurityRepeatDaysBinding {
+        return activity.layoutInflater.let { inflater ->
+            DialogSecurityRepeatDaysBinding.inflate(inflater)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.velrovo.ebocode.device.epet
+
+import com.velrovo.ebocode.databinding.DialogEPetModeBinding
+
+class EPetModeBindingFactory(private val activity: ElectronicPetCustomSettingsAct) :
+    () -> DialogEPetModeBinding {
+    /**
+     * Inflated without a parent; the dialog that shows it provides one.
+     */
+    override fun invoke(): DialogEPetModeBinding {
+        return DialogEPetModeBinding.inflate(activity.layoutInflater)
+    }
+}

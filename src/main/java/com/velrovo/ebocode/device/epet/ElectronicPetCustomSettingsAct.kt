@@ -1,0 +1,272 @@
+package com.velrovo.ebocode.device.epet
+
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelLazy
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.velrovo.ebocode.acty.add.eboc.CheckedChangeHandler
+import com.velrovo.ebocode.custom.view.EPetImageView
+import com.velrovo.ebocode.databinding.ActivityElectronicPetCustomSetBinding
+import com.velrovo.ebocode.databinding.DialogEPetModeBinding
+import com.velrovo.ebocode.databinding.DialogStartTimeBinding
+import com.velrovo.ebocode.device.BaseDeviceActivity
+import com.velrovo.ebocode.device.epet.viewModel.ElectronicPetViewModel
+import com.velrovo.ebocode.ktx.ActivityViewModelFactoryGetter
+import com.velrovo.ebocode.ktx.ActivityViewModelStoreGetter
+import com.zenlero.ebo.intl.R
+import com.zenlero.lib.base.BaseVBActivity
+import com.tencent.mmkv.MMKV
+import extensions.setCheckedSilently
+import app.util2.CountryUtils
+import storage.CoroutineLauncher
+import java.util.Locale
+
+class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetCustomSetBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    // Shares the view model of the task list screen when it is still alive
+    private val viewModel: ElectronicPetViewModel by run {
+        // When the task list screen is gone, the weak reference yields null and this activity is
+        // passed to the getters instead.
+        val activity: FragmentActivity? = ElectronicPetTaskListAct.activityRef?.get()
+        ViewModelLazy(
+            ElectronicPetViewModel::class,
+            ActivityViewModelStoreGetter(activity, this),
+            ActivityViewModelFactoryGetter(activity, this)
+        )
+    }
+
+    val timeBeanLazy: ElectronicCustomTimeBean by lazy(ElectronicPetCustomTimeProvider(this))
+    /**
+     * -1 matches no mode, so the first setInteractiveMode call always applies and updates the
+     * selection.
+     */
+    private var interactiveMode: Int = -1
+    private val switchListener = CheckedChangeHandler(this, 1)
+    val modeBindingLazy: DialogEPetModeBinding by lazy(ElectronicPetModeBindingProvider(this))
+    private val startTimeBindingLazy by lazy(StartTimeDialogBindingFactory(this))
+
+    val modeBindingLazy2: DialogEPetModeBinding by lazy(EPetModeBindingFactory(this))
+    private val playTimeSheetLazy by lazy(PlayTimeSheetFactory(this))
+
+    private val effectDialogLazy by lazy(ElectronicPetEffectDialog(this))
+    private val customModeBindingLazy by lazy(CustomModeBindingFactory(this))
+    val customModeSheetLazy: DialogStartTimeBinding by lazy(CustomModeSheetDialogFactory(this))
+    private val customStartTimeSheetLazy by lazy(CustomStartTimeSheetDialogFactory(this))
+    private val skillNamesLazy by lazy(CustomSkillTitleProvider(this))
+    private val minuteUnitLazy by lazy(CustomMinuteUnitProvider(this))
+    private val playTimeNamesLazy by lazy(PlayTimesOptionsProvider(this))
+    private val audioEffectNamesLazy by lazy(ElectronicPetEffectNamesProvider(this))
+    private val repeatNamesLazy by lazy(RepeatNamesProvider)
+    private val emptyListLazy by lazy(EmptyListProvider)
+
+    private val repeatDaysBindingLazy by lazy(CustomRepeatDaysBindingFactory(this))
+
+    private val repeatDaysSheetLazy by lazy(CustomRepeatDaysSheetDialogFactory(this))
+
+    private val repeatDaysLazy by lazy(ElectronicPetRepeatDaysProvider(this))
+
+    override fun createViewBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_electronic_pet_custom_set, null, false)
+        var id = R.id.audioEffectSetLayout
+        // Every required child is looked up in turn; the first missing one leaves the block and is reported below
+        run {
+            val audioEffectSetLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
+            id = R.id.audioTipsTv
+            val audioTipsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.backIv
+            val backIv = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
+            id = R.id.interactiveFamilyTv
+            val interactiveFamilyTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.interactivePetTv
+            val interactivePetTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.laserSetLayout
+            val laserSetLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
+            id = R.id.mLaserSw
+            val mLaserSw = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@run
+            id = R.id.modeSetLayout
+            val modeSetLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
+            id = R.id.modeTipsTv
+            val modeTipsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.petBgIv
+            val petBgIv = ViewBindings.findChildViewById<EPetImageView>(view, id) ?: return@run
+            id = R.id.repeatSetLayout
+            val repeatSetLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
+            id = R.id.repeatTipsTv
+            val repeatTipsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.saveIv
+            val saveIv = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: return@run
+            id = R.id.spaceView
+            // spaceView is only checked for presence; the binding constructor takes no argument
+            // for it.
+            ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@run
+            id = R.id.startTimeLayout
+            val startTimeLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
+            id = R.id.startTimeTipsTv
+            val startTimeTipsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.timeSetLayout
+            val timeSetLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
+            id = R.id.timeTipsTv
+            val timeTipsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.titleTv
+            // titleTv is likewise required by the layout but not kept in the binding.
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.wakeUpSwitch
+            val wakeUpSwitch = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@run
+            return ActivityElectronicPetCustomSetBinding(
+                view as ConstraintLayout,
+                audioEffectSetLayout, audioTipsTv, backIv, interactiveFamilyTv, interactivePetTv,
+                laserSetLayout, mLaserSw, modeSetLayout, modeTipsTv, petBgIv,
+                repeatSetLayout, repeatTipsTv, saveIv, startTimeLayout, startTimeTipsTv,
+                timeSetLayout, timeTipsTv, wakeUpSwitch
+            )
+        }
+        // id still holds the lookup that failed, so the error names the first missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun finish() {
+        super.finish()
+        // Called after super.finish() so that the custom exit animation replaces the default
+        // transition.
+        overridePendingTransition(R.anim.translate_out_null, R.anim.translate_right_exit)
+    }
+
+    override fun setupBeforeLayout() {
+        super.setupBeforeLayout()
+        // Keeps the display awake and the system bars hidden while this screen is shown.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        BaseVBActivity.hideAllSystemBars(this)
+    }
+
+    override fun isNeedsStatusBarPadding() = false
+
+    override fun initViews() {
+        viewModel.deviceHelper?.let {
+            // The laser option is hidden when the device's country code matches Japan's.
+            if (it.status.countryCode == CountryUtils.getCountryCode(Locale.JAPAN.country)) {
+                binding.laserSetLayout.visibility = View.GONE
+            }
+        }
+        // Values 1 to 3 pick an event background; any other value keeps the image set in the
+        // layout.
+        when ((CoroutineLauncher.mmkv ?: MMKV.defaultMMKV()).c()) {
+            1 -> {
+                binding.petBgIv.setImageResource(R.drawable.e_pet_event_bg1)
+            }
+
+            2 -> {
+                binding.petBgIv.setImageResource(R.drawable.e_pet_event_bg2)
+            }
+
+            3 -> {
+                binding.petBgIv.setImageResource(R.drawable.e_pet_event_bg3)
+            }
+        }
+        // The trailing number selects which action the shared listener runs for each view.
+        binding.backIv.setOnClickListener(CustomSettingsClickListener(binding.backIv, this, 1))
+        binding.saveIv.setOnClickListener(CustomSettingsClickListener(binding.saveIv, this, 2))
+        binding.startTimeLayout.setOnClickListener(CustomSettingsClickListener(binding.startTimeLayout, this, 3))
+        binding.repeatSetLayout.setOnClickListener(CustomSettingsClickListener(binding.repeatSetLayout, this, 4))
+        binding.modeSetLayout.setOnClickListener(CustomSettingsClickListener(binding.modeSetLayout, this, 5))
+        binding.timeSetLayout.setOnClickListener(CustomSettingsClickListener(binding.timeSetLayout, this, 6))
+        binding.audioEffectSetLayout.setOnClickListener(CustomSettingsClickListener(binding.audioEffectSetLayout, this, 7))
+        binding.interactiveFamilyTv.setOnClickListener(CustomSettingsClickListener(binding.interactiveFamilyTv, this, 8))
+        binding.interactivePetTv.setOnClickListener(CustomSettingsClickListener(binding.interactivePetTv, this, 9))
+        binding.laserSetLayout.setOnClickListener(CustomSettingsClickListener(binding.laserSetLayout, this, 0))
+        // Reading the lazy once creates the bean on first access; later calls reuse the same
+        // instance.
+        val timeBean = timeBeanLazy
+        setInteractiveMode(timeBean.interactive_mode)
+        // Set silently so that restoring the saved value does not fire switchListener as if the
+        // user had toggled it.
+        binding.wakeUpSwitch.setCheckedSilently(timeBean.enable, switchListener)
+        // Zero-padded to two digits, e.g. hour 7 and minute 5 show as "07:05".
+        binding.startTimeTipsTv.text = String.format("%02d:%02d", timeBean.startHour, timeBean.startMinute)
+        binding.modeTipsTv.text = skillNamesLazy[timeBean.skill]
+        binding.timeTipsTv.text = playTimeNamesLazy[timeBean.play_time]
+        binding.audioTipsTv.text = audioEffectNamesLazy[timeBean.audio_effect]
+        binding.mLaserSw.isChecked = timeBean.laser_switch
+        binding.repeatTipsTv.text = getRepeatText(timeBean)
+    }
+
+    fun getRepeatText(timeBean: ElectronicCustomTimeBean): String {
+        val days = timeBean.dayArrays
+        val isOpenAny = days.any { it }
+        val isClosedAny = days.any { !it }
+        // No open day, which includes an empty array, reads as never repeating; all days open
+        // reads as every day.
+        val text = if (!isOpenAny) {
+            getString(R.string.txt_never_repeat)
+        } else if (!isClosedAny) {
+            getString(R.string.txt_every_day)
+        } else {
+            val builder = StringBuilder()
+            // Despite its name, this flag becomes true once a day has been appended, so the
+            // separator goes before every day except the first.
+            var isFirst = false
+            days.forEachIndexed { index, isOpen ->
+                if (isOpen) {
+                    if (isFirst) {
+                        // U+3001 ideographic comma separates day names, e.g. days 0 and 2 open
+                        // give "resArray[0]、resArray[2]".
+                        builder.append("\u3001")
+                    }
+                    // The array is read again for each open day; only its first seven entries are
+                    // used.
+                    val resArray = resources.getStringArray(R.array.auto_mode_repeat_array)
+                    when (index) {
+                        0 -> builder.append(resArray[0])
+                        1 -> builder.append(resArray[1])
+                        2 -> builder.append(resArray[2])
+                        3 -> builder.append(resArray[3])
+                        4 -> builder.append(resArray[4])
+                        5 -> builder.append(resArray[5])
+                        6 -> builder.append(resArray[6])
+                    }
+                    // Indices above 6 append nothing and must not set the flag, or a stray
+                    // separator would lead the next day.
+                    if (index <= 6) {
+                        isFirst = true
+                    }
+                }
+            }
+            builder.toString()
+        }
+        return text
+    }
+
+    fun setInteractiveMode(mode: Int) {
+        // The early return skips rewriting the bean when the mode is unchanged.
+        if (interactiveMode == mode) return
+        interactiveMode = mode
+        timeBeanLazy.interactive_mode = mode
+        // Modes other than 0 and 1 are still stored in the bean but leave both selection states
+        // untouched.
+        when (mode) {
+            0 -> {
+                binding.interactiveFamilyTv.isSelected = true
+                binding.interactivePetTv.isSelected = false
+            }
+
+            1 -> {
+                binding.interactiveFamilyTv.isSelected = false
+                binding.interactivePetTv.isSelected = true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.velrovo.ebocode.device.epet
+
+import com.zenlero.ebo.intl.R
+import com.zenlero.lib.base.utils.ToastUtils
+
+internal class ElectronicPetSettingsSaveCallback(private val activity: ElectronicPetSettingsAct) : (Boolean) -> Unit {
+    /**
+     * Closes the settings screen only when saving succeeded; on failure it stays open and shows a
+     * toast.
+     */
+    override fun invoke(flag: Boolean) {
+        if (flag) {
+            activity.finishAfterTransition()
+        } else {
+            ToastUtils.showToast(R.string.txt_setup_failed)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrovo.ebocode.device.epet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds ElectronicTimeBean from a Parcel; newArray returns an array of nulls.
+ */
+public final class ElectronicTimeBeanCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		com.google.firebase.messaging.p_2.m(parcel, "parcel");
+		return new ElectronicTimeBean(parcel);
+	}
+	@Override
+	public final Object[] newArray(int i) {
+		return new ElectronicTimeBean[i];
+	}
+}

@@ -1,0 +1,9 @@
+package com.velrovo.ebocode.device.files.fragment
+
+/**
+ * The loading view is dismissed before the display list is rebuilt.
+ */
+suspend fun FilesVideosFragment.dismissProgress() {
+    getLoadingView().dismiss()
+    rebuildDisplayList()
+}

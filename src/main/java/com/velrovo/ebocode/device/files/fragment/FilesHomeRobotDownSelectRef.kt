@@ -1,0 +1,23 @@
+package com.velrovo.ebocode.device.files.fragment
+
+import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
+
+/**
+ * Backs the `downSelectedAllFiles` reference of [FilesHomeRobotFragment].
+ */
+internal class FilesHomeRobotDownSelectRef(private val receiver: FilesHomeRobotFragment) : Function0<Unit> {
+    override fun invoke() {
+        val selected = ArrayList<MediaItemWrapper>()
+        // Only checked items not yet downloaded are collected. The selection is cleared even when
+        // none qualify, and the dialog shows only if downloadFiles returns true.
+        receiver.mediaList.forEach { item ->
+            if (item.controlState.checked && !item.fileState.isDownloaded()) selected.add(item)
+        }
+        receiver.clearSelection()
+        if (selected.isNotEmpty()) {
+            if (receiver.getFilesViewModel().downloadFiles(selected, RobotResultHandler(receiver))) {
+                receiver.getDialog().show()
+            }
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.velrovo.ebocode.device.files.fragment
+
+import android.view.View
+import com.velrovo.ebocode.device.files.DeviceFilesActivity
+import com.zenlero.ebo.intl.R
+import com.zenlero.lib.base.utils.ClickThrottle
+
+/**
+ * Mode 0 returns to the home page; any other mode toggles selection mode on the page the pager is
+ * showing.
+ */
+class FilesTypeClickListener(
+    view: View,val fragment: FilesTypeFragment,
+    val mode: Int,
+) : View.OnClickListener {
+
+
+    override fun onClick(view: View) {
+        when(mode){
+            0->{
+                // Rapid repeat taps are dropped so a double tap cannot navigate twice.
+                if (!ClickThrottle.isRapidClick()){
+                    // The cast assumes the host is DeviceFilesActivity; any other host throws
+                    // ClassCastException.
+                    val activity = fragment.requireActivity() as DeviceFilesActivity
+                    activity.showHomeFragment()
+                }
+            }
+            else -> {
+                // Throttled too, because a double tap would enter and leave selection at once.
+                if (!ClickThrottle.isRapidClick()) {
+                    // Toggles selection mode on the page that is currently shown
+                    val isSelected = !FilesTypeFragment.getBinding(fragment).e.isSelected
+
+                    // Locking swipe keeps currentItem on the page that entered selection, so the
+                    // next tap exits that same page.
+                    if (isSelected){
+                        fragment.getViewBinding().e.text = fragment.getString(R.string.txt_cancel)
+                        fragment.getViewBinding().d.isUserInputEnabled = false
+                        fragment.getViewBinding().c.setItemEnable(false)
+                    }
+
+                    // Pager index maps to a page: 0 photos, 1 security videos, 2 videos. Another
+                    // index updates no page, but e is still flipped below.
+                    when(fragment.getViewBinding().d.currentItem){
+                        0 ->{
+                            // The state value must hold a FilesPhotosFragment; null or another
+                            // type throws here.
+                            val photoFragment = fragment.titleState.value as FilesPhotosFragment
+                            if (isSelected){
+                                photoFragment.getViewBinding().b.visibility = View.VISIBLE
+                                // Select-all starts unselected with its label reset, so an earlier
+                                // select-all does not carry into the new session.
+                                photoFragment.getViewBinding().b.isSelected = false
+                                photoFragment.getViewBinding().b.text = photoFragment.getString(R.string.txt_detection_select_all)
+                                // Slides the bottom sheet back to its laid-out position over 300
+                                // ms.
+                                photoFragment.getBottomSheetBinding().b.animate()
+                                    .translationY(0f)
+                                    .setDuration(300)
+                                    .start()
+                                // Items are marked editable before notifyDataSetChanged so every
+                                // row is rebound with edit controls.
+                                photoFragment.mediaItems.forEach { item ->
+                                    item.controlState.editable = true
+                                }
+                                photoFragment.getViewBinding().f.adapter?.notifyDataSetChanged()
+                                // Select mode picks the bottom-sheet actions: 1 like/save/delete,
+                                // 2 download/save/dislike, 0 like/download/delete. Other values
+                                // leave the previous icons and labels.
+                                when(photoFragment.getSelectMode()){
+                                    1->{
+                                        photoFragment.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
+                                        photoFragment.getBottomSheetBinding().i.text = photoFragment.getString(R.string.txt_likes)
+                                        photoFragment.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
+                                        photoFragment.getBottomSheetBinding().k.text = photoFragment.getString(R.string.txt_save)
+                                        photoFragment.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
+                                        photoFragment.getBottomSheetBinding().f.text = photoFragment.getString(R.string.txt_delete)
+                                    }
+                                    2->{
+                                        photoFragment.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
+                                        photoFragment.getBottomSheetBinding().k.text = photoFragment.getString(R.string.txt_save)
+                                        photoFragment.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_down_icon)
+                                        photoFragment.getBottomSheetBinding().i.text = photoFragment.getString(R.string.txt_download)
+                                        photoFragment.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_dislike_icon)
+                                        photoFragment.getBottomSheetBinding().f.text = photoFragment.getString(R.string.txt_dislike)
+                                    }
+                                    0->{
+                                        photoFragment.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
+                                        photoFragment.getBottomSheetBinding().i.text = photoFragment.getString(R.string.txt_likes)
+                                        photoFragment.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_down_icon)
+                                        photoFragment.getBottomSheetBinding().k.text = photoFragment.getString(R.string.txt_download)
+                                        photoFragment.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
+                                        photoFragment.getBottomSheetBinding().f.text = photoFragment.getString(R.string.txt_delete)
+                                    }
+                                }
+                            }else{
+                                // Leaving selection is handled entirely by the photos page.
+                                photoFragment.exitSelectMode()
+                            }
+                        }
+                        1 ->{
+                            // The state value must hold a FilesSecurityVideosFragment; null or
+                            // another type throws.
+                            val video = fragment.iconState.value as FilesSecurityVideosFragment
+                            if (isSelected){
+                                video.getViewBinding().b.visibility = View.VISIBLE
+                                video.getViewBinding().b.isSelected = false
+                                video.getViewBinding().b.text = video.getString(R.string.txt_detection_select_all)
+                                video.getBottomSheetBinding().b.animate()
+                                    .translationY(0f)
+                                    .setDuration(300)
+                                    .start()
+                                video.mediaItems.forEach { item ->
+                                    item.controlState.editable = true
+                                }
+                                video.getViewBinding().f.adapter?.notifyDataSetChanged()
+                                // Same mapping of select mode to actions as the photos page.
+                                when(video.getSelectMode()){
+                                    1->{
+                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
+                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_likes)
+                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
+                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_save)
+                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
+                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_delete)
+                                    }
+                                    2->{
+                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
+                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_save)
+                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_down_icon)
+                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_download)
+                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_dislike_icon)
+                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_dislike)
+                                    }
+                                    0->{
+                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
+                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_likes)
+                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_down_icon)
+                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_download)
+                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
+                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_delete)
+                                    }
+                                }
+                            }else{
+                                video.hideSelectionMode()
+                            }
+                        }
+                        2 ->{
+                            // The state value must hold a FilesVideosFragment; null or another
+                            // type throws.
+                            val video = fragment.tabState.value as FilesVideosFragment
+                            if (isSelected){
+                                video.getViewBinding().b.visibility = View.VISIBLE
+                                video.getViewBinding().b.isSelected = false
+                                video.getViewBinding().b.text = video.getString(R.string.txt_detection_select_all)
+                                video.getBottomSheetBinding().b.animate()
+                                    .translationY(0f)
+                                    .setDuration(300)
+                                    .start()
+                                video.mediaItems.forEach { item ->
+                                    item.controlState.editable = true
+                                }
+                                video.getViewBinding().f.adapter?.notifyDataSetChanged()
+                                // This page exposes its mode through getSelectionMode; values map
+                                // to actions as on the photos page.
+                                when(video.getSelectionMode()){
+                                    1->{
+                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
+                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_likes)
+                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
+                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_save)
+                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
+                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_delete)
+                                    }
+                                    2->{
+                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
+                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_save)
+                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_down_icon)
+                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_download)
+                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_dislike_icon)
+                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_dislike)
+                                    }
+                                    0->{
+                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
+                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_likes)
+                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_down_icon)
+                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_download)
+                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
+                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_delete)
+                                    }
+                                }
+                            }else{
+                                video.exitSelectionMode()
+                            }
+                        }
+                    }
+                    // Stored last, after the page is updated; the next tap reads this value to
+                    // decide whether to enter or leave.
+                    fragment.getViewBinding().e.isSelected = isSelected
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velrovo.ebocode.device.files.fragment
+
+import com.velrovo.ebocode.device.files.obj.MediaItemWrapperUi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FilesVideosFilterCoroutine(private val fragment: FilesVideosFragment, private val filter: List<MediaItemWrapperUi>) {
+
+    /**
+     * Show the dialog on Main, delete on IO, then dismiss on Main; each step waits for the
+     * previous one.
+     */
+    suspend operator fun invoke(){
+        withContext(Dispatchers.Main) { ShowVideosDialogCoroutine(fragment)() }
+        withContext(Dispatchers.IO) { DeleteVideosCoroutine(filter, fragment)() }
+        withContext(Dispatchers.Main) { DismissVideosDialogCoroutine(fragment)() }
+    }
+}

@@ -1,0 +1,24 @@
+package com.velrovo.ebocode.device.files.fragment
+
+import com.velrovo.ebocode.device.files.viewModel.mediaSecurityFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the videos for the fragment's selection mode and type on the view model's IO scope,
+ * creating that scope on first use.
+ */
+internal fun loadVideos(fragment: FilesVideosFragment) {
+    val viewModel = fragment.getViewModel()
+    // Mode and type are read before launch, so the coroutine uses the values current at call time.
+    val selectMode = fragment.getSelectionMode()
+    val type = fragment.type
+    // The scope is created once and reused by later calls.
+    if (viewModel.scope == null) {
+        viewModel.scope = CoroutineScope(Dispatchers.IO)
+    }
+    viewModel.scope?.launch {
+        mediaSecurityFilter(selectMode, viewModel, type)
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrovo.ebocode.device.files.fragment
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The Int argument is ignored. Every call closes the files manager dialog.
+ */
+class HomeDownloadedDismisser(
+    private val fragment: FilesHomeDownLoadedFragment
+) : Lambda<Unit>(1), (Int) -> Unit {
+    override fun invoke(i: Int) {
+        fragment.filesManagerDialog.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.velrovo.ebocode.device.files.fragment
+
+import com.velrovo.ebocode.dialog.ProgressDialog
+
+class RobotDownloadDialogFactory4(
+    private val fragment: FilesHomeRobotFragment
+) : (ProgressDialog) -> Unit {
+
+    override fun invoke(fileDownDialog: ProgressDialog) {
+        fileDownDialog.dismiss()
+        // The progress dialog is already gone; the fragment dialog shows only when startDownload
+        // returns true.
+        if (fragment.filesViewModel.startDownload(RobotDismissAction(fragment))) {
+            fragment.dialog.show()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velrovo.ebocode.device.files.fragment
+
+import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
+
+class RobotFilesListCallback(private val fragment: FilesHomeRobotFragment) : (List<MediaItemWrapper>?) -> Unit {
+    override fun invoke(items: List<MediaItemWrapper>?) {
+        // A null list leaves the loading view and both lists unchanged.
+        if (items == null) return
+        fragment.getCustomView().dismiss()
+        // The view model items are refilled first, because mediaList is copied from them.
+        fragment.getFilesViewModel().items.clear()
+        fragment.getFilesViewModel().items.addAll(items)
+        fragment.mediaList.clear()
+        fragment.mediaList.addAll(fragment.getFilesViewModel().items)
+        fragment.refreshList()
+    }
+}

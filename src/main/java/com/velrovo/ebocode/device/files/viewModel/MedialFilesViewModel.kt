@@ -1,0 +1,206 @@
+package com.velrovo.ebocode.device.files.viewModel
+
+import android.app.Application
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.IxbeNex.MAVLinkPacket
+import com.IxbeNex.ebo.msg_file_server_info
+import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
+import com.zenlero.ebo.intl.R
+import com.zenlero.lib.base.utils.ToastUtils
+import com.google.android.gms.cloudmessaging.k_2
+import app.media2.CommonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.mavlink.MavlinkFtpPacket
+import mavlink.messages.a0_2
+import mavlink.messages.z_2
+import util.IpUtils
+import app.util2.Logger2
+import java.io.File
+import java.io.RandomAccessFile
+
+/**
+ * Runs one file operation at a time. CommonUtils.opState is 0 when idle, and any other value makes
+ * new requests fail at once.
+ */
+class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
+
+    companion object {
+
+        @JvmStatic
+        fun closeFtp(model: MedialFilesViewModel) {
+            // The z_2 packet goes out before the socket closes, and the pending task is cleared so
+            // that no late reply is matched to it.
+            val ackMessage = z_2()
+            val packet = ackMessage.pack()
+            val bytes = packet.encodePacket()
+            model.sendPacket(bytes)
+            CommonUtils.pendingTask = null
+            if (null != CommonUtils.dataFile) {
+                // A failed close is only printed. The reference is cleared anyway, so the next
+                // download opens a fresh file.
+                try {
+                    CommonUtils.dataFile!!.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            CommonUtils.dataFile = null
+
+            model.socketHelper.close()
+        }
+    }
+
+    private var ftpJob: Job? = null
+
+    /**
+     * Created on first use. Calling closeFtp creates it even if no connection was ever made.
+     */
+    private val socketHelper by lazy { FtpConnection(this) }
+
+    override fun onStorageReady() {
+        Logger2.f(Log.ERROR, "MedialFilesViewModel", "sendFtpServerOpen:")
+        val sendMsg = a0_2()
+        sendMsg.port = 0L
+        val packet = sendMsg.pack()
+        val bytes = packet.encodePacket()
+        sendPacket(bytes)
+    }
+
+    private fun restartFtpJob() {
+        // Cancels any earlier run so that only one open request is started per restart.
+        ftpJob?.cancel()
+        ftpJob = viewModelScope.launch {
+            onStorageReady()
+        }
+    }
+
+    override fun fetchFile(get: MediaItemWrapper, callback: ResultListener) {
+        Logger2.f(Log.ERROR, "FTPHandleManager","listAckResponse: ${CommonUtils.opState}")
+        // A busy state answers -1 straight away and sends nothing. ListDeleteCallback relies on
+        // this to move on to the next item.
+        if (CommonUtils.opState != 0) {
+            callback.onResult(-1)
+            return
+        }
+
+        CommonUtils.pendingCallback = callback
+        CommonUtils.opState = 3
+        val path = get.mediaItemInfo.absolutePath
+        val ftpRequest = k_2()
+        val mavlinkFtpPacket = MavlinkFtpPacket()
+        ftpRequest.c = mavlinkFtpPacket
+        mavlinkFtpPacket.session = 0
+        mavlinkFtpPacket.opcode = 8
+        mavlinkFtpPacket.offset = 0
+        mavlinkFtpPacket.size = 0
+        val sendPath = path.toByteArray()
+        // The path bytes must fit in the buffer held by e, or arraycopy throws. The length is sent
+        // as a single byte.
+        System.arraycopy(sendPath, 0, ftpRequest.e as ByteArray, 0, sendPath.size)
+        mavlinkFtpPacket.size = sendPath.size.toByte()
+        CommonUtils.sendPacket(ftpRequest)
+    }
+
+    override fun downloadFile(mediaFile: MediaItemWrapper, callback: ResultListener) {
+        Logger2.f(Log.ERROR,"FTPHandleManager","downSingleFile: ${CommonUtils.opState}")
+        if (CommonUtils.opState != 0) {
+            callback.onResult(-1)
+            return
+        }
+
+        CommonUtils.pendingCallback = callback
+        CommonUtils.opState = 2
+        CommonUtils.pendingTask = mediaFile
+        val fileState = mediaFile.fileState
+        val mediaItemInfo = mediaFile.mediaItemInfo
+        val remoteFilePath = mediaItemInfo.absolutePath
+        // thumbnail must hold the local path as a non-null String. This cast is outside the try,
+        // so a failure here is not reported through the callback.
+        val localFilePath = mediaFile.thumbnail.value as String
+        try {
+            val localFile = File(localFilePath)
+            Logger2.f(Log.ERROR, "FTPHandleManager","downSingleFile createNewFile: ${localFile.absolutePath}")
+            CommonUtils.dataFile = RandomAccessFile(localFile, "rw")
+            val fileSize = mediaItemInfo.fileSize
+            // The file is sized to the full length first, so a write at any offset lands inside
+            // it. Seeking to fileState.offset lets a partly downloaded file continue from where it
+            // stopped.
+            CommonUtils.dataFile!!.setLength(fileSize)
+            CommonUtils.dataFile?.seek(fileState.offset)
+        } catch (ex: Exception) {
+            Logger2.f(Log.DEBUG, "FTPHandleManager", ex.stackTraceToString())
+
+            CommonUtils.dataFile = null
+            ToastUtils.showToast(R.string.txt_no_space_to_download)
+            callback.onResult(-1)
+            return
+        }
+
+        val ftpRequest = k_2()
+        val mavlinkFtpPacket = MavlinkFtpPacket()
+        ftpRequest.c = mavlinkFtpPacket
+        mavlinkFtpPacket.session = 0
+        mavlinkFtpPacket.opcode = 4
+        mavlinkFtpPacket.offset = 0
+
+        val sendPath = remoteFilePath.toByteArray()
+        Logger2.f(Log.ERROR, "FTPHandleManager", "downSingleFile: $remoteFilePath")
+        System.arraycopy(sendPath, 0, ftpRequest.e as ByteArray, 0, sendPath.size)
+        mavlinkFtpPacket.size = sendPath.size.toByte()
+        CommonUtils.sendPacket(ftpRequest)
+    }
+
+
+    override fun onMavlinkMessage(receivedMessage: MAVLinkPacket) {
+        super.onMavlinkMessage(receivedMessage)
+        // Message id 42 is the one whose payload is unpacked as msg_file_server_info.
+        if (42 == receivedMessage.msgid) {
+            val fileServerInfo = receivedMessage.unpack() as msg_file_server_info
+            val serverState = fileServerInfo.status
+            val port = fileServerInfo.port
+            val ipArray = fileServerInfo.ipv4_addr
+            val ipHost = IpUtils.toIpString(ipArray)
+            val password = fileServerInfo.password
+            when (serverState.toInt()) {
+                0 -> {
+                    // Without a host no connection is tried. networkStatus receives -2 instead.
+                    if (TextUtils.isEmpty(ipHost)) {
+                        networkStatus.postValue(-2)
+                        return
+                    }
+                    socketHelper.connectSocketByHost(ipHost, port.toInt(), password)
+                }
+
+                // Statuses 1 and 2 both send the open request again. Any other status is ignored.
+                2 -> {
+                    restartFtpJob()
+                }
+
+                1 -> {
+                    restartFtpJob()
+                }
+            }
+        }
+    }
+
+    override fun stopDownloadTask(callback: ResultListener) {
+        // Replaces the pending callback, so the answer to the reset goes to this caller.
+        CommonUtils.opState = 4
+        CommonUtils.pendingCallback = callback
+        CommonUtils.sendResetCommand() //send reset
+    }
+
+    override fun resetState() {
+        Logger2.f(Log.ERROR,"MedialFilesViewModel", "sendFtpServerClose:")
+        // GlobalScope is not cancelled with the view model, so the close still runs after
+        // viewModelScope has ended.
+        GlobalScope.launch(Dispatchers.Main) { closeFtp(this@MedialFilesViewModel) }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.velrovo.ebocode.device.invite
+
+class InviteMemberSelectedHandler(private val owner: InviteMembersAct) :
+    (Pair<Int, String>?) -> Unit {
+    override fun invoke(selected: Pair<Int, String>?) {
+        // A null selection becomes index -1, which is still passed on to loadInviteMembers.
+        owner.selectedIndex = selected?.first ?: -1
+        owner.viewModel2.value.loadInviteMembers(owner.selectedIndex)
+    }
+}

@@ -1,0 +1,31 @@
+package com.velrovo.ebocode.device.invite;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.p_2;
+
+/**
+ * Starts the activity's search only for the keyboard's search action. Every other editor action
+ * skips the search and returns true.
+ */
+public final class InviteSearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final InviteSearchUserAct activity;
+
+    public InviteSearchEditorActionListener(InviteSearchUserAct inviteSearchUserAct) {
+        this.activity = inviteSearchUserAct;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        InviteSearchUserAct inviteSearchUserAct = this.activity;
+        int searchType = InviteSearchUserAct.SEARCH_TYPE_USER_ID;
+        p_2.m(inviteSearchUserAct, "this$0");
+        // 3 is EditorInfo.IME_ACTION_SEARCH
+        if (actionId != 3) {
+            return true;
+        }
+        inviteSearchUserAct.search();
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrovo.ebocode.device.invite
+
+import com.velrovo.ebocode.databinding.DialogSelectFeaturesBinding
+
+class SelectFeaturesBindingFactory(private val owner: InviteByEboIdLevelAct) :
+    () -> DialogSelectFeaturesBinding {
+    override fun invoke(): DialogSelectFeaturesBinding {
+        // Inflates a fresh binding with the activity's inflater, with no parent.
+        return DialogSelectFeaturesBinding.inflate(owner.layoutInflater)
+    }
+}

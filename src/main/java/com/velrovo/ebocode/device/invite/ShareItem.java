@@ -1,0 +1,66 @@
+package com.velrovo.ebocode.device.invite;
+
+import androidx.activity.result.b_2;
+
+import com.google.firebase.messaging.p_2;
+
+/**
+ * equals and hashCode both cover image, name and selection. Toggling selection therefore changes
+ * equality and hash, and an item changed while it is in a hash-based set or used as a map key can
+ * no longer be found.
+ */
+public final class ShareItem {
+    public final int image;
+    public final String name;
+    public boolean selection;
+
+    public ShareItem(int image, String name, boolean selection) {
+        p_2.m(name, "name");
+        this.image = image;
+        this.name = name;
+        this.selection = selection;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = b_2.c(this.name, this.image * 31, 31);
+        boolean selected = this.selection;
+        int selectedHash = selected ? 1 : 0;
+        return result + selectedHash;
+    }
+
+    @Override
+    public final String toString() {
+        // The printed labels differ from the field names: image prints as img and selection as
+        // checked.
+        StringBuilder builder = new StringBuilder("ShareItem(img=");
+        builder.append(this.image);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", checked=");
+        return b_2.t(builder, this.selection, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ShareItem)) {
+            return false;
+        }
+        ShareItem shareItem = (ShareItem) obj;
+        if (this.image != shareItem.image) {
+            return false;
+        }
+        if (!p_2.f(this.name, shareItem.name)) {
+            return false;
+        }
+        boolean selected = this.selection;
+        boolean otherSelected = shareItem.selection;
+        if (selected != otherSelected) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,58 @@
+package com.velrovo.ebocode.device.invite.viewModel
+
+import android.util.Log
+import app.util2.JsonUtils
+import com.velrovo.ebocode.device.invite.InviteDetailCallback
+import com.zenlero.ebo.intl.R
+import com.zenlero.lib.base.utils.ToastUtils
+import com.google.gson.JsonObject
+import org.xutils.common.Callback
+
+class ResendInviteCallback(callback: InviteDetailCallback) : Callback.CommonCallback<String> {
+
+    val callback = callback
+
+    /**
+     * Dismissing the loading indicator here, not in onSuccess or onError, clears it on every
+     * outcome.
+     */
+    override fun onFinished() {
+        callback.dismissLoading()
+    }
+
+    override fun onSuccess(result: String) {
+        val response = JsonUtils.fromJson(JsonObject::class.java, result)
+        // A missing or non-numeric code field throws instead of reaching the else branch.
+        val code = response.get("code").asInt
+        // result code returned by the server
+        when (code) {
+            // Only this code finishes the caller. Every other code goes to onResult with a toast.
+            194400 -> {
+                callback.onResultAndFinish(code)
+            }
+            // Resend alone checks the request-limit code. The caller still gets the code through
+            // onResult.
+            21101654 -> {
+                callback.onResult(code)
+                ToastUtils.showToast(R.string.txt_robot_share_request_limit, 0, 6)
+            }
+            2101432 -> {
+                callback.onResult(code)
+                ToastUtils.showToast(R.string.txt_you_have_invited, 0, 6)
+            }
+            else -> {
+                callback.onResult(code)
+                ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+            }
+        }
+    }
+
+    override fun onCancelled(cex: Callback.CancelledException) {
+
+    }
+
+    override fun onError(ex: Throwable, isOnCallback: Boolean) {
+        Log.e("InviteMembersViewModel", "onError:", ex)
+        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+    }
+}

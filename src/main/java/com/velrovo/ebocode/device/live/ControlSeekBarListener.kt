@@ -1,0 +1,178 @@
+package com.velrovo.ebocode.device.live
+
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.View
+import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
+import com.velrovo.ebocode.device.DeviceSettingsHelper
+import com.velrovo.ebocode.device.live.viewModel.SendEncodedPacket
+import com.velrovo.ebocode.device.live.viewModel.SetSpeedLevel
+import com.velrovo.ebocode.device.settings.EboSettingActivity
+import com.zenlero.enabotandroidvideoeditor.activity.EditPreviewActivity
+import com.facebook.rebound.ui.SpringConfiguratorView
+import com.IxbeNex.d_2
+import app.util2.Logger2
+import app.editor.ui.PreviewPlayerHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.launch
+
+/**
+ * type picks the owner: 0 is ControlSettingDialog, 1 is EboSettingActivity, 2 is
+ * EditPreviewActivity, and anything else is SpringConfiguratorView. self must match that type, or
+ * the cast throws.
+ */
+class ControlSeekBarListener(
+    var type: Int,
+    val self: Any
+) : SeekBar.OnSeekBarChangeListener {
+
+    /**
+     * Spring configurator views always use type 3, which goes to the else branch.
+     */
+    constructor(view: SpringConfiguratorView) : this(3, view)
+
+    override fun onProgressChanged(
+        seekBar: SeekBar,
+        progress: Int,
+        fromUser: Boolean
+    ) {
+        when (type) {
+            0 -> { 
+                // Only drags by the user update the labels here. Changes to progress made in code
+                // are ignored.
+                if (fromUser) {
+                    val owner = self as ControlSettingDialog
+                    if (seekBar == owner.binding.speedSeekBar) { 
+                        // Speed steps are shown as percent. Progress 2 shows "50" and places the
+                        // label at bias 0.5.
+                        owner.binding.speedValueTv.text = (progress * 25).toString() 
+                        owner.binding.speedValueTv.layoutParams = (owner.binding.speedValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                            horizontalBias = 1f * (progress * 25) / 100
+                        }
+                    }
+                    if (seekBar == owner.binding.volumeSeekBar) {
+                        owner.binding.volumeValueTv.text = progress.toString()
+                        owner.binding.volumeValueTv.layoutParams = (owner.binding.volumeValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                            // Volume progress is used directly as percent, so 30 gives bias 0.3.
+                            horizontalBias = 1f * progress / 100
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                val owner = self as EboSettingActivity
+                owner.voiceSetBinding.progressTv.text = progress.toString()
+            }
+
+            2 -> {
+                // nothing
+            }
+
+            else -> { 
+                val owner = self as SpringConfiguratorView
+                if (seekBar == owner.mTensionSeekBar) {
+                    // Progress is scaled to 0..200, so 50000 gives 100.0. The tension is then (100
+                    // - 30) * 3.62 + 194 = 447.4. Zero stays zero.
+                    val value = (progress * 200.0f / 100000.0f + 0.0f).toDouble()
+                    owner.mSelectedSpringConfig.tension = if (value == 0.0) {
+                        0.0
+                    } else ((value - 30) * 3.62 + 194)
+                    // The label shows the scaled slider value, not the converted tension.
+                    val roundedNumber = SpringConfiguratorView.DECIMAL_FORMAT.format(value)
+                    owner.mTensionLabel.text = "T:$roundedNumber"
+                }
+                if (seekBar == owner.mFrictionSeekBar) {
+                    // Progress 40000 gives 20.0, and the friction is then (20 - 8) * 3.0 + 25 =
+                    // 61.
+                    val value = (progress * 50.0f / 100000.0f + 0.0f).toDouble()
+                    owner.mSelectedSpringConfig.friction = if (value == 0.0) {
+                        0.0
+                    } else ((value - 8) * 3.0 + 25)
+                    val roundedNumber = SpringConfiguratorView.DECIMAL_FORMAT.format(value)
+                    owner.mFrictionLabel.text = "F:$roundedNumber"
+                }
+            }
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar) {
+        when (type) {
+            0 -> { 
+                val owner = self as ControlSettingDialog
+                if (seekBar == owner.binding.speedSeekBar) { 
+                    owner.binding.speedValueTv.text = (seekBar.progress * 25).toString()
+                    owner.binding.speedValueTv.layoutParams = (owner.binding.speedValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        horizontalBias = 1f * (seekBar.progress * 25) / 100
+                    }
+                    // While the user drags, the label is 20dp and bold. onStopTrackingTouch
+                    // restores it to 14dp regular.
+                    owner.binding.speedValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
+                    owner.binding.speedValueTv.typeface = Typeface.DEFAULT_BOLD
+                }
+                if (seekBar == owner.binding.volumeSeekBar) {
+                    owner.binding.volumeValueTv.text = seekBar.progress.toString()
+                    owner.binding.volumeValueTv.layoutParams = (owner.binding.volumeValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        horizontalBias = 1f * seekBar.progress / 100
+                    }
+                    owner.binding.volumeValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
+                    owner.binding.volumeValueTv.typeface = Typeface.DEFAULT_BOLD
+                }
+            }
+            else -> { /* nothing */ }
+        }
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar) {
+        when (type) {
+            0 -> { 
+                val owner = self as ControlSettingDialog
+                if (seekBar == owner.binding.speedSeekBar) { 
+                    Logger2.i("速度选取 ", seekBar.progress)
+                    // Speed is sent only when control is allowed. The label style is reset either
+                    // way.
+                    if (owner.liveSetViewModel.canControl()) {
+                        val model = owner.liveSetViewModel
+                        // Launched in GlobalScope, so the request is not tied to the view model's
+                        // lifetime.
+                        GlobalScope.launch(l0_2.b, block = SetSpeedLevel(model, seekBar.progress))
+                    }
+                    owner.binding.speedValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                    owner.binding.speedValueTv.typeface = Typeface.DEFAULT
+                }
+                if (seekBar == owner.binding.volumeSeekBar) {
+                    Logger2.i("音量选取 ", seekBar.progress)
+                    // The volume is sent as a float parameter with no canControl check.
+                    val bytes = DeviceSettingsHelper.buildParamSet(
+                        (seekBar.progress).toFloat(),
+                        d_2.audio_call_volume
+                    )
+                    val model = owner.liveSetViewModel
+                    // Runs in the view model scope, so it is cancelled when the view model is
+                    // cleared.
+                    model.viewModelScope.launch(
+                        l0_2.b,
+                        block = SendEncodedPacket(model, owner.liveSetViewModel.channelId, bytes)
+                    )
+
+                    owner.binding.volumeValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                    owner.binding.volumeValueTv.typeface = Typeface.DEFAULT
+                }
+            }
+
+            1 -> { /* nothing */ }
+
+            2 -> {
+                // On release the player seeks to the progress value and the play button is hidden.
+                val owner = self as EditPreviewActivity
+                (owner.presenter as PreviewPlayerHandler).mediaPlayer?.seekTo(seekBar.progress)
+                owner.playButton.visibility = View.GONE
+            }
+
+            else -> { /* nothing */ }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.velrovo.ebocode.device.live
+
+/**
+ * A shared, stateless callback that ignores the file path it receives.
+ */
+internal object NoOpFilePathCallback : (String) -> Unit {
+    override fun invoke(filePath: String): Unit = Unit
+}

@@ -1,0 +1,374 @@
+package com.velrovo.ebocode.device.live;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMapKt;
+
+import com.velrovo.ebocode.bean.DeviceInfo;
+import com.velrovo.ebocode.device.live.viewModel.LiveSetViewModel;
+import com.zenlero.ebo.intl.R;
+import com.zenlero.lib.base.utils.ClickThrottle;
+import com.zenlero.lib.base.utils.ToastUtils;
+import common.Analytics;
+import core.StringPair;
+import ebo.app.PushTokenStore;
+
+/**
+ * One listener per control of ControlSettingDialog, with action choosing the behaviour. Every
+ * branch checks ClickThrottle first and then gives haptic and sound feedback. Feedback plays only
+ * when the "touch_feedback" preference is true, and it counts as true when unset.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+    public final ControlSettingDialog dialog;
+    public final View view;
+
+    public SettingClickListener(View view, ControlSettingDialog dialog, int action) {
+        this.action = action;
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Codes 0 to 21 are handled explicitly. Any other value falls into the default branch, which
+     * switches to dual mode.
+     */
+    public final int action;
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                // The throttle check runs before feedback, so a suppressed rapid click also gives
+                // no haptic or sound.
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // Tapping the side already selected (0 here) stops after feedback: no position is
+                // sent and no analytics event is logged.
+                if (dialog.handSide == 0) {
+                    return;
+                }
+                // The current mode is kept and only the side changes. sendCombinedPosition always
+                // follows applyPosition, in this order, wherever position changes.
+                dialog.applyPosition(dialog.controlMode, 0);
+                ControlSettingDialog.sendCombinedPosition(dialog);
+                // controlMode 0 is logged as "single" and any other value as "dual". The side is
+                // fixed to "left" in this branch.
+                if ( dialog.controlMode == 0 ) {
+                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                        .arrayMapOf( new StringPair("single_or_dual","single" ),
+                            new StringPair("left_or_right","left" ) ) );
+                } else {
+                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                        .arrayMapOf( new StringPair("single_or_dual","dual" ),
+                            new StringPair("left_or_right","left" ) ) );
+                }
+                return;
+            case 1:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // Mirror of action 0 for side 1. It returns early when side 1 is already selected.
+                if (dialog.handSide == 1) {
+                    return;
+                }
+                dialog.applyPosition(dialog.controlMode, 1);
+                ControlSettingDialog.sendCombinedPosition(dialog);
+                // The side is fixed to "right" in this branch.
+                if ( dialog.controlMode == 0) {
+                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                        .arrayMapOf( new StringPair("single_or_dual","single" ),
+                            new StringPair("left_or_right","right" ) ) );
+                } else {
+                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                        .arrayMapOf( new StringPair("single_or_dual","dual" ),
+                            new StringPair("left_or_right","right" ) ) );
+                }
+                return;
+            case 2:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                final ControlSettingDialog controlSettingDialog = dialog;
+                // Action 2 only shows a tip and changes no setting.
+                ToastUtils.showMessage(controlSettingDialog.getString(R.string.txt_fall_prevention_tips));
+                return;
+            case 3:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // Actions 3 to 7 pass indices 1 to 5 with true. Actions 8, 9, 11, 12 and 13 pass
+                // the same indices with false. Action 10 sits in between and closes the dialog
+                // instead.
+                dialog.updateTrackingLayout(1, true);
+                return;
+            case 4:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                dialog.updateTrackingLayout(2, true);
+                return;
+            case 5:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                dialog.updateTrackingLayout(3, true);
+                return;
+            case 6:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                dialog.updateTrackingLayout(4, true);
+                return;
+            case 7:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                dialog.updateTrackingLayout(5, true);
+                return;
+            case 8:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // The false counterpart of action 3.
+                dialog.updateTrackingLayout(1, false);
+                return;
+            case 9:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                dialog.updateTrackingLayout(2, false);
+                return;
+            case 10:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                final ControlSettingDialog dialogToClose = dialog;
+                // Action 10 dismisses the dialog rather than changing a tracking setting.
+                dialogToClose.dismiss();
+                return;
+            case 11:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // The false counterpart of action 5. It follows action 10, not action 9.
+                dialog.updateTrackingLayout(3, false);
+                return;
+            case 12:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                dialog.updateTrackingLayout(4, false);
+                return;
+            case 13:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                dialog.updateTrackingLayout(5, false);
+                return;
+            case 14:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // Actions 14 and 15 set person tracking to true and false.
+                dialog.updatePersonTrackingLayout(true);
+                return;
+            case 15:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                dialog.updatePersonTrackingLayout(false);
+                return;
+            case 16:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // Only mode 1 refreshes the speed level before it is selected. Actions 17 to 20
+                // select modes 2 to 5 without a refresh.
+                dialog.getLiveSetViewModel().refreshSpeedLevel();
+                TextView tv1 = dialog.getBinding().tv1;
+                dialog.updateModeSelection(tv1, 1);
+                return;
+            case 17:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                TextView tv2 = dialog.getBinding().tv2;
+                dialog.updateModeSelection(tv2, 2);
+                return;
+            case 18:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                TextView tv3 = dialog.getBinding().tv3;
+                dialog.updateModeSelection(tv3, 3);
+                return;
+            case 19:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // 仅超级主人可以触发
+                LiveSetViewModel model = dialog.getLiveSetViewModel();
+                // Avoidance and sync are checked independently, so one click can start both. A
+                // null deviceInfo skips that start.
+                if (model.avoidanceEnabled) {
+                    DeviceInfo deviceInfo = model.deviceInfo;
+                    if (deviceInfo != null && deviceInfo.isSuperOwner()) {
+                        model.startAutoAvoidance();
+                    }
+                }
+                LiveSetViewModel syncModel = dialog.getLiveSetViewModel();
+                if (syncModel.syncEnabled) {
+                    DeviceInfo deviceInfo = syncModel.deviceInfo;
+                    if (deviceInfo != null && deviceInfo.isSuperOwner()) {
+                        syncModel.startDeviceSync();
+                    }
+                }
+                // Mode 4 is selected whether or not avoidance or sync started.
+                TextView tv4 = dialog.getBinding().tv4;
+                dialog.updateModeSelection(tv4, 4);
+                return;
+            case 20:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                TextView tv5 = dialog.getBinding().tv5;
+                dialog.updateModeSelection(tv5, 5);
+                return;
+            case 21:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // Action 21 switches to single mode (0) and keeps the current side. It is a no-op
+                // after feedback when already single.
+                if (dialog.controlMode == 0) return;
+                dialog.applyPosition( 0,dialog.handSide);
+                ControlSettingDialog.sendCombinedPosition(dialog);
+                // handSide 0 is logged as "left" and any other value as "right".
+                if (dialog.handSide == 0) {
+                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                        .arrayMapOf( new StringPair("single_or_dual","single" ),
+                            new StringPair("left_or_right", "left") ) );
+                } else {
+                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                        .arrayMapOf( new StringPair("single_or_dual","single" ),
+                            new StringPair("left_or_right", "right") ) );
+                }
+                return;
+            default:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                    this.view.performHapticFeedback(1, 2);
+                    this.view.playSoundEffect(0);
+                }
+                // The default branch switches to dual mode (1) and keeps the side. It returns
+                // early when already dual.
+                if (dialog.controlMode == 1) return;
+                dialog.applyPosition( 1,dialog.handSide);
+                ControlSettingDialog.sendCombinedPosition(dialog);
+                if (dialog.handSide == 0) {
+                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                        .arrayMapOf( new StringPair("single_or_dual","dual" ),
+                            new StringPair("left_or_right", "left") ) );
+                } else {
+                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                        .arrayMapOf( new StringPair("single_or_dual","dual" ),
+                            new StringPair("left_or_right", "right") ) );
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velrovo.ebocode.device.live
+
+internal class TrackingLayoutVisibilityCallback(
+    private val activity: DeviceLiveActivity,
+) : (Boolean) -> Unit {
+    override fun invoke(visible: Boolean) {
+        if (visible) {
+            // 0 is View.VISIBLE.
+            activity.layoutTracking.setVisibility(0)
+        } else {
+            // The drawn track is cleared before hiding. 4 is View.INVISIBLE, which keeps the
+            // layout's space.
+            activity.mViewBinding.trackView.clearTrack()
+            activity.layoutTracking.setVisibility(4)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velrovo.ebocode.device.live.viewModel
+
+import com.IxbeNex.d_2
+import com.velrovo.ebocode.device.DeviceSettingsHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+internal suspend fun controlSpeedLoop(scope: CoroutineScope, model: LiveSetViewModel) {
+  // Runs once a second until the scope is cancelled. Nothing is sent while there is no device or
+  // camera.
+  while (scope.isActive) {
+    val deviceInfo = DeviceSettingsHelper.deviceInfoLiveData
+    val param = DeviceSettingsHelper.buildParamRequest(d_2.f)
+    model.deviceInfo?.camera?.sendFrame(1, param)
+    delay(1000)
+  }
+}

@@ -1,0 +1,30 @@
+package com.velrovo.ebocode.device.report
+
+import android.graphics.drawable.Drawable
+import android.util.Log
+import app.util2.CountryUtils
+import app.util2.DimensionUtils
+import com.bumptech.glide.Glide
+import com.velrovo.ebocode.bean.UserInfo
+import com.umeng.umzid.R
+import transform.RoundCornerTransformation
+
+class ReportUserInfoBinder(private val activity: EboReportResultActivity) : (UserInfo) -> Unit {
+
+    override fun invoke(userInfo: UserInfo) {
+        Log.e(activity.tag, "initUserViews userInfo: $userInfo")
+        val binding = activity.viewBinding
+        // A null or empty nickname shows the app name instead.
+        binding.v.text = if (userInfo.nickname.isNullOrEmpty() || userInfo.nickname == "") activity.getString(R.string.app_name) else userInfo.nickname
+        binding.u.text = activity.getString(com.zenlero.ebo.intl.R.string.txt_ebo_id) + ": " + userInfo.usename
+        // 显示国家
+        binding.b.text = CountryUtils.getLocalizedCountryName(activity, userInfo.registry_region)
+        // The avatar gets 10dp rounded corners. head_bg shows when the load fails.
+        Glide.with(activity)
+            .`as`(Drawable::class.java)
+            .transform(RoundCornerTransformation(DimensionUtils.dpToPx(activity, 10f)))
+            .error(com.zenlero.ebo.intl.R.mipmap.head_bg)
+            .load(userInfo.avatar)
+            .into(binding.s)
+    }
+}

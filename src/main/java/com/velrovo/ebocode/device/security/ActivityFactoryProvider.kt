@@ -1,0 +1,12 @@
+package com.velrovo.ebocode.device.security
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import functions.NullaryInvoker
+
+class ActivityFactoryProvider(private val activity: ComponentActivity) : NullaryInvoker<ViewModelProvider.Factory> {
+    /**
+     * Reads the activity's default factory on each call.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,25 @@
+package com.velrovo.ebocode.device.security
+
+import com.velrovo.ebocode.databinding.SecurityRecycleItemNewBinding
+import app.media2.CommonUtils
+import functions.UnaryInvoker
+
+class CruiseEnableToggle(
+    private val securityItemView: SecurityRecycleItemNewBinding, private val activity: SecurityCruiseAct,
+    private val cruiseBean: CruiseTimeBean,
+) : UnaryInvoker<Boolean, Unit> {
+    override fun invoke(checked: Boolean) {
+        // A tap while the swipe menu is open only closes the menu and sends nothing.
+        if (securityItemView.swipeLayout.mIsOpen) { securityItemView.swipeLayout.close()
+        } else {
+            activity.loadingDialog.show()
+            val model = activity.securityViewModel
+            // Set before sending so the device's reply dismisses the loading dialog.
+            model.onCruiseSetResult = CruiseDismissDialog(activity)
+            // Send the task with its enable flag flipped
+            val taskSet = CommonUtils.toTimeSlot(cruiseBean)
+            taskSet.enable = (if (!cruiseBean.enable) 1 else 0).toShort()
+            model.sendCruiseData(taskSet.pack().encodePacket())
+        }
+    }
+}

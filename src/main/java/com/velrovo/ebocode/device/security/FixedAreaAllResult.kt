@@ -1,0 +1,11 @@
+package com.velrovo.ebocode.device.security
+
+import android.content.Intent
+import functions.UnaryInvoker
+
+class FixedAreaAllResult(private val activity: SecurityFixedAreaAct) : UnaryInvoker<Boolean, Unit> {
+    /**
+     * Result code -1 is Activity.RESULT_OK; the extra tells the caller that all areas were chosen.
+     */
+    override fun invoke(result: Boolean) { activity.setResult(-1, Intent().putExtra("rect_all_key", true)); activity.finish() }
+}

@@ -1,0 +1,10 @@
+package com.velrovo.ebocode.device.security
+
+import functions.NullaryInvoker
+
+class MinuteLabelListFactory(private val activity: SecurityPushAct) : NullaryInvoker<List<String>> {
+    /**
+     * Sixty labels, "01 <unit>" through "60 <unit>"; index 0 holds minute 1.
+     */
+    override fun invoke(): List<String> = List(60) { minute -> ("%02d " + activity.unitLabel.value).format(minute + 1) }
+}

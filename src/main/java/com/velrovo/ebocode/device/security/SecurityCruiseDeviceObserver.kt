@@ -1,0 +1,44 @@
+package com.velrovo.ebocode.device.security
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
+import com.velrovo.ebocode.device.security.viewModel.FixedRangePointsTask
+import coroutines.CoroutineLauncher
+import functions.UnaryInvoker
+import kotlinx.coroutines.l0_2
+import mavlink.messages.TimedTaskRequestList
+import ebo.app.DeviceModels
+import app.util2.VersionUtils
+
+class SecurityCruiseDeviceObserver(private val activity: SecurityCruiseAct) : UnaryInvoker<DeviceWrapInfo?, Unit> {
+    override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
+        val d = deviceWrapInfo
+        activity.securityViewModel.let { sc ->
+            sc.deviceHelper = d; sc.deviceInfo = d?.info
+            // With a null device no listener is attached, but the requests below are still sent.
+            d?.addListener(sc.timeoutTask)
+        }
+        activity.loadingDialog.show()
+        activity.securityViewModel.apply {
+            // Both lists are emptied first so entries from an earlier device do not survive into
+            // the new replies.
+            cruiseTimes.clear()
+            pendingCruises.clear()
+            // Fixed-range points load in a coroutine while the timed-task list with type 2 is
+            // requested.
+            CoroutineLauncher.launch(viewModelScope, l0_2.b, FixedRangePointsTask(this, null), 2)
+            sendCruiseData(TimedTaskRequestList().apply { type = 2 }.pack().encodePacket())
+        }
+        activity.let { act: SecurityCruiseAct ->
+            val dh = act.securityViewModel.deviceHelper
+            // The settings entry is only shown on models whose firmware supports it
+            val id = dh != null && (DeviceModels.isAir(dh.firmwareLevel) && VersionUtils.isVersionAtLeast(dh.info.versionIpc, "v2.4.28") || DeviceModels.isSeVariant(dh.firmwareLevel) && VersionUtils.isVersionAtLeast(dh.info.versionIpc, "v1.4.6"))
+            // The icon is only ever made visible here, never hidden.
+            if (id) { act.viewBinding.setIv.visibility = View.VISIBLE }
+            val setIv = act.viewBinding.setIv
+            // The click listener is attached whether or not the icon was made visible.
+            setIv.setOnClickListener(SecurityCruiseClickListener(setIv, activity, 4))
+        }
+    }
+}

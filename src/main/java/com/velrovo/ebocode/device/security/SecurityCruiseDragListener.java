@@ -1,0 +1,38 @@
+package com.velrovo.ebocode.device.security;
+
+import android.util.Log;
+
+import com.velrovo.ebocode.custom.view.ViewDragHLayout;
+import com.velrovo.ebocode.custom.view.OpenStateListener;
+
+/**
+ * Tracks the last row layout that started a drag, so that at most one is tracked at a time.
+ */
+public final class SecurityCruiseDragListener implements OpenStateListener {
+    public final SecurityCruiseAct activity;
+
+    public SecurityCruiseDragListener(SecurityCruiseAct securityCruiseAct) {
+        this.activity = securityCruiseAct;
+    }
+
+    @Override // com.velrovo.ebocode.custom.view.OpenStateListener
+    public final void onDragEnd(ViewDragHLayout viewDragHLayout) {
+        com.google.firebase.messaging.p_2.m(viewDragHLayout, "viewDragHLayout");
+    }
+
+    @Override // com.velrovo.ebocode.custom.view.OpenStateListener
+    public final void onDragStart(ViewDragHLayout viewDragHLayout) {
+        com.google.firebase.messaging.p_2.m(viewDragHLayout, "viewDragHLayout");
+        Log.e("ViewDragHLayout", "onDown: ");
+        SecurityCruiseAct securityCruiseAct = this.activity;
+        // When p_2.f is false for the new layout and the tracked one, the previous layout's drag
+        // is aborted before the new one is tracked.
+        if (!com.google.firebase.messaging.p_2.f(viewDragHLayout, securityCruiseAct.dragLayout)) {
+            ViewDragHLayout previousLayout = securityCruiseAct.dragLayout;
+            if (previousLayout != null) {
+                previousLayout.abortDrag();
+            }
+        }
+        securityCruiseAct.dragLayout = viewDragHLayout;
+    }
+}

@@ -1,0 +1,157 @@
+package com.velrovo.ebocode.device.security
+
+import android.content.Intent
+import android.graphics.RectF
+import androidx.activity.viewModels
+import com.velrovo.ebocode.bean.DeviceInfo
+import com.velrovo.ebocode.databinding.ActivitySecurityFixedAreaBinding
+import com.velrovo.ebocode.device.BaseDeviceActivity
+import com.velrovo.ebocode.device.DeviceSettingsHelper
+import com.velrovo.ebocode.device.security.viewModel.ParametersSetViewModel
+import com.velrovo.ebocode.dialog.invite.InviteDialog
+import com.zenlero.ebo.intl.R
+
+/**
+ * Editor for the fixed area. The rect is in view-relative units, where (0,0,1,1) is the whole view
+ * and means the area is cancelled.
+ */
+class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding>() {
+
+  private val parametersViewModel by viewModels<ParametersSetViewModel>()
+
+  private val inviteDialog by lazy { InviteDialog(this) }
+
+  var deviceInfo: DeviceInfo? = null
+
+
+  override fun createViewBinding() = ActivitySecurityFixedAreaBinding.inflate(layoutInflater)
+
+  override fun initViews() {
+    parametersViewModel.attach(this)
+
+    binding.backIv.singleClick { finish() }
+
+    binding.saveTv.singleClick {
+      saveFixedArea()
+    }
+
+    binding.zoomIv.singleClick {
+      // The current rect goes to the full-screen editor only once device info has arrived;
+      // otherwise that editor opens with no rect.
+      startActivityForResult(Intent(this@SecurityFixedAreaAct, SecurityFixedAreaFullAct::class.java).apply {
+        if (deviceInfo != null) {
+          putExtra(
+            SecurityFixedAreaFullAct.EXTRA_RECT_AREA_KEY,
+            binding.drawRectView.drawRect,
+          )
+        }
+      }, REQUEST_FULL_KEY)
+    }
+
+    binding.cleanIv.singleClick {
+      // With device info, the reset goes to the full rect, which saveFixedArea sends as a cancel.
+      // Without it, the reset goes to the centred half (width 0.5), which is sent as a normal
+      // area.
+      if (deviceInfo != null) {
+        binding.drawRectView.setDrawRect(
+          RectF(0.0f, 0.0f, 1.0f, 1.0f),
+          binding.drawRectView.limitRect,
+        )
+      } else {
+        binding.drawRectView.setDrawRect(
+          RectF(
+            0.25f,
+            0.25f,
+            0.75f,
+            0.75f,
+          ),
+          binding.drawRectView.limitRect,
+        )
+      }
+      saveFixedArea()
+    }
+
+    DeviceSettingsHelper.deviceInfoLiveData.observe(this) {
+      this.deviceInfo = it
+    }
+
+    // A rect from the video view replaces the drawn one, limited to the whole view.
+    binding.videoTextureView.mRectLv.observe(this) {
+      loadingDialog.dismiss()
+      val rectF = RectF(it.left, it.top, it.right, it.bottom)
+      binding.drawRectView.setDrawRect(
+        rectF,
+        RectF(0.0f, 0.0f, 1.0f, 1.0f),
+      )
+    }
+
+    // Below 0 the save failed and the screen stays open, 0 means the area was cancelled, and above
+    // 0 means success.
+    parametersViewModel.stateLive.observe(this) {
+      loadingDialog.dismiss()
+      if (it < 0) {
+        toast(R.string.please_set_again)
+        return@observe
+      }
+      if (it == 0) {
+        binding.drawRectView.setDrawRect(
+          RectF(0.0f, 0.0f, 1.0f, 1.0f),
+          binding.drawRectView.limitRect,
+        )
+        toast(R.string.has_cancel_fixed_area)
+        finish()
+        return@observe
+      }
+      toast(R.string.tip_success)
+      finish()
+    }
+
+  }
+
+  private fun saveFixedArea() {
+    val rectF = binding.drawRectView.drawRect
+
+    // A zero-width or zero-height rect is never sent; the invite dialog shows instead.
+    if (rectF.width() == 0f || rectF.height() == 0f) {
+      inviteDialog.show()
+      return
+    }
+
+    // A rect covering the whole view means the fixed area is cancelled
+    val isCancel = rectF.width() == 1f && rectF.height() == 1f
+
+    // Dismissed by the stateLive observer once the result arrives.
+    loadingDialog.show()
+
+    val listener = FixedAreaResultSetter(this, isCancel)
+    parametersViewModel.applyFixedRange(rectF, listener)
+
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+
+    // Closing the editor with back sets no result, so data is null and the drawn rect is kept. The
+    // rect is saved only on RESULT_OK.
+    if (requestCode == REQUEST_FULL_KEY) {
+      if (deviceInfo != null) {
+        val rectF = data?.getParcelableExtra<RectF>(SecurityFixedAreaFullAct.EXTRA_RECT_AREA_KEY)
+        if (rectF != null) {
+          binding.drawRectView.setDrawRect(rectF, binding.drawRectView.limitRect)
+        }
+      }
+      if (resultCode == RESULT_OK) {
+        saveFixedArea()
+      }
+    }
+
+  }
+
+
+
+  companion object {
+    const val REQUEST_FULL_KEY = 101
+  }
+
+
+}

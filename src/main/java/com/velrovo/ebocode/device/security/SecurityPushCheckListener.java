@@ -1,0 +1,29 @@
+package com.velrovo.ebocode.device.security;
+
+import android.widget.RadioGroup;
+
+import com.velrovo.ebocode.databinding.ActivitySecurityPushBinding;
+import com.zenlero.ebo.intl.R;
+
+public final class SecurityPushCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final SecurityPushAct activity;
+
+    public SecurityPushCheckListener(SecurityPushAct securityPushAct) {
+        this.activity = securityPushAct;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        int defaultIndex = SecurityPushAct.DEFAULT_INDEX;
+        SecurityPushAct securityPushAct = this.activity;
+        com.google.firebase.messaging.p_2.m(securityPushAct, "this$0");
+        if (i == R.id.pushTv6) {
+            ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).c.setAlpha(1.0f);
+            securityPushAct.selectedPushTime = (((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).c.getCurrentItem() + 1) * 60.0f;
+            return;
+        }
+        ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).c.setAlpha(0.5f);
+        Float f = (Float) securityPushAct.timeValueMap.get(i);
+        securityPushAct.selectedPushTime = f != null ? f.floatValue() : 0.0f;
+    }
+}

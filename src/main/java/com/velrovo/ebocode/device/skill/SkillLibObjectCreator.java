@@ -1,0 +1,32 @@
+package com.velrovo.ebocode.device.skill;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.firebase.messaging.p_2;
+
+import java.util.HashMap;
+
+/**
+ * Parcelable creator that rebuilds SkillLibObject items from a Parcel.
+ */
+public final class SkillLibObjectCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        p_2.m(parcel, "parcel");
+        return new SkillLibObject(parcel);
+    }
+
+    /**
+     * Returns the shared menu map held by SkillLibObject's delegate.
+     */
+    public static HashMap getMenuHash() {
+        return (HashMap) SkillLibObject.menuHash$delegate.getValue();
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new SkillLibObject[i];
+    }
+
+}

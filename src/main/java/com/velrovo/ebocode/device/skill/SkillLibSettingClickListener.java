@@ -1,0 +1,89 @@
+package com.velrovo.ebocode.device.skill;
+
+import android.view.View;
+
+import com.velrovo.ebocode.databinding.ActivitySkillLibSetBinding;
+import com.velrovo.ebocode.device.skill.viewModle.SkillLibSettingViewModel;
+import com.zenlero.lib.base.utils.ClickThrottle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.messaging.p_2;
+
+import app.util2.Logger2;
+import mavlink.messages.TimedTaskSet;
+import utils.DelayUtils;
+
+/**
+ * Handles clicks on the skill settings screen. Each action first drops rapid repeat clicks.
+ */
+public final class SkillLibSettingClickListener implements View.OnClickListener {
+    /** 0 closes, 1 opens the hour list, 2 sends the cruise setting, any other value saves the time. */
+    public final int action;
+    public final SkillLibSettingAct activity;
+
+    public SkillLibSettingClickListener(View view, SkillLibSettingAct skillLibSettingAct, int i) {
+        this.action = i;
+        this.activity = skillLibSettingAct;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                this.activity.finish();
+                return;
+            case 1:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                ((BottomSheetDialog) this.activity.hourListLazy.getValue()).show();
+                return;
+            case 2:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                SkillLibSettingAct skillLibSettingAct = this.activity;
+                // The loading dialog goes up before sending. A failure is reported to
+                // SettingFailureCallback.
+                skillLibSettingAct.getLoadingDialog().show();
+                SkillLibSettingViewModel skillLibSettingViewModel = (SkillLibSettingViewModel) skillLibSettingAct.viewModelLazy.getValue();
+                SkillLibObject skillLibObject = skillLibSettingAct.getSkillObject();
+                SettingFailureCallback failureCallback = new SettingFailureCallback(skillLibSettingAct);
+                skillLibSettingViewModel.sendCruiseSetting(skillLibObject, failureCallback);
+                return;
+            default:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                SkillLibSettingAct skillLibSettingAct2 = this.activity;
+                // The wheel positions become the start time. Hour item 7 and minute item 30 give
+                // 07:30.
+                skillLibSettingAct2.getSkillObject().setStartHour(((ActivitySkillLibSetBinding) skillLibSettingAct2.getViewBinding()).hourWheel.getCurrentItem());
+                skillLibSettingAct2.getSkillObject().setStartMinute(((ActivitySkillLibSetBinding) skillLibSettingAct2.getViewBinding()).minuteWheel.getCurrentItem());
+                // The end time is copied from the start time, so 07:30 is saved as 07:30 to 07:30.
+                skillLibSettingAct2.getSkillObject().setEndHour(skillLibSettingAct2.getSkillObject().getStartHour());
+                skillLibSettingAct2.getSkillObject().setEndMinute(skillLibSettingAct2.getSkillObject().getStartMinute());
+                skillLibSettingAct2.getLoadingDialog().show();
+                SkillLibSettingViewModel skillLibSettingViewModel2 = (SkillLibSettingViewModel) skillLibSettingAct2.viewModelLazy.getValue();
+                SkillLibObject skillLibObject2 = skillLibSettingAct2.getSkillObject();
+                SettingSaveResultCallback saveCallback = new SettingSaveResultCallback(skillLibSettingAct2);
+                skillLibSettingViewModel2.getClass();
+                p_2.m(skillLibObject2, "cruiseTimeBean");
+                // The save result is delivered through onDeleteResult, which this replaces on the
+                // view model.
+                skillLibSettingViewModel2.onDeleteResult = saveCallback;
+                // The packet is built from the skill object, so the time fields must be set before
+                // this line.
+                TimedTaskSet taskSet = DelayUtils.toMsgTimedTaskSet(skillLibObject2);
+                StringBuilder sb = new StringBuilder("SkillLibSettingViewModel saveTime:");
+                sb.append(taskSet);
+                Logger2.i(sb.toString());
+                byte[] encodePacket = taskSet.pack().encodePacket();
+                p_2.l(encodePacket, "toMsgTimedTaskSet.pack().encodePacket()");
+                skillLibSettingViewModel2.sendPacket(encodePacket);
+                return;
+        }
+    }
+}

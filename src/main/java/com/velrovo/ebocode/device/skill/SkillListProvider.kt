@@ -1,0 +1,28 @@
+package com.velrovo.ebocode.device.skill
+
+import com.velrovo.ebocode.acty.main.home.MultiTypeComparator
+import util.DelayUtils
+
+class SkillListProvider(private val act: SkillLibAct) : () -> List<SkillItem> {
+    override fun invoke(): List<SkillItem> {
+        val list = ArrayList<SkillItem>()
+        SkillLibObject.CREATOR.getMenuHash().values.forEach {
+            // Device types 2 and 10 drop menu entries of type 9; every other device drops type 0
+            // instead.
+            if (DelayUtils.getDeviceType(act) == 2 || DelayUtils.getDeviceType(act) == 10) {
+                if (it.type != 9) {
+                    list.add(it)
+                }
+            } else {
+                if (it.type != 0) {
+                    list.add(it)
+                }
+            }
+        }
+        // Lists of zero or one item are returned unsorted.
+        if (list.size > 1) {
+            list.sortWith(MultiTypeComparator(11))
+        }
+        return list
+    }
+}

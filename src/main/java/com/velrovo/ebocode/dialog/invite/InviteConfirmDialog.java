@@ -1,0 +1,63 @@
+package com.velrovo.ebocode.dialog.invite;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.velrovo.ebocode.databinding.DialogInviteConfirmBinding;
+import com.zenlero.ebo.intl.R;
+import com.google.firebase.messaging.p_2;
+
+import functions.BinaryInvoker;
+import runtime.LazyValue;
+
+/**
+ * Confirm dialog whose callback receives (dialog, confirmed). Clicks are ignored until callback is
+ * set, and closing the dialog is left to the callback.
+ */
+public final class InviteConfirmDialog extends Dialog {
+    public BinaryInvoker callback;
+    public final LazyValue viewBinding$delegate;
+
+    public InviteConfirmDialog(Context context) {
+        super(context, R.style.DialogTheme);
+        p_2.m(context, "context");
+        this.viewBinding$delegate = p_2.R(new InviteConfirmBindingFactory(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getBinding().rootView);
+        TextView textView = getBinding().removeNoTv;
+        p_2.l(textView, "mViewBinding.removeNoTv");
+        // removeNoTv gets action 0 (false) and removeYesTv gets action 1 (true). Swapping the
+        // codes inverts the answer.
+        textView.setOnClickListener(new ConfirmClickListener(textView, this, 0));
+        TextView textView2 = getBinding().removeYesTv;
+        p_2.l(textView2, "mViewBinding.removeYesTv");
+        textView2.setOnClickListener(new ConfirmClickListener(textView2, this, 1));
+    }
+
+    @Override
+    public final void setTitle(int titleId) {
+        // 0 is View.VISIBLE, so either setTitle overload reveals titleTv.
+        getBinding().titleTv.setVisibility(0);
+        getBinding().titleTv.setText(titleId);
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+        getBinding().titleTv.setVisibility(0);
+        getBinding().titleTv.setText(title);
+    }
+
+    public final DialogInviteConfirmBinding getBinding() {
+        return (DialogInviteConfirmBinding) this.viewBinding$delegate.getValue();
+    }
+
+    public final void setMessage(String content) {
+        getBinding().contentTv.setText(content);
+    }
+}

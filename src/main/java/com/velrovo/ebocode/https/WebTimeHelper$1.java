@@ -1,0 +1,67 @@
+package com.velrovo.ebocode.https;
+
+import androidx.activity.result.b_2;
+
+import anetwork.channel.aidl.o_2;
+
+import com.google.gson.n_2;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.xutils.common.Callback;
+
+import app.util2.JsonUtils;
+import app.util2.Logger2;
+
+/**
+ * Completion handler for the time lookup: success and error each send the wrapped request once
+ * with a millisecond timestamp, while a cancelled lookup sends nothing.
+ */
+class WebTimeHelper$1 implements Callback.CommonCallback<String> {
+   public final SignedRequest signedRequest;
+
+   @Override
+   public final void onCancelled(Callback.CancelledException exception) {
+   }
+
+   @Override
+   public final void onError(Throwable error, boolean isOnCallback) {
+      Logger2.log(6, "WebTimeHelper", "ex:" + error);
+      // fall back to the local clock when the time server is unreachable
+      this.signedRequest.sendSigned(System.currentTimeMillis());
+   }
+
+   @Override
+   public final void onFinished() {
+   }
+
+   @Override
+   public final void onSuccess(String result) {
+      String json = result;
+      Logger2.log(3, "WebTimeHelper", b_2.C("onSuccess: ", json));
+      // Every BIPM_UTC_* field must be present and hold a decimal integer string for the parse
+      // steps below.
+      n_2 timeJson = (n_2) JsonUtils.fromJson(n_2.class, json);
+      int year = Integer.parseInt(timeJson.l("BIPM_UTC_Year").k());
+      int month = Integer.parseInt(timeJson.l("BIPM_UTC_Month").k());
+      int day = Integer.parseInt(timeJson.l("BIPM_UTC_Day").k());
+      int hour = Integer.parseInt(timeJson.l("BIPM_UTC_Hour").k());
+      int minutes = Integer.parseInt(timeJson.l("BIPM_UTC_Minutes").k());
+      int seconds = Integer.parseInt(timeJson.l("BIPM_UTC_Seconds").k());
+      int millis = Integer.parseInt(timeJson.l("BIPM_UTC_Ms").k());
+      Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+      // Calendar months start at 0, so a BIPM_UTC_Month of 3 becomes 2 (March).
+      calendar.set(year, month - 1, day, hour, minutes, seconds);
+      // Field 14 is Calendar.MILLISECOND, which the set call above leaves at the current clock's
+      // value, so it has to be set separately.
+      calendar.set(14, millis);
+      long timeInMillis = calendar.getTimeInMillis();
+      Logger2.log(3, "WebTimeHelper", o_2.d("timeInMillis: ", timeInMillis));
+      this.signedRequest.sendSigned(timeInMillis);
+   }
+
+   public WebTimeHelper$1(SignedRequest signedRequest) {
+      this.signedRequest = signedRequest;
+   }
+}

@@ -1,0 +1,10 @@
+package com.velrovo.ebocode.login
+
+class EmailCodeExtraProvider(
+    private val activity: SignEmailPhonePwActivity
+) : () -> String {
+    override fun invoke(): String {
+        // A missing extra gives an empty string, never null.
+        return activity.intent.getStringExtra("extra_email_code") ?: ""
+    }
+}

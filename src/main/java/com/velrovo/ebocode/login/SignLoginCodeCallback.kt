@@ -1,0 +1,17 @@
+package com.velrovo.ebocode.login
+
+class SignLoginCodeCallback(
+    private val activity: SignLoginActivity,
+    private val phoneOrEmail: String
+) : (Boolean) -> Unit {
+    /**
+     * On false only the loading dialog closes; true goes on to sendCode.
+     */
+    override fun invoke(completed: Boolean) {
+        if (completed) {
+            activity.loginViewModel.sendCode(activity, phoneOrEmail, SignLoginResultCallback(activity))
+        } else {
+            activity.loadingDialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velrovo.ebocode.login
+
+/**
+ * On failure only the loading dialog closes; success goes on to verifyCode.
+ */
+class SignLoginVerifyCallback(
+    private val activity: SignLoginActivity,
+    private val phoneOrEmail: String
+) : (Boolean) -> Unit {
+    override fun invoke(verified: Boolean) {
+        if (verified) {
+            activity.loginViewModel.verifyCode(activity, phoneOrEmail, SignLoginResultHandler(activity))
+        } else {
+            activity.loadingDialog.dismiss()
+        }
+    }
+}

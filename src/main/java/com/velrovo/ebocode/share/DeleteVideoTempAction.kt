@@ -1,0 +1,15 @@
+package com.velrovo.ebocode.share
+
+import com.zenlero.ebo.intl.R
+import com.zenlero.lib.base.utils.ToastUtils
+import ebo.app.EboMediaManager
+
+class DeleteVideoTempAction(private val activity: ShareVideoLandscapeAct) {
+    suspend fun run() {
+        // The clipped file is passed for a gallery save before the success toast is shown.
+        val file = ShareVideoLandscapeAct.clipVideo(activity)
+        EboMediaManager.instance.postSaveToGallery(file, false)
+        ToastUtils.showToast(R.string.txt_saved_successfully)
+        activity.loadingDialog.dismiss()
+    }
+}

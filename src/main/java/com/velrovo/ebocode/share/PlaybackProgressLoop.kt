@@ -1,0 +1,27 @@
+package com.velrovo.ebocode.share
+
+import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+suspend fun CoroutineScope.playbackProgressLoop(act: ShareVideoAct, player: MediaPlayer) {
+    // Runs until the coroutine is cancelled or resumeOnPrepare becomes true.
+    while (isActive && !act.resumeOnPrepare) {
+        try {
+            val currentPos = player.currentPosition.toFloat()
+            if (player.duration > 0) {
+                act.mViewBinding.clipRangeView.setProgress(currentPos)
+                // Past the clip end, jump back to the clip start so playback loops within the
+                // range.
+                if (currentPos > act.mViewBinding.clipRangeView.endProgress) {
+                    player.seekTo(act.mViewBinding.clipRangeView.startProgress.toInt())
+                }
+            }
+            // Polls about every 30 ms.
+            delay(30)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.velrovo.ebocode.share
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.velrovo.ebocode.databinding.ActivityShareImageLandscapeBinding
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ebo.app.EboMediaManager
+
+// ── Capture and save ──
+class SaveLandscapeImageAction(private val activity: ShareImageLandscapeAct) {
+    suspend fun run() {
+        // Unlike the capture actions, this writes the bitmap on the current thread before sharing.
+        val bitmap = Bitmap.createBitmap(
+            (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.width,
+            (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.height,
+            Bitmap.Config.ARGB_8888,
+        )
+        val canvas = Canvas(bitmap)
+        (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.draw(canvas)
+        val picturePath = EboMediaManager.getSharePicturePath(activity)
+        val file = File(picturePath)
+        // Missing parent directories are created before saving to picturePath.
+        file.parentFile?.let { if (!it.exists()) it.mkdirs() }
+        EboMediaManager.saveBitmap(picturePath, bitmap)
+        // Sharing and dismissing the dialog touch the UI, so they run on the main thread.
+        withContext(Dispatchers.Main) {
+            ShareImageFileAction(activity, file).run()
+        }
+    }
+}

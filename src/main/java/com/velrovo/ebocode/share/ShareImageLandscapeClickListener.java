@@ -1,0 +1,68 @@
+package com.velrovo.ebocode.share;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.velrovo.ebocode.databinding.ActivityShareImageLandscapeBinding;
+import com.zenlero.lib.base.utils.ClickThrottle;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * Click handler for ShareImageLandscapeAct. Each branch returns early when
+ * ClickThrottle.isRapidClick() is true. Type 0 closes, 1 captures, 2 saves, and any other value
+ * enables the watermark.
+ */
+public final class ShareImageLandscapeClickListener implements View.OnClickListener {
+    // Selects which of the shared click bodies runs
+    public final int type;
+    public final ShareImageLandscapeAct activity;
+
+    public ShareImageLandscapeClickListener(View view, ShareImageLandscapeAct shareImageLandscapeAct, int type) {
+        this.type = type;
+        this.activity = shareImageLandscapeAct;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        ShareImageLandscapeAct thisObj = this.activity;
+        switch (type) {
+            case 0:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                thisObj.finish();
+                return;
+            case 1:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                // Both job branches show the loading dialog and call setWaterMarkClose(false)
+                // before launching. Neither one dismisses the dialog here.
+                thisObj.getLoadingDialog().show();
+                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).c.setWaterMarkClose(false);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new CaptureLandscapeImageAction(thisObj, null), 2);
+                return;
+            case 2:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                thisObj.getLoadingDialog().show();
+                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).c.setWaterMarkClose(false);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new SaveLandscapeImageAction(thisObj, null), 2);
+                return;
+            default:
+                if (ClickThrottle.isRapidClick()) {
+                    return;
+                }
+                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).c.setWaterMark(true);
+                View waterLayout = ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).f;
+                com.google.firebase.messaging.p_2.l(waterLayout, "mViewBinding.waterLayout");
+                // INVISIBLE (4) rather than GONE keeps the layout's space in place.
+                waterLayout.setVisibility(4);
+                return;
+        }
+    }
+}

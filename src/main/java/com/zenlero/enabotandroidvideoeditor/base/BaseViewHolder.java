@@ -1,0 +1,14 @@
+package com.zenlero.enabotandroidvideoeditor.base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder type that BaseRecyclerViewAdapter casts every bound holder to.
+ */
+public class BaseViewHolder extends RecyclerView.ViewHolder
+{
+    protected BaseViewHolder()
+    {
+        super(null);
+    }
+}

@@ -1,0 +1,152 @@
+package gl.filter;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
+import android.opengl.Matrix;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+
+import glbase.BaseFilter;
+import utils.DelayUtils;
+
+/**
+ * Draws a Bitmap as a textured quad at (viewX, viewY) at the bitmap's own pixel size. Drawing can
+ * go into an offscreen RGBA framebuffer.
+ */
+public final class GlImageFilter extends BaseFilter {
+    public final float[] vertices;
+    public int program;
+    public FloatBuffer vertexBuffer;
+    public int width;
+    public int height;
+    public Bitmap bitmap;
+    public float viewX;
+    public float viewY;
+    public int positionLocation;
+    public int texCoordLocation;
+    public int mvpMatrixLocation;
+    public int stMatrixLocation;
+    public int textureLocation;
+    public final float[] mvpMatrix;
+    public final float[] stMatrix;
+    public final int[] framebuffer;
+    public final int[] fboTexture;
+    public final int[] oesTexture;
+
+    public GlImageFilter() {
+        super("#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform sampler2D sTexture;\nvoid main(){\n    gl_FragColor = texture2D(sTexture,vTextureCoord);\n}");
+        // Interleaved vertices of five floats each (x, y, z, u, v), so the stride is 5 * 4 = 20
+        // bytes. Their order forms a triangle strip covering clip space.
+        this.vertices = new float[]{-1.0f, -1.0f, 0.0f, 0.0f, 0.0f, 1.0f, -1.0f, 0.0f, 1.0f, 0.0f, -1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 1.0f, 1.0f};
+        this.mvpMatrix = new float[16];
+        this.stMatrix = new float[16];
+        this.framebuffer = new int[1];
+        this.fboTexture = new int[1];
+        this.oesTexture = new int[1];
+        // A GL context must be current on this thread at construction.
+        GLES20.glGenTextures(1, this.oesTexture, 0);
+    }
+
+    @Override
+    public void bindFramebuffer() {
+        GLES20.glBindFramebuffer(36160, this.framebuffer[0]);
+        // Attaches fboTexture as GL_COLOR_ATTACHMENT0 of GL_FRAMEBUFFER. initFramebuffer must have
+        // run first.
+        GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.fboTexture[0], 0);
+    }
+
+    @Override
+    public void setParam(int i) {
+    }
+
+    @Override
+    public void releaseFramebuffer() {
+        GLES20.glDeleteFramebuffers(this.framebuffer.length, this.framebuffer, 0);
+        GLES20.glDeleteTextures(this.fboTexture.length, this.fboTexture, 0);
+    }
+
+    @Override
+    public void initFramebuffer() {
+        GLES20.glGenFramebuffers(this.framebuffer.length, this.framebuffer, 0);
+        GLES20.glGenTextures(this.fboTexture.length, this.fboTexture, 0);
+        GLES20.glBindTexture(3553, this.fboTexture[0]);
+        // Allocates an empty GL_RGBA / GL_UNSIGNED_BYTE store of width x height. setSize must come
+        // first, or the texture is 0 x 0.
+        GLES20.glTexImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, null);
+        setTextureParams();
+        GLES20.glBindTexture(3553, 0);
+    }
+
+    @Override
+    public void draw() {
+        // The program, vertex buffer and locations are rebuilt on every draw. bitmap must be set
+        // beforehand.
+        this.program = DelayUtils.createProgram("#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform sampler2D sTexture;\nvoid main(){\n    gl_FragColor = texture2D(sTexture,vTextureCoord);\n}");
+        this.vertexBuffer = ByteBuffer.allocateDirect(this.vertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        this.vertexBuffer.put(this.vertices).position(0);
+        Matrix.setIdentityM(this.stMatrix, 0);
+        Matrix.setIdentityM(this.mvpMatrix, 0);
+        this.positionLocation = GLES20.glGetAttribLocation(this.program, "aPosition");
+        this.texCoordLocation = GLES20.glGetAttribLocation(this.program, "aTextureCoord");
+        this.mvpMatrixLocation = GLES20.glGetUniformLocation(this.program, "uMVPMatrix");
+        this.stMatrixLocation = GLES20.glGetUniformLocation(this.program, "uSTMatrix");
+        this.textureLocation = GLES20.glGetUniformLocation(this.program, "sTexture");
+        // Negating y in uSTMatrix mirrors the texture coordinates vertically.
+        Matrix.scaleM(this.stMatrix, 0, 1.0f, -1.0f, 1.0f);
+        GLES20.glEnable(3042);
+        // GL_ONE with GL_ONE_MINUS_SRC_ALPHA gives source-over blending for premultiplied alpha.
+        GLES20.glBlendFunc(1, 771);
+        int width = this.bitmap.getWidth();
+        int height = this.bitmap.getHeight();
+        // The viewport equals the bitmap size, so the bitmap is drawn 1:1 rather than stretched to
+        // the target.
+        GLES20.glViewport((int) this.viewX, (int) this.viewY, width, height);
+        GLES20.glUseProgram(this.program);
+        GLES20.glActiveTexture(33984);
+        GLES20.glBindTexture(3553, this.oesTexture[0]);
+        // GL_REPEAT wrapping and GL_NEAREST filtering, on texture unit 0.
+        GLES20.glTexParameteri(3553, 10242, 10497);
+        GLES20.glTexParameteri(3553, 10243, 10497);
+        GLES20.glTexParameteri(3553, 10241, 9728);
+        GLES20.glTexParameteri(3553, 10240, 9728);
+        GLES20.glUniform1i(this.textureLocation, 0);
+        // The bitmap is uploaded again on every draw.
+        GLUtils.texImage2D(3553, 0, this.bitmap, 0);
+        this.vertexBuffer.position(0);
+        GLES20.glVertexAttribPointer(this.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
+        GLES20.glEnableVertexAttribArray(this.positionLocation);
+        // Texture coordinates start at float 3 of each 20-byte vertex.
+        this.vertexBuffer.position(3);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 3, 5126, false, 20, this.vertexBuffer);
+        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.stMatrixLocation, 1, false, this.stMatrix, 0);
+        // 5 is GL_TRIANGLE_STRIP, drawn over the four vertices.
+        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDisable(3042);
+    }
+
+    @Override
+    public void unbindFramebuffer() {
+        GLES20.glBindFramebuffer(36160, 0);
+    }
+
+    @Override
+    public void setTextureParams() {
+        // Nearest for minifying, linear for magnifying, and clamp-to-edge on both axes.
+        GLES20.glTexParameterf(3553, 10241, 9728.0f);
+        GLES20.glTexParameterf(3553, 10240, 9729.0f);
+        GLES20.glTexParameterf(3553, 10242, 33071.0f);
+        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        // Takes effect only at the next initFramebuffer.
+        this.width = width;
+        this.height = height;
+    }
+}

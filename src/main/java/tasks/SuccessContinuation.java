@@ -1,0 +1,8 @@
+package tasks;
+
+public interface SuccessContinuation {
+    /**
+     * Maps a successful result to a TaskImpl to continue with.
+     */
+    TaskImpl then(Object obj);
+}
