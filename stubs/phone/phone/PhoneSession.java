@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the phone, interactive: the start command (phone.Main) runs this under Robolectric.
+ * It starts the app from its manifest and reads typed commands from standard input.
+ */
+package phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class PhoneSession {
+    static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
+            + " | wait <ms> | shot <file.png> | help | quit";
+
+    @Test
+    public void run() throws Exception {
+        Device device = new Device();
+        device.launch();
+        System.out.println(HELP);
+        System.out.print(device.describe());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        System.out.print("> ");
+        System.out.flush();
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "":
+                        break;
+                    case "show":
+                        System.out.print(device.describe());
+                        break;
+                    case "click": {
+                        int n = words.length > 2 && words[2].matches("\\d+") ? Integer.parseInt(words[2]) : 0;
+                        String key = words.length > 2 && !words[2].matches("\\d+") ? line.substring(6).trim() : words.length > 1 ? words[1] : "";
+                        System.out.println(device.click(key, n) ? "clicked " + key : "no visible view " + key);
+                        break;
+                    }
+                    case "type":
+                        System.out.println(words.length > 2 && device.type(words[1], words[2])
+                                ? "typed into " + words[1] : "no visible text field " + (words.length > 1 ? words[1] : ""));
+                        break;
+                    case "back":
+                        device.back();
+                        break;
+                    case "wait":
+                        device.pass(words.length > 1 ? Long.parseLong(words[1]) : 1000);
+                        break;
+                    case "shot":
+                        System.out.println("saved " + device.screenshot(new File(words.length > 1 ? words[1] : "screen.png")).getAbsolutePath());
+                        break;
+                    case "help":
+                        System.out.println(HELP);
+                        break;
+                    case "quit":
+                    case "exit":
+                        return;
+                    default:
+                        System.out.println("unknown command; " + HELP);
+                }
+            } catch (Exception | Error e) {
+                System.out.println("error: " + e);
+            }
+            System.out.print("> ");
+            System.out.flush();
+        }
+    }
+}
