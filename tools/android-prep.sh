@@ -36,7 +36,10 @@ fi
 # 2. AARs
 aar=$target/aar
 stamp=$aar/.unpacked
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -type f | head -1)" ]; then
+# Maven copies the AARs afresh on every build (the folder is cleaned first, so no stale version
+# stays): unpack again only when the list of AARs (names and sizes) changed.
+aars=$( (cd "$target/aar-files" && find . -name '*.aar' -printf '%p %s\n' | sort) )
+if [ ! -f "$stamp" ] || [ "$aars" != "$(cat "$stamp")" ]; then
   rm -rf "$aar"; mkdir -p "$aar" "$target/classes" "$target/test-classes"
   for f in "$target"/aar-files/all/*.aar; do
     name=$(basename "$f" .aar)
@@ -65,7 +68,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -type f
         -e 's/="@id\//="@+id\//g' -e 's/android:lStar="[^"]*"//g'
     fi
   done
-  touch "$stamp"
+  printf '%s' "$aars" > "$stamp"
 fi
 
 # 4. aapt
@@ -82,7 +85,7 @@ for f in "$target"/aar-files/main/*.aar; do
 done
 extra="${pkgs#:}:com.velrovo.ebocode:com.zenlero.lib.base:com.zenlero.lib_ebo:com.zenlero.enabotandroidvideoeditor"
 [ -f stubs/extra-packages.txt ] && extra="$extra:$(tr '\n' ':' < stubs/extra-packages.txt | sed 's/:$//')"
-if [ ! -f "$apk" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml stubs/res "$stamp" -newer "$apk" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$apk" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml stubs/res stubs/extra-packages.txt "$stamp" -newer "$apk" 2>/dev/null | head -1)" ]; then
   rm -rf "$gen"; mkdir -p "$gen"
   stubres=()
   [ -d stubs/res ] && stubres=(-S stubs/res)

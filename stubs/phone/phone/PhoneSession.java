@@ -23,6 +23,7 @@ public class PhoneSession {
 
     @Test
     public void run() throws Exception {
+        cloud.CloudServer.startForApp();
         Device device = new Device();
         device.launch();
         System.out.println(HELP);

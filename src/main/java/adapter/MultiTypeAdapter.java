@@ -1,6 +1,6 @@
 package adapter;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,34 +13,34 @@ public final class MultiTypeAdapter implements ItemSource {
     public final List mOptionsItems;
 
     /**
-     * Types 1 to 6 pass the list through p_2.m before storing it. Type 0 and any other value store
+     * Types 1 to 6 pass the list through Intrinsics.checkNotNullParameter before storing it. Type 0 and any other value store
      * the list as given.
      */
     public MultiTypeAdapter(int i, List mOptionsItems) {
         this.type = i;
         switch (i) {
             case 1:
-                p_2.m(mOptionsItems, "mOptionsItems");
+                Intrinsics.checkNotNullParameter(mOptionsItems, "mOptionsItems");
                 this.mOptionsItems = mOptionsItems;
                 break;
             case 2:
-                p_2.m(mOptionsItems, "mOptionsItems");
+                Intrinsics.checkNotNullParameter(mOptionsItems, "mOptionsItems");
                 this.mOptionsItems = mOptionsItems;
                 break;
             case 3:
-                p_2.m(mOptionsItems, "mOptionsItems");
+                Intrinsics.checkNotNullParameter(mOptionsItems, "mOptionsItems");
                 this.mOptionsItems = mOptionsItems;
                 break;
             case 4:
-                p_2.m(mOptionsItems, "mOptionsItems");
+                Intrinsics.checkNotNullParameter(mOptionsItems, "mOptionsItems");
                 this.mOptionsItems = mOptionsItems;
                 break;
             case 5:
-                p_2.m(mOptionsItems, "mOptionsItems");
+                Intrinsics.checkNotNullParameter(mOptionsItems, "mOptionsItems");
                 this.mOptionsItems = mOptionsItems;
                 break;
             case 6:
-                p_2.m(mOptionsItems, "mOptionsItems");
+                Intrinsics.checkNotNullParameter(mOptionsItems, "mOptionsItems");
                 this.mOptionsItems = mOptionsItems;
                 break;
             default:

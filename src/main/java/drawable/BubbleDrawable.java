@@ -16,7 +16,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Gradient bubble shape with rounded top corners and a rounded tab at the bottom right.
 final public class BubbleDrawable extends Drawable {
@@ -30,7 +30,7 @@ final public class BubbleDrawable extends Drawable {
 
     public BubbleDrawable(Context context) {
         super();
-        p_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // dpToPx reads context, so context must be assigned before these calls.
@@ -57,7 +57,7 @@ final public class BubbleDrawable extends Drawable {
      */
     public final float dpToPx(float dp) {
         Resources resources = context.getResources();
-        p_2.l(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         float density = displayMetrics.density;
         float f = 0.5F;
@@ -70,14 +70,14 @@ final public class BubbleDrawable extends Drawable {
      */
     @Override
     public void draw(Canvas canvas) {
-        p_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         getBounds();
         canvas.drawPath(this.path, this.paint);
     }
 
     @Override
     public void onBoundsChange(Rect bounds) {
-        p_2.m(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         super.onBoundsChange(bounds);
 
         // The gradient spans the inset body, and CLAMP holds the end colours beyond it. Changes to

@@ -16,7 +16,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Rounded rectangle filled with a horizontal gradient; the corner radius is clamped to the bounds.
 final public class GradientRoundRectDrawable extends Drawable {
@@ -32,7 +32,7 @@ final public class GradientRoundRectDrawable extends Drawable {
 
     public GradientRoundRectDrawable(Context context) {
         super();
-        p_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.inset = dpToPx(16F);
@@ -74,7 +74,7 @@ final public class GradientRoundRectDrawable extends Drawable {
      */
     public final float dpToPx(float dp) {
         Resources resources = context.getResources();
-        p_2.l(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         float density = displayMetrics.density;
         return (density * dp) + 0.5F;
@@ -85,14 +85,14 @@ final public class GradientRoundRectDrawable extends Drawable {
      */
     @Override
     public void draw(Canvas canvas) {
-        p_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         getBounds();
         canvas.drawPath(this.path, this.paint);
     }
 
     @Override
     public void onBoundsChange(Rect bounds) {
-        p_2.m(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         super.onBoundsChange(bounds);
 
         this.paint.setShader(new LinearGradient(

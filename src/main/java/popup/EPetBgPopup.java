@@ -1,5 +1,6 @@
 package popup;
 
+import common.MmkvStore;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -9,15 +10,16 @@ import android.widget.PopupWindow;
 
 import androidx.viewbinding.ViewBindings;
 
-import functions.BinaryInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.velrovo.ebocode.custom.EPetSetBgView;
 import com.velrovo.ebocode.databinding.PopupEPetSetBgBinding;
 import com.velrovo.ebocode.device.epet.ElectronicPetAct;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 
-import launcher.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Popup offering three background choices, types 1 to 3. The selected type is written to MMKV
@@ -32,10 +34,10 @@ public final class EPetBgPopup {
 
     public int selectedType;
 
-    public BinaryInvoker selectionListener;
+    public Function2<? super EPetBgPopup, ? super Integer, Unit> selectionListener;
 
     public EPetBgPopup(ElectronicPetAct context) {
-        p_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.window = new PopupWindow(context);
         View root = LayoutInflater.from(context).inflate(R.layout.popup_e_pet_set_bg, null, false);
         // i always holds the ID last looked up, so the exception names the first missing view.
@@ -74,10 +76,10 @@ public final class EPetBgPopup {
                     bgSetIv1.setOnClickListener(new EPetBgClickListener(bgSetIv1, this, 0));
                     bgSetIv2.setOnClickListener(new EPetBgClickListener(bgSetIv2, this, 1));
                     bgSetIv3.setOnClickListener(new EPetBgClickListener(bgSetIv3, this, 2));
-                    MMKV mmkv = CoroutineLauncher.mmkv;
+                    MMKV mmkv = MmkvStore.mmkv;
                     // Defaults to 1 when nothing is stored. selectionListener cannot be set yet,
                     // so this call only highlights a view.
-                    selectType((mmkv == null ? MMKV.g() : mmkv).d(1, "e_pet_type"));
+                    selectType((mmkv == null ? MMKV.defaultMMKV() : mmkv).decodeInt("e_pet_type", 1));
                     // Set after the highlight, so the stored type stays shown while selectedType
                     // is -1. If no background is clicked first, dismissing writes and reports -1.
                     this.selectedType = -1;
@@ -98,7 +100,7 @@ public final class EPetBgPopup {
         popupEPetSetBgBinding.bgSetIv1.setSelected(type == 1);
         popupEPetSetBgBinding.bgSetIv2.setSelected(type == 2);
         popupEPetSetBgBinding.bgSetIv3.setSelected(type == 3);
-        BinaryInvoker listener = this.selectionListener;
+        Function2<? super EPetBgPopup, ? super Integer, Unit> listener = this.selectionListener;
         if (listener != null) {
             listener.invoke(this, Integer.valueOf(this.selectedType));
         }

@@ -1,11 +1,13 @@
 package popup;
 
+import common.MmkvStore;
 import android.widget.PopupWindow;
 
-import functions.BinaryInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.tencent.mmkv.MMKV;
 
-import launcher.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Saves the selected background type when the popup closes, then reports it to the selection
@@ -22,10 +24,10 @@ public final class EPetPopupDismissListener implements PopupWindow.OnDismissList
     public final void onDismiss() {
         EPetBgPopup popup = this.popup;
         // persist the chosen background type, falling back to the default MMKV instance
-        MMKV mmkv = CoroutineLauncher.mmkv;
-        (mmkv == null ? MMKV.g() : mmkv).j(popup.selectedType, "e_pet_type");
+        MMKV mmkv = MmkvStore.mmkv;
+        (mmkv == null ? MMKV.defaultMMKV() : mmkv).encode("e_pet_type", popup.selectedType);
         // Runs after the write, so the listener sees a value that is already saved.
-        BinaryInvoker listener = popup.selectionListener;
+        Function2<? super EPetBgPopup, ? super Integer, Unit> listener = popup.selectionListener;
         if (listener != null) {
             listener.invoke(popup, Integer.valueOf(popup.selectedType));
         }

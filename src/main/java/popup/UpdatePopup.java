@@ -3,6 +3,7 @@ package popup;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -11,10 +12,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import functions.BinaryInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.velrovo.ebocode.databinding.PopupUpdateLayoutBinding;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.RunnableTask;
 
 /**
@@ -29,10 +31,10 @@ public final class UpdatePopup extends PopupWindow {
 
     public final float radius;
 
-    public final RunnableTask dismissTask;
+    public final RunnableTask refreshRunnable;
     public static final int DEFAULT_INDEX = 0;
     public int choice;
-    public BinaryInvoker resultCallback;
+    public Function2<? super PopupWindow, ? super Boolean, Unit> resultCallback;
 
     public UpdatePopup(Context context) {
         super(context);
@@ -60,7 +62,7 @@ public final class UpdatePopup extends PopupWindow {
                         // At density 3.0, radius = 3 * 25 + 0.5 = 75.5. It is stored as a float,
                         // so any rounding is left to the code that uses it.
                         Resources resources = context.getResources();
-                        p_2.l(resources, "context.resources");
+                        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                         // 25dp in pixels, rounded
                         this.radius = resources.getDisplayMetrics().density * 25.0f + 0.5f;
                         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window sizes itself to
@@ -73,7 +75,7 @@ public final class UpdatePopup extends PopupWindow {
                         setOutsideTouchable(true);
                         leftBt.setOnClickListener(new UpdatePopupClickListener(leftBt, this, 0));
                         rightBt.setOnClickListener(new UpdatePopupClickListener(rightBt, this, 1));
-                        this.dismissTask = new RunnableTask(17, this);
+                        this.refreshRunnable = new RunnableTask(17, this);
                         return;
                     }
                 }
@@ -82,11 +84,25 @@ public final class UpdatePopup extends PopupWindow {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
+    /** Shows the popup centred over root, radius pixels down. */
+    public final void show(View root) {
+        showAtLocation(root, Gravity.CENTER, 0, (int) this.radius);
+    }
+
+    /** The countdown value (choice) shown before the popup closes by itself. */
+    public final int getCurrentPage() {
+        return this.choice;
+    }
+
+    public final void setCurrentPage(int currentPage) {
+        this.choice = currentPage;
+    }
+
     @Override
     public final void dismiss() {
-        // Removes any pending dismissTask first, so a queued run cannot fire after the window is
-        // gone.
-        this.binding.rootView.removeCallbacks(this.dismissTask);
+        // Removes any pending countdown run first, so a queued run cannot fire after the window
+        // is gone.
+        this.binding.rootView.removeCallbacks(this.refreshRunnable);
         super.dismiss();
     }
 }

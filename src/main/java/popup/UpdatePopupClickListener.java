@@ -1,9 +1,11 @@
 package popup;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import functions.BinaryInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
 /**
@@ -32,7 +34,7 @@ public final class UpdatePopupClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // The callback is read at click time, so one set after construction still gets
                     // the result.
-                    BinaryInvoker callback = popup.resultCallback;
+                    Function2<? super PopupWindow, ? super Boolean, Unit> callback = popup.resultCallback;
                     if (callback != null) {
                         callback.invoke(popup, Boolean.FALSE);
                     }
@@ -41,7 +43,7 @@ public final class UpdatePopupClickListener implements View.OnClickListener {
                 return;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    BinaryInvoker callback2 = popup.resultCallback;
+                    Function2<? super PopupWindow, ? super Boolean, Unit> callback2 = popup.resultCallback;
                     if (callback2 != null) {
                         callback2.invoke(popup, Boolean.TRUE);
                     }

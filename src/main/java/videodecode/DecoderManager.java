@@ -4,7 +4,6 @@ import android.view.Surface;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.messaging.p_2;
 
 import app.util.AppHelper;
 
@@ -42,8 +41,8 @@ public final class DecoderManager {
      * Synchronized so that two callers cannot both release the same decoder or create two
      * replacements.
      */
-    public final synchronized void setHardwareDecoding(boolean using) {
-        if (p_2.f(Boolean.valueOf(using), useHardware) ^ true) {
+    public static synchronized void setHardwareDecoding(boolean using) {
+        if (!java.util.Objects.equals(Boolean.valueOf(using), useHardware)) {
             useHardware = Boolean.valueOf(using);
             VideoDecoder previous = decoder;
             if (previous != null) {

@@ -1,7 +1,5 @@
 package videodecode;
 
-import callback.VideoFrameCallback;
-
 /**
  * Forwards frames from the native decoder to the owning decoder's frameSink unchanged.
  */
@@ -14,7 +12,7 @@ public final class FrameCallback implements VideoFrameCallback {
     }
 
     @Override
-    public final void onVideoFrame(byte[] rgb565Data, int size, int width, int height) {
+    public final void onVideoFrame(byte[] rgb565Data, int size, int frameIndex, int width, int height) {
         this.decoder.frameSink.onVideoFrame(rgb565Data, size, width, height);
     }
 

@@ -6,17 +6,17 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.google.firebase.messaging.p_2;
 import com.nornevo.jnivideocoder.media.YuvUtil;
 
 import app.util.AppHelper;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.collections.o_2;
+import java.util.Arrays;
 
 /**
  * A hardware decoder: all codec calls run serially on one HandlerThread, and decode only posts
@@ -42,7 +42,7 @@ public final class MediaCodecDecoder extends VideoDecoder {
      */
     public volatile boolean running = true;
 
-    public final LazyValue outputInfo = p_2.R(MediaCodecDecoder::newBufferInfo);
+    public final Lazy<MediaCodec.BufferInfo> outputInfo = LazyKt.lazy(MediaCodecDecoder::newBufferInfo);
 
     public volatile AtomicInteger pendingCount = new AtomicInteger();
 
@@ -71,7 +71,7 @@ public final class MediaCodecDecoder extends VideoDecoder {
                 }
             }
 
-            byte[] copyOfRange = o_2.g1(0, length, bytes);
+            byte[] copyOfRange = Arrays.copyOfRange(bytes, 0, length);
 
             if (handler != null) {
                 handler.post(new DecodeTask(this, codecType, copyOfRange));
@@ -93,7 +93,7 @@ public final class MediaCodecDecoder extends VideoDecoder {
 
         pendingCount.set(0);
         if (handler != null) {
-            handler.post(new androidx.constraintlayout.helper.widget.a_2(26, this));
+            handler.post(new CodecReleaseTask(this));
         }
     }
 

@@ -1,18 +1,14 @@
 package app.dispatch;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.SurfaceTexture;
-import android.net.Uri;
 import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
-import b1.j_2;
 
-import click.OnAdapterItemClickListener;
+import adapter.listener.OnItemClickListener;
 
 import clip.OnClipEndListener;
 import clip.OnClipProgressListener;
@@ -33,7 +29,6 @@ import com.velrovo.ebocode.custom.view.OnJoystickListener;
 import com.velrovo.ebocode.custom.view.OnWheelSelectedListener;
 import com.velrovo.ebocode.databinding.ActivityDeviceLiveBinding;
 import com.velrovo.ebocode.device.live.DeviceLiveActivity;
-import com.velrovo.ebocode.device.live.LiveJoystickListener;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
@@ -43,76 +38,53 @@ import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
 import com.lwkandroid.imagepicker.data.ImagePickerCropParams;
 import com.lwkandroid.imagepicker.data.ImagePickerOptions;
 
-import convert.ConverterWrapper;
 
 import decode.DecodeThread;
 import decode.OnDecodeListener;
 import decode.VideoDecoder;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Queue;
-import java.util.Set;
 
+import app.listener.ProgressListener;
+import app.util2.Logger2;
+import com.velrovo.ebocode.custom.model.PetDetailModel;
+import com.velrovo.ebocode.device.live.DeviceLiveAngleListener;
 import ebo.app.DualJoystickController;
+import ebo.app.PushTokenStore;
+import util.DelayUtils;
 import ebo.app.JoystickAngleController;
-import joystick.JoystickSettings;
 
-import locale.LanguageUtil;
 
-import logging.AppLog;
 
 import app.editor.ui.ClipPlaybackController;
 import app.editor.ui.ImagePickerBuilder;
 
-import mode.AutoModeItem;
+import entity.AutoModeItem;
 
-import n0.l_2;
 
-import app.loader.g_2;
-import app.loader.k_2;
 
 import okhttp3.z_2;
 
-import pet.PetDetailModel;
 
 import picker.PickType;
 import picker.PickerConfig;
 
-import app.cache.pool.h_2;
 
 import render.OnSurfaceReadyListener;
 
-import s0.i_2;
 
-import timing.DurationPresenter;
-import timing.TimeWheelDialog;
+import presenter.DurationPresenter;
+import presenter.AutoModeEditPresenter;
 
 import toggle.OnToggleListener;
 
-import image.loader.c0_2;
-import image.loader.j0_2;
-import image.loader.k0_2;
-import image.loader.u_2;
-import image.loader.v_2;
 
 /**
  * One class serves many callbacks; kind picks the behaviour and target must be of the type that
  * kind's methods cast to.
  */
-public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2, n0.d_2, j0_2, j_2, OnJoystickListener, OnToggleListener, OnAdapterItemClickListener, OnWheelSelectedListener, OnClipProgressListener, OnClipEndListener, OnSurfaceReadyListener, OnDecodeListener {
-   public static volatile ObjectDispatcher instance;
-   public final int kind;
+public final class ObjectDispatcher implements OnJoystickListener, ProgressListener, OnToggleListener, OnItemClickListener, OnWheelSelectedListener, OnClipProgressListener, OnClipEndListener, OnSurfaceReadyListener, OnDecodeListener {
+      public final int kind;
    public final Object target;
 
    public ObjectDispatcher(int kind, Object target) {
@@ -120,37 +92,7 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
       this.target = target;
    }
 
-   /**
-    * The argument is ignored; this always builds kind 10 with a wrapper around itself.
-    */
-   public ObjectDispatcher(Object marker) {
-      this.kind = 10;
-      this.target = new s0.e_2(this);
-   }
 
-   /**
-    * Kind 5 gets a queue for the pool methods, 9 a converter, 13 a nested kind-10 dispatcher; any
-    * other kind gets a hash set.
-    */
-   public ObjectDispatcher(int kind) {
-      this.kind = kind;
-      Object value;
-      switch (kind) {
-         case 5:
-            value = new ArrayDeque<>();
-            break;
-         case 9:
-            value = new ConverterWrapper(8, this);
-            break;
-         case 13:
-            value = new ObjectDispatcher(null);
-            break;
-         default:
-            value = new HashSet<>();
-      }
-
-      this.target = value;
-   }
 
    /**
     * Only stops the device and resets the arrow; nothing happens while touchView is null.
@@ -160,11 +102,11 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
       double radians = angleDegrees * 3.141592653589793 / 180.0;
       Math.cos(radians);
       Math.sin(radians);
-      if (controller.touchView != null) {
-         DeviceLiveActivity activity = controller.listener.activity;
-         activity.getDriveClient().move(0.0, 0.0);
+      if (controller.touchView != null && controller.angleListener != null) {
+         DeviceLiveActivity activity = controller.angleListener.activity;
+         activity.getLiveViewModel().sendMoveWithButton(0.0, 0.0);
          DriverArrow2View arrow = ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow;
-         arrow.reset = true;
+         arrow.released = true;
          arrow.postInvalidate();
       }
    }
@@ -211,11 +153,11 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
       }
 
       controller.lastSin = sin;
-      if (controller.touchView != null) {
-         LiveJoystickListener listener = controller.listener;
+      if (controller.touchView != null && controller.angleListener != null) {
+         DeviceLiveAngleListener listener = controller.angleListener;
          boolean forward = controller.forward;
          DeviceLiveActivity activity = listener.activity;
-         activity.getDriveClient().move(x, y);
+         activity.getLiveViewModel().sendMoveWithButton(x, y);
          // The turn is folded into -180..180, e.g. lastAngle 10 and angle 350 give 340, reported
          // as -20.
          if (turn > 180.0) {
@@ -232,31 +174,17 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
 
    @Override
    public final void onItemSelected(int index) {
-      AppLog.log(4, (String) ((TimeWheelDialog) this.target).tag, androidx.activity.result.b_2.h(" hourWheelView onItemSelected  index:", index));
+      Logger2.log(4, (String) ((AutoModeEditPresenter) this.target).tag, " hourWheelView onItemSelected  index:" + index);
    }
 
-   @Override
-   public final u_2 d(c0_2 factory) {
-      switch (this.kind) {
-         case 7:
-            return new u0.b_2((AssetManager) this.target, this);
-         case 9:
-            return new u0.e_2(1, (ConverterWrapper) this.target);
-         case 12:
-            return new k0_2(this);
-         default:
-            // Any kind not listed expects target to be another ObjectDispatcher.
-            return new v0.a_2((ObjectDispatcher) this.target);
-      }
-   }
 
    @Override
-   public final void onDrag(double distance, float radius) {
+   public final void onUpdate(double distance, float radius) {
       DualJoystickController controller = (DualJoystickController) this.target;
       if (distance >= 0.0) {
-         controller.xSpeed = controller.speedScale * distance / radius + 20.0;
+         controller.lastX = controller.fullAngle * distance / radius + 20.0;
       } else {
-         controller.xSpeed = controller.speedScale * distance / radius - 20.0;
+         controller.lastX = controller.fullAngle * distance / radius - 20.0;
       }
    }
 
@@ -336,38 +264,28 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
       }
    }
 
-   @Override
-   public final Object h() {
-      // SHA-256 is required on every Java platform, so the checked exception is rethrown
-      // unchecked.
-      try {
-         return new i_2(MessageDigest.getInstance("SHA-256"));
-      } catch (NoSuchAlgorithmException e) {
-         throw new RuntimeException(e);
-      }
-   }
 
    @Override
-   public final void onDragStart(double distance, float radius) {
+   public final void onSeek(double distance, float radius) {
       DualJoystickController controller = (DualJoystickController) this.target;
       if (distance >= 0.0) {
-         controller.xSpeed = controller.speedScale * distance / radius + 20.0;
+         controller.lastX = controller.fullAngle * distance / radius + 20.0;
       } else {
-         controller.xSpeed = controller.speedScale * distance / radius - 20.0;
+         controller.lastX = controller.fullAngle * distance / radius - 20.0;
       }
 
       // The repeat task is posted only for the first active touch; the counter is raised after
       // this check.
-      if (controller.activeTouches == 0) {
-         controller.handler.postDelayed(controller.repeatTask, 80L);
+      if (controller.state == 0) {
+         controller.topBottomView.postDelayed(controller.angleCallback, 80L);
       }
 
-      if (controller.listener != null) {
-         double angle = Math.atan2(controller.ySpeed, controller.xSpeed) * 180.0 / 3.141592653589793;
-         controller.listener.onMove(controller.xSpeed, controller.ySpeed, (float) angle);
+      if (controller.angleListener != null) {
+         double angle = Math.atan2(controller.lastY, controller.lastX) * 180.0 / 3.141592653589793;
+         controller.angleListener.updateNormalModeAngle(controller.lastX, controller.lastY, (float) angle);
       }
 
-      controller.activeTouches++;
+      controller.state++;
    }
 
    @Override
@@ -378,63 +296,27 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
       long offset = controller.timeOffset;
    }
 
-   /**
-    * Copies the whole stream to the file through a pooled 64 KiB buffer; returns false on any
-    * IOException. The input stream is not closed here.
-    */
-   @Override
-   public final boolean m(Object data, File file, l_2 options) {
-      InputStream stream = (InputStream) data;
-      h_2 arrayPool = (h_2) this.target;
-      byte[] buffer = (byte[]) arrayPool.d(byte[].class, 65536);
-      boolean success = false;
-      OutputStream out = null;
-      try {
-         out = new FileOutputStream(file);
-         int read;
-         while ((read = stream.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-         }
-         out.close();
-         success = true;
-      } catch (IOException e) {
-         if (Log.isLoggable("StreamEncoder", 3)) {
-            Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
-         }
-      } finally {
-         if (out != null) {
-            try {
-               out.close();
-            } catch (IOException ignored) {
-            }
-         }
-         // The buffer goes back to the pool on every path, including failure.
-         arrayPool.h(buffer);
-      }
-
-      return success;
-   }
 
    @Override
    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
       switch (this.kind) {
          case 17: {
             DeviceAutoModeListActivity activity = (DeviceAutoModeListActivity) this.target;
-            boolean allowed = activity.isClickAllowed(view);
+            boolean allowed = activity.isNotRapidClick(view);
             String tag = activity.tag;
             if (!allowed) {
                Log.i(tag, "onItemClick: \u91cd\u590d\u70b9\u51fb");
             } else {
-               ItemAutoClockModel model = (ItemAutoClockModel) adapter.a.get(position);
-               AppLog.log(3, tag, "\u70b9\u51fb\u7684id = " + model.getId());
-               DeviceAutoModeListActivity.openItem(activity, model);
+               ItemAutoClockModel model = (ItemAutoClockModel) adapter.getData().get(position);
+               Logger2.log(3, tag, "\u70b9\u51fb\u7684id = " + model.getId());
+               DeviceAutoModeListActivity.openEditPage(activity, model);
             }
             return;
          }
          case 18: {
             DurationPresenter presenter = (DurationPresenter) this.target;
-            AppLog.log(3, (String) presenter.tag, androidx.activity.result.b_2.h("\u70b9\u51fb\u4e86", position));
-            presenter.selectedIndex = position;
+            Logger2.log(3, (String) presenter.tag, "\u70b9\u51fb\u4e86" + position);
+            presenter.selectedDuration = position;
 
             // Exactly one item ends up selected; a position outside the list leaves none selected.
             for (int i = 0; i < presenter.items.size(); i++) {
@@ -445,12 +327,12 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
                }
             }
 
-            presenter.adapter.k(presenter.items);
+            presenter.adapter.setList(presenter.items);
             return;
          }
          case 19: {
             ModeSelectActivity activity = (ModeSelectActivity) this.target;
-            AppLog.log(3, activity.tag, androidx.activity.result.b_2.h("\u70b9\u51fb\u4e86", position));
+            Logger2.log(3, activity.tag, "\u70b9\u51fb\u4e86" + position);
             activity.selectedIndex = position;
 
             for (int i = 0; i < activity.items.size(); i++) {
@@ -461,11 +343,11 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
                }
             }
 
-            activity.adapter.k(activity.items);
+            activity.adapter.setList(activity.items);
             return;
          }
          case 22: {
-            AppLog.logMessage(androidx.activity.result.b_2.h("\u5ba0\u7269\u5361\u7247\u88ab\u70b9\u51fb\u4e86 positon = ", position));
+            Logger2.log("\u5ba0\u7269\u5361\u7247\u88ab\u70b9\u51fb\u4e86 positon = " + position);
             PetFragment fragment = (PetFragment) this.target;
             long now = System.currentTimeMillis();
             // A second click on the same view within 300 ms is ignored.
@@ -505,7 +387,7 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
                item.selected = false;
             }
 
-            activity.adapter.k(activity.pets);
+            activity.adapter.setList(activity.pets);
             return;
          }
       }
@@ -513,26 +395,26 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
 
    @Override
    public final void onSwitchChanged(boolean checked) {
-      AppLog.log(3, ((DeviceAutoModeEditActivity) this.target).tag, "\u6309\u94ae\u7684\u72b6\u6001---" + checked);
+      Logger2.log(3, ((DeviceAutoModeEditActivity) this.target).tag, "\u6309\u94ae\u7684\u72b6\u6001---" + checked);
    }
 
    @Override
-   public final void onDragEnd() {
+   public final void onEnd() {
       DualJoystickController controller = (DualJoystickController) this.target;
       // The count is decremented first; the repeat task is removed and the device stopped only
       // when the last touch ends.
-      int remaining = --controller.activeTouches;
-      controller.xSpeed = 0.0;
+      int remaining = --controller.state;
+      controller.lastX = 0.0;
       if (remaining == 0) {
-         controller.handler.removeCallbacks(controller.repeatTask);
-         LiveJoystickListener listener = controller.listener;
+         controller.topBottomView.removeCallbacks(controller.angleCallback);
+         DeviceLiveAngleListener listener = controller.angleListener;
          if (listener != null) {
-            double x = controller.xSpeed;
-            double y = controller.ySpeed;
+            double x = controller.lastX;
+            double y = controller.lastY;
             DeviceLiveActivity activity = listener.activity;
-            activity.getDriveClient().stop(0.0, 0.0);
+            activity.getLiveViewModel().sendMoveWithButton(0.0, 0.0);
             DriverArrow2View arrow = ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow;
-            arrow.reset = true;
+            arrow.released = true;
             arrow.postInvalidate();
          }
       }
@@ -582,28 +464,14 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
 
    @Override
    public final String toString() {
-      switch (this.kind) {
-         case 14:
-            return super.toString() + "{fragment=" + (b1.h_2) this.target + "}";
-         default:
-            return super.toString();
-      }
+      return super.toString();
    }
 
-   /**
-    * The returned set is a read-only view backed by the target, so later changes to the set still
-    * show through it.
-    */
-   public final Set getUnmodifiableSet() {
-      synchronized ((Set) this.target) {
-         return Collections.unmodifiableSet((Set) this.target);
-      }
-   }
 
    public final void onPermissionGranted() {
       BaseActivity activity = (AddPetCardActivity) this.target;
-      AppLog.log(3, activity.tag, "\u6743\u9650\u83b7\u53d6\u6210\u529f\uff0c\u6267\u884c\u4e0b\u4e00\u6b65\u64cd\u4f5c");
-      int languageType = LanguageUtil.getLanguageType(activity);
+      Logger2.log(3, activity.tag, "\u6743\u9650\u83b7\u53d6\u6210\u529f\uff0c\u6267\u884c\u4e0b\u4e00\u6b65\u64cd\u4f5c");
+      int languageType = DelayUtils.getLanguageType(activity);
       ImagePickerBuilder builder = new ImagePickerBuilder(15, 0);
       PickType type = PickType.SINGLE;
       ((ImagePickerOptions) builder.options).setType(type);
@@ -621,28 +489,7 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
       builder.start(activity, 122);
    }
 
-   /**
-    * An empty pool yields a fresh item, so callers never get null.
-    */
-   public final s0.b_2 pollOrCreate() {
-      s0.b_2 item;
-      synchronized ((Queue) this.target) {
-         item = (s0.b_2) ((Queue) this.target).poll();
-      }
 
-      return item == null ? new s0.b_2() : item;
-   }
-
-   /**
-    * The pool keeps at most 10 items; extra items are dropped.
-    */
-   public final void recycle(s0.b_2 item) {
-      synchronized ((Queue) this.target) {
-         if (((Queue) this.target).size() < 10) {
-            ((Queue) this.target).offer(item);
-         }
-      }
-   }
 
    public final void onSurfaceAvailable(SurfaceTexture texture, Surface surface) {
       switch (this.kind) {
@@ -694,17 +541,17 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
       }
 
       controller.forward = forward;
-      if (controller.touchView != null) {
-         LiveJoystickListener listener = controller.listener;
+      if (controller.touchView != null && controller.angleListener != null) {
+         DeviceLiveAngleListener listener = controller.angleListener;
          // Haptic and click sound default to on when the setting was never stored.
-         boolean feedback = JoystickSettings.instance.getBoolean("touch_feedback", true);
+         boolean feedback = PushTokenStore.kv.getBoolean("touch_feedback", true);
          DeviceLiveActivity activity = listener.activity;
          if (feedback) {
             ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow.performHapticFeedback(1, 2);
             ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow.playSoundEffect(0);
          }
 
-         activity.getDriveClient().move(x, y);
+         activity.getLiveViewModel().sendMoveWithButton(x, y);
          double arrowAngle;
          // Angles 0..90 map to 90 minus the angle (30 gives 60); others add 90 and values above
          // 180 are mirrored, e.g. 150 gives 240 and then -60.
@@ -723,36 +570,10 @@ public final class ObjectDispatcher implements g_2, j1.c_2, v_2, u0.a_2, u0.c_2,
       controller.lastAngle = angle;
    }
 
-   @Override
-   public final Class a() {
-      return InputStream.class;
-   }
 
-   @Override
-   public final void c() {
-   }
 
-   @Override
-   public final void f() {
-   }
 
-   @Override
-   public final Object j() {
-      return this.target;
-   }
 
-   @Override
-   public final o0.e_2 n(Uri uri) {
-      return new o0.a_2((ContentResolver) this.target, uri, 1);
-   }
 
-   @Override
-   public final k_2 q(AssetManager manager, String path) {
-      return new k_2(manager, path, 1);
-   }
 
-   @Override
-   public final Object s(byte[] bytes) {
-      return new ByteArrayInputStream(bytes);
-   }
 }

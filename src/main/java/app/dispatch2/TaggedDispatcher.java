@@ -2,23 +2,18 @@ package app.dispatch2;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
-import android.database.Cursor;
 import android.os.Handler;
-import android.os.ParcelFileDescriptor;
-import android.system.ErrnoException;
-import android.system.Os;
-import android.system.OsConstants;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import adapter.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeEditActivity;
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeListActivity;
@@ -35,40 +30,19 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 import com.zenlero.enabotandroidvideoeditor.clip.GlVideoView;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
-import com.google.android.gms.internal.measurement.i3_2;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import i1.n_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Queue;
-import java.util.Set;
 
-import app.loader.g_2;
 
-import app.cache.pool.h_2;
 
-import image.loader.c0_2;
-import image.loader.u_2;
-import image.loader.v_2;
 
-import x0.k_2;
-import x0.x_2;
 
 import clip.ClipProgressEvent;
 import compose.ComposeTask;
@@ -79,7 +53,7 @@ import editor.ExportListener;
 import editor.ExportTask;
 import app.media2.VideoEditor;
 import app.task.CoroutineUtils;
-import item.AutoModeItem;
+import entity.AutoModeItem;
 import ebo.app.DualJoystickController;
 import app.listener.ProgressListener;
 import app.media.DecodeListener;
@@ -90,18 +64,16 @@ import pet.PetCardHelper;
 import picker.PickerCallback;
 import presenter.AutoModeListPresenter;
 import presenter.RepeatPresenter;
-import presenter.WheelSelectPresenter;
-import task.TaskRunnable;
-import util.LogUtil;
+import presenter.AutoModeEditPresenter;
+import app.tasks.TaskRunnable;
+import app.util2.Logger2;
 import app.util2.MediaInfoDb;
 import wheel.WheelItemListener;
 
 /**
  * Callback shared by several screens and loaders; {@link #kind} selects which behaviour applies.
  */
-public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, PickerCallback, BooleanCallback, WheelItemListener, n8.d_2, n1.d_2, OnMenuItemClickListener, ProgressListener, ExportListener, ClipProgressEvent, DecodeListener, PlaybackListener, u3.b_2, com.google.android.gms.common.internal.b_2 {
-
-    public static volatile TaggedDispatcher instance;
+public final class TaggedDispatcher implements PickerCallback, BooleanCallback, WheelItemListener, OnItemClickListener, OnRefreshListener, OnMenuItemClickListener, ProgressListener, ExportListener, ClipProgressEvent, DecodeListener, PlaybackListener {
 
     /**
      * This value decides which cast of target each callback uses. A callback invoked on an
@@ -115,20 +87,6 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
         this.target = target;
     }
 
-    public TaggedDispatcher(int kind) {
-        this.kind = kind;
-
-        // Only kind 10 creates its own target here. Other kinds passed to this constructor leave
-        // target null.
-        switch (kind) {
-            case 10:
-                // kind 10 keeps a queue of reusable parsers
-                char[] chars;
-                chars = n_2.a;
-                target = new ArrayDeque(0);
-                break;
-        }
-    }
 
     /**
      * isExporting is cleared first, so a new export can start even when there is no handler. The
@@ -149,19 +107,11 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
         }
     }
 
-    @Override
-    public final void onConnected() {
-        ((c4.d_2) this.target).onConnected();
-    }
 
-    @Override
-    public final void onConnectionSuspended(int i) {
-        ((c4.d_2) this.target).onConnectionSuspended(i);
-    }
 
     @Override
     public final void onChanged(boolean checked) {
-        LogUtil.log(3, ((DeviceAutoModeEditActivity) this.target).tag, "Auto shooting的状态---" + checked);
+        Logger2.log(3, ((DeviceAutoModeEditActivity) this.target).tag, "Auto shooting的状态---" + checked);
     }
 
     @Override
@@ -197,10 +147,10 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
     }
 
     @Override
-    public final void o(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (this.kind) {
             case 15:
-                LogUtil.log(3, ((LaseSelectActivity) this.target).tag, androidx.activity.result.b_2.h("点击了", position));
+                Logger2.log(3, ((LaseSelectActivity) this.target).tag, "点击了" + position);
                 ((LaseSelectActivity) this.target).selectedIndex = position;
                 // Exactly one item ends up selected, the one at position. All the others are
                 // cleared.
@@ -212,13 +162,13 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
                     }
                 }
                 LaseSelectActivity laseSelectActivity = (LaseSelectActivity) this.target;
-                laseSelectActivity.adapter.k(laseSelectActivity.items);
+                laseSelectActivity.adapter.setList(laseSelectActivity.items);
                 break;
             default:
-                LogUtil.log(3, "RepeatSelectPresenter", androidx.activity.result.b_2.h("点击了", position));
+                Logger2.log(3, "RepeatSelectPresenter", "点击了" + position);
                 // The check image is looked up through the view holder at position. If that row is
                 // not laid out, nothing is toggled, but the adapter is still refreshed.
-                RecyclerView recyclerView = baseQuickAdapter.e;
+                RecyclerView recyclerView = baseQuickAdapter.getRecyclerViewOrNull();
                 View viewOrNull = null;
                 if (recyclerView != null) {
                     BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
@@ -239,7 +189,7 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
                             Integer num = (Integer) it.next();
                             if (num.intValue() == position) {
                                 it.remove();
-                                LogUtil.log(3, "RepeatSelectPresenter", num + "已经移除");
+                                Logger2.log(3, "RepeatSelectPresenter", num + "已经移除");
                             }
                         }
                     } else {
@@ -248,17 +198,17 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
                     }
                 }
                 RepeatPresenter repeatPresenter2 = (RepeatPresenter) this.target;
-                repeatPresenter2.adapter.k(repeatPresenter2.items);
+                repeatPresenter2.adapter.setList(repeatPresenter2.items);
                 break;
         }
     }
 
     @Override
-    public final void l(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         // The refresh indicator is finished after 1000 ms whatever loadList does.
-        LogUtil.log(3, ((DeviceAutoModeListActivity) this.target).tag, "正在刷新");
+        Logger2.log(3, ((DeviceAutoModeListActivity) this.target).tag, "正在刷新");
         ((AutoModeListPresenter) ((DeviceAutoModeListActivity) this.target).presenter).loadList();
-        ((DeviceAutoModeListActivity) this.target).refreshLayout.h(1000);
+        ((DeviceAutoModeListActivity) this.target).refreshLayout.finishRefresh(1000);
     }
 
     public final void onExportCancelled(String partialFile) {
@@ -287,12 +237,12 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
         if (remaining == 0) {
             dualJoystickController.topBottomView.removeCallbacks(dualJoystickController.angleCallback);
             DualJoystickController controller = (DualJoystickController) this.target;
-            DeviceLiveAngleListener deviceLiveAngleListener = controller.liveSession;
+            DeviceLiveAngleListener deviceLiveAngleListener = controller.angleListener;
             if (deviceLiveAngleListener != null) {
                 double x = controller.lastX;
                 double y = controller.lastY;
                 DeviceLiveActivity liveActivity = deviceLiveAngleListener.activity;
-                liveActivity.getMotionController().move(0.0d, 0.0d);
+                liveActivity.getLiveViewModel().sendMoveWithButton(0.0d, 0.0d);
                 DriverArrow2View driverArrow = ((ActivityDeviceLiveBinding) liveActivity.getBinding()).driverArrow;
                 driverArrow.released = true;
                 driverArrow.postInvalidate();
@@ -462,7 +412,7 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
 
     @Override
     public final void onItemSelected(final int index) {
-        LogUtil.log(4, (String) ((WheelSelectPresenter) this.target).tag, androidx.activity.result.b_2.h("minWheelView onItemSelected  index:", index));
+        Logger2.log(4, (String) ((AutoModeEditPresenter) this.target).tag, "minWheelView onItemSelected  index:" + index);
     }
 
     /**
@@ -489,13 +439,13 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
             dualJoystickController3.topBottomView.postDelayed(dualJoystickController3.angleCallback, 80L);
         }
         DualJoystickController dualJoystickController32 = (DualJoystickController) this.target;
-        if (dualJoystickController32.liveSession != null) {
+        if (dualJoystickController32.angleListener != null) {
             // atan2 takes y first, and the result is turned from radians into degrees. For
             // example, lastY equal to a positive lastX gives 45, and a negative lastY with lastX 0
             // gives -90.
             double degrees = Math.atan2(dualJoystickController32.lastY, dualJoystickController32.lastX) * 180.0d / 3.141592653589793d;
             DualJoystickController dualJoystickController4 = (DualJoystickController) this.target;
-            dualJoystickController4.liveSession.updateNormalModeAngle(dualJoystickController4.lastX, dualJoystickController4.lastY, (float) degrees);
+            dualJoystickController4.angleListener.updateNormalModeAngle(dualJoystickController4.lastX, dualJoystickController4.lastY, (float) degrees);
         }
         ((DualJoystickController) this.target).state++;
     }
@@ -528,60 +478,6 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
         return new ByteArrayInputStream(decodedBytes);
     }
 
-    @Override
-    public final Object get() {
-        z3.a_2 clock = (z3.a_2) ((h9.a_2) this.target).get();
-        Map configs = new HashMap();
-        p3.c_2 defaultPriority = p3.c_2.DEFAULT;
-        x8.d_2 defaultConfig = new x8.d_2(7);
-        Set emptySet = Collections.emptySet();
-        if (emptySet == null) {
-            throw new NullPointerException("Null flags");
-        }
-        defaultConfig.d = emptySet;
-        defaultConfig.b = 30000L;
-        defaultConfig.c = 86400000L;
-        configs.put(defaultPriority, defaultConfig.m());
-        p3.c_2 highestPriority = p3.c_2.HIGHEST;
-        x8.d_2 highestConfig = new x8.d_2(7);
-        Set emptySet2 = Collections.emptySet();
-        if (emptySet2 == null) {
-            throw new NullPointerException("Null flags");
-        }
-        highestConfig.d = emptySet2;
-        highestConfig.b = 1000L;
-        highestConfig.c = 86400000L;
-        configs.put(highestPriority, highestConfig.m());
-        p3.c_2 veryLowPriority = p3.c_2.VERY_LOW;
-        x8.d_2 veryLowConfig = new x8.d_2(7);
-        Set emptySet3 = Collections.emptySet();
-        if (emptySet3 == null) {
-            throw new NullPointerException("Null flags");
-        }
-        veryLowConfig.d = emptySet3;
-        veryLowConfig.b = 86400000L;
-        veryLowConfig.c = 86400000L;
-        HashSet hashSet = new HashSet();
-        // Only the VERY_LOW entry gets a non-empty flag set. It is copied into an unmodifiable
-        // set, so later edits to hashSet do not reach the config.
-        hashSet.addAll(Arrays.asList(new w3.e_2[]{w3.e_2.NETWORK_UNMETERED, w3.e_2.DEVICE_IDLE}));
-        Set unmodifiableSet = Collections.unmodifiableSet(hashSet);
-        if (unmodifiableSet == null) {
-            throw new NullPointerException("Null flags");
-        }
-        veryLowConfig.d = unmodifiableSet;
-        configs.put(veryLowPriority, veryLowConfig.m());
-        if (clock == null) {
-            throw new NullPointerException("missing required property: clock");
-        }
-        // Three priorities are configured above, so this throws unless the enum has no more than
-        // three constants. Adding a constant requires adding its entry here.
-        if (configs.keySet().size() >= p3.c_2.values().length) {
-            new HashMap();
-            return new w3.b_2(clock, configs);
-        }
-        throw new IllegalStateException("Not all priorities have been configured");
-    }
 
     /**
      * Progress is forwarded only while the compose task has a listener.
@@ -593,93 +489,18 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
         }
     }
 
-    /**
-     * Kind 7 declares ByteBuffer, and every other kind declares InputStream.
-     */
-    @Override
-    public final Class a() {
-        switch (this.kind) {
-            case 7:
-                return ByteBuffer.class;
-            default:
-                return InputStream.class;
-        }
-    }
 
-    @Override
-    public final void c() {
-        switch (this.kind) {
-            case 3:
-                ((x_2) this.target).b();
-                return;
-            default:
-                return;
-        }
-    }
 
-    /**
-     * Both branches hand back the source positioned at its start. Kind 3 resets the stream to its
-     * mark, and the other kinds seek the descriptor to offset 0.
-     */
-    @Override
-    public final Object j() {
-        switch (this.kind) {
-            case 3:
-                ((x_2) this.target).reset();
-                return (x_2) this.target;
-            default:
-                return rewindDescriptor();
-        }
-    }
 
-    @Override
-    public final Object s(byte[] bArr) {
-        return ByteBuffer.wrap(bArr);
-    }
 
-    /**
-     * The descriptor is seeked to offset 0 so each reuse reads from the beginning. ErrnoException
-     * is wrapped in IOException and rethrown without a throws clause.
-     */
-    public final ParcelFileDescriptor rewindDescriptor() {
-        Object obj = ((u5.c_2) this.target).b;
-        try {
-            Os.lseek(((ParcelFileDescriptor) obj).getFileDescriptor(), 0L, OsConstants.SEEK_SET);
-            return (ParcelFileDescriptor) obj;
-        } catch (ErrnoException e) {
-            throw sneakyThrow(new IOException(e));
-        }
-    }
 
-    public TaggedDispatcher(InputStream inputStream, h_2 pool) {
-        this.kind = 3;
-        x_2 bufferedStream = new x_2(inputStream, pool);
-        this.target = bufferedStream;
-        // 5242880 is 5 * 1024 * 1024. The reset in j can only rewind within what was read since
-        // this mark.
-        bufferedStream.mark(5242880);
-    }
 
-    /**
-     * Two bytes are read big-endian: 0x12 followed by 0x34 gives 0x1234. Because h throws at the
-     * end of the stream, a half-read value is never returned.
-     */
-    @Override
-    public final int f() throws IOException {
-        int ch1 = h();
-        int ch2 = h();
-        return (ch1 << 8) | (ch2);
-    }
 
-    @Override
-    public final u_2 d(c0_2 factory) {
-        return new u0.b_2((AssetManager) this.target, this);
-    }
 
     public final void setBirthdate(Date date) {
         // The same yyyy-MM-dd text goes to the view and to the pet detail. It is formatted with
         // the default locale and time zone.
-        LogUtil.logArgs(new Object[]{new SimpleDateFormat("yyyy-MM-dd").format(date)});
+        Logger2.logArgs(new Object[]{new SimpleDateFormat("yyyy-MM-dd").format(date)});
 
         String selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
         ((AddPetCardActivity) ((PetCardHelper) this.target).host).birthView.setText(selectedDate);
@@ -687,133 +508,17 @@ public final class TaggedDispatcher implements g_2, v_2, u0.a_2, u0.c_2, k_2, Pi
         ((AddPetCardActivity) ((PetCardHelper) this.target).host).petDetail.setBirthday(selectedDate);
     }
 
-    public TaggedDispatcher(ParcelFileDescriptor fd) {
-        this.kind = 4;
-        this.target = new u5.c_2(4, fd);
-    }
 
-    /**
-     * read() yields 0 to 255 or -1. The end of the stream is reported by throwing instead of
-     * returning -1, so callers never see a negative byte.
-     */
-    @Override
-    public final short h() throws IOException {
-        int ch = ((InputStream) this.target).read();
-        if (ch == -1) {
-            throw new x0.j_2();
-        }
-        return (short) ch;
-    }
 
-    /**
-     * A negative n skips nothing. When skip makes no progress, one byte is read to tell a stalled
-     * stream from the end. The return value is what was actually skipped; for example, asking for
-     * 10 with 4 bytes left returns 4.
-     */
-    @Override
-    public final long skip(long n) throws IOException {
-        if (n < 0L) {
-            return 0L;
-        }
-        long toSkip = n;
-        while (toSkip > 0) {
-            long skipped = ((InputStream) this.target).skip(toSkip);
-            if (skipped <= 0) {
-                if (((InputStream) this.target).read() != -1) {
-                    skipped = 1L;
-                } else {
-                    break;
-                }
-            }
-            toSkip -= skipped;
-        }
-        return n - toSkip;
-    }
 
     @Override
     public final String toString() {
-        switch (this.kind) {
-            case 11:
-                // Only kind 11 adds the fragment to the text.
-                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
-            default:
-                return super.toString();
-        }
+        return super.toString();
     }
 
-    /**
-     * This keeps reading until amount bytes are in buffer or the stream ends, and a short count is
-     * returned as is. It throws only when the stream was already at its end. An amount of 0
-     * returns 0 without reading.
-     */
-    public final int readFully(int amount, byte[] buffer) throws IOException {
-        int count = 0;
-        int tmp = 0;
-        while (count < amount) {
-            tmp = ((InputStream) this.target).read(buffer, count, amount - count);
-            if (tmp == -1) {
-                break;
-            }
-            count += tmp;
-        }
-        if (count == 0 && tmp == -1) {
-            throw new x0.j_2();
-        }
-        return count;
-    }
 
-    /**
-     * Each row maps column 0 to column 1. If a key repeats, the later row replaces the earlier
-     * one. A null cursor or zero rows gives an empty immutable map.
-     */
-    public final Object queryToMap() {
-        i3_2 config = (i3_2) this.target;
-        Map map;
-        Cursor query = config.a.query(config.b, i3_2.h, null, null, null);
 
-        if (query == null) {
-            map = Collections.emptyMap();
-        } else {
-            try {
-                int count = query.getCount();
-                if (count != 0) {
-                    // Up to 256 rows go into an ArrayMap. Larger results use a HashMap sized to
-                    // the row count with load factor 1.0.
-                    if (count <= 256) {
-                        map = new ArrayMap(count);
-                    } else {
-                        map = new HashMap(count, 1.0f);
-                    }
 
-                    while (query.moveToNext()) {
-                        map.put(query.getString(0), query.getString(1));
-                    }
-                } else {
-                    map = Collections.emptyMap();
-                }
-            } finally {
-                // The cursor is closed even when reading a row throws.
-                query.close();
-            }
-        }
-
-        return map;
-    }
-
-    @Override
-    public final o0.k_2 q(AssetManager assetManager, String path) {
-        return new o0.k_2(assetManager, path, 0);
-    }
-
-    /**
-     * Synchronized because the same queue is shared by every caller that recycles. Both fields are
-     * nulled before the parser goes back into the queue.
-     */
-    public final synchronized void recycle(m0.d_2 parser) {
-        parser.b = null;
-        parser.c = null;
-        ((Queue) this.target).offer(parser);
-    }
 
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

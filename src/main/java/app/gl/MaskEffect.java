@@ -8,7 +8,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import filter.BaseFilter;
 import util.DelayUtils;
 
 /**

@@ -30,6 +30,6 @@ public abstract class MediaPaths {
          videoPath = thumbnail.substring(0, index);
       }
 
-      return androidx.activity.result.b_2.l(videoPath, ".avi");
+      return videoPath + ".avi";
    }
 }

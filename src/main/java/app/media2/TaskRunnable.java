@@ -1,8 +1,6 @@
 package app.media2;
 
-import android.content.SharedPreferences;
 import android.media.MediaMetadataRetriever;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -11,17 +9,6 @@ import android.util.Log;
 import app.animation.FrameListener;
 import app.animation.FrameTicker;
 import app.dispatch2.TaggedDispatcher;
-import app.measure.EngagementTimer;
-import app.measure.EventLogger;
-import app.measure.EventSender;
-import app.measure.FlagsHolder;
-import app.measure.GoingBackgroundTask;
-import app.measure.LifecycleTracker;
-import app.measure.Logger2;
-import app.measure.MeasurementApp;
-import app.measure.PersistedState;
-import app.measure.ScreenService;
-import app.presenter.QrCodePresenter;
 import app.video.composer.ComposerEngine;
 import app.video.composer.ComposerListener;
 import app.video.composer.VideoComposer;
@@ -29,23 +16,16 @@ import app.video.filter.BaseFilter;
 import app.video.options.BlockSpec;
 import app.video.options.Rotation;
 import app.video.options.ScaleMode;
-import app.wakelock.WakeLockWrapper;
 import app.widget.SwitchMotionState;
 
 import com.zenlero.enabotandroidvideoeditor.view.SwitchButton;
-import com.google.android.gms.internal.measurement.j3_2;
-import com.google.firebase.messaging.j0_2;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.ArrayDeque;
 
-import tasks.ListenerDispatcher;
 
-import tasks.c_2;
-import tasks.j_2;
 
 /**
  * One Runnable whose action is chosen by kind. target must be the type that kind casts it to, or
@@ -58,12 +38,7 @@ public final class TaskRunnable implements Runnable {
     // 2：无操作
     // 3：SwitchButton 切换动画
     // 4：动画帧回调
-    // 5：RPC 超时
-    // 6：应用进入后台
-    // 7：WakeLock 超时强制释放
-    // 8：通知取消监听
-    // 9：保存 SharedPreferences 队列
-    // 其他：消息处理超时
+    // 其他：不做任何处理
     public final int kind;
 
     public final Object target;
@@ -73,78 +48,10 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
     }
 
-    private final void notifyCanceled() {
-        // The listener is called while the dispatcher's lock is held, so it cannot be replaced
-        // mid-call.
-        synchronized (((ListenerDispatcher) this.target).lock) {
-            Object listener = ((ListenerDispatcher) this.target).listener;
-            if (((c_2) listener) != null) {
-                ((c_2) listener).onCanceled();
-            }
-        }
-    }
-
-    private final void commitPreferences() {
-        QrCodePresenter qrCodePresenter = (QrCodePresenter) this.target;
-        // Holding the queue's lock keeps it unchanged while it is joined. Every item is followed
-        // by the separator, e.g. ["a","b"] with "," gives "a,b,". An empty queue stores "".
-        synchronized (((ArrayDeque) qrCodePresenter.queue)) {
-            SharedPreferences.Editor editor = ((SharedPreferences) qrCodePresenter.preferences).edit();
-            String key = (String) qrCodePresenter.key;
-            StringBuilder builder = new StringBuilder();
-            for (String item : (ArrayDeque<String>) qrCodePresenter.queue) {
-                builder.append(item);
-                builder.append((String) qrCodePresenter.separator);
-            }
-            // commit() writes synchronously on this thread.
-            editor.putString(key, builder.toString()).commit();
-        }
-    }
-
     @Override
     public final void run() {
         int index = this.kind;
-        if (index == 6) {
-            GoingBackgroundTask backgroundTask = (GoingBackgroundTask) this.target;
-            j3_2 tracker = backgroundTask.tracker;
-            long timestamp = backgroundTask.timestamp;
-            ((LifecycleTracker) tracker.c).checkOnWorkerThread();
-            Logger2 logger2 = ((MeasurementApp) ((LifecycleTracker) tracker.c).app).logger;
-            MeasurementApp.ensureLoggerInitialized(logger2);
-            logger2.debug.log("Application going to the background");
-            PersistedState persistedState = ((MeasurementApp) ((LifecycleTracker) tracker.c).app).persistedState;
-            MeasurementApp.ensureStateInitialized(persistedState);
-            // The backgrounded flag is set before the event is logged, whether or not collection
-            // is disabled.
-            persistedState.backgrounded.set(true);
-            Bundle bundle = new Bundle();
-            if (!((MeasurementApp) ((LifecycleTracker) tracker.c).app).config.isDisabled()) {
-                EngagementTimer engagementTimer = ((LifecycleTracker) tracker.c).engagementTimer;
-                long elapsed = backgroundTask.elapsedRealtime;
-                // Any pending engagement timeout is cancelled before the elapsed time is taken.
-                engagementTimer.timeout.cancel();
-                boolean flagEnabled = true;
-                if (((MeasurementApp) ((LifecycleTracker) tracker.c).app).config.isFlagEnabled(null, FlagsHolder.engagementTimeFlag)) {
-                    engagementTimer = ((LifecycleTracker) tracker.c).engagementTimer;
-                    // "_et" is the time since the last mark, e.g. 8000 - 5000 = 3000 ms. lastTime
-                    // moves to now so the next interval starts here.
-                    long lastTime = engagementTimer.lastTime;
-                    engagementTimer.lastTime = elapsed;
-                    bundle.putLong("_et", elapsed - lastTime);
-                    ScreenService screenService = ((MeasurementApp) ((LifecycleTracker) tracker.c).app).screenService;
-                    MeasurementApp.ensureComponentInitialized(screenService);
-                    EventSender.putScreenParams(screenService.getCurrentScreen(true), bundle, true);
-                } else {
-                    flagEnabled = false;
-                }
-                ((LifecycleTracker) tracker.c).engagementTimer.record(false, flagEnabled, elapsed);
-            }
-            EventLogger eventLogger = ((MeasurementApp) ((LifecycleTracker) tracker.c).app).eventLogger;
-            MeasurementApp.ensureComponentInitialized(eventLogger);
-            // The "_ab" event is logged even when the bundle is empty because collection is
-            // disabled.
-            eventLogger.logEvent(timestamp, bundle, "auto", "_ab");
-        } else if (index == 3) {
+        if (index == 3) {
             SwitchButton switchButton = (SwitchButton) this.target;
             int animateState = switchButton.animateState;
             // The animation starts only when the button is idle (state 0) and effects are enabled.
@@ -172,15 +79,6 @@ public final class TaskRunnable implements Runnable {
                     targetState.radius = switchButton.buttonRadius;
                 }
                 switchButton.valueAnimator.start();
-            }
-        } else if (index == 9) {
-            this.commitPreferences();
-        } else if (index == 5) {
-            j_2 completionSource = (j_2) this.target;
-            boolean failed = completionSource.b(new IOException("TIMEOUT"));
-            // The warning is logged only when the call returns true.
-            if (failed) {
-                Log.w("Rpc", "No response");
             }
         } else if (index == 0) {
             ToastView toastView = (ToastView) this.target;
@@ -353,35 +251,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             composer.executor.shutdown();
-        } else if (index == 7) {
-            WakeLockWrapper wakeLock = (WakeLockWrapper) this.target;
-            Object lock = wakeLock.lock;
-            // The check and the release happen under the wake lock's own lock.
-            synchronized(lock) {
-                if (wakeLock.isHeld()) {
-                    // A null tag prints as "null".
-                    Log.e("WakeLock", String.valueOf(wakeLock.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
-                    wakeLock.clearAcquisitions();
-                    if (wakeLock.isHeld()) {
-                        // After the acquisitions are cleared, holdCount is forced to 1 so a single
-                        // release() frees the lock.
-                        wakeLock.holdCount = 1;
-                        wakeLock.release();
-                    }
-                }
-            }
-        } else if (index != 2 && index != 8) {
-            // 其他类型均按消息处理超时处理，2 不做任何处理
-            j0_2 messageTask = (j0_2) this.target;
-            // Every kind not handled above, except 2 and 8, ends here, so such a kind needs a j0_2
-            // target.
-            String action = messageTask.a.getAction();
-            // 61 is the length of the fixed text. A null action counts as "null", length 4.
-            int size = String.valueOf(action).length();
-            Log.w("FirebaseMessaging", (new StringBuilder(size + 61)).append("Service took too long to process intent: ").append(action).append(" App may get closed.").toString());
-            messageTask.b.c(null);
-        } else if (index == 8) {
-            this.notifyCanceled();
         }
+        // Kind 2 and unknown kinds do nothing.
     }
 }

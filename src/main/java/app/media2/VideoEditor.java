@@ -62,7 +62,7 @@ public final class VideoEditor {
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        String pathString = JsonFieldUtils.videoDir + "Video_Edit_" + currentTimeMillis + ".mp4";
+        String pathString = JsonFieldUtils.editTempDir + "Video_Edit_" + currentTimeMillis + ".mp4";
         this.tempFiles.add(pathString);
         // With no audio, the input is reported as saved unchanged.
         if (TextUtils.isEmpty(audio)) {
@@ -116,7 +116,7 @@ public final class VideoEditor {
         FFmpegCmd.a(command.toArray(new String[command.size()]));
         if (export) {
             long currentTimeMillis2 = System.currentTimeMillis();
-            String pathString2 = JsonFieldUtils.videoDir + "Video_Edit_" + currentTimeMillis2 + ".mp4";
+            String pathString2 = JsonFieldUtils.editTempDir + "Video_Edit_" + currentTimeMillis2 + ".mp4";
             this.tempFiles.add(pathString2);
             // position and targetPosition become the trim start and end in milliseconds.
             exportVideo(position, targetPosition, pathString, pathString2, true);

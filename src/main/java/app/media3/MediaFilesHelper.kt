@@ -19,7 +19,6 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.regex.Pattern
 
-import kotlinx.coroutines.d0_2
 
 import org.xutils.ex.DbException
 
@@ -69,7 +68,7 @@ object MediaFilesHelper {
         } else {
             it.fileState.run {
                 videoDuration = localMediaInfo.videoDuration
-                it.controlState.liked = localMediaInfo.isLiked
+                it.controlState.like = localMediaInfo.isLiked
                 offset = localMediaInfo.offset
                 // For example, with fileSize 1000 and offset 1000 the state is 2 if the
                 // durationText path exists, or 1 if only the thumbnail path exists. If neither
@@ -96,7 +95,7 @@ object MediaFilesHelper {
                 this.state = state
             }
         }
-    }.also { d0_2.d0(it) }
+    }.also { refreshDirectory(it) }
 
     fun saveToDatabase(it: MediaItemWrapper) {
         val fileState = it.fileState
@@ -115,9 +114,9 @@ object MediaFilesHelper {
                 videoDuration = fileState.videoDuration
                 fileSize = mediaItemInfo.fileSize
                 remote_dir = mediaItemInfo.fileDir
-                isLiked = it.controlState.liked
+                isLiked = it.controlState.like
             }
-            DbHolder.getDatabase().w(f)
+            DbHolder.getDatabase().saveOrUpdate(f)
         } catch (e: DbException) {
             e.printStackTrace()
         }
@@ -212,13 +211,13 @@ object MediaFilesHelper {
         val fileName = mediaItemInfo.fileName
         try {
             val selector =
-                DbHolder.getDatabase().M(LocalMediaInfo::class.java)
+                DbHolder.getDatabase().selector(LocalMediaInfo::class.java)
             // A DbException is only printed, so the files stay deleted even if the row is left in
             // place.
-            selector.e("file_name", "=", fileName)
-            val list = selector.c() as LocalMediaInfo?
+            selector.where("file_name", "=", fileName)
+            val list = selector.findFirst() as LocalMediaInfo?
             if (list != null) {
-                DbHolder.getDatabase().u(list)
+                DbHolder.getDatabase().delete(list)
             }
         } catch (e: DbException) {
             e.printStackTrace()
@@ -315,7 +314,7 @@ object MediaFilesHelper {
     fun setLiked(fileName: String, liked: Boolean) {
         // The in-memory item is updated even when no database row exists. Only an existing row is
         // saved.
-        mediaItems.firstOrNull { it.mediaItemInfo.fileName == fileName }?.controlState?.liked = liked
+        mediaItems.firstOrNull { it.mediaItemInfo.fileName == fileName }?.controlState?.like = liked
         val mediaInfo = MediaInfoDb.findByFileName(fileName) ?: return
         mediaInfo.isLiked = liked
         MediaInfoDb.save(mediaInfo)
@@ -340,6 +339,31 @@ object MediaFilesHelper {
     }
 
     /**
+     * Points the item's directory (the file its tile shows) at the best local file: a thumbnail
+     * entry's own copy; for a photo, the finished file; for a video, its downloaded thumbnail, or
+     * the finished video when there is none.
+     */
+    fun refreshDirectory(item: MediaItemWrapper) {
+        val info = item.mediaItemInfo
+        if (item.isAvailable()) {
+            item.directory = item.thumbnail.value
+            return
+        }
+        val finished = if (item.fileState.isFinished()) info.resultFilePath else ""
+        item.directory = if (info.mediaType == 0) {
+            finished
+        } else {
+            thumbnailItems.firstOrNull { it.thumbnail2FileName == info.fileName }
+                ?.thumbnail?.value?.takeIf { File(it).exists() } ?: finished
+        }
+    }
+
+    /** Marks the item with this file name while its like is being saved. */
+    fun setProcessing(fileName: String, processing: Boolean) {
+        mediaItems.firstOrNull { it.mediaItemInfo.fileName == fileName }?.controlState?.processing = processing
+    }
+
+    /**
      * 用于更新下载状态
      */
     fun updateMediaItem(item: MediaItemWrapper) {
@@ -359,7 +383,7 @@ object MediaFilesHelper {
             if (fileState.isFinished()) {
                 mediaItems.firstOrNull { it.mediaItemInfo.fileName == item.thumbnail2FileName }
                     ?.also {
-                        d0_2.d0(it)
+                        refreshDirectory(it)
                         itemChangedLiveData.postValue(it)
                     }
             }
@@ -374,7 +398,7 @@ object MediaFilesHelper {
                         videoDuration = fileState.videoDuration
                     }
                     if (it.fileState.isFinished()) {
-                        d0_2.d0(it)
+                        refreshDirectory(it)
                     }
                     itemChangedLiveData.postValue(it)
                 }

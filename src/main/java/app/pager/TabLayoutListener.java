@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velrovo.ebocode.custom.other.states.test.WSViewPagerSlidingTab;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final WSViewPagerSlidingTab tab;
@@ -24,7 +24,7 @@ public final class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         tab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         ViewPager2 pager = tab.viewPager;
         if (pager == null) {
-            p_2.e0("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         tab.currentPosition = pager.getCurrentItem();

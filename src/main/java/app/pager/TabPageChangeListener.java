@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.media2.CommonUtils;
 
 import com.velrovo.ebocode.custom.other.states.test.WSViewPagerSlidingTab;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the tab strip's scroll position, text colours and text sizes in step with ViewPager2, then
@@ -29,7 +29,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
             ViewPager2 pager = tab.viewPager;
             if (pager == null) {
-                p_2.e0("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             WSViewPagerSlidingTab.scrollToChild(tab, pager.getCurrentItem(), 0);

@@ -11,11 +11,11 @@ import android.view.Surface;
 import app.common.EffectParams;
 import app.config.EffectConfig;
 import app.dispatch.DispatchRunnable;
-import app.effect.ColorEffect;
-import app.effect.FilterHolder;
-import app.effect.LutEffect;
-import app.effect.MaskEffect;
-import app.filter.BaseFilter;
+import app.gl.ColorEffect;
+import app.gl.FilterHolder;
+import app.gl.LutEffect;
+import app.gl.MaskEffect;
+import app.gl.BaseFilter;
 import app.media2.TaskRunnable;
 
 import com.zenlero.enabotandroidvideoeditor.videoeffect.GlVideoView;

@@ -1,19 +1,13 @@
 package app.task;
 
-import android.text.TextUtils;
 import android.util.Log;
 
-import anet.channel.appmonitor.AppMonitor;
-import anet.channel.statist.CookieMonitorStat;
-import anet.channel.util.ALog;
-import anet.channel.util.HttpUrl;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.net.HttpCookie;
 
-// Mode 0 reports a missing monitored cookie; any other mode appends content to the file at path.
+// Appends content to the file at path (Logger2 uses mode 1).
 public final class FileLogTask implements Runnable {
     public final String content;
     public final String path;
@@ -22,26 +16,6 @@ public final class FileLogTask implements Runnable {
     @Override
     public void run() {
         switch (mode) {
-            case 0:
-                if (CoroutineUtils.cookieMonitor == null) {
-                    return;
-                }
-                try {
-                    // A report is made only when a monitored name is set, the request host matches
-                    // the stored domain, and the sent cookie header is non-empty but lacks
-                    // "name=". Here path is parsed as a URL, not as a file.
-                    if (!TextUtils.isEmpty((String) CoroutineUtils.cookieMonitor.cookieName) && HttpCookie.domainMatches((String) CoroutineUtils.cookieMonitor.domain, HttpUrl.parse(path).host()) && !TextUtils.isEmpty(content) && !content.contains((String) CoroutineUtils.cookieMonitor.cookieName + "=")) {
-                        CookieMonitorStat stat = new CookieMonitorStat(path);
-                        stat.cookieName = (String) CoroutineUtils.cookieMonitor.cookieName;
-                        stat.cookieText = (String) CoroutineUtils.cookieMonitor.cookieText;
-                        stat.setCookie = (String) CoroutineUtils.cookieMonitor.setCookie;
-                        stat.missType = 1;
-                        AppMonitor.getInstance().commitStat(stat);
-                    }
-                } catch (Exception e) {
-                    ALog.e("anet.CookieManager", "cookieMonitorReport error.", null, e, new Object[0]);
-                }
-                break;
             default:
                 BufferedWriter writer = null;
                 try {
@@ -66,7 +40,7 @@ public final class FileLogTask implements Runnable {
     }
 
     /**
-     * The path means a URL in mode 0 and a file path in every other mode.
+     * path is the file to append to.
      */
     public FileLogTask(String path, String content, int mode) {
         this.mode = mode;

@@ -7,9 +7,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import anet.channel.util.ALog;
 
-import com.bumptech.glide.o_2;
 import com.contrarywind.view.WheelView;
 import com.velrovo.ebocode.acty.add.Add4QrCodectivity;
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeEditActivity;
@@ -38,12 +36,10 @@ import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
 import com.zenlero.enabotandroidvideoeditor.videoeffect.GlVideoView;
 
 import java.io.File;
-import java.net.HttpCookie;
 import java.util.Arrays;
 
 import app.ui.click.ClickRouter;
 import app.media2.KeyStoreUtil;
-import control.JoystickHandler;
 import app.editor.ui.ClipPlaybackController;
 import app.editor.ui.EditMessageHandler;
 import app.editor.ui.EffectItemClickListener;
@@ -54,9 +50,7 @@ import app.util2.ThreadTask;
 import ebo.app.DualJoystickController;
 import app.media.choose.MediaItemClickListener;
 import popup.UpdatePopup;
-import tasks.ReferenceCleaner;
 import app.tasks.TaskRunnable;
-import tasks.TrackedReference;
 import app.transition.GlAngleTransition;
 import app.transition.GlDirectionTransition;
 import app.transition.GlSquaresTransition;
@@ -73,52 +67,11 @@ public final class RunnableTask implements Runnable {
         // it.
         Cursor cursor = null;
         switch (kind) {
-            case 0:
-                if (CoroutineUtils.cookieMonitor != null) {
-                    try {
-                        String str = (String) payload;
-                        // Only the first cookie with the monitored name is recorded.
-                        for (HttpCookie httpCookie : HttpCookie.parse(str)) {
-                            if (httpCookie.getName().equals((String) CoroutineUtils.cookieMonitor.cookieName)) {
-                                CoroutineUtils.cookieMonitor.cookieText = httpCookie.toString();
-                                CoroutineUtils.cookieMonitor.domain = httpCookie.getDomain();
-                                // The whole header string is kept, not just the matching cookie,
-                                // and then save() persists the fields set above.
-                                CoroutineUtils.cookieMonitor.setCookie = str;
-                                CoroutineUtils.cookieMonitor.save();
-                                break;
-                            }
-                        }
-                        break;
-                    } catch (Exception e) {
-                        ALog.e("anet.CookieManager", "cookieMonitorSave error.", null, e, new Object[0]);
-                        break;
-                    }
-                }
-                break;
-            case 1: {
-                o_2 clientReference = (o_2) payload;
-                clientReference.c.j(clientReference);
-                break;
-            }
-            case 2: {
-                ReferenceCleaner eventBus = (ReferenceCleaner) payload;
-                // Drains the queue forever; an interrupt only restores the flag.
-                while (true) {
-                    try {
-                        // remove() blocks until a tracked reference is enqueued, so this kind
-                        // never returns and needs a thread of its own.
-                        eventBus.cleanUp((TrackedReference) eventBus.referenceQueue.remove());
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
             case 3:
                 break;
             case 4: {
                 WheelView view4 = (WheelView) payload;
-                view4.e.b(view4.getCurrentItem());
+                view4.e.onItemSelected(view4.getCurrentItem());
                 break;
             }
             case 5:
@@ -164,7 +117,7 @@ public final class RunnableTask implements Runnable {
                 JoystickAddView callback = (JoystickAddView) payload;
                 if (callback.callback != null) {
                     double d = callback.distance;
-                    ((JoystickHandler) callback.callback).updateRotationFromTouch(callback.angle, d, callback.radius);
+                    callback.callback.onJoystickMove(callback.angle, d, (float) callback.radius);
                 }
                 // This reposts every 100 ms whether or not a callback is set. Only removing this
                 // runnable from the view's queue stops it.
@@ -195,7 +148,7 @@ public final class RunnableTask implements Runnable {
                 JoystickView view1 = (JoystickView) payload;
                 if (view1.callback != null) {
                     double d = view1.distance;
-                    ((JoystickHandler) view1.callback).updateRotationFromTouch(view1.angle, d, view1.baseRadius);
+                    view1.callback.onJoystickMove(view1.angle, d, (float) view1.baseRadius);
                 }
                 view1.postDelayed(this, 100L);
                 break;
@@ -252,13 +205,13 @@ public final class RunnableTask implements Runnable {
             case 18: {
                 DualJoystickController controller = (DualJoystickController) payload;
                 Log.e("JoystickDoubleTouchHelp", "onUpdate offsetX: " + controller.lastX + ",--:" + controller.lastY);
-                if (controller.liveSession != null) {
+                if (controller.angleListener != null) {
                     double d = controller.lastX;
                     // This is the angle in degrees from atan2(y, x), within (-180, 180]. Adding 90
                     // shifts it, so x=0 and y=-1 give -90+90=0.
                     double atan2 = (Math.atan2(controller.lastY, controller.lastX) * 180.0) / Math.PI;
-                    DeviceLiveActivity activity = controller.liveSession.activity;
-                    activity.getMotionController().move(d, controller.lastY);
+                    DeviceLiveActivity activity = controller.angleListener.activity;
+                    activity.getLiveViewModel().sendMoveWithButton(d, controller.lastY);
                     ((ActivityDeviceLiveBinding) activity.getViewBinding()).directionView.setNormalModeAngle(((float) atan2) + 90);
                 }
                 // This polls every 100 ms through the top-bottom view's queue, whether or not a
@@ -459,7 +412,7 @@ public final class RunnableTask implements Runnable {
                 // A position outside 0 to 10 leaves the current transition unchanged.
                 break;
             }
-            // Kind 3 and unknown kinds do nothing.
+            // Kinds 0 to 3 and unknown kinds do nothing.
             default:
                 return;
         }

@@ -25,7 +25,6 @@ import java.util.Map;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.x_2;
 
 import app.util2.Logger2;
 import app.util2.ThreadUtils;
@@ -99,11 +98,11 @@ public final class WorkerThread extends Thread {
                         Log.i((String) connector.tag, "socket getPort:" + packet.getPort());
                         byte[] data = packet.getData();
                         int length = packet.getLength();
-                        String received = new String(data, 0, length, kotlin.text.a_2.a);
+                        String received = new String(data, 0, length, java.nio.charset.StandardCharsets.UTF_8);
                         Log.e((String) connector.tag, "socket receive: " + received);
                         String address = packet.getAddress().toString();
-                        String ip = x_2.w1(address, "/", "");
-                        if (x_2.c1(received, "I am ebo, please link me", false)) {
+                        String ip = address.replace("/", "");
+                        if (received.contains("I am ebo, please link me")) {
                             ThreadUtils.executeWithDelay(connector.delayedTask, 1000L, TimeUnit.MILLISECONDS);
                             if (connector.multicastLock != null) {
                                 connector.multicastLock.release();
@@ -113,7 +112,7 @@ public final class WorkerThread extends Thread {
                             connector.linkDevice(ip);
                             continue;
                         }
-                        if (x_2.c1(received, "I am ebo, do not link me", false)) {
+                        if (received.contains("I am ebo, do not link me")) {
                             if (connector.multicastLock != null) {
                                 connector.multicastLock.release();
                             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import app.common.DelayUtils;
+import util.DelayUtils;
 import app.media2.CommonUtils;
 
 public abstract class CountryUtils {
@@ -35,6 +35,21 @@ public abstract class CountryUtils {
             countryName = "CN";
         }
         return countryName;
+    }
+
+    /** The app language code, as getCountryName gives it. */
+    public static String getLanguage(Application appContext) {
+        return getCountryName(appContext);
+    }
+
+    /** The dialling code of the saved region, as getCountryCode gives it. */
+    public static String getAreaCode(Context context) {
+        return getCountryCode(context);
+    }
+
+    /** The region's name in the app language, as getLocalizedCountryName gives it. */
+    public static String regionName(Context context, String countryCode) {
+        return getLocalizedCountryName(context, countryCode);
     }
 
     public static String getCountryName(Application appContext) {

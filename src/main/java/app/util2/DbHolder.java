@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import org.xutils.DbManager;
-import org.xutils.db.DbManagerImpl;
 import org.xutils.db.table.TableEntity;
 import org.xutils.ex.DbException;
 import org.xutils.x;
@@ -17,7 +16,7 @@ import org.xutils.x;
  * Holds one shared database handle, which getDatabase creates on first use.
  */
 public final class DbHolder {
-    public static DbManagerImpl database;
+    public static DbManager database;
 
     /**
      * Each construction reassigns the static handle. If opening throws, the handle keeps its
@@ -27,12 +26,12 @@ public final class DbHolder {
         DbManager.DaoConfig daoConfig = new DbManager.DaoConfig();
         //指定数据库名
         if (!TextUtils.isEmpty("history.db")) {
-            daoConfig.a = "history.db";
+            daoConfig.setDbName("history.db");
         }
 
-        daoConfig.b = 19;
-        daoConfig.e = new androidx.constraintlayout.core.state.b_2(17);
-        daoConfig.d = new androidx.constraintlayout.core.state.b_2(18);
+        daoConfig.setDbVersion(19);
+        daoConfig.setDbUpgradeListener(new ColumnSyncUpgrade());
+        daoConfig.setDbOpenListener(new WalOpenListener());
 
         try {
             database = x.getDb(daoConfig);
@@ -45,7 +44,7 @@ public final class DbHolder {
     /**
      * Returns null when opening the database threw.
      */
-    public static DbManagerImpl getDatabase() {
+    public static DbManager getDatabase() {
         if (database == null) {
             new DbHolder();
         }
@@ -54,15 +53,15 @@ public final class DbHolder {
     }
 
     // Adds every column of the entity that the existing table does not have yet
-    public static void syncColumns(DbManagerImpl db, Class cl) {
+    public static void syncColumns(DbManager db, Class cl) {
         try {
-            TableEntity tableEntity = db.c(cl);
-            if (tableEntity.b(false)) {
+            TableEntity tableEntity = db.getTable(cl);
+            if (tableEntity.tableIsExists(false)) {
                 ArrayList databaseColumnNames = new ArrayList();
 
                 // Only the column names of this result are read, and the cursor is closed before
                 // any column is added.
-                Cursor cursor = db.C("select * from " + tableEntity.b);
+                Cursor cursor = db.execQuery("select * from " + tableEntity.getName());
                 int columnCount = cursor.getColumnCount();
 
                 for (int i = 0; i < columnCount; ++i) {
@@ -70,7 +69,7 @@ public final class DbHolder {
                 }
 
                 cursor.close();
-                LinkedHashMap columnMap = tableEntity.h;
+                LinkedHashMap columnMap = tableEntity.getColumnMap();
                 ArrayList newColumnNames = new ArrayList();
                 Iterator iterator = columnMap.keySet().iterator();
 
@@ -94,13 +93,33 @@ public final class DbHolder {
                     }
 
                     if (!exist) {
-                        db.a(cl, newColumn);
+                        db.addColumn(cl, newColumn);
                     }
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** An upgrade keeps the rows and adds the columns newer entity classes have. */
+    public static final class ColumnSyncUpgrade implements DbManager.DbUpgradeListener {
+        @Override
+        public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
+            syncColumns(db, com.velrovo.ebocode.bean.UserInfo.class);
+            syncColumns(db, com.velrovo.ebocode.bean.DeviceInfo.class);
+            syncColumns(db, com.velrovo.ebocode.bean.LocalMediaInfo.class);
+            syncColumns(db, com.velrovo.ebocode.bean.CollarInfo2.class);
+            syncColumns(db, com.velrovo.ebocode.bean.HealthDataTable.class);
+        }
+    }
+
+    /** Opens the database in write-ahead-log mode, so reads don't wait for writes. */
+    public static final class WalOpenListener implements DbManager.DbOpenListener {
+        @Override
+        public void onDbOpened(DbManager db) {
+            db.getDatabase().enableWriteAheadLogging();
         }
     }
 }

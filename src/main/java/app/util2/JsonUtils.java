@@ -1,23 +1,17 @@
 package app.util2;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
-import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
-import com.google.gson.internal.Excluder;
-import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.io.IOException;
 import java.io.StringWriter;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.common.DelayUtils;
+import util.DelayUtils;
 
 /**
  * Json解析工具类
@@ -39,27 +33,12 @@ public abstract class JsonUtils {
             // Two threads may both build a default on first use. Both are configured alike, and
             // the last put is the one kept.
             if (gson == null) {
-                Excluder excluder = Excluder.f;
-                LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-                FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-                HashMap typeMap = new HashMap();
-                ArrayList factories = new ArrayList();
-                ArrayList hierarchyFactories = new ArrayList();
-                ToNumberPolicy objectNumberPolicy = ToNumberPolicy.DOUBLE;
-                ToNumberPolicy numberPolicy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
-                // Both factory lists are empty, so allFactories stays empty; its capacity is 0 + 0
-                // + 3 = 3.
-                int size = factories.size();
-                int capacity = hierarchyFactories.size() + size + 3;
-                ArrayList allFactories = new ArrayList(capacity);
-                allFactories.addAll(factories);
-                Collections.reverse(allFactories);
-                ArrayList reversedHierarchyFactories = new ArrayList(hierarchyFactories);
-                Collections.reverse(reversedHierarchyFactories);
-                allFactories.addAll(reversedHierarchyFactories);
-                boolean sqlTypesSupported = SqlTypesSupport.a;
-
-                gson = new Gson(excluder, namingPolicy, typeMap, true, false, longPolicy, factories, hierarchyFactories, allFactories, objectNumberPolicy, numberPolicy);
+                // Default settings: identity field names, nulls left out, doubles for untyped
+                // numbers and lazily parsed numbers for Number fields.
+                gson = new GsonBuilder()
+                        .setObjectToNumberStrategy(ToNumberPolicy.DOUBLE)
+                        .setNumberToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER)
+                        .create();
                 gsonCache.put("defaultGson", gson);
             }
             return gson;
@@ -72,11 +51,11 @@ public abstract class JsonUtils {
      * A null src is written as the JSON literal null instead of being looked up by runtime class.
      * IOExceptions become the unchecked JsonIOException.
      */
-    public static String toJson(Object src) {
+    public static <T> String toJson(T src) {
         String sSrc;
         Gson gson = getGson();
         if (src == null) {
-            JsonNull jsonElement = JsonNull.a;
+            JsonNull jsonElement = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
                 gson.toJson(jsonElement, gson.newJsonWriter(writer));
@@ -99,16 +78,23 @@ public abstract class JsonUtils {
         return sSrc;
     }
 
-    public static Object fromJsonType(String json, Type typeOfT) {
-        return getGson().fromJson(json, typeOfT);
+    /** The same as fromJsonType(json, typeOfT). */
+    public static <T> T fromJson(String json, Type typeOfT) {
+        return fromJsonType(json, typeOfT);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T fromJsonType(String json, Type typeOfT) {
+        return (T) getGson().fromJson(json, typeOfT);
     }
 
     /**
      * The result is cast to DelayUtils.toWrapperClass(classOfT), and a value of another type
      * throws ClassCastException.
      */
-    public static Object fromJson(Class classOfT, String json) {
+    @SuppressWarnings("unchecked")
+    public static <T> T fromJson(Class<T> classOfT, String json) {
         Object src = getGson().fromJson(json, classOfT);
-        return DelayUtils.toWrapperClass(classOfT).cast(src);
+        return (T) DelayUtils.toWrapperClass(classOfT).cast(src);
     }
 }

@@ -23,13 +23,18 @@ public final class LogConfig {
      */
     public LogConfig() {
         if (logDir == null) {
-            if ("mounted".equals(Environment.getExternalStorageState()) && Logger2.appContext.getExternalCacheDir() != null) {
-                logDir = Logger2.appContext.getExternalCacheDir() + Logger2.FILE_SEP + "log" + Logger2.FILE_SEP;
+            if ("mounted".equals(Environment.getExternalStorageState()) && Logger2.application.getExternalCacheDir() != null) {
+                logDir = Logger2.application.getExternalCacheDir() + Logger2.FILE_SEP + "log" + Logger2.FILE_SEP;
             } else {
-                logDir = Logger2.appContext.getCacheDir() + Logger2.FILE_SEP + "log" + Logger2.FILE_SEP;
+                logDir = Logger2.application.getCacheDir() + Logger2.FILE_SEP + "log" + Logger2.FILE_SEP;
             }
 
         }
+    }
+
+    /** The global tag, or "" when none is set. */
+    public String getGlobalTag() {
+        return tagEnabled || tag == null ? "" : tag;
     }
 
     @Override

@@ -14,9 +14,9 @@ public abstract class MediaInfoDb {
     public static LocalMediaInfo findByFileName(String fileName) {
         LocalMediaInfo left = null;
         try {
-            Selector selector = DbHolder.getDatabase().M(LocalMediaInfo.class);
-            selector.e("file_name", "=", fileName);
-            left = (LocalMediaInfo) selector.c();
+            Selector selector = DbHolder.getDatabase().selector(LocalMediaInfo.class);
+            selector.where("file_name", "=", fileName);
+            left = (LocalMediaInfo) selector.findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -29,7 +29,7 @@ public abstract class MediaInfoDb {
      */
     public static void save(LocalMediaInfo mediaInfo) {
         try {
-            DbHolder.getDatabase().w(mediaInfo);
+            DbHolder.getDatabase().saveOrUpdate(mediaInfo);
         } catch (DbException e) {
             e.printStackTrace();
         }

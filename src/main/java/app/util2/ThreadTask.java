@@ -2,8 +2,7 @@ package app.util2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.dispatch.ActionRunnable;
-import app.executor.BackgroundExecutor;
+import app.tasks.TaskRunnable;
 
 public abstract class ThreadTask implements Runnable {
     /**
@@ -24,9 +23,9 @@ public abstract class ThreadTask implements Runnable {
 
     public abstract void onSuccess(Object result);
 
-    public static BackgroundExecutor getTaskExecutor() {
+    public static MainThreadExecutor getTaskExecutor() {
         if (ThreadUtils.defaultExecutor == null) {
-            ThreadUtils.defaultExecutor = new BackgroundExecutor(1);
+            ThreadUtils.defaultExecutor = new MainThreadExecutor();
         }
         return ThreadUtils.defaultExecutor;
     }
@@ -61,13 +60,13 @@ public abstract class ThreadTask implements Runnable {
                 // Periodic results are delivered without a state change, so the next tick runs
                 // again.
                 if (state.get() == RUN) {
-                    final TaskRunnable showOnThread = new TaskRunnable(this, result, 0);
+                    final app.util2.TaskRunnable showOnThread = new app.util2.TaskRunnable(this, result, 0);
                     getTaskExecutor().execute(showOnThread);
                 }
 
             } else {
                 if (state.compareAndSet(RUN, SUCCESS)) {
-                    final TaskRunnable showOnThread = new TaskRunnable(this, result, 1);
+                    final app.util2.TaskRunnable showOnThread = new app.util2.TaskRunnable(this, result, 1);
                     getTaskExecutor().execute(showOnThread);
                 }
             }
@@ -78,7 +77,7 @@ public abstract class ThreadTask implements Runnable {
 
         } catch (Throwable e) {
             if (state.compareAndSet(RUN, ERROR)) {
-                ActionRunnable showOnThread = new ActionRunnable(11, this, e);
+                TaskRunnable showOnThread = new TaskRunnable(11, this, e);
                 getTaskExecutor().execute(showOnThread);
             }
         }

@@ -12,7 +12,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.executor.BackgroundExecutor;
 import app.task.RunnableTask;
 
 public abstract class ThreadUtils {
@@ -21,7 +20,7 @@ public abstract class ThreadUtils {
     public static final ConcurrentHashMap runningTasks = new ConcurrentHashMap();
     public static final int cpuCount = Runtime.getRuntime().availableProcessors();
     public static final Timer timer = new Timer();
-    public static BackgroundExecutor defaultExecutor;
+    public static MainThreadExecutor defaultExecutor;
 
     /**
      * Creates the IO pool once under serviceMap's lock and returns the same instance on later
@@ -79,6 +78,22 @@ public abstract class ThreadUtils {
             timer.scheduleAtFixedRate(periodicTask, unit.toMillis(0L), unit.toMillis(delay));
         }
 
+    }
+
+    /**
+     * Runs the task once on the IO pool after the delay. A task already in runningTasks is
+     * refused, as in execute.
+     */
+    public static void executeWithDelay(ThreadTask task, long delay, TimeUnit unit) {
+        ExecutorService pool = getIoExecutor();
+        synchronized (runningTasks) {
+            if (runningTasks.get(task) != null) {
+                Log.e("ThreadUtils", "Task can only be executed once.");
+                return;
+            }
+            runningTasks.put(task, pool);
+        }
+        timer.schedule(new PeriodicExecutorTask(pool, task, 1), unit.toMillis(delay));
     }
 
     /**

@@ -174,4 +174,27 @@ public abstract class DeviceModels {
 
       return result;
    }
+
+   /**
+    * The display name of a model code as the robot reports it ("se", "ebo catpal air" ...), or
+    * null when the code is unknown or null.
+    */
+   public static String getModelName(String modelCode) {
+      return modelCode == null ? null : getAliasName(modelCode);
+   }
+
+   /** The type id of a machine version; -1 when unknown or null. */
+   public static int modelOf(String machineVersion) {
+      return machineVersion == null ? -1 : getDeviceTypeId(machineVersion);
+   }
+
+   /** The SE family (SE, PE, Wasu), whose firmware runs the v2 line. */
+   public static boolean isPrimaryModel(int typeId) {
+      return isSeVariant(typeId);
+   }
+
+   /** The Air, whose firmware runs the v1 line. */
+   public static boolean isSecondaryModel(int typeId) {
+      return isAir(typeId);
+   }
 }

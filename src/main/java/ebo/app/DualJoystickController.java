@@ -13,7 +13,7 @@ public final class DualJoystickController {
    public final double fullAngle = 180.0D;
    public double lastX;
    public double lastY;
-   public DeviceLiveAngleListener liveSession;
+   public DeviceLiveAngleListener angleListener;
    public int state;
    public final JoystickTopBottomView topBottomView;
 

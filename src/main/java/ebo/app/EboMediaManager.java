@@ -16,7 +16,7 @@ public final class EboMediaManager {
    /**
     * Shared instance. Its context and handler must be assigned before any gallery save is posted.
     */
-   public static final EboMediaManager INSTANCE = new EboMediaManager();
+   public static final EboMediaManager instance = new EboMediaManager();
    public static final String recordDirectory;
    public static final String snapshotDirectory;
    public Context context;
@@ -25,8 +25,8 @@ public final class EboMediaManager {
    static {
       // These are relative paths under the standard Movies and Pictures folders, used as
       // MediaStore relative_path values.
-      recordDirectory = androidx.activity.result.b_2.r(new StringBuilder(), Environment.DIRECTORY_MOVIES, "/EBO/Record/");
-      snapshotDirectory = androidx.activity.result.b_2.r(new StringBuilder(), Environment.DIRECTORY_PICTURES, "/EBO/Snapshot/");
+      recordDirectory = Environment.DIRECTORY_MOVIES + "/EBO/Record/";
+      snapshotDirectory = Environment.DIRECTORY_PICTURES + "/EBO/Snapshot/";
    }
 
    // Type 3 is a fixed snapshot name, type 1 a timestamped video, anything else a timestamped image

@@ -41,7 +41,7 @@ public final class SaveToGalleryTask implements Runnable {
       // Null when the extension is unknown to the FileNameMap, and then passed on as the MIME
       // type.
       String contentType = fileNameMap.getContentTypeFor(file.getName());
-      Logger2.log("MedialFileTools", androidx.activity.result.b_2.C("saveDownFile2Gallery: ", contentType));
+      Logger2.log("MedialFileTools", "saveDownFile2Gallery: " + contentType);
       if (Build.VERSION.SDK_INT >= 29) {
          // Scoped storage: insert a pending MediaStore entry, fill it, then publish it
          ContentValues values = new ContentValues();
@@ -72,7 +72,7 @@ public final class SaveToGalleryTask implements Runnable {
             try {
                output = resolver.openOutputStream(uri);
                input = new FileInputStream(file);
-               com.google.android.material.snackbar.a_2.m(input, output);
+               kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
             } catch (IOException e) {
                e.printStackTrace();
             } finally {

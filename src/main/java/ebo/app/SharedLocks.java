@@ -1,9 +1,5 @@
 package ebo.app;
 
-import com.google.firebase.messaging.p_2;
-
-import lazy.LazyValue;
-
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -12,12 +8,10 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public abstract class SharedLocks {
    public static final ReentrantLock lock;
-   public static final LazyValue lazyHolder;
    public static final ArrayList items;
 
    static {
       lock = new ReentrantLock();
-      lazyHolder = p_2.R(ProviderSingleton.INSTANCE);
       items = new ArrayList();
    }
 }

@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import glbase.BaseFilter;
-import utils.DelayUtils;
+import util.DelayUtils;
 
 /**
  * Draws a Bitmap as a textured quad at (viewX, viewY) at the bitmap's own pixel size. Drawing can

@@ -43,25 +43,25 @@ public final class AlarmItem extends MavlinkMessage {
 
 		packet.payload.putInt(id);
 
-		// duration_s is held in a signed int but written with the unsigned put. Unpack reads it
-		// back with readUInt, and the two calls must change together.
-		packet.payload.putUInt(duration_s);
+		// duration_s is held in a signed int but written as an unsigned 16-bit value. Unpack reads
+		// it back with getUnsignedShort, and the two calls must change together.
+		packet.payload.putUnsignedShort(duration_s);
 
-		packet.payload.putShort(count);
+		packet.payload.putUnsignedByte(count);
 
-		// index is the only byte-sized field. Its put and read calls must stay byte-sized, or
+		// index is the only signed byte field. Its put and read calls must stay byte-sized, or
 		// every later field shifts.
 		packet.payload.putByte(index);
 
-		packet.payload.putShort(wdays);
+		packet.payload.putUnsignedByte(wdays);
 
-		packet.payload.putShort(hour);
+		packet.payload.putUnsignedByte(hour);
 
-		packet.payload.putShort(minute);
+		packet.payload.putUnsignedByte(minute);
 
-		packet.payload.putShort(state);
+		packet.payload.putUnsignedByte(state);
 
-		packet.payload.putShort(play_mode);
+		packet.payload.putUnsignedByte(play_mode);
 
 		return packet;
 	}
@@ -76,15 +76,15 @@ public final class AlarmItem extends MavlinkMessage {
         // Resets the reader so id is taken from the start of the payload.
         payload.index = 0;
 
-		this.id = payload.readInt();
-		this.duration_s = payload.readUInt();
-		this.count = payload.readShort();
-		this.index = payload.readByte();
-		this.wdays = payload.readShort();
-		this.hour = payload.readShort();
-		this.minute = payload.readShort();
-		this.state = payload.readShort();
-		this.play_mode = payload.readShort();
+		this.id = payload.getInt();
+		this.duration_s = payload.getUnsignedShort();
+		this.count = payload.getUnsignedByte();
+		this.index = payload.getByte();
+		this.wdays = payload.getUnsignedByte();
+		this.hour = payload.getUnsignedByte();
+		this.minute = payload.getUnsignedByte();
+		this.state = payload.getUnsignedByte();
+		this.play_mode = payload.getUnsignedByte();
 	}
 
     /**

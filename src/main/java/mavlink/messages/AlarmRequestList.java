@@ -33,7 +33,7 @@ public final class AlarmRequestList extends MavlinkMessage {
 
 
 		// Always written, so a field never assigned goes out as 0.
-		packet.payload.putShort(place_holder);
+		packet.payload.putUnsignedByte(place_holder);
 
 		return packet;
 	}
@@ -48,7 +48,7 @@ public final class AlarmRequestList extends MavlinkMessage {
         // Resets the reader so place_holder is read from the start of the payload.
         payload.index = 0;
 
-		this.place_holder = payload.readShort();
+		this.place_holder = payload.getUnsignedByte();
 	}
 
     /**

@@ -1,6 +1,6 @@
 package mavlink.messages;
 
-import com.IxbeNex.c_2;
+import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
@@ -51,8 +51,8 @@ public final class BatteryStatus extends MavlinkMessage {
      * Generates the payload for a mavlink message for a message of this type
      */
     @Override
-    public c_2 pack() {
-        c_2 packet = new c_2(MAVLINK_MSG_LENGTH,isMavlink2);
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH,isMavlink2);
         packet.sysid = sysid;
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_BATTERY_STATUS;
@@ -156,7 +156,7 @@ public final class BatteryStatus extends MavlinkMessage {
      *
      * @param packet the parsed incoming batterystatus packet
      */
-    public BatteryStatus(c_2 packet ) {
+    public BatteryStatus(MAVLinkPacket packet ) {
         msgid = MAVLINK_MSG_ID_BATTERY_STATUS;
 
         sysid = packet.sysid;

@@ -1,6 +1,6 @@
 package mavlink.messages;
 
-import com.IxbeNex.c_2;
+import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
@@ -40,8 +40,8 @@ public final class ButtonStatus extends MavlinkMessage {
      * Generates the payload for a mavlink message for a message of this type
      */
     @Override
-    public c_2 pack() {
-        c_2 packet = new c_2(MAVLINK_MSG_LENGTH,isMavlink2);
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH,isMavlink2);
         packet.sysid = sysid;
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_BUTTON_STATUS;
@@ -111,14 +111,14 @@ public final class ButtonStatus extends MavlinkMessage {
      *
      * @param packet the parsed incoming buttonstatus packet
      */
-    public ButtonStatus(c_2 packet ) {
+    public ButtonStatus(MAVLinkPacket packet ) {
         msgid = MAVLINK_MSG_ID_BUTTON_STATUS;
 
         sysid = packet.sysid;
         compid = packet.compid;
         isMavlink2 = packet.isMavlink2;
 
-        // Header values are copied from the c_2 before its payload is decoded.
+        // Header values are copied from the MAVLinkPacket before its payload is decoded.
         unpack(packet.payload);
     }
 

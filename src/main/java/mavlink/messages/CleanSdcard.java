@@ -1,6 +1,6 @@
 package mavlink.messages;
 
-import com.IxbeNex.c_2;
+import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
@@ -38,8 +38,8 @@ public final class CleanSdcard extends MavlinkMessage {
      * Generates the payload for a mavlink message for a message of this type
      */
     @Override
-    public c_2 pack() {
-        c_2 packet = new c_2(MAVLINK_MSG_LENGTH,isMavlink2);
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH,isMavlink2);
         packet.sysid = sysid;
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_CLEAN_SDCARD;
@@ -99,14 +99,14 @@ public final class CleanSdcard extends MavlinkMessage {
      *
      * @param packet the parsed incoming cleansdcard packet
      */
-    public CleanSdcard(c_2 packet ) {
+    public CleanSdcard(MAVLinkPacket packet ) {
         msgid = MAVLINK_MSG_ID_CLEAN_SDCARD;
 
         sysid = packet.sysid;
         compid = packet.compid;
         isMavlink2 = packet.isMavlink2;
 
-        // sysid, compid and isMavlink2 come from the c_2. Only result is decoded from its payload.
+        // sysid, compid and isMavlink2 come from the MAVLinkPacket. Only result is decoded from its payload.
         unpack(packet.payload);
     }
 

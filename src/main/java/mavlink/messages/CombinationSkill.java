@@ -1,14 +1,14 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 242 holds a command byte, a count byte and a fixed block of 16 skill entries. That is 2
  * + 16 = 18 payload bytes, the MAVLINK_MSG_LENGTH.
  */
-public final class CombinationSkill extends a_2 {
+public final class CombinationSkill extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_COMBINATION_SKILL = 242;
     public static final int MAVLINK_MSG_LENGTH = 18;
@@ -69,11 +69,11 @@ public final class CombinationSkill extends a_2 {
         mavlinkPacket.compid = compid;
         mavlinkPacket.msgid = MAVLINK_MSG_ID_COMBINATION_SKILL;
 
-        mavlinkPacket.payload.m(combination_skill_cmd);
-        mavlinkPacket.payload.m(combination_skill_number);
+        mavlinkPacket.payload.putUnsignedByte(combination_skill_cmd);
+        mavlinkPacket.payload.putUnsignedByte(combination_skill_number);
         // Writes skill.length entries. A null skill throws NullPointerException here.
         for (int i = 0; i < skill.length; i++) {
-            mavlinkPacket.payload.m(skill[i]);
+            mavlinkPacket.payload.putUnsignedByte(skill[i]);
         }
 
         return mavlinkPacket;
@@ -81,14 +81,14 @@ public final class CombinationSkill extends a_2 {
 
 
     @Override
-    public void unpack(b_2 reader) {
-        reader.b = 0;
-        combination_skill_cmd = reader.f();
-        combination_skill_number = reader.f();
+    public void unpack(MavlinkPayloadReader reader) {
+        reader.index = 0;
+        combination_skill_cmd = reader.getUnsignedByte();
+        combination_skill_number = reader.getUnsignedByte();
         // Reads only as many entries as the current array holds. An array of another length
         // replaced through the constructors changes how much is read.
         for (int i = 0; i < skill.length; i++) {
-            skill[i] = reader.f();
+            skill[i] = reader.getUnsignedByte();
         }
     }
 
@@ -112,6 +112,6 @@ public final class CombinationSkill extends a_2 {
         builder.append(" combination_skill_number:");
         builder.append(combination_skill_number);
         builder.append(" skill:");
-        return anetwork.channel.aidl.o_2.f(builder, skill, "");
+        return builder.append(skill).toString();
     }
 }

@@ -1,14 +1,14 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 201 acknowledges a command. command takes two bytes, followed by three one-byte fields:
  * 2 + 1 + 1 + 1 = 5, the MAVLINK_MSG_LENGTH.
  */
-public final class CommandAckMini extends a_2 {
+public final class CommandAckMini extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_COMMAND_ACK_MINI = 201;
     public static final int MAVLINK_MSG_LENGTH = 5;
@@ -78,23 +78,23 @@ public final class CommandAckMini extends a_2 {
 
         // command goes first and the one-byte fields follow. unpack mirrors this with i for p and
         // f for each m, so adding or moving a field means changing both methods and the length.
-        mavlinkPacket.payload.p(command);
-        mavlinkPacket.payload.m(target_system);
-        mavlinkPacket.payload.m(target_component);
-        mavlinkPacket.payload.m(result_status);
+        mavlinkPacket.payload.putUnsignedShort(command);
+        mavlinkPacket.payload.putUnsignedByte(target_system);
+        mavlinkPacket.payload.putUnsignedByte(target_component);
+        mavlinkPacket.payload.putUnsignedByte(result_status);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Set before reading so the four fields decode from the same starting state each time.
-        reader.b = 0;
-        command = reader.i();
-        target_system = reader.f();
-        target_component = reader.f();
-        result_status = reader.f();
+        reader.index = 0;
+        command = reader.getUnsignedShort();
+        target_system = reader.getUnsignedByte();
+        target_component = reader.getUnsignedByte();
+        result_status = reader.getUnsignedByte();
     }
 
 

@@ -1,15 +1,15 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 200 carries command in two bytes plus target system and component in one byte each: 2 +
  * 1 + 1 = 4 payload bytes. It shares its leading layout with CommandAckMini (201), which adds
  * result_status as a fifth byte.
  */
-public final class CommandMini extends a_2 {
+public final class CommandMini extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_COMMAND_MINI = 200;
     public static final int MAVLINK_MSG_LENGTH = 4;
@@ -71,21 +71,21 @@ public final class CommandMini extends a_2 {
 
         // command is written first and the targets follow. unpack reads i and then f twice in the
         // same order, so both methods must change together.
-        mavlinkPacket.payload.p(command);
-        mavlinkPacket.payload.m(target_system);
-        mavlinkPacket.payload.m(target_component);
+        mavlinkPacket.payload.putUnsignedShort(command);
+        mavlinkPacket.payload.putUnsignedByte(target_system);
+        mavlinkPacket.payload.putUnsignedByte(target_component);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Set before reading so each unpack decodes from the same starting state.
-        reader.b = 0;
-        command = reader.i();
-        target_system = reader.f();
-        target_component = reader.f();
+        reader.index = 0;
+        command = reader.getUnsignedShort();
+        target_system = reader.getUnsignedByte();
+        target_component = reader.getUnsignedByte();
     }
 
 

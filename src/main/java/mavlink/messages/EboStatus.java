@@ -1,8 +1,8 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import messages.MavlinkMessage;
-import messages.MavlinkPayloadReader;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * 

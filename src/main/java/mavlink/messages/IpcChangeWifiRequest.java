@@ -33,7 +33,7 @@ public final class IpcChangeWifiRequest extends MavlinkMessage {
 
 		// Always written, so the message always carries it. A field never assigned goes out as 0,
 		// the Java default for short.
-		packet.payload.putShort(placeholder);
+		packet.payload.putUnsignedByte(placeholder);
 
 		return packet;
 	}
@@ -48,7 +48,7 @@ public final class IpcChangeWifiRequest extends MavlinkMessage {
         // Resets the reader so placeholder is read from the first payload position.
         payload.index = 0;
 
-		this.placeholder = payload.readShort();
+		this.placeholder = payload.getUnsignedByte();
 	}
 
     /**

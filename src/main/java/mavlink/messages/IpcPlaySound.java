@@ -36,7 +36,7 @@ public final class IpcPlaySound extends MavlinkMessage {
 
 
 		// Always written, so an unassigned index goes out as 0.
-		packet.payload.putShort(index);
+		packet.payload.putUnsignedByte(index);
 
 		return packet;
 	}
@@ -51,7 +51,7 @@ public final class IpcPlaySound extends MavlinkMessage {
         // Rewinds the reader before taking the single value.
         payload.index = 0;
 
-		this.index = payload.readShort();
+		this.index = payload.getUnsignedByte();
 	}
 
     /**

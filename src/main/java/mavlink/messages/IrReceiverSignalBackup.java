@@ -1,6 +1,6 @@
 package mavlink.messages;
 
-import com.IxbeNex.c_2;
+import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
@@ -66,8 +66,8 @@ public final class IrReceiverSignalBackup extends MavlinkMessage {
      * Generates the payload for a mavlink message for a message of this type
      */
     @Override
-    public c_2 pack() {
-        c_2 packet = new c_2(MAVLINK_MSG_LENGTH,isMavlink2);
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH,isMavlink2);
         packet.sysid = sysid;
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_IR_RECEIVER_SIGNAL_BACKUP;
@@ -204,7 +204,7 @@ public final class IrReceiverSignalBackup extends MavlinkMessage {
      */
     public IrReceiverSignalBackup(short l_sig1_width, short l_sig2_width, short l_sig3_width, short h_sig1_width, short h_sig2_width, short h_sig3_width, short r_sig1_width, short r_sig2_width, short r_sig3_width, short t1_sig1_width, short t1_sig2_width, short t1_sig3_width, short t2_sig1_width, short t2_sig2_width, short t2_sig3_width, int sysid, int compid, boolean isMavlink2 ) {     
         // Same as the constructor above, but also sets sysid, compid and isMavlink2, which pack
-        // copies into the c_2 it returns.
+        // copies into the MAVLinkPacket it returns.
         msgid = MAVLINK_MSG_ID_IR_RECEIVER_SIGNAL_BACKUP;
 
         this.sysid = sysid;
@@ -248,14 +248,14 @@ public final class IrReceiverSignalBackup extends MavlinkMessage {
      *
      * @param packet the parsed incoming irreceiversignalbackup packet
      */
-    public IrReceiverSignalBackup(c_2 packet ) {
+    public IrReceiverSignalBackup(MAVLinkPacket packet ) {
         msgid = MAVLINK_MSG_ID_IR_RECEIVER_SIGNAL_BACKUP;
 
         sysid = packet.sysid;
         compid = packet.compid;
         isMavlink2 = packet.isMavlink2;
 
-        // Header values come from the c_2. Only the fifteen widths are decoded from its payload.
+        // Header values come from the MAVLinkPacket. Only the fifteen widths are decoded from its payload.
         unpack(packet.payload);
     }
 

@@ -1,6 +1,6 @@
 package mavlink.messages;
 
-import com.IxbeNex.c_2;
+import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
@@ -46,8 +46,8 @@ public final class McuStatusReport extends MavlinkMessage {
      * Generates the payload for a mavlink message for a message of this type
      */
     @Override
-    public c_2 pack() {
-        c_2 packet = new c_2(MAVLINK_MSG_LENGTH,isMavlink2);
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH,isMavlink2);
         packet.sysid = sysid;
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_MCU_STATUS_REPORT;
@@ -125,14 +125,14 @@ public final class McuStatusReport extends MavlinkMessage {
      *
      * @param packet the parsed incoming mcustatusreport packet
      */
-    public McuStatusReport(c_2 packet ) {
+    public McuStatusReport(MAVLinkPacket packet ) {
         msgid = MAVLINK_MSG_ID_MCU_STATUS_REPORT;
 
         sysid = packet.sysid;
         compid = packet.compid;
         isMavlink2 = packet.isMavlink2;
 
-        // sysid, compid and isMavlink2 come from the c_2. Only the three mode fields are decoded
+        // sysid, compid and isMavlink2 come from the MAVLinkPacket. Only the three mode fields are decoded
         // from its payload.
         unpack(packet.payload);
     }

@@ -37,10 +37,10 @@ public final class NecklaceSyncSportData extends MavlinkMessage {
 		// Writes as many elements as the array holds now, not a fixed six. A null array throws
 		// NullPointerException here.
 		for (int i = 0; i < unique_id.length; i++) {
-			packet.payload.putShort(unique_id[i]);
+			packet.payload.putUnsignedByte(unique_id[i]);
 		}
 
-		packet.payload.putShort(days_request);
+		packet.payload.putUnsignedByte(days_request);
 
 		return packet;
 	}
@@ -58,10 +58,10 @@ public final class NecklaceSyncSportData extends MavlinkMessage {
 		// Fills the array already held, in place, reading one value per element of its current
 		// length. An array handed in by a constructor belongs to the caller and gets overwritten.
 		for (int i = 0; i < this.unique_id.length; i++) {
-			this.unique_id[i] = payload.readShort();
+			this.unique_id[i] = payload.getUnsignedByte();
 		}
 
-		this.days_request = payload.readShort();
+		this.days_request = payload.getUnsignedByte();
 	}
 
     /**

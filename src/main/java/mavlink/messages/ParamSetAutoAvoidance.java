@@ -1,14 +1,14 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 39 carries one value. pack and unpack must keep the same field order, and
  * MAVLINK_MSG_LENGTH must match what pack writes: one byte here.
  */
-public final class ParamSetAutoAvoidance extends a_2 {
+public final class ParamSetAutoAvoidance extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_PARAM_SET_AUTO_AVOIDANCE = 39;
     public static final int MAVLINK_MSG_LENGTH = 1;
@@ -65,17 +65,17 @@ public final class ParamSetAutoAvoidance extends a_2 {
         mavlinkPacket.compid = compid;
         mavlinkPacket.msgid = MAVLINK_MSG_ID_PARAM_SET_AUTO_AVOIDANCE;
 
-        mavlinkPacket.payload.m(value);
+        mavlinkPacket.payload.putUnsignedByte(value);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Must be set before the first read so every decode starts from the same state.
-        reader.b = 0;
-        value = reader.f();
+        reader.index = 0;
+        value = reader.getUnsignedByte();
     }
 
 

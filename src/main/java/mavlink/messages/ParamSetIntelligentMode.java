@@ -1,13 +1,13 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 47 sets one value, packed as a single byte (MAVLINK_MSG_LENGTH 1).
  */
-public final class ParamSetIntelligentMode extends a_2 {
+public final class ParamSetIntelligentMode extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_PARAM_SET_INTELLIGENT_MODE = 47;
     public static final int MAVLINK_MSG_LENGTH = 1;
@@ -64,17 +64,17 @@ public final class ParamSetIntelligentMode extends a_2 {
         mavlinkPacket.compid = compid;
         mavlinkPacket.msgid = MAVLINK_MSG_ID_PARAM_SET_INTELLIGENT_MODE;
 
-        mavlinkPacket.payload.m(value);
+        mavlinkPacket.payload.putUnsignedByte(value);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Set before reading, so repeated unpack calls on the same reader decode the same value.
-        reader.b = 0;
-        value = reader.f();
+        reader.index = 0;
+        value = reader.getUnsignedByte();
     }
 
 

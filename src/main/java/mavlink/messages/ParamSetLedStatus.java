@@ -1,13 +1,13 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 27 sets one value, packed as a single byte to match MAVLINK_MSG_LENGTH of 1.
  */
-public final class ParamSetLedStatus extends a_2 {
+public final class ParamSetLedStatus extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_PARAM_SET_LED_STATUS = 27;
     public static final int MAVLINK_MSG_LENGTH = 1;
@@ -64,17 +64,17 @@ public final class ParamSetLedStatus extends a_2 {
         mavlinkPacket.compid = compid;
         mavlinkPacket.msgid = MAVLINK_MSG_ID_PARAM_SET_LED_STATUS;
 
-        mavlinkPacket.payload.m(value);
+        mavlinkPacket.payload.putUnsignedByte(value);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Must come before the read so decoding always starts from the same state.
-        reader.b = 0;
-        value = reader.f();
+        reader.index = 0;
+        value = reader.getUnsignedByte();
     }
 
 

@@ -1,14 +1,14 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 29 carries a four-byte value written with k and read with d, unlike the one-byte value
  * of the other ParamSet messages. Hence MAVLINK_MSG_LENGTH is 4.
  */
-public final class ParamSetTimezone extends a_2 {
+public final class ParamSetTimezone extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_PARAM_SET_TIMEZONE = 29;
     public static final int MAVLINK_MSG_LENGTH = 4;
@@ -60,18 +60,18 @@ public final class ParamSetTimezone extends a_2 {
         mavlinkPacket.compid = compid;
         mavlinkPacket.msgid = MAVLINK_MSG_ID_PARAM_SET_TIMEZONE;
 
-        mavlinkPacket.payload.k(value);
+        mavlinkPacket.payload.putInt(value);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
-        reader.b = 0;
+    public void unpack(MavlinkPayloadReader reader) {
+        reader.index = 0;
         // Must pair with the k call in pack. Mixing in a one-byte read would decode only part of
         // the field.
-        value = reader.d();
+        value = reader.getInt();
     }
 
 

@@ -35,10 +35,10 @@ public final class SwitchToBootLoader extends MavlinkMessage {
 
 
 
-		// These fields are written with the unsigned put and read back with readUShort. Change
+		// These fields are written with the unsigned put and read back with getUnsignedShort. Change
 		// both sides together or the values will not round-trip.
-		packet.payload.putUShort(upgrade_timeout);
-		packet.payload.putUShort(retries_number);
+		packet.payload.putUnsignedShort(upgrade_timeout);
+		packet.payload.putUnsignedShort(retries_number);
 
 		return packet;
 	}
@@ -54,8 +54,8 @@ public final class SwitchToBootLoader extends MavlinkMessage {
         // before.
         payload.index = 0;
 
-		this.upgrade_timeout = payload.readUShort();
-		this.retries_number = payload.readUShort();
+		this.upgrade_timeout = (short) payload.getUnsignedShort();
+		this.retries_number = (short) payload.getUnsignedShort();
 	}
 
     /**

@@ -46,47 +46,47 @@ public final class SystemInfo extends MavlinkMessage {
 		// length shifts every later field for the receiver, and a null array throws
 		// NullPointerException.
 		for (int i = 0; i < machine_model.length; i++) {
-			packet.payload.putShort(machine_model[i]);
+			packet.payload.putUnsignedByte(machine_model[i]);
 		}
 
 		
 		for (int i = 0; i < machine_sn_code.length; i++) {
-			packet.payload.putShort(machine_sn_code[i]);
+			packet.payload.putUnsignedByte(machine_sn_code[i]);
 		}
 
 		
 		for (int i = 0; i < version_ble.length; i++) {
-			packet.payload.putShort(version_ble[i]);
+			packet.payload.putUnsignedByte(version_ble[i]);
 		}
 
 		
 		for (int i = 0; i < version_ipc.length; i++) {
-			packet.payload.putShort(version_ipc[i]);
+			packet.payload.putUnsignedByte(version_ipc[i]);
 		}
 
 		
 		for (int i = 0; i < version_mcu.length; i++) {
-			packet.payload.putShort(version_mcu[i]);
+			packet.payload.putUnsignedByte(version_mcu[i]);
 		}
 
 		
 		for (int i = 0; i < version_hardware.length; i++) {
-			packet.payload.putShort(version_hardware[i]);
+			packet.payload.putUnsignedByte(version_hardware[i]);
 		}
 
 		
 		for (int i = 0; i < wifi_ssid.length; i++) {
-			packet.payload.putShort(wifi_ssid[i]);
+			packet.payload.putUnsignedByte(wifi_ssid[i]);
 		}
 
 		
 		for (int i = 0; i < mac_addr.length; i++) {
-			packet.payload.putShort(mac_addr[i]);
+			packet.payload.putUnsignedByte(mac_addr[i]);
 		}
 
 		
 		for (int i = 0; i < ipv4_addr.length; i++) {
-			packet.payload.putShort(ipv4_addr[i]);
+			packet.payload.putUnsignedByte(ipv4_addr[i]);
 		}
 
 		return packet;
@@ -103,50 +103,50 @@ public final class SystemInfo extends MavlinkMessage {
         payload.index = 0;
 
 		
-		// Reads into the arrays already held, one readShort per element, so their lengths decide
+		// Reads into the arrays already held, one getUnsignedByte per element, so their lengths decide
 		// how much of the payload is consumed.
 		for (int i = 0; i < this.machine_model.length; i++) {
-			this.machine_model[i] = payload.readShort();
+			this.machine_model[i] = payload.getUnsignedByte();
 		}
 
 		
 		for (int i = 0; i < this.machine_sn_code.length; i++) {
-			this.machine_sn_code[i] = payload.readShort();
+			this.machine_sn_code[i] = payload.getUnsignedByte();
 		}
 
 		
 		for (int i = 0; i < this.version_ble.length; i++) {
-			this.version_ble[i] = payload.readShort();
+			this.version_ble[i] = payload.getUnsignedByte();
 		}
 
 		
 		for (int i = 0; i < this.version_ipc.length; i++) {
-			this.version_ipc[i] = payload.readShort();
+			this.version_ipc[i] = payload.getUnsignedByte();
 		}
 
 		
 		for (int i = 0; i < this.version_mcu.length; i++) {
-			this.version_mcu[i] = payload.readShort();
+			this.version_mcu[i] = payload.getUnsignedByte();
 		}
 
 		
 		for (int i = 0; i < this.version_hardware.length; i++) {
-			this.version_hardware[i] = payload.readShort();
+			this.version_hardware[i] = payload.getUnsignedByte();
 		}
 
 		
 		for (int i = 0; i < this.wifi_ssid.length; i++) {
-			this.wifi_ssid[i] = payload.readShort();
+			this.wifi_ssid[i] = payload.getUnsignedByte();
 		}
 
 		
 		for (int i = 0; i < this.mac_addr.length; i++) {
-			this.mac_addr[i] = payload.readShort();
+			this.mac_addr[i] = payload.getUnsignedByte();
 		}
 
 		
 		for (int i = 0; i < this.ipv4_addr.length; i++) {
-			this.ipv4_addr[i] = payload.readShort();
+			this.ipv4_addr[i] = payload.getUnsignedByte();
 		}
 	}
 

@@ -1,6 +1,6 @@
 package mavlink.messages;
 
-import com.IxbeNex.c_2;
+import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
@@ -10,7 +10,7 @@ import mavlink.MavlinkPayloadReader;
 public final class TimedTaskCmd extends MavlinkMessage {
 
     /**
-     * Message id written into every c_2 this class packs. TimedTaskCmdAck uses 157 and has the
+     * Message id written into every MAVLinkPacket this class packs. TimedTaskCmdAck uses 157 and has the
      * same byte layout.
      */
     public static final int MAVLINK_MSG_ID_TIMED_TASK_CMD = 156;
@@ -47,8 +47,8 @@ public final class TimedTaskCmd extends MavlinkMessage {
      * Generates the payload for a mavlink message for a message of this type
      */
     @Override
-    public c_2 pack() {
-        c_2 packet = new c_2(MAVLINK_MSG_LENGTH,isMavlink2);
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH,isMavlink2);
         packet.sysid = sysid;
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_TIMED_TASK_CMD;
@@ -127,14 +127,14 @@ public final class TimedTaskCmd extends MavlinkMessage {
      *
      * @param packet the parsed incoming timedtaskcmd packet
      */
-    public TimedTaskCmd(c_2 packet ) {
+    public TimedTaskCmd(MAVLinkPacket packet ) {
         msgid = MAVLINK_MSG_ID_TIMED_TASK_CMD;
 
         sysid = packet.sysid;
         compid = packet.compid;
         isMavlink2 = packet.isMavlink2;
 
-        // sysid, compid and isMavlink2 come from the c_2 itself. Only id, type and request are
+        // sysid, compid and isMavlink2 come from the MAVLinkPacket itself. Only id, type and request are
         // decoded from the payload.
         unpack(packet.payload);
     }

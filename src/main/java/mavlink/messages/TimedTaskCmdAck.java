@@ -1,6 +1,6 @@
 package mavlink.messages;
 
-import com.IxbeNex.c_2;
+import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
@@ -43,8 +43,8 @@ public final class TimedTaskCmdAck extends MavlinkMessage {
      * Generates the payload for a mavlink message for a message of this type
      */
     @Override
-    public c_2 pack() {
-        c_2 packet = new c_2(MAVLINK_MSG_LENGTH,isMavlink2);
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH,isMavlink2);
         packet.sysid = sysid;
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_TIMED_TASK_CMD_ACK;
@@ -123,14 +123,14 @@ public final class TimedTaskCmdAck extends MavlinkMessage {
      *
      * @param packet the parsed incoming timedtaskcmdack packet
      */
-    public TimedTaskCmdAck(c_2 packet ) {
+    public TimedTaskCmdAck(MAVLinkPacket packet ) {
         msgid = MAVLINK_MSG_ID_TIMED_TASK_CMD_ACK;
 
         sysid = packet.sysid;
         compid = packet.compid;
         isMavlink2 = packet.isMavlink2;
 
-        // sysid, compid and isMavlink2 come from the c_2. Only id, type and result are decoded
+        // sysid, compid and isMavlink2 come from the MAVLinkPacket. Only id, type and result are decoded
         // from the payload.
         unpack(packet.payload);
     }

@@ -1,14 +1,14 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Request message 153 with a single type field in one payload byte, which matches
  * MAVLINK_MSG_LENGTH of 1.
  */
-public final class TimedTaskRequestList extends a_2 {
+public final class TimedTaskRequestList extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_TIMED_TASK_REQUEST_LIST = 153;
     public static final int MAVLINK_MSG_LENGTH = 1;
@@ -65,17 +65,17 @@ public final class TimedTaskRequestList extends a_2 {
         mavlinkPacket.compid = compid;
         mavlinkPacket.msgid = MAVLINK_MSG_ID_TIMED_TASK_REQUEST_LIST;
 
-        mavlinkPacket.payload.m(type);
+        mavlinkPacket.payload.putUnsignedByte(type);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Set before any read. The field is then read in the same order pack writes it.
-        reader.b = 0;
-        type = reader.f();
+        reader.index = 0;
+        type = reader.getUnsignedByte();
     }
 
 

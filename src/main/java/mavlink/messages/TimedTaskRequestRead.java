@@ -1,13 +1,13 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 152 carries type and then index, one byte each, so MAVLINK_MSG_LENGTH is 2.
  */
-public final class TimedTaskRequestRead extends a_2 {
+public final class TimedTaskRequestRead extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_TIMED_TASK_REQUEST_READ = 152;
     public static final int MAVLINK_MSG_LENGTH = 2;
@@ -64,19 +64,19 @@ public final class TimedTaskRequestRead extends a_2 {
 
         // type must be written before index. unpack reads them in this order, and reordering only
         // one side swaps the two fields.
-        mavlinkPacket.payload.m(type);
-        mavlinkPacket.payload.a(index);
+        mavlinkPacket.payload.putUnsignedByte(type);
+        mavlinkPacket.payload.putByte(index);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Set before the first read so decoding starts from the same state on every call.
-        reader.b = 0;
-        type = reader.f();
-        index = reader.b();
+        reader.index = 0;
+        type = reader.getUnsignedByte();
+        index = reader.getByte();
     }
 
 

@@ -1,14 +1,14 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 155 writes seven int fields first, then seven short fields. 7 × 4 + 7 × 1 = 35 bytes,
  * which is the MAVLINK_MSG_LENGTH.
  */
-public final class TimedTaskSet extends a_2 {
+public final class TimedTaskSet extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_TIMED_TASK_SET = 155;
     public static final int MAVLINK_MSG_LENGTH = 35;
@@ -123,44 +123,44 @@ public final class TimedTaskSet extends a_2 {
         // This order is the wire layout. unpack reads d for every k and f for every m in the same
         // sequence. Adding, removing or reordering a field needs pack, unpack and
         // MAVLINK_MSG_LENGTH changed together; for example, one more int makes the length 39.
-        mavlinkPacket.payload.k(id);
-        mavlinkPacket.payload.k(param1);
-        mavlinkPacket.payload.k(param2);
-        mavlinkPacket.payload.k(param3);
-        mavlinkPacket.payload.k(param4);
-        mavlinkPacket.payload.k(param5);
-        mavlinkPacket.payload.k(param6);
-        mavlinkPacket.payload.m(type);
-        mavlinkPacket.payload.m(enable);
-        mavlinkPacket.payload.m(wdays);
-        mavlinkPacket.payload.m(start_hour);
-        mavlinkPacket.payload.m(start_minute);
-        mavlinkPacket.payload.m(end_hour);
-        mavlinkPacket.payload.m(end_minute);
+        mavlinkPacket.payload.putInt(id);
+        mavlinkPacket.payload.putInt(param1);
+        mavlinkPacket.payload.putInt(param2);
+        mavlinkPacket.payload.putInt(param3);
+        mavlinkPacket.payload.putInt(param4);
+        mavlinkPacket.payload.putInt(param5);
+        mavlinkPacket.payload.putInt(param6);
+        mavlinkPacket.payload.putUnsignedByte(type);
+        mavlinkPacket.payload.putUnsignedByte(enable);
+        mavlinkPacket.payload.putUnsignedByte(wdays);
+        mavlinkPacket.payload.putUnsignedByte(start_hour);
+        mavlinkPacket.payload.putUnsignedByte(start_minute);
+        mavlinkPacket.payload.putUnsignedByte(end_hour);
+        mavlinkPacket.payload.putUnsignedByte(end_minute);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Set before the first of the fourteen reads so decoding starts from the same state on
         // each call.
-        reader.b = 0;
-        id = reader.d();
-        param1 = reader.d();
-        param2 = reader.d();
-        param3 = reader.d();
-        param4 = reader.d();
-        param5 = reader.d();
-        param6 = reader.d();
-        type = reader.f();
-        enable = reader.f();
-        wdays = reader.f();
-        start_hour = reader.f();
-        start_minute = reader.f();
-        end_hour = reader.f();
-        end_minute = reader.f();
+        reader.index = 0;
+        id = reader.getInt();
+        param1 = reader.getInt();
+        param2 = reader.getInt();
+        param3 = reader.getInt();
+        param4 = reader.getInt();
+        param5 = reader.getInt();
+        param6 = reader.getInt();
+        type = reader.getUnsignedByte();
+        enable = reader.getUnsignedByte();
+        wdays = reader.getUnsignedByte();
+        start_hour = reader.getUnsignedByte();
+        start_minute = reader.getUnsignedByte();
+        end_hour = reader.getUnsignedByte();
+        end_minute = reader.getUnsignedByte();
     }
 
 

@@ -1,13 +1,13 @@
 package mavlink.messages;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 243 carries one dir field in a single payload byte, matching MAVLINK_MSG_LENGTH of 1.
  */
-public final class ToyMotorCtrl extends a_2 {
+public final class ToyMotorCtrl extends MavlinkMessage {
 
     public static final int MAVLINK_MSG_ID_TOY_MOTOR_CTRL = 243;
     public static final int MAVLINK_MSG_LENGTH = 1;
@@ -64,17 +64,17 @@ public final class ToyMotorCtrl extends a_2 {
         mavlinkPacket.compid = compid;
         mavlinkPacket.msgid = MAVLINK_MSG_ID_TOY_MOTOR_CTRL;
 
-        mavlinkPacket.payload.m(dir);
+        mavlinkPacket.payload.putUnsignedByte(dir);
 
         return mavlinkPacket;
     }
 
 
     @Override
-    public void unpack(b_2 reader) {
+    public void unpack(MavlinkPayloadReader reader) {
         // Set before the read so decoding starts from the same state each time.
-        reader.b = 0;
-        dir = reader.f();
+        reader.index = 0;
+        dir = reader.getUnsignedByte();
     }
 
 

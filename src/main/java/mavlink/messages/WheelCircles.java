@@ -33,11 +33,11 @@ public final class WheelCircles extends MavlinkMessage {
 
 
 
-		// Written with putUShort from a signed short field. Unpack uses readUShort, so the pair
+		// Written with putUnsignedShort from a signed short field. Unpack uses getUnsignedShort, so the pair
 		// must change together for the value to round-trip.
-		packet.payload.putUShort(left_circle);
+		packet.payload.putUnsignedShort(left_circle);
 
-		packet.payload.putUShort(right_circle);
+		packet.payload.putUnsignedShort(right_circle);
 
 		return packet;
 	}
@@ -52,8 +52,8 @@ public final class WheelCircles extends MavlinkMessage {
         // Rewinds the reader so left_circle is the first value read.
         payload.index = 0;
 
-		this.left_circle = payload.readUShort();
-		this.right_circle = payload.readUShort();
+		this.left_circle = (short) payload.getUnsignedShort();
+		this.right_circle = (short) payload.getUnsignedShort();
 	}
 
     /**

@@ -14,8 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.editor.ui.MusicAdapter
 import app.editor.ui.VideoPlaybackController
-import app.resolve.CountCallback
-import addtype.AddTypeItem
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
+import device.AddTypeItem
+import app.util2.Logger2
 import coroutine.CoroutineLauncher
 import editor.EditItem
 import com.velrovo.ebocode.acty.add.Add2SetWifictivity
@@ -79,17 +81,14 @@ import com.zenlero.lib.base.utils.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.umeng.analytics.MobclickAgent
-import helper.DelayUtils
-import kotlinx.coroutines.d0_2
-import kotlinx.coroutines.l0_2
-import msg.MsgTimedTaskSet
+import util.DelayUtils
+import com.velrovo.ebocode.https.ApiSign
+import kotlinx.coroutines.Dispatchers
+import mavlink.messages.TimedTaskCmd
 import org.xutils.http.HttpMethod
 import org.xutils.http.RequestParams
-import permission.PermissionHost
-import tuple.ValuePair
 import app.util2.CountryUtils
 import app.util2.JsonUtils
-import util.ResultListener
 import java.util.HashSet
 import java.util.Locale
 import java.util.TreeMap
@@ -118,11 +117,11 @@ class ActionClickListener private constructor(
         when (action) {
             2 -> {
                 // AddTypeActivity 点击事件处理
-                if (ClickThrottle.isRapidClick) return  // 防抖，避免快速重复点击
+                if (ClickThrottle.isRapidClick()) return  // 防抖，避免快速重复点击
 
                 val addTypeItem = host as AddTypeItem
                 val activity = payload as AddTypeActivity
-                when (addTypeItem.type) {
+                when (addTypeItem.typeId) {
                     // Types 1 and 2 open the same Wi-Fi page and differ only in is_pro. Every add
                     // page uses request code 1, so the result handling is shared.
                     1 -> {
@@ -166,9 +165,9 @@ class ActionClickListener private constructor(
 
             3 -> {
                 // DeviceInfoFragment RecyclerView 点击
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
-                val holder = host as BaseRecycleViewAdapter.MyViewHolder
+                val holder = host as BaseRecycleViewAdapter.MyViewHolder<*>
                 val pos = holder.adapterPosition
                 // adapterPosition is negative while the holder has no bound position, such as
                 // after removal or before layout. Indexing deviceItems with it would throw.
@@ -234,7 +233,7 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feature_media_file")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feature_media_file", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feature_media_file", null)
                         }
 
                         // From API 33 the device files open without asking for storage
@@ -282,7 +281,7 @@ class ActionClickListener private constructor(
                                 fragment.permissionCallback = CallbackAdapter(callback)
 
                                 // 检查是否已授权
-                                if (CountCallback.hasPermissions(fragment.requireContext(), *finalPermissions)) {
+                                if (EasyPermissions.hasPermissions(fragment.requireContext(), *finalPermissions)) {
                                     fragment.onPermissionStateChanged(true)
                                     fragment.permissionCallback?.invokeWith(true)
                                 } else {
@@ -302,11 +301,15 @@ class ActionClickListener private constructor(
                                         fragment.showPermissionHelpTips(tips)
                                     }
 
-                                    val permissionHost = PermissionHost.of(fragment)
                                     // 11111 is the request code the permission result comes back
                                     // with.
-                                    CountCallback.requestPermissions(
-                                        pub.devrel.easypermissions.e_2(permissionHost, finalPermissions.copyOf(), 11111, tips, permissionHost.context.getString(android.R.string.ok), permissionHost.context.getString(android.R.string.cancel), -1)
+                                    EasyPermissions.requestPermissions(
+                                        PermissionRequest.Builder(fragment, 11111, *finalPermissions)
+                                            .setRationale(tips)
+                                            .setPositiveButtonText(android.R.string.ok)
+                                            .setNegativeButtonText(android.R.string.cancel)
+                                            .setTheme(-1)
+                                            .build()
                                     )
                                 }
                             }
@@ -320,7 +323,7 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feature_setting")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feature_setting", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feature_setting", null)
                         }
 
                         fragment.startActivityForResult(
@@ -334,7 +337,7 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feature_about_ebo")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feature_about_ebo", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feature_about_ebo", null)
                         }
 
                         val intent = Intent(fragment.requireContext(), DeviceAboutAct::class.java)
@@ -352,12 +355,12 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feature_share")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feature_share", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feature_share", null)
                         }
 
                         // lazyShareLimit.value must hold a Number, otherwise the cast throws. The
                         // pair is posted before InviteMembersAct is started.
-                        InviteHelper.permissionLive.postValue(ValuePair((fragment.lazyShareLimit.value as Number).toInt(), fragment.getDeviceType()))
+                        InviteHelper.permissionLive.postValue(Pair((fragment.lazyShareLimit.value as Number).toInt(), fragment.getDeviceType()))
                         fragment.startActivity(Intent(fragment.requireContext(), InviteMembersAct::class.java))
                     }
                     7 -> {
@@ -367,7 +370,7 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feauture_security")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feauture_security", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feauture_security", null)
                         }
                         fragment.startActivity(Intent(fragment.requireContext(), SecurityCruiseAct::class.java))
                     }
@@ -378,7 +381,7 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feature_epet")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feature_epet", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feature_epet", null)
                         }
                         fragment.startActivity(Intent(fragment.requireContext(), ElectronicPetAct::class.java))
                     }
@@ -389,7 +392,7 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feature_reminder")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feature_reminder", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feature_reminder", null)
                         }
                         fragment.startActivity(Intent(fragment.requireContext(), SkillLibAct::class.java))
                     }
@@ -400,7 +403,7 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feature_note")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feature_note", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feature_note", null)
                         }
                         fragment.startActivity(Intent(fragment.requireContext(), ReminderListAct::class.java))
                     }
@@ -411,7 +414,7 @@ class ActionClickListener private constructor(
                         if (cc.uppercase(Locale.ROOT) == "CN") {
                             MobclickAgent.onEvent(ctx, "feature_tutorial")
                         } else {
-                            FirebaseAnalytics.getInstance(ctx).a("feature_tutorial", null)
+                            FirebaseAnalytics.getInstance(ctx).logEvent("feature_tutorial", null)
                         }
                         // The machine version is lowercased with the default locale before being
                         // passed as video_kind.
@@ -422,7 +425,7 @@ class ActionClickListener private constructor(
             }
             4 -> {
                 // MeFragment 复制用户名按钮点击
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val frag = host as MeFragmentKt
                 val clipboard = ContextCompat.getSystemService(frag.requireContext(), ClipboardManager::class.java)
@@ -441,7 +444,7 @@ class ActionClickListener private constructor(
             }
             5 -> {
                 // NewsMainListAct 删除某类消息
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val act = host as NewsMainListAct
                 // The loading dialog is shown before the delete request for this message type is
@@ -454,14 +457,14 @@ class ActionClickListener private constructor(
 
                 val url = ServerApi.buildUrl("/api/v1/pushs/", "notice/")
                 val params = RequestParams(url).apply {
-                    a(typeId, "type")
+                    addParameter("type", typeId)
                 }
 
                 ServerApi.request(HttpMethod.DELETE, params, NewsDeleteTypeNoticeCallback(viewModel, callback))
             }
             6 -> {
                 // ProblemDeviceAct item 点击
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val str = host as String
                 val intent = Intent()
@@ -475,18 +478,18 @@ class ActionClickListener private constructor(
             }
             7 -> {
                 // SelectDeviceAct item 点击
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val item = host as AddTypeItem
                 val intent = Intent()
-                intent.putExtra("PROBLEMDEVStr", item.name)
+                intent.putExtra("PROBLEMDEVStr", item.label)
                 val activity = payload as SelectDeviceAct
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             8 -> {
                 // ChooseWifiActivity
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as ChooseWifiActivity
                 val data = payload as Intent
@@ -495,7 +498,7 @@ class ActionClickListener private constructor(
             }
             9 -> {
                 // InviteByEboIdLevelAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as InviteByEboIdLevelAct
                 val dialog = payload as BottomSheetDialog
@@ -517,7 +520,7 @@ class ActionClickListener private constructor(
             }
             10 -> {
                 // InviteDetailAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as InviteDetailAct
                 val dialog = payload as BottomSheetDialog
@@ -563,7 +566,7 @@ class ActionClickListener private constructor(
                     }
                 }
 
-                ResultListener.i("修改权限", permission)
+                Logger2.i("修改权限", permission)
                 // A member without an id stops here, before the loading dialog is shown, so no
                 // request is sent. The permission value is still computed and logged.
                 val memberId = activity.inviteMember?.getId() ?: return
@@ -571,7 +574,7 @@ class ActionClickListener private constructor(
                 activity.loadingDialog.show()
                 val callback = EditPermissionCallback(activity, dialog)
                 val apiUrl = "invite_share_robot/$memberId/edit_permission/"
-                ResultListener.i("管理员编辑被分享用户的权限", apiUrl, permission)
+                Logger2.i("管理员编辑被分享用户的权限", apiUrl, permission)
 
                 val req = RequestParams(ServerApi.buildUrl("/api/v1/robots/", apiUrl)).also { p ->
                     val json = TreeMap<String, Any>().apply {
@@ -581,17 +584,17 @@ class ActionClickListener private constructor(
                         // sharing_time, together with the method name and the full path. It is put
                         // into the map last, so it is not fed into its own input. TreeMap keeps
                         // the keys sorted, so the JSON body always has the same key order.
-                        put("sign", d0_2.E(this, HttpMethod.POST.toString(), "/api/v1/robots/$apiUrl"))
+                        put("sign", ApiSign.sign(this, HttpMethod.POST.toString(), "/api/v1/robots/$apiUrl"))
                     }
-                    p.c = JsonUtils.toJson(json)
-                    p.d = "application/json; charset=utf-8"
+                    p.bodyContent = JsonUtils.toJson(json)
+                    p.bodyContentType = "application/json; charset=utf-8"
                 }
 
                 ServerApi.post(req, callback)
             }
             11 -> {
                 // 跳转 UserInfoAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as InviteDetailAct
                 val info = payload as MemberUserInfo
@@ -600,7 +603,7 @@ class ActionClickListener private constructor(
             }
             12 -> {
                 // 跳转 InviteDetailAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as InviteMembersAct
                 val member = payload as InviteItemMember
@@ -609,7 +612,7 @@ class ActionClickListener private constructor(
             }
             13 -> {
                 // 跳转 InviteByEboIdLevelAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as InviteSearchUserAct
                 val info = payload as MemberUserInfo
@@ -618,7 +621,7 @@ class ActionClickListener private constructor(
             }
             14 -> {
                 // InviteShowQrCodeAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as InviteShowQrCodeAct
                 val dialog = payload as BottomSheetDialog
@@ -631,13 +634,13 @@ class ActionClickListener private constructor(
             }
             15 -> {
                 // ReminderListAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as ReminderListAct
                 activity.loadingDialog.show()
 
                 val viewModel = activity.viewModel
-                val holder = payload as BaseRecycleViewAdapter.MyViewHolder
+                val holder = payload as BaseRecycleViewAdapter.MyViewHolder<*>
 
                 val position = holder.adapterPosition
                 val id = (activity.viewModel.reminders[holder.adapterPosition] as ReminderBean.DataDTO.ResultsDTO).id
@@ -647,7 +650,7 @@ class ActionClickListener private constructor(
             }
             16 -> {
                 // EboReportResultActivity 底部弹窗点击
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val dialog = host as BottomSheetDialog
                 dialog.dismiss()
@@ -656,13 +659,13 @@ class ActionClickListener private constructor(
                 activity.loadingDialog.show()
                 // The dialog is dismissed and the loading dialog shown before the reload starts,
                 // and the reload runs in the dialog's lifecycle scope.
-                CoroutineLauncher.launch(dialog.lifecycleScope, l0_2.b) {
+                CoroutineLauncher.launch(dialog.lifecycleScope, Dispatchers.IO) {
                     activity.reloadReport()
                 }
             }
             17 -> {
                 // SecurityCruiseAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as SecurityCruiseAct
                 activity.loadingDialog.show()
@@ -673,7 +676,7 @@ class ActionClickListener private constructor(
                 // The callback is set before the packet is sent so the handler is in place when
                 // the reply is processed.
                 viewModel.timedTaskCallback = callback
-                val cmd = MsgTimedTaskSet().apply {
+                val cmd = TimedTaskCmd().apply {
                     // toShort keeps only the low 16 bits, so a type outside the Short range wraps.
                     type = bean.type.toShort()
                     id = bean.id
@@ -684,7 +687,7 @@ class ActionClickListener private constructor(
             }
             18 -> {
                 // skill
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as SkillLibAct
                 var subSettingDTOListBean: Any? = null
@@ -712,10 +715,10 @@ class ActionClickListener private constructor(
             19 -> {
                 // 跳转 SuperInviteRemoveAct
 
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as DeviceSuperAct
-                val item = payload as ValuePair<*, *>
+                val item = payload as Pair<*, *>
                 // The second element of the pair must be Parcelable to go into the intent.
                 // Otherwise the cast throws.
                 val intent = Intent(activity, SuperInviteRemoveAct::class.java).putExtra("invite_member_key", item.second as Parcelable)
@@ -724,7 +727,7 @@ class ActionClickListener private constructor(
             20 -> {
                 // 跳转 UserInfoAct
 
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as SuperInviteRemoveAct
                 val info = payload as MemberUserInfo
@@ -734,7 +737,7 @@ class ActionClickListener private constructor(
             21 -> {
 
                 // SuperInviteRemoveAct
-                if (ClickThrottle.isRapidClick) return
+                if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as SuperInviteRemoveAct
                 val deviceInfo = payload as DeviceInfo

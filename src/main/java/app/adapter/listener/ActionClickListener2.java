@@ -1,15 +1,10 @@
 package app.adapter.listener;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import anetwork.channel.aidl.o_2;
 
-import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrovo.ebocode.acty.accout.WebViewActivity;
 import com.velrovo.ebocode.acty.add.AddTypeActivity;
 import com.velrovo.ebocode.acty.add.eboc.SeAddQrCodeActivity;
@@ -42,7 +37,6 @@ import com.velrovo.ebocode.dialog.ProgressDialog;
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.p_2;
 import com.kongzue.dialog.v3.CustomDialog;
 
 import app.player.DialogBinder;
@@ -77,31 +71,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
         final Object obj = this.owner;
         final Object obj2 = this.target;
         switch (i2) {
-            case 0:
-                BaseViewHolder holder = (BaseViewHolder) obj2;
-                // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to a row, so the
-                // click is ignored here and in action 1.
-                if (holder.getAdapterPosition() != -1) {
-                    BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) obj;
-                    baseBinderAdapter.l(holder.getItemViewType());
-                    throw null;
-                }
-                break;
-            case 1:
-                BaseViewHolder baseViewHolder = (BaseViewHolder) obj2;
-                int adapterPosition = baseViewHolder.getAdapterPosition();
-                if (adapterPosition != -1) {
-                    BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) obj;
-                    int itemViewType = baseViewHolder.getItemViewType();
-                    o_2.m(((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType));
-                    p_2.i(v, "it");
-                    Object object = baseProviderMultiAdapter.a.get(adapterPosition + 0);
-                    throw null;
-                }
-                break;
             case 2:
                 // Taps that ClickThrottle reports as rapid are dropped, here and in every later
-                // action except 7; actions 0, 1 and 7 have no throttle check.
+                // action except 7, which has no throttle check.
                 if (!ClickThrottle.isRapidClick()) {
                     ((WebViewActivity) obj2).finish();
                     break;

@@ -12,7 +12,7 @@ import com.zenlero.enabotandroidvideoeditor.view.ClipProgressBar;
 import app.camera.render.CameraHelper;
 import app.camera.render.CameraPreviewRenderer;
 import app.camera.render.GlRenderHelper;
-import app.util.DelayUtils;
+import util.DelayUtils;
 
 import java.util.ArrayList;
 

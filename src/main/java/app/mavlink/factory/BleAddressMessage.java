@@ -1,6 +1,5 @@
 package app.mavlink.factory;
 
-import anetwork.channel.aidl.o_2;
 import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
@@ -142,12 +141,12 @@ public final class BleAddressMessage extends MavlinkMessage {
 
     @Override
     public String toString() {
-        return o_2.f(new StringBuilder("MAVLINK_MSG_ID_FACTORY_BLE_ADDRESS - sysid:").append(this.sysid)
+        return new StringBuilder("MAVLINK_MSG_ID_FACTORY_BLE_ADDRESS - sysid:").append(this.sysid)
                 .append(" compid:").append(this.compid)
                 .append(" target_id:").append(this.target_id)
                 .append(" is_ok:").append(this.is_ok)
                 .append(" is_master:").append(this.is_master)
-                .append(" address:"), this.address, "");
+                .append(" address:").append(this.address).toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.mavlink.factory;
 
-import androidx.activity.result.b_2;
 import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
@@ -133,12 +132,12 @@ public final class BluetoothMessage extends MavlinkMessage {
 
     @Override
     public String toString() {
-        return b_2.p(new StringBuilder("MAVLINK_MSG_ID_FACTORY_BLUETOOTH - sysid:").append(this.sysid)
+        return new StringBuilder("MAVLINK_MSG_ID_FACTORY_BLUETOOTH - sysid:").append(this.sysid)
                 .append(" compid:").append(this.compid)
                 .append(" dbm:").append(this.dbm)
                 .append(" target_id:").append(this.target_id)
                 .append(" is_pass:").append(this.is_pass)
-                .append(" is_master:"), this.is_master, "");
+                .append(" is_master:").append(this.is_master).toString();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import messages.MavlinkMessage;
-import messages.MavlinkPayloadReader;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 131 payload: three status bytes, a 25-entry device UID, its length byte, a 25-entry key

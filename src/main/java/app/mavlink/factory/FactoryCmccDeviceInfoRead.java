@@ -1,14 +1,14 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Payload of message 130. It has the same fields, order and length as FactoryCmccDeviceInfoWrite;
  * only the message id and name differ.
  */
-public final class FactoryCmccDeviceInfoRead extends a_2 {
+public final class FactoryCmccDeviceInfoRead extends MavlinkMessage {
     /**
      * One unit per value pack() writes: 3 single fields + 16 sn + 16 cmei + 4 × 32 for the
      * password and key arrays + 1 length = 164.
@@ -47,56 +47,56 @@ public final class FactoryCmccDeviceInfoRead extends a_2 {
         packet.msgid = MAVLINK_MSG_ID_FACTORY_CMCC_DEVICEINFO_READ;
         // This write order is the payload layout. unpack() takes values in the same sequence, so
         // reordering or adding a field here needs the same change there.
-        packet.payload.m(target_id);
-        packet.payload.m(is_ok);
-        packet.payload.m(is_master);
+        packet.payload.putUnsignedByte(target_id);
+        packet.payload.putUnsignedByte(is_ok);
+        packet.payload.putUnsignedByte(is_master);
         for (int i=0; i<sn.length; i++) {
-            packet.payload.m(sn[i]);
+            packet.payload.putUnsignedByte(sn[i]);
         }
         for (int i=0; i<cmei.length; i++) {
-            packet.payload.m(cmei[i]);
+            packet.payload.putUnsignedByte(cmei[i]);
         }
         for (int i=0; i<media_enc_password.length; i++) {
-            packet.payload.m(media_enc_password[i]);
+            packet.payload.putUnsignedByte(media_enc_password[i]);
         }
         for (int i=0; i<login_password.length; i++) {
-            packet.payload.m(login_password[i]);
+            packet.payload.putUnsignedByte(login_password[i]);
         }
         for (int i=0; i<app_key.length; i++) {
-            packet.payload.m(app_key[i]);
+            packet.payload.putUnsignedByte(app_key[i]);
         }
         for (int i=0; i<app_secret.length; i++) {
-            packet.payload.m(app_secret[i]);
+            packet.payload.putUnsignedByte(app_secret[i]);
         }
-        packet.payload.m(length);
+        packet.payload.putUnsignedByte(length);
         return packet;
     }
 
     @Override
-    public void unpack(b_2 p) {
-        p.b = 0;
-        target_id = p.f();
-        is_ok = p.f();
-        is_master = p.f();
+    public void unpack(MavlinkPayloadReader p) {
+        p.index = 0;
+        target_id = p.getUnsignedByte();
+        is_ok = p.getUnsignedByte();
+        is_master = p.getUnsignedByte();
         for (int i=0; i<sn.length; i++) {
-            sn[i] = p.f();
+            sn[i] = p.getUnsignedByte();
         }
         for (int i=0; i<cmei.length; i++) {
-            cmei[i] = p.f();
+            cmei[i] = p.getUnsignedByte();
         }
         for (int i=0; i<media_enc_password.length; i++) {
-            media_enc_password[i] = p.f();
+            media_enc_password[i] = p.getUnsignedByte();
         }
         for (int i=0; i<login_password.length; i++) {
-            login_password[i] = p.f();
+            login_password[i] = p.getUnsignedByte();
         }
         for (int i=0; i<app_key.length; i++) {
-            app_key[i] = p.f();
+            app_key[i] = p.getUnsignedByte();
         }
         for (int i=0; i<app_secret.length; i++) {
-            app_secret[i] = p.f();
+            app_secret[i] = p.getUnsignedByte();
         }
-        length = p.f();
+        length = p.getUnsignedByte();
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Payload of message 129. It mirrors FactoryCmccDeviceInfoRead field for field, so a layout change
  * made in only one class leaves the two out of step.
  */
-public final class FactoryCmccDeviceInfoWrite extends a_2 {
+public final class FactoryCmccDeviceInfoWrite extends MavlinkMessage {
     /**
      * 3 + 16 + 16 + 32 + 32 + 32 + 32 + 1 = 164, one for each value pack() writes.
      */
@@ -46,56 +46,56 @@ public final class FactoryCmccDeviceInfoWrite extends a_2 {
         packet.msgid = MAVLINK_MSG_ID_FACTORY_CMCC_DEVICEINFO_WRITE;
         // The single fields come first, then the six arrays, then length last. unpack() follows
         // the same sequence.
-        packet.payload.m(target_id);
-        packet.payload.m(is_ok);
-        packet.payload.m(is_master);
+        packet.payload.putUnsignedByte(target_id);
+        packet.payload.putUnsignedByte(is_ok);
+        packet.payload.putUnsignedByte(is_master);
         for (int i=0; i<sn.length; i++) {
-            packet.payload.m(sn[i]);
+            packet.payload.putUnsignedByte(sn[i]);
         }
         for (int i=0; i<cmei.length; i++) {
-            packet.payload.m(cmei[i]);
+            packet.payload.putUnsignedByte(cmei[i]);
         }
         for (int i=0; i<media_enc_password.length; i++) {
-            packet.payload.m(media_enc_password[i]);
+            packet.payload.putUnsignedByte(media_enc_password[i]);
         }
         for (int i=0; i<login_password.length; i++) {
-            packet.payload.m(login_password[i]);
+            packet.payload.putUnsignedByte(login_password[i]);
         }
         for (int i=0; i<app_key.length; i++) {
-            packet.payload.m(app_key[i]);
+            packet.payload.putUnsignedByte(app_key[i]);
         }
         for (int i=0; i<app_secret.length; i++) {
-            packet.payload.m(app_secret[i]);
+            packet.payload.putUnsignedByte(app_secret[i]);
         }
-        packet.payload.m(length);
+        packet.payload.putUnsignedByte(length);
         return packet;
     }
 
     @Override
-    public void unpack(b_2 p) {
-        p.b = 0;
-        target_id = p.f();
-        is_ok = p.f();
-        is_master = p.f();
+    public void unpack(MavlinkPayloadReader p) {
+        p.index = 0;
+        target_id = p.getUnsignedByte();
+        is_ok = p.getUnsignedByte();
+        is_master = p.getUnsignedByte();
         for (int i=0; i<sn.length; i++) {
-            sn[i] = p.f();
+            sn[i] = p.getUnsignedByte();
         }
         for (int i=0; i<cmei.length; i++) {
-            cmei[i] = p.f();
+            cmei[i] = p.getUnsignedByte();
         }
         for (int i=0; i<media_enc_password.length; i++) {
-            media_enc_password[i] = p.f();
+            media_enc_password[i] = p.getUnsignedByte();
         }
         for (int i=0; i<login_password.length; i++) {
-            login_password[i] = p.f();
+            login_password[i] = p.getUnsignedByte();
         }
         for (int i=0; i<app_key.length; i++) {
-            app_key[i] = p.f();
+            app_key[i] = p.getUnsignedByte();
         }
         for (int i=0; i<app_secret.length; i++) {
-            app_secret[i] = p.f();
+            app_secret[i] = p.getUnsignedByte();
         }
-        length = p.f();
+        length = p.getUnsignedByte();
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Payload of message 122: a single value with no target field. sysid and compid are carried only
  * on the packet.
  */
-public final class FactoryConnectHandshake extends a_2 {
+public final class FactoryConnectHandshake extends MavlinkMessage {
     /**
      * The payload is one value, data, so its length is 1.
      */
@@ -32,14 +32,14 @@ public final class FactoryConnectHandshake extends a_2 {
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_FACTORY_CONNECT_HANDSHAKE;
         // This is the only value written, so unpack() reads exactly one value back.
-        packet.payload.m(data);
+        packet.payload.putUnsignedByte(data);
         return packet;
     }
 
     @Override
-    public void unpack(b_2 p) {
-        p.b = 0;
-        data = p.f();
+    public void unpack(MavlinkPayloadReader p) {
+        p.index = 0;
+        data = p.getUnsignedByte();
     }
 
     /**

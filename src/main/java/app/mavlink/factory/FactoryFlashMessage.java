@@ -1,8 +1,8 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import messages.MavlinkMessage;
-import messages.MavlinkPayloadReader;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 105: target id, pass flag, channel flag and a flash test value, each one unsigned byte.

@@ -1,14 +1,14 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Payload of message 121. Each text field is a fixed 32-element array followed by its own length
  * field.
  */
-public final class FactoryWifiConfig extends a_2 {
+public final class FactoryWifiConfig extends MavlinkMessage {
     /**
      * 3 single fields + 32 ssid + 1 ssid_length + 32 password + 1 password_length = 69.
      */
@@ -43,34 +43,34 @@ public final class FactoryWifiConfig extends a_2 {
         packet.msgid = MAVLINK_MSG_ID_FACTORY_WIFI_CONFIG;
         // Each length is written directly after its array, and unpack() expects exactly this
         // order.
-        packet.payload.m(target_id);
-        packet.payload.m(is_ok);
-        packet.payload.m(is_master);
+        packet.payload.putUnsignedByte(target_id);
+        packet.payload.putUnsignedByte(is_ok);
+        packet.payload.putUnsignedByte(is_master);
         for (int i=0; i<ssid.length; i++) {
-            packet.payload.m(ssid[i]);
+            packet.payload.putUnsignedByte(ssid[i]);
         }
-        packet.payload.m(ssid_length);
+        packet.payload.putUnsignedByte(ssid_length);
         for (int i=0; i<password.length; i++) {
-            packet.payload.m(password[i]);
+            packet.payload.putUnsignedByte(password[i]);
         }
-        packet.payload.m(password_length);
+        packet.payload.putUnsignedByte(password_length);
         return packet;
     }
 
     @Override
-    public void unpack(b_2 p) {
-        p.b = 0;
-        target_id = p.f();
-        is_ok = p.f();
-        is_master = p.f();
+    public void unpack(MavlinkPayloadReader p) {
+        p.index = 0;
+        target_id = p.getUnsignedByte();
+        is_ok = p.getUnsignedByte();
+        is_master = p.getUnsignedByte();
         for (int i=0; i<ssid.length; i++) {
-            ssid[i] = p.f();
+            ssid[i] = p.getUnsignedByte();
         }
-        ssid_length = p.f();
+        ssid_length = p.getUnsignedByte();
         for (int i=0; i<password.length; i++) {
-            password[i] = p.f();
+            password[i] = p.getUnsignedByte();
         }
-        password_length = p.f();
+        password_length = p.getUnsignedByte();
     }
 
     /**

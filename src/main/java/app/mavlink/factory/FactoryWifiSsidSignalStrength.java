@@ -1,13 +1,13 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import n.a_2;
-import n.b_2;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Payload of message 125. It carries is_pass where the other factory messages carry is_ok.
  */
-public final class FactoryWifiSsidSignalStrength extends a_2 {
+public final class FactoryWifiSsidSignalStrength extends MavlinkMessage {
     /**
      * 3 single fields + 32 ssid + 1 ssid_length + 1 signal_dB + 1 quality = 38.
      */
@@ -40,32 +40,32 @@ public final class FactoryWifiSsidSignalStrength extends a_2 {
         packet.sysid = sysid;
         packet.compid = compid;
         packet.msgid = MAVLINK_MSG_ID_FACTORY_WIFI_SSID_SIGNAL_STRENGTH;
-        packet.payload.m(target_id);
-        packet.payload.m(is_pass);
-        packet.payload.m(is_master);
+        packet.payload.putUnsignedByte(target_id);
+        packet.payload.putUnsignedByte(is_pass);
+        packet.payload.putUnsignedByte(is_master);
         for (int i=0; i<ssid.length; i++) {
-            packet.payload.m(ssid[i]);
+            packet.payload.putUnsignedByte(ssid[i]);
         }
-        packet.payload.m(ssid_length);
+        packet.payload.putUnsignedByte(ssid_length);
         // The two byte fields go through a() instead of m(), and unpack() reads them with b()
         // instead of f(). Each pair must stay matched.
-        packet.payload.a(signal_dB);
-        packet.payload.a(quality);
+        packet.payload.putByte(signal_dB);
+        packet.payload.putByte(quality);
         return packet;
     }
 
     @Override
-    public void unpack(b_2 p) {
-        p.b = 0;
-        target_id = p.f();
-        is_pass = p.f();
-        is_master = p.f();
+    public void unpack(MavlinkPayloadReader p) {
+        p.index = 0;
+        target_id = p.getUnsignedByte();
+        is_pass = p.getUnsignedByte();
+        is_master = p.getUnsignedByte();
         for (int i=0; i<ssid.length; i++) {
-            ssid[i] = p.f();
+            ssid[i] = p.getUnsignedByte();
         }
-        ssid_length = p.f();
-        signal_dB = p.b();
-        quality = p.b();
+        ssid_length = p.getUnsignedByte();
+        signal_dB = p.getByte();
+        quality = p.getByte();
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import messages.MavlinkMessage;
-import messages.MavlinkPayloadReader;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 102: a four-component float vector, followed by the target id, pass flag and channel

@@ -1,8 +1,8 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import messages.MavlinkMessage;
-import messages.MavlinkPayloadReader;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 103: target id, pass flag, channel flag and six infrared readings, each one unsigned

@@ -1,8 +1,8 @@
 package app.mavlink.factory;
 
 import com.IxbeNex.MAVLinkPacket;
-import messages.MavlinkMessage;
-import messages.MavlinkPayloadReader;
+import mavlink.MavlinkMessage;
+import mavlink.MavlinkPayloadReader;
 
 /**
  * Message 110: target id, pass flag, channel flag and the tested light color, each one unsigned

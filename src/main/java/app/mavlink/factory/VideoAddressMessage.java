@@ -1,6 +1,5 @@
 package app.mavlink.factory;
 
-import anetwork.channel.aidl.o_2;
 import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
@@ -150,13 +149,13 @@ public final class VideoAddressMessage extends MavlinkMessage {
 
     @Override
     public String toString() {
-        return o_2.f(new StringBuilder("MAVLINK_MSG_ID_FACTORY_VIDEO - sysid:").append(this.sysid)
+        return new StringBuilder("MAVLINK_MSG_ID_FACTORY_VIDEO - sysid:").append(this.sysid)
                 .append(" compid:").append(this.compid)
                 .append(" target_id:").append(this.target_id)
                 .append(" is_pass:").append(this.is_pass)
                 .append(" is_master:").append(this.is_master)
                 .append(" length:").append(this.length)
-                .append(" address:"), this.address, "");
+                .append(" address:").append(this.address).toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.mavlink.factory;
 
-import androidx.activity.result.b_2;
 import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
@@ -207,7 +206,7 @@ public final class VoltageMessage extends MavlinkMessage {
 
     @Override
     public String toString() {
-        return b_2.p(new StringBuilder("MAVLINK_MSG_ID_FACTORY_VOLTAGE - sysid:").append(this.sysid)
+        return new StringBuilder("MAVLINK_MSG_ID_FACTORY_VOLTAGE - sysid:").append(this.sysid)
                 .append(" compid:").append(this.compid)
                 .append(" voltage1:").append(this.voltage1)
                 .append(" voltage2:").append(this.voltage2)
@@ -219,7 +218,7 @@ public final class VoltageMessage extends MavlinkMessage {
                 .append(" voltage8:").append(this.voltage8)
                 .append(" target_id:").append(this.target_id)
                 .append(" is_pass:").append(this.is_pass)
-                .append(" is_master:"), this.is_master, "");
+                .append(" is_master:").append(this.is_master).toString();
     }
 
     @Override

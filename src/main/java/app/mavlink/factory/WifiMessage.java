@@ -1,6 +1,5 @@
 package app.mavlink.factory;
 
-import androidx.activity.result.b_2;
 import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
@@ -132,12 +131,12 @@ public final class WifiMessage extends MavlinkMessage {
 
     @Override
     public String toString() {
-        return b_2.p(new StringBuilder("MAVLINK_MSG_ID_FACTORY_WIFI - sysid:").append(this.sysid)
+        return new StringBuilder("MAVLINK_MSG_ID_FACTORY_WIFI - sysid:").append(this.sysid)
                 .append(" compid:").append(this.compid)
                 .append(" target_id:").append(this.target_id)
                 .append(" is_pass:").append(this.is_pass)
                 .append(" is_master:").append(this.is_master)
-                .append(" value:"), this.value, "");
+                .append(" value:").append(this.value).toString();
     }
 
     @Override

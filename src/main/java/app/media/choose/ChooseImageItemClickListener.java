@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.velrovo.ebocode.custom.view.ChooseMedia.ChooseImageActivity;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public final class ChooseImageItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         int initFlag = ChooseImageActivity.INIT_FLAG;
         ChooseImageActivity this$0 = this.activity;
-        p_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MediaGridAdapter mediaAdapter = this$0.mediaAdapter;
-        p_2.j(mediaAdapter);
+        Intrinsics.checkNotNull(mediaAdapter);
         ImageAndVideoBean imageAndVideoBean = null;
         List list = mediaAdapter.items;
         // A null or empty item list leaves the bean null, so the tap has no effect. When items are

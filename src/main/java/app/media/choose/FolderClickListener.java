@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.velrovo.ebocode.custom.view.ChooseMedia.ChooseImageActivity;
 import com.velrovo.ebocode.databinding.ActivityChooseImageViewBinding;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ public final class FolderClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         int initFlag = ChooseImageActivity.INIT_FLAG;
         ChooseImageActivity chooseImageActivity = this.activity;
-        p_2.m(chooseImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chooseImageActivity, "this$0");
         FolderAdapter adapter = this.adapter;
-        p_2.m(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         ArrayList folderList = chooseImageActivity.folderList;
-        p_2.j(folderList);
+        Intrinsics.checkNotNull(folderList);
         // position indexes folderList directly, so it must match the order the folder adapter
         // shows.
         MediaFolder mediaFolder = (MediaFolder) folderList.get(position);
@@ -37,12 +37,12 @@ public final class FolderClickListener implements AdapterView.OnItemClickListene
         // list object given to MediaGridAdapter. After the copy, the title shows the folder name
         // and the folder list is hidden (8 is View.GONE).
         mediaList.clear();
-        p_2.j(mediaFolder);
+        Intrinsics.checkNotNull(mediaFolder);
         List<ImageAndVideoBean> photoList = mediaFolder.getPhotoList();
-        p_2.l(photoList, "folder!!.photoList");
+        Intrinsics.checkNotNullExpressionValue(photoList, "folder!!.photoList");
         mediaList.addAll(photoList);
-        ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).tvTitle.setText(mediaFolder.getName());
-        ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).folderLayout.setVisibility(8);
+        ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).tvTitle.setText(mediaFolder.getName());
+        ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).folderLayout.setVisibility(8);
         int size = mediaList.size();
         // Checked flags from an earlier visit to this folder are cleared, so the new list starts
         // unselected.
@@ -50,7 +50,7 @@ public final class FolderClickListener implements AdapterView.OnItemClickListene
             ((ImageAndVideoBean) mediaList.get(i2)).setChecked(false);
         }
         MediaGridAdapter mediaAdapter = chooseImageActivity.mediaAdapter;
-        p_2.j(mediaAdapter);
+        Intrinsics.checkNotNull(mediaAdapter);
         // The old index points into the previous folder's items, so it is reset to -1, meaning
         // nothing is selected.
         mediaAdapter.selectedIndex = -1;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.velrovo.ebocode.custom.view.ChooseMedia.ChooseImageActivity;
 import com.velrovo.ebocode.databinding.ActivityChooseImageViewBinding;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,50 +28,50 @@ public final class LoadFoldersTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        p_2.m(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ChooseImageActivity chooseImageActivity = this.activity;
         int mediaType = chooseImageActivity.mediaType;
         // Any other mediaType scans nothing and leaves mFolderMap as it was.
         if (mediaType == 0) {
             Context applicationContext = chooseImageActivity.getApplicationContext();
             String allName = "所有图片和视频";
-            HashMap initialMap = JobStatusUtil.sImageFolderMap;
+            HashMap initialMap = MediaScanner.folders;
             MediaFolder mediaFolder = new MediaFolder();
             mediaFolder.setName(allName);
             mediaFolder.setDirPath(allName);
             mediaFolder.setPhotoList(new ArrayList<>());
-            HashMap folderMap = JobStatusUtil.sImageFolderMap;
+            HashMap folderMap = MediaScanner.folders;
             // The "all" folder is put in before scanning, keyed by its name, and that name is
             // passed to the scans. sImageFolderMap is static and nothing here clears it, so
             // entries from earlier runs stay in it.
             folderMap.put(allName, mediaFolder);
-            JobStatusUtil.scanImages(applicationContext, allName);
-            JobStatusUtil.scanVideos(applicationContext, allName);
+            MediaScanner.scanImages(applicationContext, allName);
+            MediaScanner.scanVideos(applicationContext, allName);
             // mFolderMap refers to the static map itself.
             chooseImageActivity.mFolderMap = folderMap;
         } else if (mediaType == 1) {
             Context applicationContext2 = chooseImageActivity.getApplicationContext();
-            HashMap initialMap2 = JobStatusUtil.sImageFolderMap;
+            HashMap initialMap2 = MediaScanner.folders;
             String string = applicationContext2.getString(R.string.txt_all_photos);
             MediaFolder mediaFolder2 = new MediaFolder();
             mediaFolder2.setName(string);
             mediaFolder2.setDirPath(string);
             mediaFolder2.setPhotoList(new ArrayList<>());
-            HashMap folderMap2 = JobStatusUtil.sImageFolderMap;
+            HashMap folderMap2 = MediaScanner.folders;
             folderMap2.put(string, mediaFolder2);
-            JobStatusUtil.scanImages(applicationContext2, string);
+            MediaScanner.scanImages(applicationContext2, string);
             chooseImageActivity.mFolderMap = folderMap2;
         } else if (mediaType == 2) {
             Context applicationContext3 = chooseImageActivity.getApplicationContext();
-            HashMap initialMap3 = JobStatusUtil.sImageFolderMap;
+            HashMap initialMap3 = MediaScanner.folders;
             String string2 = applicationContext3.getString(R.string.txt_all_videos);
             MediaFolder mediaFolder3 = new MediaFolder();
             mediaFolder3.setName(string2);
             mediaFolder3.setDirPath(string2);
             mediaFolder3.setPhotoList(new ArrayList<>());
-            HashMap folderMap3 = JobStatusUtil.sImageFolderMap;
+            HashMap folderMap3 = MediaScanner.folders;
             folderMap3.put(string2, mediaFolder3);
-            JobStatusUtil.scanVideos(applicationContext3, string2);
+            MediaScanner.scanVideos(applicationContext3, string2);
             chooseImageActivity.mFolderMap = folderMap3;
         }
         return null;
@@ -84,40 +84,40 @@ public final class LoadFoldersTask extends AsyncTask {
         // Items are appended to whatever mediaList already holds.
         ArrayList mediaList = chooseImageActivity.mediaList;
         if (mediaType == 0) {
-            ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).tvTitle.setText(chooseImageActivity.ALL_PHOTO_AND_VIDEO);
+            ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).tvTitle.setText(chooseImageActivity.ALL_PHOTO_AND_VIDEO);
             Map folderMap = chooseImageActivity.mFolderMap;
-            p_2.j(folderMap);
+            Intrinsics.checkNotNull(folderMap);
             // This key must equal the folder name used in doInBackground for the same mediaType,
             // or get returns null. The same holds for ALL_PHOTO and ALL_VIDEO below.
             Object folder = folderMap.get(chooseImageActivity.ALL_PHOTO_AND_VIDEO);
-            p_2.j(folder);
+            Intrinsics.checkNotNull(folder);
             List<ImageAndVideoBean> photoList = ((MediaFolder) folder).getPhotoList();
-            p_2.l(photoList, "mFolderMap!![ALL_PHOTO_AND_VIDEO]!!.photoList");
+            Intrinsics.checkNotNullExpressionValue(photoList, "mFolderMap!![ALL_PHOTO_AND_VIDEO]!!.photoList");
             mediaList.addAll(photoList);
         } else if (mediaType == 1) {
-            ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).tvTitle.setText(chooseImageActivity.ALL_PHOTO);
+            ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).tvTitle.setText(chooseImageActivity.ALL_PHOTO);
             Map folderMap2 = chooseImageActivity.mFolderMap;
-            p_2.j(folderMap2);
+            Intrinsics.checkNotNull(folderMap2);
             Object folder2 = folderMap2.get(chooseImageActivity.ALL_PHOTO);
-            p_2.j(folder2);
+            Intrinsics.checkNotNull(folder2);
             List<ImageAndVideoBean> photoList2 = ((MediaFolder) folder2).getPhotoList();
-            p_2.l(photoList2, "mFolderMap!![ALL_PHOTO]!!.photoList");
+            Intrinsics.checkNotNullExpressionValue(photoList2, "mFolderMap!![ALL_PHOTO]!!.photoList");
             mediaList.addAll(photoList2);
         } else if (mediaType == 2) {
-            ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).tvTitle.setText(chooseImageActivity.ALL_VIDEO);
+            ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).tvTitle.setText(chooseImageActivity.ALL_VIDEO);
             Map folderMap3 = chooseImageActivity.mFolderMap;
-            p_2.j(folderMap3);
+            Intrinsics.checkNotNull(folderMap3);
             Object folder3 = folderMap3.get(chooseImageActivity.ALL_VIDEO);
-            p_2.j(folder3);
+            Intrinsics.checkNotNull(folder3);
             List<ImageAndVideoBean> photoList3 = ((MediaFolder) folder3).getPhotoList();
-            p_2.l(photoList3, "mFolderMap!![ALL_VIDEO]!!.photoList");
+            Intrinsics.checkNotNullExpressionValue(photoList3, "mFolderMap!![ALL_VIDEO]!!.photoList");
             mediaList.addAll(photoList3);
         }
         // A new adapter is built on every run, over the same mediaList object.
         chooseImageActivity.mediaAdapter = new MediaGridAdapter(chooseImageActivity, mediaList, chooseImageActivity.adapterMode);
-        ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).gridView.setAdapter(chooseImageActivity.mediaAdapter);
+        ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).gridView.setAdapter(chooseImageActivity.mediaAdapter);
         Map folderMap4 = chooseImageActivity.mFolderMap;
-        p_2.j(folderMap4);
+        Intrinsics.checkNotNull(folderMap4);
         Set keySet = folderMap4.keySet();
         ArrayList folders = new ArrayList();
         Iterator it = keySet.iterator();
@@ -127,21 +127,21 @@ public final class LoadFoldersTask extends AsyncTask {
             boolean isAllFolder = true;
             if (it.hasNext()) {
                 String key = (String) it.next();
-                if (!p_2.f(chooseImageActivity.ALL_PHOTO, key) && !p_2.f(chooseImageActivity.ALL_PHOTO_AND_VIDEO, key) && !p_2.f(chooseImageActivity.ALL_VIDEO, key)) {
+                if (!Intrinsics.areEqual(chooseImageActivity.ALL_PHOTO, key) && !Intrinsics.areEqual(chooseImageActivity.ALL_PHOTO_AND_VIDEO, key) && !Intrinsics.areEqual(chooseImageActivity.ALL_VIDEO, key)) {
                     isAllFolder = false;
                 }
                 if (isAllFolder) {
                     Map folderMap5 = chooseImageActivity.mFolderMap;
-                    p_2.j(folderMap5);
+                    Intrinsics.checkNotNull(folderMap5);
                     MediaFolder mediaFolder = (MediaFolder) folderMap5.get(key);
-                    p_2.j(mediaFolder);
+                    Intrinsics.checkNotNull(mediaFolder);
                     mediaFolder.setIsSelected(true);
                     // Each "all" folder found goes to index 0. If the shared map holds several
                     // from earlier runs, the last one iterated ends up first.
                     folders.add(0, mediaFolder);
                 } else {
                     Map folderMap6 = chooseImageActivity.mFolderMap;
-                    p_2.j(folderMap6);
+                    Intrinsics.checkNotNull(folderMap6);
                     folders.add(folderMap6.get(key));
                 }
             } else {
@@ -149,7 +149,7 @@ public final class LoadFoldersTask extends AsyncTask {
                 // only after the adapter above. A grid tap therefore cannot reach
                 // ChooseImageItemClickListener before mediaAdapter is set.
                 chooseImageActivity.folderList = folders;
-                ((ActivityChooseImageViewBinding) chooseImageActivity.getBinding()).gridView.setOnItemClickListener(new ChooseImageItemClickListener(chooseImageActivity));
+                ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).gridView.setOnItemClickListener(new ChooseImageItemClickListener(chooseImageActivity));
                 return;
             }
         }

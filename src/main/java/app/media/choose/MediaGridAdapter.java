@@ -25,7 +25,7 @@ import app.util2.DimensionUtils;
  */
 public final class MediaGridAdapter extends BaseAdapter {
     public final ChooseImageActivity activity;
-    public final List media;
+    public final List items;
     public final boolean singleChoice;
     public final ArrayList selected = new ArrayList<>();
     public int itemHeight = 0;
@@ -37,7 +37,7 @@ public final class MediaGridAdapter extends BaseAdapter {
 
     public MediaGridAdapter(ChooseImageActivity activity, ArrayList media, boolean singleChoice) {
         this.activity = activity;
-        this.media = media;
+        this.items = media;
         this.singleChoice = singleChoice;
         this.itemHeight = 60;
     }
@@ -46,10 +46,10 @@ public final class MediaGridAdapter extends BaseAdapter {
     public void updateSelection() {
         if (this.singleChoice) {
             if (this.selectedIndex > -1) {
-                TextView textView = ((ActivityChooseImageViewBinding) this.activity.getBinding()).tvDone;
+                TextView textView = ((ActivityChooseImageViewBinding) this.activity.getViewBinding()).tvDone;
                 textView.setText("1" + "/" + 1 + " " + this.activity.getString(R.string.txt_done));
             } else {
-                TextView textView2 = ((ActivityChooseImageViewBinding) this.activity.getBinding()).tvDone;
+                TextView textView2 = ((ActivityChooseImageViewBinding) this.activity.getViewBinding()).tvDone;
                 textView2.setText("0" + "/" + 1 + " " + this.activity.getString(R.string.txt_done));
             }
         }
@@ -58,7 +58,7 @@ public final class MediaGridAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        List list = this.media;
+        List list = this.items;
         // Returns null for a null or empty list. Otherwise position must be in range, or list.get
         // throws.
         return (list == null || list.size() == 0) ? null : list.get(position);
@@ -74,7 +74,7 @@ public final class MediaGridAdapter extends BaseAdapter {
         View view2;
         ImageItemViewHolder imageItemViewHolder;
         ChooseImageActivity activity = this.activity;
-        List list = this.media;
+        List list = this.items;
         if (view == null) {
             imageItemViewHolder = new ImageItemViewHolder();
             view2 = LayoutInflater.from(activity).inflate(R.layout.activity_choose_image_grid_item, viewGroup, false);
@@ -144,7 +144,7 @@ public final class MediaGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Unlike getItem, this assumes media is non-null.
-        return MediaGridAdapter.this.media.size();
+        // Unlike getItem, this assumes items is non-null.
+        return MediaGridAdapter.this.items.size();
     }
 }

@@ -43,7 +43,7 @@ import com.lwkandroid.imagepicker.ui.grid.view.ImageDataActivity;
 
 import app.dispatch.ObjectDispatcher;
 
-import common.CommonPacket;
+import com.velrovo.ebocode.acty.collar.DateParts;
 
 import dialog.ConfirmDialog;
 import dialog.TipDialog;
@@ -70,7 +70,7 @@ import app.player.DialogBinder;
 import popup.PickerFactory;
 import popup.PickerPopup;
 
-import presenter.AutoModePresenter;
+import presenter.AutoModeEditPresenter;
 import presenter.DurationPresenter;
 import presenter.RepeatPresenter;
 
@@ -79,6 +79,7 @@ import app.camera.render.CameraPreviewRenderer;
 import app.state.LoadState;
 
 import app.task.CoroutineUtils;
+import app.util2.JsonFieldUtils;
 
 import video.CameraManager2;
 import video.VideoEncoder;
@@ -213,13 +214,13 @@ public final class ClickRouter
                         // gives 0.
                         if (a.itemModel != null) {
                             int sdu1 = a.itemModel.getDuration();
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "准备传递的duration = " + sdu1);
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "准备传递的duration = " + sdu1);
                             bun.putInt("auto_mode_duration2", sdu1 == 60 ? 0 : sdu1 == 180 ? 1 : sdu1 == 300 ? 2 : sdu1 == 600 ? 3 : sdu1 == 1200 ? 4 : 0);
                         }
                         // An edited value is written after the stored one under the same key, so
                         // the user's edit wins.
                         if (a.durationEdited) {
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "准备传递的duration = " + a.editedDuration);
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "准备传递的duration = " + a.editedDuration);
                             bun.putInt("auto_mode_duration2", a.editedDuration);
                         }
                         ib.putExtras(bun);
@@ -231,13 +232,13 @@ public final class ClickRouter
                         Bundle bun = new Bundle();
                         if (a.itemModel != null) {
                             int wd1 = a.itemModel.getWdays();
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "准备传递的wdays = " + wd1);
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "准备传递的wdays = " + wd1);
                             bun.putInt("auto_mode_repeat_wdays", wd1);
                         }
                         // As with duration, the edited weekday value overrides the stored one
                         // because it is written last.
                         if (a.wdaysEdited) {
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "准备传递的wdays = " + a.editedWdays);
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "准备传递的wdays = " + a.editedWdays);
                             bun.putInt("auto_mode_repeat_wdays", a.editedWdays);
                         }
                         ib.putExtras(bun);
@@ -247,7 +248,7 @@ public final class ClickRouter
                         Bundle bun = new Bundle();
                         if (a.itemModel != null) {
                             int pm1 = a.itemModel.getPlayMode();
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "准备传递的playMode = " + pm1);
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "准备传递的playMode = " + pm1);
                             ArrayList<Integer> modes = a.parseModes((short) pm1);
                             boolean hasSeq = false;
                             boolean hasFav = false;
@@ -265,7 +266,7 @@ public final class ClickRouter
                             bun.putInt("auto_clock_model_value", (hasSeq && hasFav) ? 3 : (hasSeq ? 1 : hasFav ? 2 : 0));
                         }
                         if (a.playModeEdited) {
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "准备传递的playMode = " + a.editedPlayMode);
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "准备传递的playMode = " + a.editedPlayMode);
                             bun.putInt("auto_clock_model_value", a.editedPlayMode);
                         }
                         ib.putExtras(bun);
@@ -278,7 +279,7 @@ public final class ClickRouter
                         bun.putInt("auto_clock_laser_value", a.laserValue);
                         if (a.itemModel != null) {
                             int pm1 = a.itemModel.getPlayMode();
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "准备传递的playMode = " + pm1);
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "准备传递的playMode = " + pm1);
                             ArrayList<Integer> modes = a.parseModes((short) pm1);
                             boolean lEnabled = false;
                             // The loop has no body: it stops at the first entry equal to 3.
@@ -289,7 +290,7 @@ public final class ClickRouter
                             bun.putInt("auto_clock_laser_value", lEnabled ? 1 : 0);
                         }
                         if (a.laserEdited) {
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "准备传递的playMode = " + a.laserValue);
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "准备传递的playMode = " + a.laserValue);
                             bun.putInt("auto_clock_laser_value", a.laserValue);
                         }
                         ib.putExtras(bun);
@@ -298,8 +299,8 @@ public final class ClickRouter
                         // An id of -1 means there is no saved alarm, so nothing is sent and the
                         // screen stays open.
                         if (a.alarmId != -1) {
-                            utils.Logger.log(android.util.Log.DEBUG, a.tag, "点击删除按钮 id = " + a.alarmId);
-                            AutoModePresenter presenter = (AutoModePresenter) a.presenter;
+                            app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "点击删除按钮 id = " + a.alarmId);
+                            AutoModeEditPresenter presenter = (AutoModeEditPresenter) a.presenter;
                             int alarmId = a.alarmId;
                             AlarmCmdMsg deleteMsg = new AlarmCmdMsg();
                             deleteMsg.id = alarmId;
@@ -308,45 +309,45 @@ public final class ClickRouter
                             // Without a connection the delete packet is built but never sent, and
                             // no error is shown.
                             if (presenter.connection != null) {
-                                utils.Logger.log(android.util.Log.DEBUG, (String) presenter.tag, "发送删除信息  = " + deleteMsg.toString());
+                                app.util2.Logger2.log(android.util.Log.DEBUG, (String) presenter.tag, "发送删除信息  = " + deleteMsg.toString());
                                 // Deletes go out with 7 and saves (below) with 6.
                                 presenter.connection.send(7, packet.encodePacket());
                             }
                         }
                     } else if (idv == com.zenlero.ebo.intl.R.id.tv_right) {
                         boolean state = a.stateSwitch.isChecked();
-                        utils.Logger.log(android.util.Log.DEBUG, a.tag, "点击save 按钮的状态---" + state);
-                        AutoModePresenter presenter = (AutoModePresenter) a.presenter;
+                        app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "点击save 按钮的状态---" + state);
+                        AutoModeEditPresenter presenter = (AutoModeEditPresenter) a.presenter;
                         // Both switches go into the presenter as 1 or 0 shorts before the message
                         // is built.
                         short stateValue = state ? (short) 1 : (short) 0;
-                        utils.Logger.log(android.util.Log.DEBUG, (String) presenter.tag, "state = " + stateValue);
+                        app.util2.Logger2.log(android.util.Log.DEBUG, (String) presenter.tag, "state = " + stateValue);
                         presenter.state = stateValue;
                         boolean autoShooting = a.autoShootSwitch.isChecked();
-                        AutoModePresenter shootPresenter = (AutoModePresenter) a.presenter;
+                        AutoModeEditPresenter shootPresenter = (AutoModeEditPresenter) a.presenter;
                         short autoShootValue = autoShooting ? (short) 1 : (short) 0;
-                        utils.Logger.log(android.util.Log.DEBUG, (String) shootPresenter.tag, " auto shooting state = " + autoShootValue);
+                        app.util2.Logger2.log(android.util.Log.DEBUG, (String) shootPresenter.tag, " auto shooting state = " + autoShootValue);
                         shootPresenter.autoShootState = autoShootValue;
                         int newHour = a.hourPicker.getCurrentItem();
                         int newMinute = a.minutePicker.getCurrentItem();
                         // When weekdays were edited, the presenter keeps what the editor already
                         // set; only an unedited existing alarm copies its stored weekdays.
                         if (!a.wdaysEdited && a.itemModel != null) {
-                            ((AutoModePresenter) a.presenter).setWdays((short) a.itemModel.getWdays());
+                            ((AutoModeEditPresenter) a.presenter).setWdays((short) a.itemModel.getWdays());
                         }
                         // A new alarm (no model) always takes the picked minutes, converted to
                         // seconds. For example, 20 minutes gives 1200. Above 546 minutes the
                         // product no longer fits a short.
                         if (a.durationEdited || a.itemModel == null) {
-                            ((AutoModePresenter) a.presenter).setDurationSeconds((short) (a.durationMinutes * 60));
+                            ((AutoModeEditPresenter) a.presenter).setDurationSeconds((short) (a.durationMinutes * 60));
                         } else {
-                            ((AutoModePresenter) a.presenter).setDurationSeconds((short) a.itemModel.getDuration());
+                            ((AutoModeEditPresenter) a.presenter).setDurationSeconds((short) a.itemModel.getDuration());
                         }
-                        utils.Logger.log(android.util.Log.DEBUG, a.tag, "点击按钮mLaserIndex---" + a.laserValue);
-                        ((AutoModePresenter) a.presenter).setPlayMode((short) (a.editedPlayMode + (a.laserValue == 0 ? 0 : a.laserValue == 1 ? 8 : 0)));
+                        app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "点击按钮mLaserIndex---" + a.laserValue);
+                        ((AutoModeEditPresenter) a.presenter).setPlayMode((short) (a.editedPlayMode + (a.laserValue == 0 ? 0 : a.laserValue == 1 ? 8 : 0)));
                         // sendPresenter, presenter and shootPresenter are all the same
                         // a.presenter, cast again.
-                        AutoModePresenter sendPresenter = (AutoModePresenter) a.presenter;
+                        AutoModeEditPresenter sendPresenter = (AutoModeEditPresenter) a.presenter;
                         int alarmId = a.alarmId;
                         sendPresenter.hour = newHour;
                         sendPresenter.minute = newMinute;
@@ -381,12 +382,12 @@ public final class ClickRouter
                         String presenterTag = (String) sendPresenter.tag;
                         // This logs the presenter's play mode, so it does not show the +32 applied
                         // to the message.
-                        utils.Logger.log(android.util.Log.DEBUG, presenterTag, "设置的信息play_mode = " + (int) sendPresenter.playMode);
+                        app.util2.Logger2.log(android.util.Log.DEBUG, presenterTag, "设置的信息play_mode = " + (int) sendPresenter.playMode);
                         setMsg.state = sendPresenter.state;
-                        utils.Logger.log(android.util.Log.DEBUG, presenterTag, "设置的信息 " + setMsg.toString());
+                        app.util2.Logger2.log(android.util.Log.DEBUG, presenterTag, "设置的信息 " + setMsg.toString());
                         MAVLinkPacket setPacket = setMsg.pack();
                         if (sendPresenter.connection != null) {
-                            utils.Logger.log(android.util.Log.DEBUG, presenterTag, "发送设置的信息 ");
+                            app.util2.Logger2.log(android.util.Log.DEBUG, presenterTag, "发送设置的信息 ");
                             sendPresenter.connection.send(6, setPacket.encodePacket());
                         }
                         a.sendStringMessage("");
@@ -405,10 +406,10 @@ public final class ClickRouter
                     if (idv == com.zenlero.ebo.intl.R.id.btn_left) {
                         a.finish();
                     } else if (idv == com.zenlero.ebo.intl.R.id.btn_right) {
-                        utils.Logger.log(android.util.Log.DEBUG, a.tag, "已经添加的闹钟数量 = " + a.alarmCount);
+                        app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "已经添加的闹钟数量 = " + a.clockCount);
                         // At 20 or more alarms, only the limit toast is shown and the edit page is
                         // not opened.
-                        if (a.alarmCount >= 20) {
+                        if (a.clockCount >= 20) {
                             a.sendToastMessage(String.format(a.getString(com.zenlero.ebo.intl.R.string.txt_format_max_alarm_clock_is), 20));
                             return;
                         }
@@ -519,22 +520,22 @@ public final class ClickRouter
                                 return;
                             }
                             case com.zenlero.ebo.intl.R.id.tv_male: {
-                                com.velrovo.ebocode.acty.collar.AddPetCardActivity.selectOption(a, a.maleView, a.femaleView);
+                                com.velrovo.ebocode.acty.collar.AddPetCardActivity.updateToggleStyle(a, a.maleView, a.femaleView);
                                 a.petDetail.setGender(1);
                                 return;
                             }
                             case com.zenlero.ebo.intl.R.id.tv_female: {
-                                com.velrovo.ebocode.acty.collar.AddPetCardActivity.selectOption(a, a.femaleView, a.maleView);
+                                com.velrovo.ebocode.acty.collar.AddPetCardActivity.updateToggleStyle(a, a.femaleView, a.maleView);
                                 a.petDetail.setGender(0);
                                 return;
                             }
                             case com.zenlero.ebo.intl.R.id.tv_neutered_yes: {
-                                com.velrovo.ebocode.acty.collar.AddPetCardActivity.selectOption(a, a.neuteredView, a.neuteredNoView);
+                                com.velrovo.ebocode.acty.collar.AddPetCardActivity.updateToggleStyle(a, a.neuteredYesView, a.neuteredNoView);
                                 a.petDetail.setSterilization(true);
                                 return;
                             }
                             case com.zenlero.ebo.intl.R.id.tv_neutered_no: {
-                                com.velrovo.ebocode.acty.collar.AddPetCardActivity.selectOption(a, a.neuteredNoView, a.neuteredView);
+                                com.velrovo.ebocode.acty.collar.AddPetCardActivity.updateToggleStyle(a, a.neuteredNoView, a.neuteredYesView);
                                 a.petDetail.setSterilization(false);
                                 return;
                             }
@@ -739,9 +740,9 @@ public final class ClickRouter
                     String str = "onClick: 右边三角形被点击 " + time2;
                     android.util.Log.i(l1.tag, str);
                     android.util.Log.i(l1.tag, "onClick: 当前时间戳 = " + l1.initTimeMillis);
-                    int currentYear = CommonPacket.yearOf(l1.selectedDate);
-                    int currentMonth = CommonPacket.monthOf(l1.selectedDate);
-                    CommonPacket.dayOf(l1.selectedDate);
+                    int currentYear = DateParts.getYear(l1.selectedDate);
+                    int currentMonth = DateParts.getMonth(l1.selectedDate);
+                    DateParts.getDay(l1.selectedDate);
                     if (l1.isDayMode) {
                         // A day moves forward only while the selected day plus 86400000 ms (one
                         // day) is still before initTimeMillis, so the view cannot pass today.
@@ -813,11 +814,11 @@ public final class ClickRouter
                     l3.isYearMode = false;
                     com.velrovo.ebocode.acty.collar.PetDetailActivity.changeDate(l3, 0);
                     com.velrovo.ebocode.acty.collar.PetDetailActivity.selectTab(l3, l3.monthTextView, l3.yearTextView, l3.dayTextView);
-                    int currentYear = CommonPacket.yearOf(l3.selectedDate);
-                    int currentMonth = CommonPacket.monthOf(l3.selectedDate);
+                    int currentYear = DateParts.getYear(l3.selectedDate);
+                    int currentMonth = DateParts.getMonth(l3.selectedDate);
                     // Month view marks the selected month in the histogram instead of switching
                     // its bucket flags.
-                    l3.histogramView.setSelectMonth(CommonPacket.monthIndex(currentYear, currentMonth));
+                    l3.histogramView.setSelectMonth(DateParts.getDaysOfMonth(currentYear, currentMonth));
                     com.velrovo.ebocode.acty.collar.PetDetailActivity.requestData(l3);
                 } else if (id == com.zenlero.ebo.intl.R.id.tv_year) {
                     com.velrovo.ebocode.acty.collar.PetDetailActivity l4 = (com.velrovo.ebocode.acty.collar.PetDetailActivity) target;
@@ -1031,8 +1032,7 @@ public final class ClickRouter
                     // With a close listener, the whole editor activity is finished; without one,
                     // only this fragment is popped.
                     if (closeListener != null) {
-                        Activity editorActivity = (EditorActivity) ((androidx.core.view.inputmethod.a_2) closeListener).b;
-                        editorActivity.finish();
+                        closeListener.onFragmentClose();
                     } else {
                         fragment.getFragmentManager().popBackStack();
                     }
@@ -1064,7 +1064,7 @@ public final class ClickRouter
                             }
                         }
                         fragment.mergeModels.addAll(fragment.selectedModels);
-                        File mergeDir = new File(CoroutineUtils.editTempDir);
+                        File mergeDir = new File(JsonFieldUtils.editTempDir);
                         if (!mergeDir.exists()) {
                             // The temp directory is created if missing and then prepared, so both
                             // steps run before any merge or rotation writes into it.
@@ -1116,7 +1116,7 @@ public final class ClickRouter
                         fragment.uploadButton.setVisibility(View.GONE);
                         fragment.recordButton.setBackgroundResource(R$mipmap.edit_capture_ring_thin);
                         new Thread(new ChooseFragmentTask(fragment, 4)).start();
-                        File captureDir = new File(CoroutineUtils.captureDir);
+                        File captureDir = new File(JsonFieldUtils.captureDir);
                         if (!captureDir.exists()) {
                             captureDir.mkdirs();
                         }

@@ -30,7 +30,7 @@ import com.velrovo.ebocode.acty.personal.NoOpIntConsumerOne;
 import com.velrovo.ebocode.acty.personal.VideoPlayRefreshCallback;
 import com.velrovo.ebocode.acty.settings.VideoListAct;
 import com.velrovo.ebocode.acty.settings.VideoListViewModel;
-import com.velrovo.ebocode.acty.settings.VideoListViewModel$getVideoDataListDouYin$1;
+
 import com.velrovo.ebocode.acty.settings.VideoListRefreshHandler;
 import com.velrovo.ebocode.custom.view.ActionCallback;
 import com.velrovo.ebocode.databinding.ActivityNewsListBinding;
@@ -45,11 +45,12 @@ import com.velrovo.ebocode.device.reminder.NoOpIntCallback;
 import com.velrovo.ebocode.device.security.SecurityCruiseSetAct;
 import com.velrovo.ebocode.device.security.SecurityPushAct;
 import com.velrovo.ebocode.device.super_.DeviceSuperAct;
-import com.velrovo.ebocode.https.HttpApi;
+
 import com.velrovo.ebocode.login.SignLoginActivity;
 import com.velrovo.ebocode.qr.ScanQrAct;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -72,7 +73,6 @@ import coroutine.CoroutineLauncher;
 
 import kotlinx.coroutines.l0_2;
 
-import n8.d_2;
 
 import gesture.IntCallback;
 
@@ -89,7 +89,6 @@ import encoding.EncodeException;
 
 import runtime.DeliveryContext;
 
-import scope.ScopeProvider;
 
 import store.Clock;
 import store.Transformer;
@@ -107,7 +106,7 @@ import upload.UploadResponse;
 /**
  * Shared callback; {@link #a} selects which listener this instance acts as and {@link #b} holds its receiver.
  */
-public final class a_2 implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, ActionCallback, FragmentCloseListener, d_2, SwipeRefreshLayout.OnRefreshListener, IntCallback, NestedScrollView.OnScrollChangeListener, ActivityResultCallback, GuardedWork, Transformer, AccessibilityViewCommand {
+public final class a_2 implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, ActionCallback, FragmentCloseListener, OnRefreshListener, SwipeRefreshLayout.OnRefreshListener, IntCallback, NestedScrollView.OnScrollChangeListener, ActivityResultCallback, GuardedWork, Transformer, AccessibilityViewCommand {
     /**
      * Selects the role of this instance. Every multi-role method switches on this tag, and any
      * value not listed falls to the default branch, which casts b to that branch's type.
@@ -302,7 +301,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final void l(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         switch (this.a) {
             case 4: {
                 HomeFragmentKt fragment = (HomeFragmentKt) this.b;
@@ -312,23 +311,23 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             }
             case 6: {
                 NewsListAct act = (NewsListAct) this.b;
-                ((ActivityNewsListBinding) act.getBinding()).refreshLayout.h(1000);
+                ((ActivityNewsListBinding) act.getViewBinding()).refreshLayout.finishRefresh(1000);
                 return;
             }
             case 7: {
                 NewsListAct2 act = (NewsListAct2) this.b;
-                ((ActivityNewsListBinding) act.getBinding()).refreshLayout.h(1000);
+                ((ActivityNewsListBinding) act.getViewBinding()).refreshLayout.finishRefresh(1000);
                 // Reloads the news for the type held by this activity's object data.
-                NewsModel newsModel = (NewsModel) act.newsModelDelegate.getValue();
+                NewsModel newsModel = act.getViewModel5();
                 String type = act.getObjData().getType();
-                newsModel.loadNews(type);
+                newsModel.loadMessageList(type);
                 return;
             }
             default: {
                 NewsMainListAct act = (NewsMainListAct) this.b;
-                ((ActivityNewsMainListBinding) act.getBinding()).refreshLayout.h(800);
-                act.getViewModel().loadHeader();
-                act.getViewModel().loadList();
+                ((ActivityNewsMainListBinding) act.getViewBinding()).refreshLayout.finishRefresh(800);
+                act.getViewModel().loadNotifyMainList();
+                act.getViewModel().fetchUnreadCount();
                 return;
             }
         }
@@ -361,26 +360,22 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             }
             case 9: {
                 HistoryListAct act = (HistoryListAct) this.b;
-                // The flag is set before the first-page request starts.
-                act.isRefreshing = true;
-                act.getViewModel().loadHistory(1, NoOpIntConsumerOne.INSTANCE);
+                act.getViewModel4().getFeedbackList(1, NoOpIntConsumerOne.INSTANCE);
                 return;
             }
             case 10: {
                 VideoPlayDouYin act = (VideoPlayDouYin) this.b;
                 VideoListViewModel model = act.getViewModel();
-                String kind = (String) act.kindDelegate.getValue();
+                String kind = act.getKind();
                 VideoPlayRefreshCallback callback = new VideoPlayRefreshCallback(act);
-                // Page 1 is requested through HttpApi directly, using the view model owner's scope
-                // and the current kind.
-                HttpApi.getVideoList(1, ScopeProvider.scopeOf(model.owner), kind,
-                        new VideoListViewModel$getVideoDataListDouYin$1(1, model, callback));
+                // Page 1 of the current kind.
+                model.getVideoDataListDouYin(kind, 1, callback);
                 return;
             }
             case 11: {
                 VideoListAct act = (VideoListAct) this.b;
                 VideoListViewModel model = act.getViewModel();
-                String kind = (String) act.kindDelegate.getValue();
+                String kind = act.getKind();
                 model.getVideoDataList(1, kind, new VideoListRefreshHandler(act));
                 return;
             }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.velrovo.ebocode.acty.news.`MessageHelper$approveOrDenyInvite$value$1`
 import com.velrovo.ebocode.dialog.invite.InviteShareTipsDialog
 import com.velrovo.ebocode.https.ServerApi
-import message.InviteEvent
+import event.InviteEvent
 
 /**
  * Dialog callback where the boolean picks between approving and denying the share invite.

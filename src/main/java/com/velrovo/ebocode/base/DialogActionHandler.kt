@@ -2,9 +2,9 @@ package com.velrovo.ebocode.base
 
 import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.service.PushHelper
-import model.InviteNotice
+import event.InviteNotice
 
-internal class DialogActionHandler(val activity : EboBaseActivity<ViewBinding>) : Function1<InviteNotice?, Unit> {
+internal class DialogActionHandler(val activity : EboBaseActivity<*>) : Function1<InviteNotice?, Unit> {
     override fun invoke(it: InviteNotice?) {
         it ?: return
             // Cleared first so the notice is handled once. Codes other than 10 and 11 are dropped.

@@ -19,8 +19,11 @@ import java.util.concurrent.locks.ReentrantLock
 
 class EBOApplication : Application() {
     var clearing = false
-    var activityCount = 0
-    val lifecycleCallbacks = AppCallbacks(0, this)
+    @JvmField
+    var processMode = 0
+
+    @JvmField
+    val activityTracker = ActivityLifecycleDispatcher(0, this)
 
     // Mode 0 keeps the splash screen, mode 1 keeps the login screen, any other mode finishes every activity
     fun clearActivities(mode: Int) {
@@ -88,6 +91,7 @@ class EBOApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         MMKV.initialize(this)
         Logger2.application = this
         var config: LogConfig? = Logger2.config
@@ -135,6 +139,9 @@ class EBOApplication : Application() {
     companion object {
         lateinit var instance: EBOApplication
 
+        /** The application as context; set by the start task of the main process. */
+        lateinit var CONTEXT: Context
+
         @JvmField
         val activityStack = ArrayList<Activity>()
 
@@ -143,7 +150,7 @@ class EBOApplication : Application() {
 
         @JvmStatic
         fun get(): EBOApplication {
-            return AppHelper.getInstance()
+            return AppHelper.getApplication()
         }
     }
 }

@@ -14,19 +14,19 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.xutils.common.task.TaskControllerImpl;
-import org.xutils.x_2;
+import org.xutils.x;
 
 import com.velrovo.ebocode.service.PushHelper;
 import com.zenlero.lib.base.utils.ToastUtils;
-import com.google.firebase.messaging.p_2;
+import com.velrovo.ebocode.https.ServerApi;
 import app.media2.CommonUtils;
 import app.util.AppHelper;
-import kotlinx.coroutines.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import ebo.app.EboMediaManager;
 import ebo.app.SharedLocks;
 import net.CommonPacket;
-import okhttp3.z_2;
-import prefs.DelayUtils;
+import okhttp3.OkHttpClient;
+import util.DelayUtils;
 import app.util2.CountryCodeMap;
 import app.util2.CountryUtils;
 import app.util2.FontScaleListener;
@@ -57,13 +57,13 @@ public final class EboAppInitTask implements Runnable {
                 DisplayMetrics displayMetrics = application.getResources().getDisplayMetrics();
                 // Created only once; a later run keeps the existing client.
                 if (CommonPacket.client == null) {
-                    CommonPacket.client = new z_2();
+                    CommonPacket.client = new OkHttpClient();
                     int widthPixels = displayMetrics.widthPixels;
                 }
                 application.registerComponentCallbacks(new FontScaleListener(displayMetrics));
                 WeakReference previousContext = ToastUtils.contextRef;
                 ToastUtils.contextRef = new WeakReference<>(application.getApplicationContext());
-                EboMediaManager mediaManager = EboMediaManager.INSTANCE;
+                EboMediaManager mediaManager = EboMediaManager.instance;
                 mediaManager.context = application.getApplicationContext();
                 // This thread backs mediaManager.handler for the rest of the process, and nothing
                 // here quits it.
@@ -72,38 +72,38 @@ public final class EboAppInitTask implements Runnable {
                 mediaManager.handler = new Handler(handlerThread.getLooper());
                 String region = DelayUtils.getRegion(application);
                 // An empty or null stored region falls back to the default country before it
-                // reaches d0_2.e0.
+                // reaches ServerApi.selectRegion.
                 if (TextUtils.isEmpty(region)) {
                     region = CountryUtils.getDefaultCountry();
                 }
-                d0_2.e0(application, region);
+                ServerApi.selectRegion(application, region);
                 int languageType = DelayUtils.getLanguageType(application);
                 int newLanguageType = 1;
                 Logger2.log(4, "EBOApplication", "当前的地区 = " + region + ",languageType:" + languageType);
                 // No language chosen yet: derive one from the system locale
                 if (languageType == -1) {
-                    CountryCodeMap codeMap = CountryUtils.codeMap;
+                    CountryCodeMap codeMap = CountryUtils.countryCodes;
                     String language = Locale.getDefault().getLanguage();
                     String country = Locale.getDefault().getCountry();
                     // For example, zh with country TW, HK or MO gives 10, and any other zh gives
                     // 2. A language not listed keeps 1, and that value is stored.
-                    if (p_2.f(language, "zh")) {
+                    if (Intrinsics.areEqual(language, "zh")) {
                         newLanguageType = country.equals("HK") || country.equals("MO") || country.equals("TW") ? 10 : 2;
-                    } else if (p_2.f(language, Locale.JAPANESE.getLanguage())) {
+                    } else if (Intrinsics.areEqual(language, Locale.JAPANESE.getLanguage())) {
                         newLanguageType = 3;
-                    } else if (p_2.f(language, Locale.KOREAN.getLanguage())) {
+                    } else if (Intrinsics.areEqual(language, Locale.KOREAN.getLanguage())) {
                         newLanguageType = 4;
-                    } else if (p_2.f(language, Locale.GERMAN.getLanguage())) {
+                    } else if (Intrinsics.areEqual(language, Locale.GERMAN.getLanguage())) {
                         newLanguageType = 5;
-                    } else if (p_2.f(language, Locale.FRENCH.getLanguage())) {
+                    } else if (Intrinsics.areEqual(language, Locale.FRENCH.getLanguage())) {
                         newLanguageType = 6;
-                    } else if (p_2.f(language, "pt")) {
+                    } else if (Intrinsics.areEqual(language, "pt")) {
                         newLanguageType = 7;
-                    } else if (p_2.f(language, "es")) {
+                    } else if (Intrinsics.areEqual(language, "es")) {
                         newLanguageType = 8;
-                    } else if (p_2.f(language, Locale.ITALIAN.getLanguage())) {
+                    } else if (Intrinsics.areEqual(language, Locale.ITALIAN.getLanguage())) {
                         newLanguageType = 9;
-                    } else if (p_2.f(language, "ru")) {
+                    } else if (Intrinsics.areEqual(language, "ru")) {
                         newLanguageType = 11;
                     }
                     // Saved before applyLocale runs. The local languageType keeps -1, and only the
@@ -111,13 +111,11 @@ public final class EboAppInitTask implements Runnable {
                     DelayUtils.putInt(application, "App_Language_type", newLanguageType);
                 }
                 CommonUtils.applyLocale(application);
-                TaskControllerImpl.e();
-                // An application already set in x_2.Ext.b is kept, while Ext.a is reset to false
+                TaskControllerImpl.registerInstance();
+                // An application already set in xUtils is kept, while debug is reset to false
                 // on every run.
-                if (x_2.Ext.b == null) {
-                    x_2.Ext.b = application;
-                }
-                x_2.Ext.a = false;
+                x.Ext.init(application);
+                x.Ext.setDebug(false);
                 // The verifier reads the current default when it is constructed, so it wraps the
                 // previous default before replacing it.
                 HttpsURLConnection.setDefaultHostnameVerifier(new TrustAllHostnameVerifier());

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.media2.CommonUtils
 import app.util.AppHelper
 import app.util2.Logger2
-import com.velrovo.ebocode.acty.add.PermissionSettingsListener
+import com.velrovo.ebocode.acty.add.DialogActionHandler as PermissionSettingsListener
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper
 import com.velrovo.ebocode.acty.personal.ResultObserver
 import com.velrovo.ebocode.custom.view.LoadingDialog
@@ -21,7 +21,7 @@ import com.velrovo.ebocode.service.PushHelper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseVBActivity
 import ebo.app.LiveStates
-import message.InviteNotice
+import event.InviteNotice
 
 abstract class EboBaseActivity<T : ViewBinding> : BaseVBActivity<T>() {
     var permissionHelpDialog: PermissionHelpDialog? = null
@@ -38,7 +38,7 @@ abstract class EboBaseActivity<T : ViewBinding> : BaseVBActivity<T>() {
         return false
     }
 
-    open fun onPageSettingsChanged() {
+    open fun onSettingsChanged() {
     }
 
     open fun isLevelAtLeast(level: Int): Boolean {
@@ -73,7 +73,7 @@ abstract class EboBaseActivity<T : ViewBinding> : BaseVBActivity<T>() {
         if (!DeviceHelper.connecting) {
             Logger2.log(6, tag, "hasReleased: $this")
             // Mode 0 finishes every tracked activity except a splash screen.
-            AppHelper.getInstance().clearActivities(0)
+            AppHelper.getApplication().clearActivities(0)
             startActivity(Intent(this, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
             // Ends this process as soon as the splash start is requested.
             Process.killProcess(Process.myPid())

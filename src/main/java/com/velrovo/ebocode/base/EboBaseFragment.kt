@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.base
 
 import androidx.viewbinding.ViewBinding
-import com.velrovo.ebocode.acty.add.PermissionSettingsListener
+import com.velrovo.ebocode.acty.add.DialogActionHandler as PermissionSettingsListener
 import com.velrovo.ebocode.custom.view.SingleOkCancelDialog
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseVBFragment

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.base
 
 import app.util2.JsonFieldUtils
 import com.velrovo.ebocode.dialog.invite.InviteShareTipsDialog
-import message.InviteEvent
+import event.InviteEvent
 
 class InviteResponseLambda(
     private val activity: EboBaseActivity<*>,

@@ -4,9 +4,9 @@ import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.dialog.invite.InviteShareTipsDialog
 import com.velrovo.ebocode.service.PushHelper
 import com.zenlero.ebo.intl.R
-import model.InviteEvent
+import event.InviteEvent
 
-internal class InviteShareHandler(val activity : EboBaseActivity<ViewBinding>) : Function1<InviteEvent?, Unit> {
+internal class InviteShareHandler(val activity : EboBaseActivity<*>) : Function1<InviteEvent?, Unit> {
     override fun invoke(it: InviteEvent?) {
         it ?: return
         // Cleared at once so the same invite is not shown again when observed again.

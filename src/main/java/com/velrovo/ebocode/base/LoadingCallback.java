@@ -2,9 +2,9 @@ package com.velrovo.ebocode.base;
 
 import com.velrovo.ebocode.acty.main.MainEvents;
 
-import coroutine.CoroutineLauncher;
+import app.task.RequestCallback;
 
-public final class LoadingCallback extends CoroutineLauncher {
+public final class LoadingCallback extends RequestCallback {
     public final EboBaseActivity activity;
     public final boolean notifyMain;
 
@@ -14,19 +14,19 @@ public final class LoadingCallback extends CoroutineLauncher {
     }
 
     @Override
-    public final void onStart() {
+    public final void fail() {
     }
 
     /**
-     * The loading dialog is dismissed in onComplete, not in onSuccess.
+     * The loading dialog is dismissed in finish, not in succeed.
      */
     @Override
-    public final void onComplete() {
+    public final void finish() {
         this.activity.getLoadingDialog().dismiss();
     }
 
     @Override
-    public final void onSuccess() {
+    public final void succeed() {
         // MainEvents is posted only when notifyMain was set.
         if (this.notifyMain) {
             MainEvents.post(false);

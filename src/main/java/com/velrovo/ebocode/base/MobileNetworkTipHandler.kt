@@ -6,7 +6,7 @@ import com.velrovo.ebocode.service.EBOService
 import com.zenlero.ebo.intl.R
 import app.util.AppHelper
 
-internal class MobileNetworkTipHandler(val activity : EboBaseActivity<ViewBinding>) : Function1<Boolean?, Unit> {
+internal class MobileNetworkTipHandler(val activity : EboBaseActivity<*>) : Function1<Boolean?, Unit> {
     override fun invoke(mobileNet: Boolean?) {
         // Both null and false skip everything.
         if (mobileNet != true) {
@@ -19,7 +19,11 @@ internal class MobileNetworkTipHandler(val activity : EboBaseActivity<ViewBindin
             activity.getString(R.string.txt_using_mobile_network),
             8000L,
             Color.parseColor("#FDFDFF"),
-            Color.parseColor("#373B43")
+            Color.parseColor("#373B43"),
+            0,
+            0,
+            // Width and gravity keep their defaults (150 dp, centered).
+            48
         )
     }
 }

@@ -10,22 +10,22 @@ import android.view.WindowManager;
 
 import com.velrovo.ebocode.databinding.DialogPermissionHelpTipsBinding;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PermissionHelpDialog extends Dialog {
-    public final LazyValue bindingLazy;
+    public final Lazy<DialogPermissionHelpTipsBinding> bindingLazy;
 
     public PermissionHelpDialog(Context context) {
         super(context, R.style.DialogTheme);
         // The binding is inflated lazily, on the first getValue call in onCreate.
-        this.bindingLazy = p_2.R(new InflatePermissionTipsBinding(this));
+        this.bindingLazy = LazyKt.lazy(new InflatePermissionTipsBinding(this));
     }
 
     @Override // android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((DialogPermissionHelpTipsBinding) this.bindingLazy.getValue()).getRoot());
+        setContentView(this.bindingLazy.getValue().getRoot());
         Window window = getWindow();
         View decorView = window != null ? window.getDecorView() : null;
         if (decorView != null) {

@@ -1,8 +1,8 @@
 package com.velrovo.ebocode.base;
 
-import coroutine.CoroutineLauncher;
+import app.task.RequestCallback;
 
-public final class ProgressDismissCallback extends CoroutineLauncher {
+public final class ProgressDismissCallback extends RequestCallback {
     public final EboBaseActivity activity;
 
     public ProgressDismissCallback(EboBaseActivity activity) {
@@ -11,18 +11,18 @@ public final class ProgressDismissCallback extends CoroutineLauncher {
     }
 
     @Override
-    public final void onStart() {
+    public final void succeed() {
     }
 
     /**
-     * Only completion dismisses the loading dialog. Start and error leave it as it is.
+     * Only finish dismisses the loading dialog. Success and failure leave it as it is.
      */
     @Override
-    public final void onComplete() {
+    public final void finish() {
         this.activity.getLoadingDialog().dismiss();
     }
 
     @Override
-    public final void onError() {
+    public final void fail() {
     }
 }

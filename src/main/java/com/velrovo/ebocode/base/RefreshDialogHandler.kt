@@ -3,9 +3,9 @@ package com.velrovo.ebocode.base
 import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.dialog.CommonTipsDialog
 import com.velrovo.ebocode.service.PushHelper
-import model.DeviceEvent
+import event.DeviceEvent
 
-internal class RefreshDialogHandler(val activity : EboBaseActivity<ViewBinding>) : Function1<DeviceEvent?, Unit> {
+internal class RefreshDialogHandler(val activity : EboBaseActivity<*>) : Function1<DeviceEvent?, Unit> {
     override fun invoke(event: DeviceEvent?) {
         event ?: return
         // Cleared before the dialog is built so the event is not replayed.

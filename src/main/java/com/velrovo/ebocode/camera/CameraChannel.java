@@ -1,10 +1,10 @@
 package com.velrovo.ebocode.camera;
 
 import com.velrovo.ebocode.camera.tutk.AudioPlayer;
-import com.velrovo.ebocode.camera.tutk.AudioTask;
+import com.velrovo.ebocode.camera.tutk.AudioReceiveCoroutine;
 import com.velrovo.ebocode.camera.tutk.AvChannelHelper;
 import com.velrovo.ebocode.camera.tutk.ChannelState;
-import com.velrovo.ebocode.camera.tutk.FrameSendTask;
+import com.velrovo.ebocode.camera.tutk.RdtSendCoroutine;
 import com.velrovo.ebocode.camera.tutk.TrackChannelHelper;
 import com.velrovo.ebocode.camera.tutk.VideoReceiveTask;
 import com.tutk.IOTC.AVAPIs;
@@ -16,23 +16,27 @@ import java.util.Collections;
 import java.util.List;
 
 import app.stream.PacketQueue;
-import camerabase.BaseCamera;
-import commands.CommandUtils;
+import callback.BaseCallback;
+import callback.DataCallback;
+import command.CommandUtils;
 import app.util.AppHelper;
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.u1_2;
-import kotlinx.coroutines.w0_2;
-import kotlinx.coroutines.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import app.util2.Logger2;
-import utils.DelayUtils;
+import util.DelayUtils;
 
 /**
  * One device channel: it holds the credentials and passes all I/O to the CameraSession held in
  * session. The static lists are shared by every instance. Each synchronizedList call is locked,
  * but iterating one needs a synchronized block on that list.
  */
-public final class CameraChannel extends BaseCamera {
+public final class CameraChannel {
     public static final AppHelper appHelper = new AppHelper();
     /**
      * volatile makes writes visible across threads only; a compound update such as ++ still needs
@@ -41,15 +45,26 @@ public final class CameraChannel extends BaseCamera {
     public static volatile int openCount = 0;
     public static final List pendingFrames = Collections.synchronizedList(new ArrayList<>());
     public static final List pendingAudio = Collections.synchronizedList(new ArrayList<>());
-    public static final List videoBuffers = Collections.synchronizedList(new ArrayList());
+    public static final List<DataCallback> videoBuffers = Collections.synchronizedList(new ArrayList<>());
     public static final List audioBuffers = Collections.synchronizedList(new ArrayList());
     public static final List commandQueue = Collections.synchronizedList(new ArrayList());
+    /**
+     * Status listeners (the live screen's LiveViewModelHolder), told the talk channel's state by
+     * notifyLiveStatus.
+     */
+    public static final List<BaseCallback> statusListeners = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * The P2P SDK (IOTC, AV, RDT) is set up once per process: login/SplashActivity counts a
+     * successful set-up in initCount, under initLock.
+     */
+    public static final Object initLock = new Object();
+    public static int initCount = 0;
 
     public String deviceUid;
     public String viewAccount;
     public String viewPassword;
     public int channelIndex;
-    public final i9.p_2 session;
+    private final Lazy<CameraSession> sessionLazy;
     public volatile boolean disconnected;
 
     static {
@@ -69,11 +84,44 @@ public final class CameraChannel extends BaseCamera {
         // Starting as disconnected means disconnect() returns at once until something clears this
         // flag.
         disconnected = true;
-        session = com.google.firebase.messaging.p_2.R(new SessionProvider(this));
+        sessionLazy = LazyKt.lazy(new CameraConfigFactory(this));
     }
 
     public final CameraSession getSession() {
-        return (CameraSession) session.getValue();
+        return sessionLazy.getValue();
+    }
+
+    /** Registers a listener of every robot's link events; false if it was registered already. */
+    public static boolean addListener(DataCallback listener) {
+        return AppHelper.addListener(listener);
+    }
+
+    public static boolean removeListener(DataCallback listener) {
+        return AppHelper.removeListener(listener);
+    }
+
+    public static boolean removeDataListener(DataCallback listener) {
+        return AppHelper.removeListener(listener);
+    }
+
+    /** AV channel 0 connect result: 4 = connected, negative = error code. */
+    public static void notifyListenersC(int code, String udid) {
+        AppHelper.notifyStarted(code, udid);
+    }
+
+    /** RDT channel connect result: 4 = created, negative = error code. */
+    public static void notifyListenersF(int code, String udid) {
+        AppHelper.notifyStopped(code, udid);
+    }
+
+    /** P2P session state: 1 = connecting, 2 = connected, negative = error code. */
+    public static void notifyListenersG(int code, String udid) {
+        AppHelper.notifyFailed(code, udid);
+    }
+
+    /** State of the talk (speaker) channel for the status listeners. */
+    public static void notifyLiveStatus(String udid, int code) {
+        AppHelper.dispatchStatus(udid, code);
     }
 
     public void disconnect() {
@@ -86,7 +134,7 @@ public final class CameraChannel extends BaseCamera {
 
         disconnected = true;
         CameraSession session = getSession();
-        kb.l_2.R(w0_2.a, l0_2.b, new DisconnectTask(session, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisconnectTask(session));
     }
 
     public void sendAvData(int commandType, byte[] payload) {
@@ -95,28 +143,28 @@ public final class CameraChannel extends BaseCamera {
 
     public void sendFrame(int channel, byte[] data) {
         CameraSession session = getSession();
-        // Frames are sent through a FrameSendTask on the lazyScope of the session's streamChannel
+        // Frames are sent through a RdtSendCoroutine on the lazyScope of the session's streamChannel
         // ChannelState.
-        ChannelState tutkHandler = (ChannelState) session.streamChannel.getValue();
-        kb.l_2.R((z_2) tutkHandler.lazyScope.getValue(), null, new FrameSendTask(channel, tutkHandler, data, null), 3);
+        ChannelState tutkHandler = session.streamChannel.getValue();
+        BuildersKt.launch(tutkHandler.lazyScope.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RdtSendCoroutine(channel, tutkHandler, data));
     }
 
     public void stopVideo() {
         AvChannelHelper avHelper = getSession().getVideoChannel();
         // Works under the AvChannelHelper lock and only when avIndex >= 0 and receiving is false.
-        // It sets receiving, calls b(null) on any earlier receiveJob, then starts a
+        // It sets receiving, cancels any earlier receiveJob, then starts a
         // VideoReceiveTask. With a null scope, receiveJob becomes null while receiving stays true.
         synchronized (avHelper) {
             if (avHelper.avIndex >= 0 && !avHelper.receiving) {
                 avHelper.receiving = true;
-                l1_2 receiveJob = avHelper.receiveJob;
-                u1_2 noJob = null;
+                Job receiveJob = avHelper.receiveJob;
+                Job noJob = null;
                 if (receiveJob != null) {
-                    receiveJob.b(null);
+                    receiveJob.cancel(null);
                 }
-                kotlinx.coroutines.internal.c_2 scope = avHelper.scope;
+                CoroutineScope scope = avHelper.scope;
                 avHelper.receiveJob = scope != null
-                        ? kb.l_2.R(scope, l0_2.b, new VideoReceiveTask(avHelper, null), 2)
+                        ? BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoReceiveTask(avHelper))
                         : noJob;
             }
         }
@@ -125,16 +173,16 @@ public final class CameraChannel extends BaseCamera {
     public void setAudioEnabled(boolean enable) {
         CameraSession session = getSession();
         AvChannelHelper avHelper = session.getVideoChannel();
-        // Starts an AudioTask only once: sending must be false and avIndex >= 0. The enable value
+        // Starts an AudioReceiveCoroutine only once: sending must be false and avIndex >= 0. The enable value
         // does not affect this step.
         if (avHelper.avIndex >= 0 && !avHelper.sending) {
             avHelper.sending = true;
-            kotlinx.coroutines.internal.c_2 scope = avHelper.scope;
+            CoroutineScope scope = avHelper.scope;
             avHelper.sendJob = scope != null
-                    ? kb.l_2.R(scope, l0_2.b, new AudioTask(avHelper, null), 2)
+                    ? BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioReceiveCoroutine(avHelper))
                     : null;
         }
-        AudioPlayer audioPlayer = (AudioPlayer) session.getVideoChannel().handlerLazy.getValue();
+        AudioPlayer audioPlayer = session.getVideoChannel().audioPlayer.getValue();
         // enable only sets started, and the decoder queue is cleared on every call, whichever
         // value enable has.
         audioPlayer.started = enable;
@@ -161,11 +209,11 @@ public final class CameraChannel extends BaseCamera {
         // depends on what openTrackChannel returns.
         if (session.viewMode == 10) {
             String deviceUid = session.deviceUid;
-            if (!((TrackChannelHelper) session.recordChannel.getValue()).openTrackChannel(session.speakerState, deviceUid, session.viewAccount, session.viewPassword)) {
-                session.getVideoChannel().sendIoCtrl(39200, com.google.firebase.messaging.p_2.V(command));
+            if (!session.recordChannel.getValue().openTrackChannel(session.speakerState, deviceUid, session.viewAccount, session.viewPassword)) {
+                session.getVideoChannel().sendIoCtrl(39200, com.tutk.IOTC.Packet.intToByteArray_Little(command));
                 return;
             } else {
-                session.getVideoChannel().sendIoCtrl(39204, com.google.firebase.messaging.p_2.V(command));
+                session.getVideoChannel().sendIoCtrl(39204, com.tutk.IOTC.Packet.intToByteArray_Little(command));
                 return;
             }
         }
@@ -173,7 +221,7 @@ public final class CameraChannel extends BaseCamera {
         // sent only when openTrackChannel returns false.
         session.getVideoChannel().sendIoCtrl(39184, DelayUtils.buildPayload(3, 1));
         String deviceUid = session.deviceUid;
-        if (!((TrackChannelHelper) session.recordChannel.getValue()).openTrackChannel(session.speakerState, deviceUid, session.viewAccount, session.viewPassword)) {
+        if (!session.recordChannel.getValue().openTrackChannel(session.speakerState, deviceUid, session.viewAccount, session.viewPassword)) {
             session.getVideoChannel().sendIoCtrl(39192, DelayUtils.buildPayload(3, 1));
         }
     }
@@ -185,9 +233,9 @@ public final class CameraChannel extends BaseCamera {
             // can start a new receive task. receiveJob itself is not set to null here.
             avHelper.receiving = false;
             avHelper.sendIoCtrl(767, CommandUtils.defaultPayload());
-            l1_2 receiveJob = avHelper.receiveJob;
+            Job receiveJob = avHelper.receiveJob;
             if (receiveJob != null) {
-                receiveJob.b(null);
+                receiveJob.cancel(null);
             }
         }
     }
@@ -198,11 +246,11 @@ public final class CameraChannel extends BaseCamera {
         // reset on every call, even when idle.
         if (avHelper.sending) {
             avHelper.sendIoCtrl(769, CommandUtils.defaultPayload());
-            ((AudioPlayer) avHelper.handlerLazy.getValue()).stop();
+            avHelper.audioPlayer.getValue().stop();
         }
-        l1_2 sendJob = avHelper.sendJob;
+        Job sendJob = avHelper.sendJob;
         if (sendJob != null) {
-            sendJob.b(null);
+            sendJob.cancel(null);
         }
         avHelper.sendJob = null;
         avHelper.sending = false;

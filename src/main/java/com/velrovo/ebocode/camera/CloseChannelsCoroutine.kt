@@ -5,11 +5,12 @@ import android.util.Log
 import com.velrovo.ebocode.camera.tutk.AvClientExitCoroutine
 import com.velrovo.ebocode.camera.tutk.RdtCleanupContinuation
 import com.velrovo.ebocode.camera.tutk.SessionCloseCoroutine
-import coroutine.ScopeUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.util2.Logger2
-import packet.DelayUtils
+import util.DelayUtils
 import videodecode.DecoderManager
 
 /**
@@ -26,31 +27,31 @@ internal fun CameraSession.closeChannels() {
     // 关闭 RDT 通道
     val rdtChannel = streamChannel.value
     Logger2.log(Log.ERROR, "RDTChannelHelper", "closeRDTChannel")
-    rdtChannel.handlerLazy.value.removeCallbacksAndMessages(null)
+    rdtChannel.lazyChannel.value.removeCallbacksAndMessages(null)
     rdtChannel.scope?.cancel()
     rdtChannel.scope = null
     // Each id is read, then reset to -1 before its async cleanup is launched. The channel objects
     // hold -1 while the old ids close on the global scope.
-    val rdtId = rdtChannel.rdtId
-    rdtChannel.rdtId = -1
-    ScopeUtils.globalScope().launch(block = RdtCleanupContinuation(rdtId, sessionID))
+    val rdtId = rdtChannel.sessionId
+    rdtChannel.sessionId = -1
+    GlobalScope.launch(block = RdtCleanupContinuation(rdtId, sessionID))
 
     // 关闭音视频通道
     val avChannel = videoChannel
-    avChannel.videoStarted = false
-    avChannel.audioStarted = false
+    avChannel.receiving = false
+    avChannel.sending = false
     Logger2.log(Log.ERROR, "AvChannelHelper", "sessionID:$sessionID mAvIndex:${avChannel.avIndex}")
-    avChannel.audioPlayer.value.release()
+    avChannel.audioPlayer.value.stop()
     avChannel.scope?.cancel()
     avChannel.scope = null
     val avIndex = avChannel.avIndex
     avChannel.avIndex = -1
-    ScopeUtils.globalScope().launch(block = AvClientExitCoroutine(avIndex, sessionID))
+    GlobalScope.launch(block = AvClientExitCoroutine(avIndex, sessionID))
 
     // 重置解码器状态
-    DecoderManager.cachedConfig = null
-    DecoderManager.cachedFrame = null
-    DecoderManager.frameLiveData.postValue(null)
+    DecoderManager.decoderName = null
+    DecoderManager.cachedBytes = null
+    DecoderManager.surfaceLiveData.postValue(null)
     DecoderManager.decoder?.release()
     // The size object is zeroed in place rather than replaced.
     val videoSize = DecoderManager.videoSize
@@ -59,9 +60,9 @@ internal fun CameraSession.closeChannels() {
 
     speakChannel.value.release(sessionID)
 
-    Logger2.log(Log.ERROR, "CameraControl", "closeTrackChannel $trackType")
-    // trackType 10 sends 39202; every other value sends 39193.
-    if (trackType == 10) {
+    Logger2.log(Log.ERROR, "CameraControl", "closeTrackChannel $viewMode")
+    // viewMode 10 sends 39202; every other value sends 39193.
+    if (viewMode == 10) {
         videoChannel.sendIoCtrl(39202, DelayUtils.buildPayload(3, 1))
     } else {
         videoChannel.sendIoCtrl(39193, DelayUtils.buildPayload(3, 1))
@@ -71,15 +72,25 @@ internal fun CameraSession.closeChannels() {
 
     // 关闭会话
     val sessionState = speakerChannel.value
-    Logger2.log(Log.ERROR, "TuTkSessionHelper", "closeSession:${sessionState.sid}  ${sessionState.channelId}")
+    Logger2.log(Log.ERROR, "TuTkSessionHelper", "closeSession:${sessionState.sessionId}  ${sessionState.channelIndex}")
     sessionState.scope?.cancel()
     sessionState.scope = null
     // sid and channelId are read before being reset to -1, for the same reason as the ids above.
-    val sid = sessionState.sid
-    val channelId = sessionState.channelId
-    sessionState.channelId = -1
-    sessionState.sid = -1
-    ScopeUtils.globalScope().launch(block = SessionCloseCoroutine(sid, channelId))
+    val sid = sessionState.sessionId
+    val channelId = sessionState.channelIndex
+    sessionState.channelIndex = -1
+    sessionState.sessionId = -1
+    GlobalScope.launch(block = SessionCloseCoroutine(sid, channelId))
 
     Logger2.log(Log.ERROR, "CameraControl", "disconnect:" + "time" + (SystemClock.currentThreadTimeMillis() - startTime))
+}
+
+/**
+ * Closes every channel of the session (closeChannels) on the coroutine that CameraChannel.disconnect
+ * starts.
+ */
+class DisconnectTask(private val session: CameraSession) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        session.closeChannels()
+    }
 }

@@ -24,3 +24,12 @@ internal fun CameraSession.openSession() {
     sessionState.scope = scope
     scope.launch(block = SessionOpenCoroutine(owner, sessionState))
 }
+
+/**
+ * Opens the session (openSession) on the coroutine that ConnectCameraAction starts.
+ */
+class OpenSessionCoroutine(private val session: CameraSession) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        session.openSession()
+    }
+}

@@ -7,7 +7,7 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import com.velrovo.ebocode.qr.ScanQrAct;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.Logger2;
 import videodecode.DecoderManager;
 
@@ -32,7 +32,7 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i3) {
         switch (this.kind) {
             case 0: {
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 VideoItemTextureView videoItemTextureView = (VideoItemTextureView) this.target;
                 // The new Surface is stored even when decoding has not started, so it is already
                 // in place when decoding begins.
@@ -48,7 +48,7 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
                 return;
             }
             case 1: {
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 Log.e("SurfaceTextureListener", "onSurfaceTextureAvailable");
                 VideoTextureView videoTextureView = (VideoTextureView) this.target;
                 videoTextureView.setMSurface(new Surface(surfaceTexture));
@@ -60,7 +60,7 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
                 return;
             }
             default: {
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 ScanQrAct scanQrAct = (ScanQrAct) this.target;
                 Logger2.log(6, scanQrAct.tag, "onSurfaceTextureAvailable: ");
                 // The preview starts once both the surface and the activity are ready
@@ -79,7 +79,7 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         switch (this.kind) {
             case 0: {
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 ReentrantLock reentrantLock = DecoderManager.surfaceLock;
                 VideoItemTextureView videoItemTextureView = (VideoItemTextureView) this.target;
                 // Releasing and nulling under DecoderManager.surfaceLock keeps them one step for
@@ -99,7 +99,7 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
                 return true;
             }
             case 1: {
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 Log.e("SurfaceTextureListener", "onSurfaceTextureDestroyed");
                 ReentrantLock reentrantLock = DecoderManager.surfaceLock;
                 VideoTextureView videoTextureView = (VideoTextureView) this.target;
@@ -116,7 +116,7 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
                 return true;
             }
             default: {
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 ScanQrAct scanQrAct = (ScanQrAct) this.target;
                 Logger2.log(6, scanQrAct.tag, "onSurfaceTextureDestroyed: ");
                 ScanQrAct.stopPreview(scanQrAct);
@@ -130,13 +130,13 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
         // Size changes are ignored for every kind.
         switch (this.kind) {
             case 0:
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 return;
             case 1:
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 return;
             default:
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 return;
         }
     }
@@ -145,13 +145,13 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
         switch (this.kind) {
             case 0:
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 return;
             case 1:
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 return;
             default:
-                p_2.m(surfaceTexture, "surface");
+                Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 return;
         }
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import com.velrovo.ebocode.base.ChangeObserver
 import functions.UnaryInvoker
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util2.Logger2
 import videodecode.DecoderManager
@@ -34,7 +34,8 @@ class VideoItemTextureView @JvmOverloads constructor(
     }
 
     var mCanTouchScale = false
-    var observer: Observer<VideoSize> = ChangeObserver(1, this)
+    @Suppress("UNCHECKED_CAST")
+    var observer: Observer<VideoSize> = ChangeObserver(1, this) as Observer<VideoSize>
     var attachCallBack: UnaryInvoker? = null
     var mVideoWith = 0F
     var mVideoHeight = 0F
@@ -45,8 +46,8 @@ class VideoItemTextureView @JvmOverloads constructor(
     fun renderFrame(deviceId: String) {
         var bitmap: Bitmap? = null
         if (deviceId == DecoderManager.decoderName) {
-            val imgData = DecoderManager.cachedImgBytes
-            val size: VideoSize = DecoderManager.cachedImgSize
+            val imgData = DecoderManager.cachedBytes
+            val size: VideoSize = DecoderManager.videoSize
             if (imgData != null && size.width > 0 && size.height > 0) {
                 val width: Int = size.width
                 val heigth: Int = size.height
@@ -78,7 +79,7 @@ class VideoItemTextureView @JvmOverloads constructor(
         if (bitmap!=null){
             // The bitmap is handed to a launched coroutine, so this method does not wait for it to
             // be handled.
-            GlobalScope.launch(l0_2.b, block = BitmapCacheSaver(deviceId, this@VideoItemTextureView, bitmap))
+            GlobalScope.launch(Dispatchers.IO, block = BitmapCacheSaver(deviceId, this@VideoItemTextureView, bitmap))
         }
 
     }
@@ -143,18 +144,8 @@ class VideoItemTextureView @JvmOverloads constructor(
 
     }
 
-    private val mGestureDetector by lazy {
-        GestureDetector(
-            context,
-            GestureListener(context, this@VideoItemTextureView)
-        )
-    }
-    private val mScaleGestureDetector by lazy {
-        ScaleGestureDetector(
-            context,
-            ScaleListener(context, this@VideoItemTextureView)
-        )
-    }
+    private val mGestureDetector by lazy(GestureDetectorProvider(context, this@VideoItemTextureView))
+    private val mScaleGestureDetector by lazy(ScaleGestureDetectorProvider(context, this@VideoItemTextureView))
     val videoRect = RectF()
     val transformedRect = RectF()
     val clipRect = Rect()

@@ -85,8 +85,9 @@ class VideoTextureView @JvmOverloads constructor(
     var mInitDecoder = false  //是否已经初始化过解码器
     @Volatile
     var mSetSurface = false//Surface 分发 已经生成的TextureView.surface是否分发过 防止重复执行
+    @Suppress("UNCHECKED_CAST")
     var observer: Observer<VideoSize> =
-        ChangeObserver(2, this)
+        ChangeObserver(2, this) as Observer<VideoSize>
 
     private val gestureDetectorLazy =
         lazy(GestureDetectorInitializer(context, this))
@@ -111,7 +112,7 @@ class VideoTextureView @JvmOverloads constructor(
             lifecycleObserver
         )
         //绑定Surface的过程
-        surfaceTextureListener = SurfaceTextureCallback(this, 1)
+        surfaceTextureListener = SurfaceTextureHandler(this, 1)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.velrovo.ebocode.custom.view.PreviewImageView;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the view: 0 is VideoItemTextureView, 1 is VideoTextureView, any other value is
@@ -25,7 +25,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
         View view = this.view;
         switch (i) {
             case 0:
-                p_2.m(scaleGestureDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 float scaleFactor = scaleGestureDetector.getScaleFactor();
                 VideoItemTextureView videoItemTextureView = (VideoItemTextureView) view;
                 // The target zoom is the gesture-start scale times the detector factor, clamped to
@@ -46,7 +46,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
                 videoItemTextureView.setTransform(videoItemTextureView.getMGestureMatrix());
                 return super.onScale(scaleGestureDetector);
             case 1:
-                p_2.m(scaleGestureDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 float scaleFactor2 = scaleGestureDetector.getScaleFactor();
                 VideoTextureView videoTextureView = (VideoTextureView) view;
                 // Same scheme as kind 0: scaleY is the scale at gesture start and scaleX is the
@@ -63,7 +63,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
                 videoTextureView.setTransform(videoTextureView.getMGestureMatrix());
                 return super.onScale(scaleGestureDetector);
             default:
-                p_2.m(scaleGestureDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 float scaleFactor3 = scaleGestureDetector.getScaleFactor();
                 PreviewImageView previewImageView = (PreviewImageView) view;
                 // Here maxScale is the gesture-start scale and currentScale is the applied one;
@@ -86,17 +86,17 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
     public final boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
         switch (this.kind) {
             case 0:
-                p_2.m(scaleGestureDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 VideoItemTextureView videoItemTextureView = (VideoItemTextureView) this.view;
                 videoItemTextureView.lastScale = videoItemTextureView.startScale;
                 return super.onScaleBegin(scaleGestureDetector);
             case 1:
-                p_2.m(scaleGestureDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 VideoTextureView videoTextureView = (VideoTextureView) this.view;
                 videoTextureView.scaleY = videoTextureView.scaleX;
                 return super.onScaleBegin(scaleGestureDetector);
             default:
-                p_2.m(scaleGestureDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 PreviewImageView previewImageView = (PreviewImageView) this.view;
                 previewImageView.maxScale = previewImageView.currentScale;
                 return super.onScaleBegin(scaleGestureDetector);

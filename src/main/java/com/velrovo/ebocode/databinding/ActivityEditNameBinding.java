@@ -2,20 +2,22 @@ package com.velrovo.ebocode.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.velrovo.ebocode.custom.view.EboThemeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velrovo.ebocode.custom.view.EboThemeLayout;
 import com.zenlero.ebo.intl.R;
 
 /**
- * Binding for activity_edit_name. Every field is a required child, so inflate throws rather than
- * leaving any of them null.
+ * Binding for activity_edit_name. Every field is a required child, so bind throws rather than leaving any of
+ * them null.
  */
 public final class ActivityEditNameBinding implements ViewBinding {
   @NonNull
@@ -33,9 +35,7 @@ public final class ActivityEditNameBinding implements ViewBinding {
   @NonNull
   public final TextView titleTv;
 
-  public ActivityEditNameBinding(@NonNull EboThemeLayout rootView,
-      @NonNull AppCompatImageView backIv, @NonNull EditText editText, @NonNull TextView okBt,
-      @NonNull TextView titleTv) {
+  public ActivityEditNameBinding(@NonNull EboThemeLayout rootView, @NonNull AppCompatImageView backIv, @NonNull EditText editText, @NonNull TextView okBt, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.editText = editText;
@@ -45,19 +45,34 @@ public final class ActivityEditNameBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public EboThemeLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ActivityEditNameBinding inflate(@NonNull LayoutInflater inflater) {
-    // With no parent, the root gets no layout params from its XML attributes; the caller attaches
-    // it later.
-    View rootView = inflater.inflate(R.layout.activity_edit_name, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityEditNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static ActivityEditNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_edit_name, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityEditNameBinding bind(@NonNull View rootView) {
     // Always holds the ID being checked, so after a break it names the view that was missing.
     int id;
-    // Any missing child breaks out to the throw below; only a complete set of views reaches the
-    // constructor.
     missingId: {
       id = R.id.backIv;
       AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
@@ -83,11 +98,8 @@ public final class ActivityEditNameBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout's root must be an EboThemeLayout, or this cast throws ClassCastException.
-      return new ActivityEditNameBinding((EboThemeLayout) rootView, backIv, editText, okBt,
-          titleTv);
+      return new ActivityEditNameBinding((EboThemeLayout) rootView, backIv, editText, okBt, titleTv);
     }
-    // Only the first missing ID is reported, in the order checked above.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -4,26 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.velrovo.ebocode.custom.view.ShadowView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velrovo.ebocode.custom.view.ShadowView;
 import com.zenlero.ebo.intl.R;
 
 /**
- * Binds the message item layout whose root is a ShadowView; every field points into that one
- * inflated tree.
+ * Binding for activity_message_item03. Every field is a required child, so bind throws rather than leaving any of
+ * them null.
  */
 public final class ActivityMessageItem03Binding implements ViewBinding {
   @NonNull
   public final ShadowView rootView;
 
   @NonNull
-  public final TextView actionTv;
+  public final TextView titleTv;
 
   @NonNull
   public final TextView contentTv;
@@ -32,44 +32,62 @@ public final class ActivityMessageItem03Binding implements ViewBinding {
   public final TextView createTimeTv;
 
   @NonNull
+  public final View tipsView;
+
+  @NonNull
   public final View line1;
+
+  @NonNull
+  public final TextView actionTv;
 
   @NonNull
   public final AppCompatImageView rightArrowIv;
 
-  @NonNull
-  public final View tipsView;
-
-  @NonNull
-  public final TextView titleTv;
-
-  public ActivityMessageItem03Binding(@NonNull ShadowView rootView, @NonNull TextView actionTv,
-      @NonNull TextView contentTv, @NonNull TextView createTimeTv, @NonNull View line1,
-      @NonNull AppCompatImageView rightArrowIv, @NonNull View tipsView, @NonNull TextView titleTv) {
+  public ActivityMessageItem03Binding(@NonNull ShadowView rootView, @NonNull TextView titleTv, @NonNull TextView contentTv, @NonNull TextView createTimeTv, @NonNull View tipsView, @NonNull View line1, @NonNull TextView actionTv, @NonNull AppCompatImageView rightArrowIv) {
     this.rootView = rootView;
-    this.actionTv = actionTv;
+    this.titleTv = titleTv;
     this.contentTv = contentTv;
     this.createTimeTv = createTimeTv;
-    this.line1 = line1;
-    this.rightArrowIv = rightArrowIv;
     this.tipsView = tipsView;
-    this.titleTv = titleTv;
+    this.line1 = line1;
+    this.actionTv = actionTv;
+    this.rightArrowIv = rightArrowIv;
+  }
+
+  @Override
+  @NonNull
+  public ShadowView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMessageItem03Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMessageItem03Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
   }
 
   @NonNull
   public static ActivityMessageItem03Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // Passing parent with attachToRoot false lets the root take layout params from parent, while
-    // the caller still adds it, as a list adapter must.
-    View rootView = inflater.inflate(R.layout.activity_message_item03, parent, false);
-    // Looks up each required child in turn; the first missing one breaks out with its id.
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_message_item03, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMessageItem03Binding bind(@NonNull View rootView) {
+    // Always holds the ID being checked, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = R.id.actionTv;
-      // Only descendants of the root are searched. A view of another type under this id throws
-      // ClassCastException on assignment.
-      TextView actionTv = ViewBindings.findChildViewById(rootView, id);
-      if (actionTv == null) {
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
         break missingId;
       }
 
@@ -85,11 +103,21 @@ public final class ActivityMessageItem03Binding implements ViewBinding {
         break missingId;
       }
 
-      // The line1 id comes from androidx.loader's R class, so the layout must declare that same
-      // id.
-      id = androidx.loader.R.id.line1;
+      id = R.id.tipsView;
+      View tipsView = ViewBindings.findChildViewById(rootView, id);
+      if (tipsView == null) {
+        break missingId;
+      }
+
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
+        break missingId;
+      }
+
+      id = R.id.actionTv;
+      TextView actionTv = ViewBindings.findChildViewById(rootView, id);
+      if (actionTv == null) {
         break missingId;
       }
 
@@ -99,31 +127,9 @@ public final class ActivityMessageItem03Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tipsView;
-      View tipsView = ViewBindings.findChildViewById(rootView, id);
-      if (tipsView == null) {
-        break missingId;
-      }
-
-      id = R.id.titleTv;
-      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
-      if (titleTv == null) {
-        break missingId;
-      }
-
-      // Throws ClassCastException if the layout's root is not a ShadowView.
-      return new ActivityMessageItem03Binding((ShadowView) rootView, actionTv, contentTv,
-          createTimeTv, line1, rightArrowIv, tipsView, titleTv);
+      return new ActivityMessageItem03Binding((ShadowView) rootView, titleTv, contentTv, createTimeTv, tipsView, line1, actionTv, rightArrowIv);
     }
-    // Reached only through a break. id holds the first missing view, so later ids are never
-    // checked.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  @Override
-  @NonNull
-  public final View getRoot() {
-    return rootView;
   }
 }

@@ -4,23 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.velrovo.ebocode.custom.view.DeviceListLayout;
+import com.velrovo.ebocode.custom.view.ShadowView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velrovo.ebocode.custom.view.DeviceListLayout;
-import com.velrovo.ebocode.custom.view.ShadowView;
 import com.zenlero.ebo.intl.R;
 
 /**
- * Binds one device authorization row; the root must be a DeviceListLayout.
+ * Binding for device_authorization_item. Every field is a required child, so bind throws rather than leaving any of
+ * them null.
  */
 public final class DeviceAuthorizationItemBinding implements ViewBinding {
   @NonNull
   public final DeviceListLayout rootView;
+
+  @NonNull
+  public final ShadowView cardView;
 
   @NonNull
   public final TextView deviceNameTv;
@@ -37,11 +41,9 @@ public final class DeviceAuthorizationItemBinding implements ViewBinding {
   @NonNull
   public final TextView textProTv;
 
-  public DeviceAuthorizationItemBinding(@NonNull DeviceListLayout rootView,
-      @NonNull TextView deviceNameTv, @NonNull AppCompatImageView iconIv,
-      @NonNull AppCompatImageView selectIv, @NonNull AppCompatImageView splashIv,
-      @NonNull TextView textProTv) {
+  public DeviceAuthorizationItemBinding(@NonNull DeviceListLayout rootView, @NonNull ShadowView cardView, @NonNull TextView deviceNameTv, @NonNull AppCompatImageView iconIv, @NonNull AppCompatImageView selectIv, @NonNull AppCompatImageView splashIv, @NonNull TextView textProTv) {
     this.rootView = rootView;
+    this.cardView = cardView;
     this.deviceNameTv = deviceNameTv;
     this.iconIv = iconIv;
     this.selectIv = selectIv;
@@ -49,16 +51,38 @@ public final class DeviceAuthorizationItemBinding implements ViewBinding {
     this.textProTv = textProTv;
   }
 
+  @Override
+  @NonNull
+  public DeviceListLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DeviceAuthorizationItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DeviceAuthorizationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   @NonNull
   public static DeviceAuthorizationItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // parent supplies layout params only. The caller must attach the returned root itself.
-    View rootView = inflater.inflate(R.layout.device_authorization_item, parent, false);
-    // Looks up each required child in turn; the first missing one breaks out with its id.
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.device_authorization_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DeviceAuthorizationItemBinding bind(@NonNull View rootView) {
+    // Always holds the ID being checked, so after a break it names the view that was missing.
     int id;
     missingId: {
       id = R.id.cardView;
-      // cardView is checked but never stored, so the layout must still contain it.
       ShadowView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -70,17 +94,11 @@ public final class DeviceAuthorizationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The iconIv, selectIv and textProTv fields come from the ids icon, select and text_pro.
-      // icon is taken from androidx.loader's R class.
-      id = androidx.loader.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
-
-      // This cast comes after three lookups. A missing child among those is reported before a
-      // wrong root type raises ClassCastException.
-      DeviceListLayout listLayout = (DeviceListLayout) rootView;
 
       id = R.id.select;
       AppCompatImageView selectIv = ViewBindings.findChildViewById(rootView, id);
@@ -100,17 +118,9 @@ public final class DeviceAuthorizationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DeviceAuthorizationItemBinding(listLayout, deviceNameTv, iconIv,
-          selectIv, splashIv, textProTv);
+      return new DeviceAuthorizationItemBinding((DeviceListLayout) rootView, cardView, deviceNameTv, iconIv, selectIv, splashIv, textProTv);
     }
-    // id holds the first missing view's id here, and the message shows its resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  @Override
-  @NonNull
-  public final View getRoot() {
-    return rootView;
   }
 }

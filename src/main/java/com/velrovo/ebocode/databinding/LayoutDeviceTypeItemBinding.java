@@ -5,82 +5,92 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velrovo.ebocode.custom.view.ShadowView;
 import com.zenlero.ebo.intl.R;
 
 /**
- * Holds the views of layout_device_type_item. Only icon, splash and textPro are kept as fields.
+ * Binding for layout_device_type_item. Every field is a required child, so bind throws rather than leaving any of
+ * them null.
  */
 public final class LayoutDeviceTypeItemBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final ImageView icon;
+  @NonNull
+  public final ImageView icon;
 
-    @NonNull
-    public final AppCompatImageView splash;
+  @NonNull
+  public final TextView textPro;
 
-    @NonNull
-    public final TextView textPro;
+  @NonNull
+  public final AppCompatImageView splash;
 
-    public LayoutDeviceTypeItemBinding(@NonNull ConstraintLayout rootView,
-                                        @NonNull ImageView icon, @NonNull AppCompatImageView splash, @NonNull TextView textPro) {
-        this.rootView = rootView;
-        this.icon = icon;
-        this.splash = splash;
-        this.textPro = textPro;
+  public LayoutDeviceTypeItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView textPro, @NonNull AppCompatImageView splash) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.textPro = textPro;
+    this.splash = splash;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDeviceTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDeviceTypeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static LayoutDeviceTypeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_device_type_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutDeviceTypeItemBinding bind(@NonNull View rootView) {
+    // Always holds the ID being checked, so after a break it names the view that was missing.
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.text_pro;
+      TextView textPro = ViewBindings.findChildViewById(rootView, id);
+      if (textPro == null) {
+        break missingId;
+      }
+
+      id = R.id.splashIv;
+      AppCompatImageView splash = ViewBindings.findChildViewById(rootView, id);
+      if (splash == null) {
+        break missingId;
+      }
+
+      return new LayoutDeviceTypeItemBinding((ConstraintLayout) rootView, icon, textPro, splash);
     }
-
-    @NonNull
-    public static LayoutDeviceTypeItemBinding inflate(@NonNull LayoutInflater inflater,
-                                                      @Nullable ViewGroup parent) {
-        // parent only supplies LayoutParams for the root. With attachToRoot false, adding the view
-        // is left to the caller.
-        View root = inflater.inflate(R.layout.layout_device_type_item, parent, false);
-        int id;
-        missingId:
-        {
-            // This id comes from androidx.loader.R, not the app's R, so the layout's icon view
-            // must use that id.
-            id = androidx.loader.R.id.icon;
-            ImageView icon = ViewBindings.findChildViewById(root, id);
-            if (icon != null) {
-                id = R.id.layout_device_type;
-                // layout_device_type must be present, but the binding does not keep it.
-                ShadowView layoutDeviceType = ViewBindings.findChildViewById(root, id);
-                if (layoutDeviceType != null) {
-                    id = R.id.splashIv;
-                    // The splashIv view is stored in the splash field.
-                    AppCompatImageView splashIV = ViewBindings.findChildViewById(root, id);
-                    if (splashIV != null) {
-                        id = R.id.text_pro;
-                        TextView textPro = ViewBindings.findChildViewById(root, id);
-                        if (textPro != null) {
-                            // Throws ClassCastException if the layout root is not a
-                            // ConstraintLayout.
-                            return new LayoutDeviceTypeItemBinding((ConstraintLayout) root, icon, splashIV, textPro);
-                        }
-                    }
-                }
-            }
-        }
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no inflate. The caller passes an inflated LinearLayout root and its tipsText view.
+ * Has no inflate. The caller passes an inflated LinearLayout root and its tipText view (id textView).
  */
 public final class PopupTipsLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView tipsText;
+    public final TextView tipText;
 
-    public PopupTipsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tipsText) {
+    public PopupTipsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tipText) {
         this.rootView = rootView;
-        this.tipsText = tipsText;
+        this.tipText = tipText;
     }
 
     @Override

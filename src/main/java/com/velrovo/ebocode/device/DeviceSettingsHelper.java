@@ -3,12 +3,14 @@ package com.velrovo.ebocode.device;
 import androidx.activity.result.b_2;
 import androidx.lifecycle.MutableLiveData;
 
-import com.IxbeNex.a_2;
+import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo;
+
+import com.IxbeNex.MavCommand;
 import com.velrovo.ebocode.acty.main.helper.DeviceStatus;
 import com.velrovo.ebocode.bean.DeviceInfo;
 import com.velrovo.ebocode.device.settings.UnbindDeviceAction;
 import com.velrovo.ebocode.https.ServerApi;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.Logger2;
 import ebo.app.DeviceModels;
@@ -23,14 +25,18 @@ public abstract class DeviceSettingsHelper {
      * Shared mutable state across all callers, starting as an empty string.
      */
     public static String deviceName = "";
-    public static final MutableLiveData deviceInfoLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<DeviceWrapInfo> deviceInfoLiveData = new MutableLiveData<>();
+
+    public static MutableLiveData<DeviceWrapInfo> getDeviceInfoLiveData() {
+        return deviceInfoLiveData;
+    }
 
     /**
      * Sends a DELETE for the device; the callback is built with both the device info and the
      * unbind action.
      */
     public static void deleteDevice(DeviceInfo deviceInfo, UnbindDeviceAction unbindDeviceAction) {
-        p_2.m(deviceInfo, "mDeviceInfo");
+        Intrinsics.checkNotNullParameter(deviceInfo, "mDeviceInfo");
         DeviceSettingsHelper$deleteDevice$value$1 apiCallback = new DeviceSettingsHelper$deleteDevice$value$1(deviceInfo, unbindDeviceAction);
         // Device types from 3 on are deleted by user id, older ones by robot id
         if (DeviceModels.getDeviceTypeId(deviceInfo.getMachineVersion()) >= 3) {
@@ -52,7 +58,7 @@ public abstract class DeviceSettingsHelper {
      * damp small swings.
      */
     public static int updateBatteryLevel(DeviceStatus deviceStatus, int percent) {
-        p_2.m(deviceStatus, "oldLevel");
+        Intrinsics.checkNotNullParameter(deviceStatus, "oldLevel");
         int oldLevel = deviceStatus.connectStage;
         // Clamping to 0..99 keeps the level at most 4; a raw 100 would otherwise give 5.
         int min = Math.min(percent, 99);
@@ -73,28 +79,28 @@ public abstract class DeviceSettingsHelper {
         return level;
     }
 
-    public static byte[] buildParamRequest(a_2 mavCommand) {
+    public static byte[] buildParamRequest(MavCommand mavCommand) {
         ParamRequestReadMessage paramRequestReadMessage = new ParamRequestReadMessage();
         // Index -1 tells the receiver to look the parameter up by its id instead of by position.
         paramRequestReadMessage.param_index = (short) -1;
-        paramRequestReadMessage.setParam_Id(mavCommand.a);
+        paramRequestReadMessage.setParam_Id(mavCommand.paramId);
         // buildParamSet sends to the same target pair; keep the two in step.
         paramRequestReadMessage.target_component = (short) 3;
         paramRequestReadMessage.target_system = (short) 255;
         byte[] encodePacket = paramRequestReadMessage.pack().encodePacket();
-        p_2.l(encodePacket, "msgParamRequestRead.pack().encodePacket()");
+        Intrinsics.checkNotNullExpressionValue(encodePacket, "msgParamRequestRead.pack().encodePacket()");
         return encodePacket;
     }
 
-    public static byte[] buildParamSet(float paramValue, a_2 mavCommand) {
+    public static byte[] buildParamSet(float paramValue, MavCommand mavCommand) {
         ParamSetMessage paramSetMessage = new ParamSetMessage();
-        paramSetMessage.param_type = (short) mavCommand.b;
-        paramSetMessage.setParam_Id(mavCommand.a);
+        paramSetMessage.param_type = (short) mavCommand.paramType;
+        paramSetMessage.setParam_Id(mavCommand.paramId);
         paramSetMessage.param_value = paramValue;
         paramSetMessage.target_component = (short) 3;
         paramSetMessage.target_system = (short) 255;
         byte[] encodePacket = paramSetMessage.pack().encodePacket();
-        p_2.l(encodePacket, "msgParamSet.pack().encodePacket()");
+        Intrinsics.checkNotNullExpressionValue(encodePacket, "msgParamSet.pack().encodePacket()");
         return encodePacket;
     }
 }

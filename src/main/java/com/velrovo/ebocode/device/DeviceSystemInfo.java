@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device;
 import androidx.activity.result.b_2;
 
 import app.util2.JsonFieldUtils;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import mavlink.messages.SystemInfo;
 
 /**
@@ -27,41 +27,41 @@ public final class DeviceSystemInfo {
      */
     public DeviceSystemInfo(SystemInfo systemInfo) {
         short[] machineModelChars = systemInfo.machine_model;
-        p_2.l(machineModelChars, "systemInfo.machine_model");
+        Intrinsics.checkNotNullExpressionValue(machineModelChars, "systemInfo.machine_model");
         String machineModel = JsonFieldUtils.shortsToString(machineModelChars);
         short[] machineSnChars = systemInfo.machine_sn_code;
-        p_2.l(machineSnChars, "systemInfo.machine_sn_code");
+        Intrinsics.checkNotNullExpressionValue(machineSnChars, "systemInfo.machine_sn_code");
         String machineSn = JsonFieldUtils.shortsToString(machineSnChars);
         short[] versionBleChars = systemInfo.version_ble;
-        p_2.l(versionBleChars, "systemInfo.version_ble");
+        Intrinsics.checkNotNullExpressionValue(versionBleChars, "systemInfo.version_ble");
         String versionBle = JsonFieldUtils.shortsToString(versionBleChars);
         short[] versionIpcChars = systemInfo.version_ipc;
-        p_2.l(versionIpcChars, "systemInfo.version_ipc");
+        Intrinsics.checkNotNullExpressionValue(versionIpcChars, "systemInfo.version_ipc");
         String versionIpc = JsonFieldUtils.shortsToString(versionIpcChars);
         short[] versionMcuChars = systemInfo.version_mcu;
-        p_2.l(versionMcuChars, "systemInfo.version_mcu");
+        Intrinsics.checkNotNullExpressionValue(versionMcuChars, "systemInfo.version_mcu");
         String versionMcu = JsonFieldUtils.shortsToString(versionMcuChars);
         short[] versionHardwareChars = systemInfo.version_hardware;
-        p_2.l(versionHardwareChars, "systemInfo.version_hardware");
+        Intrinsics.checkNotNullExpressionValue(versionHardwareChars, "systemInfo.version_hardware");
         String versionHardware = JsonFieldUtils.shortsToString(versionHardwareChars);
         short[] wifiSsidChars = systemInfo.wifi_ssid;
-        p_2.l(wifiSsidChars, "systemInfo.wifi_ssid");
+        Intrinsics.checkNotNullExpressionValue(wifiSsidChars, "systemInfo.wifi_ssid");
         String wifiSsid = JsonFieldUtils.shortsToString(wifiSsidChars);
         short[] macAddrChars = systemInfo.mac_addr;
-        p_2.l(macAddrChars, "systemInfo.mac_addr");
+        Intrinsics.checkNotNullExpressionValue(macAddrChars, "systemInfo.mac_addr");
         String macAddr = JsonFieldUtils.shortsToString(macAddrChars);
         short[] ipv4AddrChars = systemInfo.ipv4_addr;
-        p_2.l(ipv4AddrChars, "systemInfo.ipv4_addr");
+        Intrinsics.checkNotNullExpressionValue(ipv4AddrChars, "systemInfo.ipv4_addr");
         String ipv4Addr = JsonFieldUtils.shortsToString(ipv4AddrChars);
-        p_2.m(machineModel, "machineModel");
-        p_2.m(machineSn, "machineSn");
-        p_2.m(versionBle, "versionBle");
-        p_2.m(versionIpc, "versionIpc");
-        p_2.m(versionMcu, "versionMcu");
-        p_2.m(versionHardware, "versionHardware");
-        p_2.m(wifiSsid, "wifiSSid");
-        p_2.m(macAddr, "macAdDr");
-        p_2.m(ipv4Addr, "ipv4AdDr");
+        Intrinsics.checkNotNullParameter(machineModel, "machineModel");
+        Intrinsics.checkNotNullParameter(machineSn, "machineSn");
+        Intrinsics.checkNotNullParameter(versionBle, "versionBle");
+        Intrinsics.checkNotNullParameter(versionIpc, "versionIpc");
+        Intrinsics.checkNotNullParameter(versionMcu, "versionMcu");
+        Intrinsics.checkNotNullParameter(versionHardware, "versionHardware");
+        Intrinsics.checkNotNullParameter(wifiSsid, "wifiSSid");
+        Intrinsics.checkNotNullParameter(macAddr, "macAdDr");
+        Intrinsics.checkNotNullParameter(ipv4Addr, "ipv4AdDr");
         this.machineModel = machineModel;
         this.machineSn = machineSn;
         this.versionBle = versionBle;
@@ -113,7 +113,7 @@ public final class DeviceSystemInfo {
             return false;
         }
         DeviceSystemInfo deviceSystemInfo = (DeviceSystemInfo) obj;
-        if (p_2.f(this.machineModel, deviceSystemInfo.machineModel) && p_2.f(this.machineSn, deviceSystemInfo.machineSn) && p_2.f(this.versionBle, deviceSystemInfo.versionBle) && p_2.f(this.versionIpc, deviceSystemInfo.versionIpc) && p_2.f(this.versionMcu, deviceSystemInfo.versionMcu) && p_2.f(this.versionHardware, deviceSystemInfo.versionHardware) && p_2.f(this.wifiSsid, deviceSystemInfo.wifiSsid) && p_2.f(this.macAddr, deviceSystemInfo.macAddr) && p_2.f(this.ipv4Addr, deviceSystemInfo.ipv4Addr)) {
+        if (Intrinsics.areEqual(this.machineModel, deviceSystemInfo.machineModel) && Intrinsics.areEqual(this.machineSn, deviceSystemInfo.machineSn) && Intrinsics.areEqual(this.versionBle, deviceSystemInfo.versionBle) && Intrinsics.areEqual(this.versionIpc, deviceSystemInfo.versionIpc) && Intrinsics.areEqual(this.versionMcu, deviceSystemInfo.versionMcu) && Intrinsics.areEqual(this.versionHardware, deviceSystemInfo.versionHardware) && Intrinsics.areEqual(this.wifiSsid, deviceSystemInfo.wifiSsid) && Intrinsics.areEqual(this.macAddr, deviceSystemInfo.macAddr) && Intrinsics.areEqual(this.ipv4Addr, deviceSystemInfo.ipv4Addr)) {
             return true;
         }
         return false;

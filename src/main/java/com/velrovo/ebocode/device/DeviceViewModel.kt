@@ -16,46 +16,47 @@ import com.velrovo.ebocode.custom.model.UpdateHealthDataModel
 import com.zenlero.lib.base.BaseViewModel
 import com.umeng.umzid.pro.a00
 import com.umeng.umzid.pro.a10
-import com.umeng.umzid.pro.a6
+import mavlink.message.HeartbeatMessage
 import com.umeng.umzid.pro.b00
 import com.umeng.umzid.pro.b10
 import com.umeng.umzid.pro.c00
 import com.umeng.umzid.pro.d00
 import com.umeng.umzid.pro.d10
-import com.umeng.umzid.pro.g6
-import com.umeng.umzid.pro.h3
+import mavlink.message.ParamValueMessage
+import mavlink.messages.BatteryStatus
 import com.umeng.umzid.pro.j90
-import com.umeng.umzid.pro.k3
-import com.umeng.umzid.pro.k4
+import mavlink.messages.CommandMini
+import mavlink.MavlinkPacketFactory
+import mavlink.messages.ParamSetTimezone
 import com.umeng.umzid.pro.n73
-import com.umeng.umzid.pro.o5
+import mavlink.messages.NecklaceDeleteAck
 import com.umeng.umzid.pro.o50
-import com.umeng.umzid.pro.p3
-import com.umeng.umzid.pro.p4
-import com.umeng.umzid.pro.p5
+import mavlink.messages.FileServerCmdClose
+import mavlink.messages.ParamValueTimezone
+import mavlink.messages.NecklaceDeleteDevice
 import com.umeng.umzid.pro.py
-import com.umeng.umzid.pro.q5
+import mavlink.messages.NecklaceDeviceItem
 import com.umeng.umzid.pro.r00
-import com.umeng.umzid.pro.r2
-import com.umeng.umzid.pro.rx
+import com.IxbeNex.DeviceSettings
+import com.velrovo.ebocode.camera.CameraChannel
 import com.umeng.umzid.pro.s1
-import com.umeng.umzid.pro.s2
+import com.IxbeNex.Parser
 import com.umeng.umzid.pro.t00
-import com.umeng.umzid.pro.t5
+import mavlink.messages.UpstreamNecklaceRequestDeviceList
 import com.umeng.umzid.pro.u80
 import com.umeng.umzid.pro.uz
 import com.umeng.umzid.pro.v00
-import com.umeng.umzid.pro.vx
+import callback.DataCallback
 import com.umeng.umzid.pro.vz
 import com.umeng.umzid.pro.w00
-import com.umeng.umzid.pro.w5
+import mavlink.messages.NecklaceSportDataItemMsg
 import com.umeng.umzid.pro.w50
 import com.umeng.umzid.pro.w80
-import com.umeng.umzid.pro.x5
+import mavlink.messages.NecklaceSyncSportData
 import com.umeng.umzid.pro.xz
 import com.umeng.umzid.pro.y00
 import com.umeng.umzid.pro.z00
-import com.umeng.umzid.pro.z4
+import mavlink.messages.SystemInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.xutils.http.HttpMethod
@@ -100,13 +101,13 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 0 -> {
-                    val bytes = s1.v0().encodePacket()
+                    val bytes = MavlinkPacketFactory.create(40109).encodePacket()
                     sendData(40109, bytes)
                     sendEmptyMessageDelayed(0, 2000)
                 }
 
                 1 -> {
-                    val pack = t5().pack()
+                    val pack = UpstreamNecklaceRequestDeviceList().pack()
                     val bytes = pack.encodePacket()
                     sendData(32, bytes)
                     sendEmptyMessageDelayed(1, 2_000)
@@ -156,25 +157,22 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
     }
 
 
-    val serviceCallback = object : vx {
-        override fun a(udid: String, handle: Int, what: Int, ext: Int, data: ByteArray?) {
-        }
-
-        override fun b(udid: String, cmd: Int, attrId: Int, data: ByteArray) {
+    val serviceCallback = object : DataCallback() {
+        override fun onCommandReceived(udid: String, channel: Int, command: Int, data: ByteArray) {
 
         }
 
-        override fun c(udid: String, type: Int, data: ByteArray?) {
+        override fun dispatchData(udid: String, data: ByteArray?) {
             // Packets from any device other than the one held in udid are dropped.
             if (udid != this@DeviceViewModel.udid) return
             // Kotlin bytes are signed, so each byte is masked to 0..255 before decoding; for
             // example, -1 becomes 255. Null data is ignored.
             val stream = data?.map { it.toInt() and 0xFF } ?: return
-            val decoder = s2()
+            val decoder = Parser()
             for (byte in stream) {
                 // The decoder is fed one byte at a time. It yields null until a full packet is
                 // assembled, and those bytes are skipped here.
-                val pack = decoder.a(byte) ?: continue
+                val pack = decoder.mavlink_parse_char(byte) ?: continue
                 when (pack.msgid) {
                     15 -> {
                         // A msgid 15 reply ends the resend loop of message 0, which repeats 40109
@@ -182,9 +180,9 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                         pollHandler.removeMessages(0)
                         // 查询设备时区
                         if (paramSupported) {
-                            sendData(40120, r00.a(r2.b))
+                            sendData(40120, DeviceSettingsHelper.buildParamRequest(DeviceSettings.timeZone))
                         } else {
-                            val pack2 = k3().apply {
+                            val pack2 = CommandMini().apply {
                                 command = 40120
                                 target_component = 3
                                 target_system = 1
@@ -193,7 +191,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                             sendData(40120, bytes)
                         }
 
-                        val version = pack.unpack() as z4
+                        val version = pack.unpack() as SystemInfo
                         // 版本信息
                         r00.d.postValue(t00(version))
                         n73.E(s1.p1(version.machine_model)).toString()
@@ -256,7 +254,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                     35 -> {
                         // A msgid 35 reply ends the resend loop of message 1.
                         pollHandler.removeMessages(1)
-                        val value = pack.unpack() as q5
+                        val value = pack.unpack() as NecklaceDeviceItem
                         val count = value.count
                         val quantity = value.battery
                         val isBinding = value.valid.toInt()
@@ -290,8 +288,8 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                     }
 
                     228 -> {
-                        val paramValue = pack.unpack() as g6
-                        if (paramValue.getParam_Id() == r2.b.a) {
+                        val paramValue = pack.unpack() as ParamValueMessage
+                        if (paramValue.getParam_Id() == DeviceSettings.timeZone.paramId) {
                             val eboTimeZoneValue = paramValue.param_value.toInt()
                             // The offset is in seconds and includes daylight saving at the current
                             // moment; for example, UTC+8 gives 28800.
@@ -308,7 +306,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                     }
 
                     28 -> {
-                        val r = pack.unpack() as p4
+                        val r = pack.unpack() as ParamValueTimezone
                         val timeRawOffset = r.value
                         val rawOffsetSecond = TimeZone.getDefault()
                             .getOffset(System.currentTimeMillis()) / 1000
@@ -321,7 +319,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                     }
 
                     37 -> {
-                        val sportData = pack.unpack() as w5
+                        val sportData = pack.unpack() as NecklaceSportDataItemMsg
                         val count = sportData.count
                         val unique_id = sportData.unique_id
                         val deviceCode: String? = s1.D0(unique_id)
@@ -442,7 +440,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                     }
 
                     34 -> {
-                        val r = pack.unpack() as o5
+                        val r = pack.unpack() as NecklaceDeleteAck
                         val result = r.result
                         val unique_id = r.unique_id
                         val deviceCode: String? = s1.D0(unique_id)
@@ -462,7 +460,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                     }
 
                     41 -> {
-                        val r = pack.unpack() as p3
+                        val r = pack.unpack() as FileServerCmdClose
                         Log.e("DeviceViewModel", "receiveData: cmdClose = ${r.placeholder}")
                     }
 
@@ -474,11 +472,11 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                         }
                         pollHandler.removeMessages(3)
                         pollHandler.sendEmptyMessageDelayed(3, 20_000)
-                        pack.unpack() as a6
+                        pack.unpack() as HeartbeatMessage
                     }
 
                     207 -> {
-                        val r = pack.unpack() as h3
+                        val r = pack.unpack() as BatteryStatus
                         val percent = r.percent
                         // Any charge_status other than 1 is reported as connected.
                         val connected = r.charge_status != 1.toShort()
@@ -492,13 +490,10 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
             }
         }
 
-        override fun d(udid: String, what: Int, ext: Int) {
+        override fun onChannelConnected(udid: String, resultCode: Int) {
         }
 
-        override fun e(udid: String, handle: Int, event: Int) {
-        }
-
-        override fun f(udid: String, error: Int) {
+        override fun onSessionResult(udid: String, error: Int) {
             Log.i("DeviceViewModel", "connectSessionCallback: $error")
             if (udid == this@DeviceViewModel.udid) {
                 // -101 only logs. Other negative codes clear connected, and non-negative codes
@@ -607,7 +602,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
     // 删除宠物项链
     fun deleteCollar(itemCatCollarModel: py) {
         u80.h(Log.DEBUG,"DeviceViewModel", "准备删除的项链id = ${itemCatCollarModel.g}")
-        val pack = p5().apply {
+        val pack = NecklaceDeleteDevice().apply {
             unique_id = itemCatCollarModel.k
         }.pack()
         val bytes = pack.encodePacket()
@@ -616,7 +611,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
 
     // 查询宠物运动健康数据
     fun requestSportData(unique_id: ShortArray) {
-        val pack = x5().apply {
+        val pack = NecklaceSyncSportData().apply {
             // The packet's own unique_id must be at least as long as the argument. Seven days are
             // requested.
             System.arraycopy(unique_id, 0, this.unique_id, 0, unique_id.size)
@@ -635,9 +630,9 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
      */
     fun syncTimezone(timeRawOffset: Int) {
         if (paramSupported) {
-            sendData(29, r00.b(timeRawOffset, r2.b))
+            sendData(29, DeviceSettingsHelper.buildParamSet(timeRawOffset, DeviceSettings.timeZone))
         } else {
-            sendData(29, k4().apply { value = timeRawOffset }.pack().encodePacket())
+            sendData(29, ParamSetTimezone().apply { value = timeRawOffset }.pack().encodePacket())
         }
     }
 
@@ -709,7 +704,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
 
     override fun onCleared() {
         super.onCleared()
-        rx.x(serviceCallback)
+        CameraChannel.removeListener(serviceCallback)
         // A null token removes every pending message, including those posted by startPolling.
         pollHandler.removeCallbacksAndMessages(null)
     }

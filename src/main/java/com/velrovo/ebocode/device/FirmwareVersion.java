@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device;
 
 import androidx.activity.result.b_2;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of version strings compared by value; both must be non-null for hashCode to work.
@@ -25,7 +25,7 @@ public final class FirmwareVersion {
             return false;
         }
         FirmwareVersion firmwareVersion = (FirmwareVersion) obj;
-        if (p_2.f(this.firmwareVersion, firmwareVersion.firmwareVersion) && p_2.f(this.ipcVersion, firmwareVersion.ipcVersion)) {
+        if (Intrinsics.areEqual(this.firmwareVersion, firmwareVersion.firmwareVersion) && Intrinsics.areEqual(this.ipcVersion, firmwareVersion.ipcVersion)) {
             return true;
         }
         return false;

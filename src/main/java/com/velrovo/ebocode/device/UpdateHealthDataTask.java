@@ -6,7 +6,7 @@ import org.xutils.http.RequestParams;
 
 import com.velrovo.ebocode.device.catCollar.CatCollarResultCallback;
 import com.velrovo.ebocode.https.ServerApi;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that sends one health data upload, for the given pet, equipment, robot, year and month,
@@ -24,13 +24,13 @@ public final class UpdateHealthDataTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         String year = this.year;
-        p_2.m(year, "$year");
+        Intrinsics.checkNotNullParameter(year, "$year");
         String month = this.month;
-        p_2.m(month, "$month");
+        Intrinsics.checkNotNullParameter(month, "$month");
         HashMap healthData = this.healthData;
-        p_2.m(healthData, "$health_data");
+        Intrinsics.checkNotNullParameter(healthData, "$health_data");
         UpdateCallback updateCallback = this.callBack;
-        p_2.m(updateCallback, "$callBack");
+        Intrinsics.checkNotNullParameter(updateCallback, "$callBack");
         // The server reply reaches callBack only through this wrapper.
         CollarApiHelper$updateHealthData$1$1 apiCallback = new CollarApiHelper$updateHealthData$1$1(updateCallback);
         // Endpoint path ends with a slash after collar_data.

@@ -36,7 +36,7 @@ public final class WifiHistoryDialog {
         dialog = new Dialog(context, R.style.MyLoadingDialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.history_dialog, new FrameLayout(context));
 
-        WindowManager windowManager = (WindowManager) AppHelper.getInstance().getSystemService("window");
+        WindowManager windowManager = (WindowManager) AppHelper.getApplication().getSystemService("window");
         int screenWidth;
         // Example: a 1080 px real width gives 972 px. Without a window manager, -1 * 0.9 truncates
         // to a width of 0.

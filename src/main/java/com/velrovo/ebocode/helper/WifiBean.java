@@ -3,15 +3,21 @@ package com.velrovo.ebocode.helper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.b_2;
-
-import anetwork.channel.aidl.q_2;
-
 /**
  * Parcelable holder for a Wi-Fi name and password.
  */
 public final class WifiBean implements Parcelable {
-    public static final Parcelable.Creator<WifiBean> CREATOR = new q_2(8);
+    public static final Parcelable.Creator<WifiBean> CREATOR = new Parcelable.Creator<WifiBean>() {
+        @Override
+        public WifiBean createFromParcel(Parcel parcel) {
+            return new WifiBean(parcel);
+        }
+
+        @Override
+        public WifiBean[] newArray(int size) {
+            return new WifiBean[size];
+        }
+    };
     private String wifiName;
     private String wifiPw;
 
@@ -22,7 +28,7 @@ public final class WifiBean implements Parcelable {
         StringBuilder sb = new StringBuilder("WifiBean{wifiName='");
         sb.append(this.wifiName);
         sb.append("', wifiPw='");
-        return b_2.r(sb, this.wifiPw, "'}");
+        return sb.append(this.wifiPw).append("'}").toString();
     }
 
     @Override

@@ -6,8 +6,7 @@ import com.velrovo.ebocode.login.SignLoginActivity
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.gson.JsonObject
-import k4.DelayUtils
-import kb.stackTraceStr
+import util.DelayUtils
 import app.util.AppHelper
 import org.xutils.common.Callback
 import app.util2.JsonUtils
@@ -20,7 +19,7 @@ import app.util2.Logger2
 class BaseCallBackAdapter(val callback: Callback.CommonCallback<String>) : ApiCallBackAdapter<String>() {
   @Override
   override fun onError(throwable: Throwable?, isCallback: Boolean) {
-    Logger2.log(4, "全局响应体onError:", throwable.stackTraceStr)
+    Logger2.log(4, "全局响应体onError:", throwable?.stackTraceToString())
     callback.onError(throwable, isCallback)
   }
 
@@ -30,8 +29,8 @@ class BaseCallBackAdapter(val callback: Callback.CommonCallback<String>) : ApiCa
     // A body that cannot be parsed, or has no numeric code, counts as not logged out and still
     // reaches onSuccess.
     val isLoginOut: Boolean = try {
-      when (JsonUtils.fromJson(JsonObject::class.java, result)
-          .l("code").d()) {
+      when ((JsonUtils.fromJson(JsonObject::class.java, result) as JsonObject)
+          .get("code").asInt) {
         // Code 193111 triggers logout; code 193109 only shows a toast, and the result is still
         // delivered.
         193111 -> true
@@ -49,7 +48,7 @@ class BaseCallBackAdapter(val callback: Callback.CommonCallback<String>) : ApiCa
       // response.
       callback.onError(RuntimeException("checkLoginOut"), false)
       ToastUtils.showToast(R.string.txt_please_login_again)
-      val application: EBOApplication = AppHelper.getInstance()
+      val application: EBOApplication = AppHelper.getApplication()
       application.clearActivities(1)
       DelayUtils.putValue(application, "IsLogin", false)
       DelayUtils.putValue(application, "userId", -1)

@@ -1,7 +1,6 @@
 package com.velrovo.ebocode.https
 
 import com.google.gson.JsonObject
-import kb.stackTraceStr
 import org.xutils.common.Callback
 import app.util2.JsonFieldUtils
 import app.util2.JsonUtils
@@ -16,7 +15,7 @@ class BaseSign2CallBackAdapter(callback: BaseCallBackAdapter) : ApiCallBackAdapt
 
   @Override
   override fun onError(throwable: Throwable?, isCallback: Boolean) {
-    Logger2.log(4, "全局响应体onError:", throwable.stackTraceStr)
+    Logger2.log(4, "全局响应体onError:", throwable?.stackTraceToString())
     callback.onError(throwable, isCallback)
   }
 
@@ -26,11 +25,11 @@ class BaseSign2CallBackAdapter(callback: BaseCallBackAdapter) : ApiCallBackAdapt
     // Any parse or decrypt failure is reported through onError with isCallback true; onSuccess is
     // then not called.
     try {
-      val data = JsonUtils.fromJson(JsonObject::class.java, result)
-      JsonFieldUtils.optInt(data.l("app_type"))?.toInt()
-      JsonFieldUtils.optString(data.l("e_ver"))
+      val data = (JsonUtils.fromJson(JsonObject::class.java, result) as JsonObject)
+      JsonFieldUtils.optInt(data.get("app_type"))?.toInt()
+      JsonFieldUtils.optString(data.get("e_ver"))
       // A missing data field is decrypted as an empty string instead of being skipped.
-      val json = JsonFieldUtils.optString(data.l("data")) ?: ""
+      val json = JsonFieldUtils.optString(data.get("data")) ?: ""
       Logger2.log(4, "全局响应体data:", json)
       val decoded = JsonFieldUtils.decryptCBC2Base64(json)
       // String(ByteArray) uses the platform default charset, which is UTF-8 on Android.

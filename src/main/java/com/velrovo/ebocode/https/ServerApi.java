@@ -1,12 +1,13 @@
 package com.velrovo.ebocode.https;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.velrovo.ebocode.base.EBOApplication;
 
 import app.media2.CommonUtils;
 import app.util.AppHelper;
-import settings.DelayUtils;
+import util.DelayUtils;
 import ebo.app.PushTokenStore;
 import app.util2.JsonUtils;
 import app.util2.Logger2;
@@ -15,11 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-import kotlinx.coroutines.d0_2;
-
 import org.xutils.common.Callback;
-import org.xutils.http.BaseParams;
-import org.xutils.http.HttpManagerImpl;
 import org.xutils.http.HttpMethod;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -35,6 +32,42 @@ public abstract class ServerApi {
     */
    public static boolean isCN = false;
    public static String host = "api.intl-server.example";
+   public static String scheme = "https";
+   /** -1 leaves the port out of the URL. */
+   public static int port = -1;
+   /** True when the setting below fixed scheme, host and port; selectRegion then keeps them. */
+   public static boolean baseFromSetting = false;
+   /** The UTC time lookup of fetchNtpTime; system property "ebo.time.url" overrides it. */
+   public static String timeUrl = System.getProperty("ebo.time.url", "https://www.bipm.org/SntpV3/servlet/SNTPServlet");
+
+   // The API base is a setting read at start: system property "ebo.api.base", e.g.
+   // "http://localhost:8080" (scheme://host[:port]). Without it the region's default host is used.
+   static {
+      String base = System.getProperty("ebo.api.base");
+      if(!TextUtils.isEmpty(base)) {
+         java.net.URI uri = java.net.URI.create(base.trim());
+         scheme = uri.getScheme();
+         host = uri.getHost();
+         port = uri.getPort();
+         baseFromSetting = true;
+      }
+   }
+
+   /**
+    * Picks the server by region: a region containing "CN" selects the China host and legal pages,
+    * any other the international ones. A host set by "ebo.api.base" stays.
+    */
+   public static void selectRegion(Context context, String region) {
+      isCN = !TextUtils.isEmpty(region) && region.contains("CN");
+      if(!baseFromSetting) {
+         host = isCN ? "api.cn-server.example" : "api.intl-server.example";
+      }
+   }
+
+   /** Scheme, host and port of the API, e.g. "https://api.intl-server.example". */
+   public static String baseUrl() {
+      return scheme + "://" + host + (port > 0 ? ":" + port : "");
+   }
 
    /**
     * check is sent as 1 only when true; otherwise the parameter is left out.
@@ -42,9 +75,9 @@ public abstract class ServerApi {
    public static void activeAgain(String language, boolean check, Callback.CommonCallback callback) {
       String url = buildUrl("/api/v1/users/", "active_again/");
       RequestParams params = new RequestParams(url);
-      params.a(language, "language");
+      params.addParameter("language", language);
       if(check) {
-         params.a(1, "check");
+         params.addParameter("check", 1);
       }
 
       get(params, callback);
@@ -54,19 +87,19 @@ public abstract class ServerApi {
       String url = buildUrl("/api/v1/robots/", "invite_share_robot/" + inviteId + "/approve/");
       RequestParams params = new RequestParams(url);
       TreeMap map = new TreeMap();
-      // map is still empty when passed to d0_2.E. The path given here must match the one in url
+      // map is still empty when passed to ApiSign.sign. The path given here must match the one in url
       // above, so change both together.
-      map.put("sign", d0_2.E(map, HttpMethod.POST.toString(), "/api/v1/robots/invite_share_robot/" + inviteId + "/approve/"));
-      params.c = JsonUtils.toJson(map);
-      params.d = "application/json; charset=utf-8";
+      map.put("sign", ApiSign.sign(map, HttpMethod.POST.toString(), "/api/v1/robots/invite_share_robot/" + inviteId + "/approve/"));
+      params.setBodyContent(JsonUtils.toJson(map));
+      params.setBodyContentType("application/json; charset=utf-8");
       post(params, callback);
    }
 
    public static void changeRobotName(int robotId, String robotName, Callback.CommonCallback callback) {
       String url = buildUrl("/api/v1/robots/", "change_robot_name/");
       RequestParams params = new RequestParams(url);
-      params.a(robotId, "robot_id");
-      params.a(robotName, "robot_name");
+      params.addParameter("robot_id", robotId);
+      params.addParameter("robot_name", robotName);
       request(HttpMethod.PUT, params, callback);
    }
 
@@ -86,20 +119,20 @@ public abstract class ServerApi {
          map.put("gender", gender);
       }
 
-      params.c = JsonUtils.toJson(map);
-      params.d = "application/json; charset=utf-8";
+      params.setBodyContent(JsonUtils.toJson(map));
+      params.setBodyContentType("application/json; charset=utf-8");
       request(HttpMethod.PUT, params, callback);
    }
 
    public static void reportEquipSupport(int robotId, int petId, String machineCode, Callback.CommonCallback callback) {
       String url = buildUrl("/api/v1/pet_equips/", "support/");
       RequestParams params = new RequestParams(url);
-      params.a(machineCode, "machine_code");
-      params.a("ebo collar", "machine_version");
-      params.a(robotId, "robot_id");
+      params.addParameter("machine_code", machineCode);
+      params.addParameter("machine_version", "ebo collar");
+      params.addParameter("robot_id", robotId);
       // A negative petId leaves pet_id out.
       if(petId >= 0) {
-         params.a(petId, "pet_id");
+         params.addParameter("pet_id", petId);
       }
 
       post(params, callback);
@@ -108,7 +141,7 @@ public abstract class ServerApi {
    public static void deletePetSupport(int petId, Callback.CommonCallback callback) {
       String url = buildUrl("/api/v1/pets/", "support/");
       RequestParams params = new RequestParams(url);
-      params.a(petId, "pet_id");
+      params.addParameter("pet_id", petId);
       request(HttpMethod.DELETE, params, callback);
    }
 
@@ -116,9 +149,9 @@ public abstract class ServerApi {
       String url = buildUrl("/api/v1/robots/", "invite_share_robot/" + inviteId + "/deny/");
       RequestParams params = new RequestParams(url);
       TreeMap map = new TreeMap();
-      map.put("sign", d0_2.E(map, HttpMethod.POST.toString(), "/api/v1/robots/invite_share_robot/" + inviteId + "/deny/"));
-      params.c = JsonUtils.toJson(map);
-      params.d = "application/json; charset=utf-8";
+      map.put("sign", ApiSign.sign(map, HttpMethod.POST.toString(), "/api/v1/robots/invite_share_robot/" + inviteId + "/deny/"));
+      params.setBodyContent(JsonUtils.toJson(map));
+      params.setBodyContentType("application/json; charset=utf-8");
       post(params, callback);
    }
 
@@ -152,7 +185,7 @@ public abstract class ServerApi {
    public static void getFirmwareVersions(String machineVersion, Callback.CommonCallback callback) {
       String url = buildUrl("/api/v1/firmwares/", "versions/");
       RequestParams params = new RequestParams(url);
-      params.a(machineVersion, "machine_version");
+      params.addParameter("machine_version", machineVersion);
       get(params, callback);
    }
 
@@ -162,13 +195,17 @@ public abstract class ServerApi {
     * "/api/v1/pets/support/".
     */
    public static String buildUrl(String prefix, String path) {
-      return (new StringBuffer("https://")).append(host).append(prefix).append(path).toString();
+      return (new StringBuffer(baseUrl())).append(prefix).append(path).toString();
+   }
+
+   public static String getUrl(String prefix, String path) {
+      return buildUrl(prefix, path);
    }
 
    public static void listUnlinkedPets(Callback.CommonCallback callback) {
       String url = buildUrl("/api/v1/pets/", "list_unlinked_pets/");
       RequestParams params = new RequestParams(url);
-      params.a("active", "pet_type");
+      params.addParameter("pet_type", "active");
       get(params, callback);
    }
 
@@ -238,14 +275,14 @@ public abstract class ServerApi {
    public static void listVideos(int pageNum, String language, String videoKind, Callback.CommonCallback callback) {
       String url = buildUrl("/api/v1/videos/", "lists/");
       RequestParams params = new RequestParams(url);
-      params.a(language, "language");
+      params.addParameter("language", language);
       // videoKind must not be null, and an empty one is left out. The page size is fixed at 10.
       if(videoKind.length() > 0) {
-         params.a(videoKind, "video_kind");
+         params.addParameter("video_kind", videoKind);
       }
 
-      params.a(pageNum, "page_num");
-      params.a(10, "page_size");
+      params.addParameter("page_num", pageNum);
+      params.addParameter("page_size", 10);
       get(params, callback);
    }
 
@@ -254,13 +291,13 @@ public abstract class ServerApi {
       RequestParams params = new RequestParams(url);
       TreeMap map = new TreeMap();
       map.put("app_token", appToken);
-      map.put("device_id", PushTokenStore.kv.getString("UID_KEY"));
+      map.put("device_id", PushTokenStore.kv.decodeString("UID_KEY"));
       map.put("app_kind", "Android");
-      // sign is put after the other three entries, so the map passed to d0_2.E holds them but not
+      // sign is put after the other three entries, so the map passed to ApiSign.sign holds them but not
       // sign itself.
-      map.put("sign", d0_2.E(map, HttpMethod.POST.toString(), "/api/v1/users/app_token/"));
-      params.c = JsonUtils.toJson(map);
-      params.d = "application/json; charset=utf-8";
+      map.put("sign", ApiSign.sign(map, HttpMethod.POST.toString(), "/api/v1/users/app_token/"));
+      params.setBodyContent(JsonUtils.toJson(map));
+      params.setBodyContentType("application/json; charset=utf-8");
       post(params, callback);
    }
 
@@ -281,20 +318,16 @@ public abstract class ServerApi {
     */
    public static Callback.Cancelable request(HttpMethod method, RequestParams params, Callback.CommonCallback callback) {
       ArrayList activityStack = EBOApplication.activityStack;
-      String language = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(AppHelper.getInstance()));
+      String language = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(AppHelper.getApplication()));
       // The checked string is a constant, so the header is added on every call.
       if(!TextUtils.isEmpty("Accept-Language")) {
-         params.h.add(new BaseParams.Header("Accept-Language", language, false));
+         params.addHeader("Accept-Language", language);
       }
 
       Logger2.log(3, "Accept-Language", language);
       Logger2.log(3, "httpRequest", params);
       Logger2.log(4, "全局请求体:", params);
-      if(x.Ext.d == null) {
-         HttpManagerImpl.c();
-      }
-
-      return x.Ext.d.a(method, params, new BaseCallBackAdapter(callback));
+      return x.http().request(method, params, new BaseCallBackAdapter(callback));
    }
 
    // fetches the current UTC time first, then sends the signed request with it
@@ -302,13 +335,46 @@ public abstract class ServerApi {
       // The signed request waits until the time lookup finishes. The lookup's outcome decides the
       // timestamp: server UTC on success, the local clock on error.
       SignedRequest signedRequest = new SignedRequest(path, bodyMap, callback, params);
-      RequestParams timeParams = new RequestParams("https://www.bipm.org/SntpV3/servlet/SNTPServlet");
-      timeParams.w = 3000;
-      timeParams.x = 3000;
-      if(x.Ext.d == null) {
-         HttpManagerImpl.c();
-      }
+      RequestParams timeParams = new RequestParams(timeUrl);
+      timeParams.setConnectTimeout(3000);
+      timeParams.setReadTimeout(3000);
+      x.http().request(HttpMethod.GET, timeParams, new WebTimeHelper$1(signedRequest));
+   }
 
-      x.Ext.d.a(HttpMethod.GET, timeParams, new WebTimeHelper$1(signedRequest));
+   // Other names the callers use for the calls above.
+   public static void post(String path, HashMap bodyMap, Callback.CommonCallback callback, RequestParams params) {
+      fetchNtpTime(path, bodyMap, callback, params);
+   }
+
+   public static void submit(String path, HashMap bodyMap, Callback.CommonCallback callback, RequestParams params) {
+      fetchNtpTime(path, bodyMap, callback, params);
+   }
+
+   public static void requestWithBody(String path, HashMap bodyMap, Callback.CommonCallback callback, RequestParams params) {
+      fetchNtpTime(path, bodyMap, callback, params);
+   }
+
+   public static Callback.Cancelable request(RequestParams params, Callback.CommonCallback callback) {
+      return get(params, callback);
+   }
+
+   public static Callback.Cancelable send(RequestParams params, Callback.CommonCallback callback) {
+      return get(params, callback);
+   }
+
+   public static Callback.Cancelable sendRequest(RequestParams params, Callback.CommonCallback callback) {
+      return get(params, callback);
+   }
+
+   public static void activeEmail(String language, boolean check, Callback.CommonCallback callback) {
+      activeAgain(language, check, callback);
+   }
+
+   public static void approveInvite(int inviteId, Callback.CommonCallback callback) {
+      approveShareInvite(inviteId, callback);
+   }
+
+   public static void denyInvite(int inviteId, Callback.CommonCallback callback) {
+      denyShareInvite(inviteId, callback);
    }
 }

@@ -3,15 +3,12 @@ package com.velrovo.ebocode.https;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.activity.result.b_2;
-
 import com.velrovo.ebocode.base.EBOApplication;
 import com.zenlero.lib.signature.SignatureHelper;
 
 import app.media2.CommonUtils;
 import app.util.AppHelper;
-import packet.CommonPacket;
-import settings.DelayUtils;
+import util.DelayUtils;
 import app.util2.JsonUtils;
 import app.util2.Logger2;
 
@@ -31,11 +28,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlinx.coroutines.d0_2;
-
 import org.xutils.common.Callback;
-import org.xutils.http.BaseParams;
-import org.xutils.http.HttpManagerImpl;
 import org.xutils.http.HttpMethod;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -60,7 +53,7 @@ public final class SignedRequest {
    public final void sendSigned(long timestamp) {
       String path = this.path;
       String body = JsonUtils.toJson(this.bodyMap);
-      Logger2.log(4, "httpPostSign2", b_2.C("bodyMap:", body));
+      Logger2.log(4, "httpPostSign2", "bodyMap:" + body);
       byte[] plain = body.getBytes(StandardCharsets.UTF_8);
       String empty = "";
 
@@ -122,14 +115,14 @@ public final class SignedRequest {
             if (entry.getValue() instanceof Set || entry.getValue() instanceof Map || entry.getValue() instanceof List) {
                String valueJson = JsonUtils.toJson(entry.getValue());
                builder.append("&");
-               builder.append(d0_2.f0((String)entry.getKey()));
+               builder.append(ApiSign.percentEncode((String)entry.getKey()));
                builder.append("=");
-               builder.append(d0_2.f0(valueJson));
+               builder.append(ApiSign.percentEncode(valueJson));
             } else {
                builder.append("&");
-               builder.append(d0_2.f0((String)entry.getKey()));
+               builder.append(ApiSign.percentEncode((String)entry.getKey()));
                builder.append("=");
-               builder.append(d0_2.f0(entry.getValue().toString()));
+               builder.append(ApiSign.percentEncode(entry.getValue().toString()));
             }
          }
 
@@ -137,9 +130,9 @@ public final class SignedRequest {
          String query = builder.deleteCharAt(0).toString();
          builder.delete(0, builder.length());
          // The content is method, path and query joined by "&", with path and query each passed
-         // through d0_2.f0 first.
-         String content = builder.append(method.toUpperCase()).append("&").append(d0_2.f0(path)).append("&").append(d0_2.f0(query)).toString();
-         byte[] signature = CommonPacket.sign(content.getBytes(), SignatureHelper.accessKeySecretS2.getBytes());
+         // through ApiSign.percentEncode first.
+         String content = builder.append(method.toUpperCase()).append("&").append(ApiSign.percentEncode(path)).append("&").append(ApiSign.percentEncode(query)).toString();
+         byte[] signature = ApiSign.hmacSha1(content.getBytes(), SignatureHelper.accessKeySecretS2.getBytes());
          sign = Base64.encodeToString(signature, 2);
       } catch (UnsupportedEncodingException e) {
          e.printStackTrace();
@@ -151,22 +144,17 @@ public final class SignedRequest {
       signParams.put("sign", sign);
       String json = JsonUtils.toJson(signParams);
       RequestParams params = this.params;
-      params.c = json;
-      params.d = "application/json; charset=utf-8";
+      params.setBodyContent(json);
+      params.setBodyContentType("application/json; charset=utf-8");
       Logger2.log(4, "httpPostSign2", "mRequestParams:" + params);
       ArrayList activityStack = EBOApplication.activityStack;
-      String language = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(AppHelper.getInstance()));
+      String language = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(AppHelper.getApplication()));
       // The checked string is a constant, so the header is added on every call.
       if (!TextUtils.isEmpty("Accept-Language")) {
-         params.h.add(new BaseParams.Header("Accept-Language", language, false));
+         params.addHeader("Accept-Language", language);
       }
 
       Logger2.log(4, "httpPostSign2:", params);
-      // HttpManagerImpl.c() runs only while x.Ext.d is still null, before x.Ext.d is used.
-      if (x.Ext.d == null) {
-         HttpManagerImpl.c();
-      }
-
-      x.Ext.d.a(HttpMethod.POST, params, new BaseSign2CallBackAdapter(new BaseCallBackAdapter(this.callback)));
+      x.http().request(HttpMethod.POST, params, new BaseSign2CallBackAdapter(new BaseCallBackAdapter(this.callback)));
    }
 }

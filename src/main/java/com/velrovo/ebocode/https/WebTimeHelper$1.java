@@ -1,10 +1,6 @@
 package com.velrovo.ebocode.https;
 
-import androidx.activity.result.b_2;
-
-import anetwork.channel.aidl.o_2;
-
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -39,17 +35,17 @@ class WebTimeHelper$1 implements Callback.CommonCallback<String> {
    @Override
    public final void onSuccess(String result) {
       String json = result;
-      Logger2.log(3, "WebTimeHelper", b_2.C("onSuccess: ", json));
+      Logger2.log(3, "WebTimeHelper", "onSuccess: " + json);
       // Every BIPM_UTC_* field must be present and hold a decimal integer string for the parse
       // steps below.
-      n_2 timeJson = (n_2) JsonUtils.fromJson(n_2.class, json);
-      int year = Integer.parseInt(timeJson.l("BIPM_UTC_Year").k());
-      int month = Integer.parseInt(timeJson.l("BIPM_UTC_Month").k());
-      int day = Integer.parseInt(timeJson.l("BIPM_UTC_Day").k());
-      int hour = Integer.parseInt(timeJson.l("BIPM_UTC_Hour").k());
-      int minutes = Integer.parseInt(timeJson.l("BIPM_UTC_Minutes").k());
-      int seconds = Integer.parseInt(timeJson.l("BIPM_UTC_Seconds").k());
-      int millis = Integer.parseInt(timeJson.l("BIPM_UTC_Ms").k());
+      JsonObject timeJson = (JsonObject) JsonUtils.fromJson(JsonObject.class, json);
+      int year = Integer.parseInt(timeJson.get("BIPM_UTC_Year").getAsString());
+      int month = Integer.parseInt(timeJson.get("BIPM_UTC_Month").getAsString());
+      int day = Integer.parseInt(timeJson.get("BIPM_UTC_Day").getAsString());
+      int hour = Integer.parseInt(timeJson.get("BIPM_UTC_Hour").getAsString());
+      int minutes = Integer.parseInt(timeJson.get("BIPM_UTC_Minutes").getAsString());
+      int seconds = Integer.parseInt(timeJson.get("BIPM_UTC_Seconds").getAsString());
+      int millis = Integer.parseInt(timeJson.get("BIPM_UTC_Ms").getAsString());
       Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
       // Calendar months start at 0, so a BIPM_UTC_Month of 3 becomes 2 (March).
       calendar.set(year, month - 1, day, hour, minutes, seconds);
@@ -57,7 +53,7 @@ class WebTimeHelper$1 implements Callback.CommonCallback<String> {
       // value, so it has to be set separately.
       calendar.set(14, millis);
       long timeInMillis = calendar.getTimeInMillis();
-      Logger2.log(3, "WebTimeHelper", o_2.d("timeInMillis: ", timeInMillis));
+      Logger2.log(3, "WebTimeHelper", "timeInMillis: " + timeInMillis);
       this.signedRequest.sendSigned(timeInMillis);
    }
 

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.login
 
 import com.velrovo.ebocode.custom.other.country.CountryBean
 import app.util2.CountryUtils
-import utils.DelayUtils
+import util.DelayUtils
 
 /** Resolves the user's country from the saved value, falling back to the default country. */
 class DefaultCountryProvider(

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.login
 
+import com.velrovo.ebocode.login.viewModel.SignLoginViewModel
+
 /** On success, checks the email code through the view model. */
 class EmailCodeSubmitCallback(
     private val activity: SignLoginActivity,
@@ -11,7 +13,7 @@ class EmailCodeSubmitCallback(
         if (result) {
             // The same dialog is shown again to cover the code check that follows the submit.
             activity.loadingDialog.show()
-            activity.viewModel.checkMessage(
+            SignLoginViewModel.checkMessage(
                 false, email, code, "",
                 EmailCodeLoginCallback(activity, email, code)
             )

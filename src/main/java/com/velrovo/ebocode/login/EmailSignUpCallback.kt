@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.collection.arrayMapOf
 import com.velrovo.ebocode.acty.main.MainActivityKt
-import common.Analytics
+import analytics.Analytics
 
 class EmailSignUpCallback(
     private val activity: SignEmailPhonePwActivity

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.login;
 
+import common.MmkvStore;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -13,9 +14,9 @@ import com.tencent.mmkv.MMKV;
 
 import org.xutils.ex.DbException;
 
-import prefs.DelayUtils;
+import util.DelayUtils;
 import ebo.app.PushTokenStore;
-import userdata.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 import app.util2.CountryUtils;
 import app.util2.DbHolder;
 import app.util2.JsonFieldUtils;
@@ -90,12 +91,12 @@ public abstract class LoginHelper {
 
     public static void saveLoginInfo(Application application, JsonObject json) {
         // Runs before parsing, so the flag is still set if parseUserInfo throws.
-        PushTokenStore.kv.l("is_first_login_key", true);
+        PushTokenStore.kv.encode("is_first_login_key", true);
         UserInfo userInfo = parseUserInfo(json);
         try {
             // A DbException is only printed. The login flags and per-user store below are still
             // written.
-            DbHolder.getDatabase().w(userInfo);
+            DbHolder.getDatabase().saveOrUpdate(userInfo);
         } catch (DbException ex) {
             ex.printStackTrace();
         }
@@ -104,16 +105,16 @@ public abstract class LoginHelper {
         java.lang.String userIdStr = java.lang.String.valueOf(userInfo.getUser_id());
         // Open the per-user store and stamp its data version on first use
         MMKV userMmkv = MMKV.mmkvWithID(userIdStr);
-        CoroutineLauncher.userMmkv = userMmkv;
+        MmkvStore.mmkv = userMmkv;
         // A missing key reads as -1, so a store with no version, or version 0, gets stamped. A
         // version of 1 or more is left as is.
         int intValue = userMmkv.getInt("VERSION_CODE", -1);
         if (intValue < 1) {
-            MMKV mmkv2 = CoroutineLauncher.userMmkv;
+            MMKV mmkv2 = MmkvStore.mmkv;
             if (mmkv2 == null) {
                 mmkv2 = MMKV.defaultMMKV();
             }
-            mmkv2.j(1, "VERSION_CODE");
+            mmkv2.encode("VERSION_CODE", 1);
         }
     }
 }

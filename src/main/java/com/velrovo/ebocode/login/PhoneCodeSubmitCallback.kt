@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.login
 
+import com.velrovo.ebocode.login.viewModel.SignLoginViewModel
+
 /** On success, checks the phone code through the view model. */
 class PhoneCodeSubmitCallback(
     private val activity: SignLoginActivity,
@@ -13,7 +15,7 @@ class PhoneCodeSubmitCallback(
             // Reshown for the code check; a failed submit leaves the dialog dismissed with no
             // message here.
             activity.loadingDialog.show()
-            activity.viewModel.checkMessage(
+            SignLoginViewModel.checkMessage(
                 true, phone, code, phoneArea,
                 PhoneCodeLoginCallback(activity, phone, phoneArea, code)
             )

@@ -3,7 +3,6 @@ package com.velrovo.ebocode.login
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
-import anetwork.channel.aidl.o_2
 import com.velrovo.ebocode.acty.settings.AsciiInputFilter
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivitySignEmailBinding
@@ -121,8 +120,8 @@ class SignEmailPhonePwActivity : EboBaseActivity<ActivitySignEmailBinding>() {
     }
 
     private fun submitRegistration(activity: SignEmailPhonePwActivity, isSkip: Boolean) {
-        var password = o_2.c(mViewBinding.editTextPwd)
-        val password2 = o_2.c(mViewBinding.editTextPwd2)
+        var password = mViewBinding.editTextPwd.text.toString().trim()
+        val password2 = mViewBinding.editTextPwd2.text.toString().trim()
         // Skipping sends an empty password and bypasses every check below.
         if (isSkip) {
             password = ""
@@ -170,5 +169,15 @@ class SignEmailPhonePwActivity : EboBaseActivity<ActivitySignEmailBinding>() {
                 )
             }
         }
+    }
+
+    companion object {
+        const val EXTRA_TYPE = "extra_type"
+        const val EXTRA_EMAIL = "extra_email"
+        const val EXTRA_EMAIL_CODE = "extra_email_code"
+        const val EXTRA_COUNTRY = "extra_country"
+        const val EXTRA_PHONE = "extra_phone"
+        const val EXTRA_PHONE_AREA = "extra_phone_area"
+        const val EXTRA_PHONE_CODE = "extra_phone_code"
     }
 }

@@ -24,18 +24,21 @@ import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.gson.JsonObject
 import app.media2.CommonUtils
-import kotlinx.coroutines.d0_2
+import com.velrovo.ebocode.acty.settings.ChangeOrSettingPhonePasswordActivityKt
+import com.velrovo.ebocode.custom.other.states.PickActivity
+import com.velrovo.ebocode.https.ServerApi
+import app.util2.DimensionUtils
 import ebo.app.LiveStates
 import ebo.app.PushTokenStore
 import app.util2.JsonFieldUtils
-import tools.Logger
+import app.util2.Logger2
 
 class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
-    private val viewModel: SignLoginViewModel by viewModels()
+    val viewModel: SignLoginViewModel by viewModels()
     private var mode: Int = -1 //0注册 1登录
-    private var isPhoneMode: Boolean = true //true为手机号码，false为邮箱
+    var isPhoneMode: Boolean = true //true为手机号码，false为邮箱
     private var isPasswordLogin: Boolean = false
-    private val countryBean by lazy { CountryBean.getDefaultCountry(this) }
+    val countryBean: CountryBean by lazy(DefaultCountryProvider(this))
     private var countdownSeconds = 0
 
     //输入状态
@@ -56,7 +59,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
             activity.passwordFilled = password
             activity.codeFilled = code
 
-            Logger.i(account, activity.passwordFilled, activity.codeFilled)
+            Logger2.i(account, activity.passwordFilled, activity.codeFilled)
 
             if (activity.isPasswordLogin) {
                 // The flags are 0 or 1, so the product is nonzero only when both the account and
@@ -126,7 +129,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
         return String.format(template, if (seconds2Minute == 0) 1 else seconds2Minute)
     }
     private fun updateLayoutForMode() {
-        Logger.i(mode, isPhoneMode, isPasswordLogin)
+        Logger2.i(mode, isPhoneMode, isPasswordLogin)
         when (mode) {
             0 -> {
                 mViewBinding.textState.text = countryBean.countryName
@@ -233,7 +236,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
 
     // 启动倒计时
 
-    private fun startCountdown() {
+    fun startCountdown() {
         // The first post runs at once and takes the count to 59. Each later run waits 1000 ms, so
         // the button is re-enabled about 60 seconds after a successful send.
         countdownSeconds = 60
@@ -269,7 +272,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
         mViewBinding.textState.text = countryBean.countryName
         // The dialing code is shown with a leading "+" added to the stored countryCode.
         mViewBinding.tvArea.text = "+" + countryBean.countryCode
-        d0_2.e0(this, countryBean.countrySimpleName)
+        ServerApi.selectRegion(this, countryBean.countrySimpleName)
         // The login method switch is made visible on every country refresh, including the first
         // one from initViews.
         mViewBinding.switchLoginConstraintLayout.visibility = View.VISIBLE
@@ -284,9 +287,9 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
                     // A result without a "country_bean" extra returns early and leaves the current
                     // country unchanged.
                     val send_cb = data.getParcelableExtra<CountryBean>("country_bean") ?: return
-                    Logger.log(
+                    Logger2.log(
                         6,
-                        TAG,
+                        tag,
                         "phoneSignUp:" + send_cb.countrySimpleName + " " + send_cb.countryName + " " + send_cb.countryCode + " "
                     )
                     // countryBean is a lazy val and cannot be reassigned, so the picked country is
@@ -322,7 +325,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding = ActivitySignLoginBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivitySignLoginBinding = ActivitySignLoginBinding.inflate(layoutInflater)
 
 
     override fun initViews() {
@@ -409,7 +412,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
         mViewBinding.layoutStates.setOnClickListener {
             val bundle = Bundle()
             bundle.putParcelable("country_bean", countryBean)
-            onStartActivity(SelectCountryActivity::class.java, 101, bundle)
+            onStartActivity(PickActivity::class.java, 101, bundle)
         }
         refreshCountry()
 
@@ -465,11 +468,13 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
 
             // Registration sends both code and pw. Login sends only the field that matches the
             // current method and passes null for the other.
+            loadingDialog.show()
             if (mode == 0) {
-                // An error code of 0 means success and closes the screen. Any other code goes to
-                // handleLoginError.
+                // An error code of 0 means the code was accepted and the password screen opens.
+                // Any other code goes to handleLoginError.
                 viewModel.register(countryBean, account, code, pw) { resultJson, errorCode ->
-                    if (errorCode == 0) finish() else handleLoginError(this, errorCode, resultJson)
+                    loadingDialog.dismiss()
+                    if (errorCode == 0) openSetPassword(account, code, resultJson) else handleLoginError(this, errorCode, resultJson)
                 }
             } else {
                 viewModel.login(
@@ -479,7 +484,9 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
                     if (isPasswordLogin) pw else null,
                     isPhoneMode
                 ) { resultJson, errorCode ->
-                    if (errorCode == 0) finish() else handleLoginError(this, errorCode, resultJson)
+                    // Success opens the main screen and closes this one; a failure goes to
+                    // handleLoginError.
+                    LoginSuccessHandler(this).invoke(errorCode == 0, errorCode, resultJson)
                 }
             }
 
@@ -497,7 +504,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
             }
             // The countdown starts only after the server reports success. A failed send leaves the
             // button enabled so the user can retry.
-            viewModel.sendVerifyCode(countryBean, account, isPhoneMode) { resultJson, errorCode ->
+            viewModel.sendVerifyCode(this, countryBean, account, isPhoneMode) { resultJson, errorCode ->
                 if (errorCode == 0) startCountdown() else handleLoginError(this, errorCode, resultJson)
             }
         }
@@ -508,7 +515,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
             // A null text becomes an empty string, so the next screen always receives a non-null
             // "phoneOrEmail".
             bundle.putString("phoneOrEmail", mViewBinding.editPhoneOrEmail.text?.toString() ?: "")
-            onStartActivity(ForgetPasswordActivity::class.java,bundle)
+            onStartActivity(ChangeOrSettingPhonePasswordActivityKt::class.java,bundle)
         }
 
         // 输入框填充状态
@@ -526,5 +533,17 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
     }
 
     override fun interceptEvent(code: Int): Boolean = false
+
+    /**
+     * Sign-up after the code check: the password screen for the phone (request 104) or e-mail
+     * (request 102) account.
+     */
+    private fun openSetPassword(account: String, code: String, resultJson: JsonObject?) {
+        if (DimensionUtils.isPhoneNumber(account)) {
+            PhoneCodeLoginCallback(this, account, "+" + countryBean.countryCode, code).invoke(true, 193100, resultJson)
+        } else {
+            EmailCodeLoginCallback(this, account, code).invoke(true, 193100, resultJson)
+        }
+    }
 
 }

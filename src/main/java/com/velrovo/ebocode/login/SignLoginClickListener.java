@@ -115,7 +115,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                         LoginSuccessMainHandler loginSuccessMainHandler = new LoginSuccessMainHandler(activity);
                                         Application application = model.application;
                                         String language = CountryUtils.getLanguage(application);
-                                        String appToken = PushTokenStore.getAppToken(application);
+                                        String appToken = PushTokenStore.getToken(application);
                                         String areaCode = CountryUtils.getAreaCode(application);
                                         // Here the area code comes from CountryUtils, while
                                         // sign-up and password login build it from the country
@@ -131,7 +131,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                         map.put("app_token", appToken);
                                         map.put("app_kind", "Android");
                                         map.put("language", language);
-                                        map.put("device_id", PushTokenStore.prefs.getString("UID_KEY"));
+                                        map.put("device_id", PushTokenStore.kv.decodeString("UID_KEY"));
                                         map.put("account", account);
                                         // The code goes under a different key depending on
                                         // isPhoneMode, not on what the account looks like.
@@ -185,7 +185,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                         PasswordLoginCallback passwordLoginCallback = new PasswordLoginCallback(activity);
                                         Application application = model.application;
                                         String language = CountryUtils.getLanguage(application);
-                                        String appToken = PushTokenStore.getAppToken(application);
+                                        String appToken = PushTokenStore.getToken(application);
                                         SignLoginViewModel$signUpWithPw$1 requestCallback =
                                                 new SignLoginViewModel$signUpWithPw$1(model, passwordLoginCallback);
                                         String url = ServerApi.getUrl("/api/v1/s1/users/", "login/");
@@ -193,7 +193,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                         HashMap map = new HashMap<>();
                                         map.put("app_kind", "Android");
                                         map.put("app_token", appToken);
-                                        map.put("device_id", PushTokenStore.prefs.getString("UID_KEY"));
+                                        map.put("device_id", PushTokenStore.kv.decodeString("UID_KEY"));
                                         map.put("language", language);
                                         map.put("account", account);
                                         map.put("password", password);

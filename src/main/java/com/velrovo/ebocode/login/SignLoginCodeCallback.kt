@@ -5,11 +5,11 @@ class SignLoginCodeCallback(
     private val phoneOrEmail: String
 ) : (Boolean) -> Unit {
     /**
-     * On false only the loading dialog closes; true goes on to sendCode.
+     * On false only the loading dialog closes; true goes on to sendCodeForEmail.
      */
     override fun invoke(completed: Boolean) {
         if (completed) {
-            activity.loginViewModel.sendCode(activity, phoneOrEmail, SignLoginResultCallback(activity))
+            activity.viewModel.sendCodeForEmail(activity, phoneOrEmail, SignLoginResultCallback(activity))
         } else {
             activity.loadingDialog.dismiss()
         }

@@ -1,19 +1,19 @@
 package com.velrovo.ebocode.login
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 
 class SignLoginFallbackCallback(
     private val activity: SignLoginActivity
-) : (Boolean, Int, n_2?) -> Unit {
+) : (Boolean, Int, JsonObject?) -> Unit {
     override fun invoke(
         isSend: Boolean,
         code: Int,
-        errorMessage: n_2?
+        errorMessage: JsonObject?
     ) {
         // Dismissed before branching, so the loading dialog closes on both send success and error.
         activity.loadingDialog.dismiss()
         if (isSend) {
-            SignLoginActivity.startCountdown(activity)
+            activity.startCountdown()
         } else {
             SignLoginActivity.handleLoginError(activity, code, errorMessage)
         }

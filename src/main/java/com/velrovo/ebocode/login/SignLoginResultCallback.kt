@@ -1,19 +1,19 @@
 package com.velrovo.ebocode.login
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 
 class SignLoginResultCallback(
     private val activity: SignLoginActivity
-) : (Boolean, Int, n_2?) -> Unit {
+) : (Boolean, Int, JsonObject?) -> Unit {
     override fun invoke(
         result: Boolean,
         errorCode: Int,
-        errorMsg: n_2?
+        errorMsg: JsonObject?
     ) {
         // Dismissed before branching, so the loading dialog closes on both success and error.
         activity.loadingDialog.dismiss()
         if (result) {
-            SignLoginActivity.startCountdown(activity)
+            activity.startCountdown()
         } else {
             SignLoginActivity.handleLoginError(activity, errorCode, errorMsg)
         }

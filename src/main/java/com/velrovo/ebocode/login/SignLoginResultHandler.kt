@@ -11,7 +11,7 @@ class SignLoginResultHandler(
         // report.
         activity.loadingDialog.dismiss()
         if (result) {
-            SignLoginActivity.startCountdown(activity)
+            activity.startCountdown()
         } else {
             SignLoginActivity.handleLoginError(activity, code, user)
         }

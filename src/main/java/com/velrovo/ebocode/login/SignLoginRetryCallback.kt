@@ -1,20 +1,20 @@
 package com.velrovo.ebocode.login
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 
 class SignLoginRetryCallback(
     private val activity: SignLoginActivity
-) : (Boolean, Int, n_2?) -> Unit {
+) : (Boolean, Int, JsonObject?) -> Unit {
     override fun invoke(
         isSuccess: Boolean,
         code: Int,
-        message: n_2?
+        message: JsonObject?
     ) {
         // The loading dialog closes first on both outcomes; success starts the countdown, failure
         // reports the code.
         activity.loadingDialog.dismiss()
         if (isSuccess) {
-            SignLoginActivity.startCountdown(activity)
+            activity.startCountdown()
         } else {
             SignLoginActivity.handleLoginError(
                 activity,

@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.login
 
 /**
- * On failure only the loading dialog closes; success goes on to verifyCode.
+ * On failure only the loading dialog closes; success goes on to sendMessage.
  */
 class SignLoginVerifyCallback(
     private val activity: SignLoginActivity,
@@ -9,7 +9,7 @@ class SignLoginVerifyCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(verified: Boolean) {
         if (verified) {
-            activity.loginViewModel.verifyCode(activity, phoneOrEmail, SignLoginResultHandler(activity))
+            activity.viewModel.sendMessage(activity, phoneOrEmail, SignLoginResultHandler(activity))
         } else {
             activity.loadingDialog.dismiss()
         }

@@ -27,8 +27,8 @@ import com.tutk.IOTC.TUTKGlobalAPIs
 import app.media2.CommonUtils
 import java.io.File
 import org.xutils.http.RequestParams
-import prefs.DelayUtils
-import storage.Mmkv
+import util.DelayUtils
+import common.MmkvStore
 import app.util2.JsonUtils
 import app.util2.Logger2
 
@@ -36,7 +36,7 @@ open class SplashActivity : BaseVBActivity<ActySplashBinding>() {
 
     var adDialog: FullScreenAdDialog? = null
     var dialog: PrivacyTipsDialog? = null
-    private val posterViewModel: PosterViewModel by viewModels()
+    val posterViewModel: PosterViewModel by viewModels()
 
     override fun setupBeforeLayout() {
         DeviceHelper.connecting = true
@@ -66,10 +66,10 @@ open class SplashActivity : BaseVBActivity<ActySplashBinding>() {
             Logger2.log(6, "SplashActivity", "getCustomPush:$Unit")
         }
 
-        lifecycleScope.launchWhenResumed(SplashPrivacyCoroutine(this, null))
+        lifecycleScope.launchWhenResumed(SplashPrivacyCoroutine(this))
     }
 
-    fun toMainActivity() {
+    fun checkLoginAndRoute() {
         // TUTK IOTC/AV/RDT 只初始化一次
         val lock = CameraChannel.initLock
         getExternalFilesDir("tuTk")
@@ -99,7 +99,7 @@ open class SplashActivity : BaseVBActivity<ActySplashBinding>() {
         PushHelper.preInit(this@SplashActivity, true)
 
         // These post -1 to both live states before routing to the next screen.
-        LiveStates.mainStateLive.postValue(-1)
+        LiveStates.stateLive.postValue(-1)
         LiveStates.messageLive.postValue(-1)
         if (DelayUtils.getPreference(this@SplashActivity, "IsLogin", false)) {
             // MMKV is initialised here only if no root dir is set yet, since the per-user store
@@ -109,12 +109,12 @@ open class SplashActivity : BaseVBActivity<ActySplashBinding>() {
             }
             val userId = DelayUtils.getUserId(this@SplashActivity).toString()
             // Each user gets a separate store keyed by userId. Later reads fall back to the
-            // default store when Mmkv.userMmkv is null.
+            // default store when MmkvStore.mmkv is null.
             val userMmkv = MMKV.mmkvWithID(userId)
-            Mmkv.userMmkv = userMmkv
+            MmkvStore.mmkv = userMmkv
             // A missing key returns -1, so a new user store gets VERSION_CODE set to 1.
             if (userMmkv.getInt("VERSION_CODE", -1) < 1) {
-                (Mmkv.userMmkv ?: MMKV.defaultMMKV()).encode("VERSION_CODE", 1)
+                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).encode("VERSION_CODE", 1)
             }
 
             val language = CommonUtils.getLanguageCode(DelayUtils.getLanguage(this@SplashActivity))
@@ -124,11 +124,11 @@ open class SplashActivity : BaseVBActivity<ActySplashBinding>() {
                 }
             }
             val params = RequestParams(ServerApi.buildUrl("/setlang/", ""))
-            params.a(language, "language")
+            params.addParameter("language", language)
             ServerApi.request(params, setLangCallback)
 
             //需要先看广告，看完广告之后，再进入主界面
-            val str = (Mmkv.userMmkv ?: MMKV.defaultMMKV()).decodeString("ad_poster_key")
+            val str = (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeString("ad_poster_key")
             var posterInfo: AdPosterInfo? = null
             if (str != null) {
                 val tempPosterInfo: AdPosterInfo = JsonUtils.fromJson(AdPosterInfo::class.java, str)

@@ -17,7 +17,7 @@ class SplashAdPosterCallback(
         // counted, close included.
         info.count++
         val json = JsonUtils.toJson(info)
-        (MmkvStore.mmkv ?: MMKV.defaultMMKV()).k(
+        (MmkvStore.mmkv ?: MMKV.defaultMMKV()).encode(
             "ad_poster_key", json
         )
         // 0 opens the link, -1 records a close, -2 records a show; all but 0 finish the activity.
@@ -35,10 +35,10 @@ class SplashAdPosterCallback(
                         activity.startActivityForResult(intent, 1001)
                         activity.posterViewModel.updateAdPosterActivity(
                             info.id,
-                            isShow = true,
-                            isClick = true
+                            isRead = true,
+                            isClicked = true
                         )
-                        fullAdDialog.job?.b(null)
+                        fullAdDialog.job?.cancel()
                         fullAdDialog.clickListener = null
                     } else {
                         Logger2.log(6, "FullAdPosterDialog", "contentUrl:$targetUrl")
@@ -49,7 +49,7 @@ class SplashAdPosterCallback(
             -1 -> {
                 activity.posterViewModel.updateAdPosterActivity(
                     info.id,
-                    isClose = true
+                    isClosed = true
                 )
                 activity.finishWithDialog(dialog)
             }
@@ -57,7 +57,7 @@ class SplashAdPosterCallback(
             -2 -> {
                 activity.posterViewModel.updateAdPosterActivity(
                     info.id,
-                    isShow = true
+                    isRead = true
                 )
                 activity.finishWithDialog(dialog)
             }

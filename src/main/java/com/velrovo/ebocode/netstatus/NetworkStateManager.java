@@ -1,9 +1,12 @@
 package com.velrovo.ebocode.netstatus;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -14,7 +17,7 @@ import com.velrovo.ebocode.base.EBOApplication;
  * owner is resumed.
  */
 public class NetworkStateManager implements DefaultLifecycleObserver {
-    public NetworkStateReceive receiver;
+    public NetworkStateReceive2 receiver;
 
     public static final NetworkStateManager instance = new NetworkStateManager();
 
@@ -24,13 +27,20 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
     @Override
     public final void onResume(@NonNull LifecycleOwner owner) {
         // A new receiver is made on each resume, so onPause unregisters the one registered last.
-        receiver = new NetworkStateReceive();
+        receiver = new NetworkStateReceive2();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        EBOApplication.getInstance().getApplicationContext().registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(EBOApplication.getInstance().getApplicationContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     public final void onPause(@NonNull LifecycleOwner owner) {
         EBOApplication.getInstance().getApplicationContext().unregisterReceiver(receiver);
+    }
+
+    /** True when the phone has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

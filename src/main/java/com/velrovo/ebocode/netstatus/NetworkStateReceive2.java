@@ -10,8 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.d0_2;
-
 import app.util2.Logger2;
 
 /**
@@ -32,7 +30,7 @@ public class NetworkStateReceive2 extends BroadcastReceiver {
         if (Objects.equals(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
             // Each branch acts only when the state changes, so repeated broadcasts for the same
             // state log nothing.
-            if (!d0_2.K(context) && lastState != -1){
+            if (!NetworkStateManager.isNetworkAvailable(context) && lastState != -1){
                 lastState = -1;
                 Logger2.i("网络未连接");
             }

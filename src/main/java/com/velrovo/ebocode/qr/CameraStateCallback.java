@@ -10,7 +10,6 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 
 import com.velrovo.ebocode.databinding.ActivityScanQrBinding;
-import com.google.firebase.messaging.s_2;
 
 /**
  * Once the camera opens, builds a preview request with the texture and ImageReader surfaces and
@@ -26,14 +25,14 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
     @Override
     public void onDisconnected(@NonNull CameraDevice camera) {
-        Log.e(activity.TAG, "onError: onDisconnected");
+        Log.e(activity.getTag(), "onError: onDisconnected");
         ScanQrAct.releaseCamera(activity);
     }
 
     @Override
     public void onError(@NonNull CameraDevice camera, int error) {
         // Errors are only logged here.
-        Log.e(activity.TAG, "initCamera error: " + error);
+        Log.e(activity.getTag(), "initCamera error: " + error);
     }
 
     @Override
@@ -94,11 +93,11 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
             }
             CameraDevice cameraDevice1 = activity.cameraDevice;
             if(cameraDevice1 != null)
-            cameraDevice1.createCaptureSession(s_2.G0(sessionsSurfaces), activity.cameraSessionCallback, null);
+            cameraDevice1.createCaptureSession(java.util.Arrays.asList(sessionsSurfaces), activity.cameraSessionCallback, null);
         } catch (Exception e) {
             e.printStackTrace();
             // Setup failures are only logged, and the device stays open.
-            Log.e(activity.TAG, "initCamera onOpened error:", e);
+            Log.e(activity.getTag(), "initCamera onOpened error:", e);
         }
 
     }

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.Result
-import e6.e_2
+import com.google.zxing.common.HybridBinarizer
 import kotlin.math.max
 
 suspend fun ScanQrAct.decodeQrFromUri(uri: Uri) {
@@ -31,8 +31,8 @@ suspend fun ScanQrAct.decodeQrFromUri(uri: Uri) {
 
     var result: Result? = null
     try {
-        result = qrDecoder.multiFormatReader.decodeWithState(
-            BinaryBitmap(e_2(BitmapLuminanceSource(cropped)))
+        result = qrDecoder.reader.decodeWithState(
+            BinaryBitmap(HybridBinarizer(BitmapLuminanceSource(cropped)))
         )
     } catch (e: Exception) {
         e.printStackTrace()

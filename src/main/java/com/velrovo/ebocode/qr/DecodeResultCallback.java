@@ -1,6 +1,8 @@
 package com.velrovo.ebocode.qr;
 
 import com.google.zxing.Result;
+import com.zenlero.ebo.intl.R;
+import com.zenlero.lib.base.utils.ToastUtils;
 
 public final class DecodeResultCallback {
 
@@ -26,13 +28,20 @@ public final class DecodeResultCallback {
     if(this.mode != 0){
       if (!activity.isFinishing()) {
         String text = result.getText();
-        ScanQrAct.applyForQr(activity, text);
+        activity.applyForQr(text);
       }
     }else{
       if (!activity.isFinishing()) {
         String text = result.getText();
-        ScanQrAct.applyForQr(activity, text);
+        activity.applyForQr(text);
       }
+    }
+  }
+
+  /** A failed decode: mode 0 says nothing, any other mode tells the user the code is invalid. */
+  public final void onFail() {
+    if (this.mode != 0) {
+      ToastUtils.showToast(R.string.txt_qr_code_invalid, 0, 6);
     }
   }
 

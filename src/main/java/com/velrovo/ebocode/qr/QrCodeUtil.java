@@ -13,6 +13,9 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -43,7 +46,7 @@ public final class QrCodeUtil {
             // Only the first width*height bytes are read, as the Y plane. NV21 works because its Y
             // plane comes first. The final true mirrors each row horizontally.
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, true);
-            result = reader.decodeWithState(new BinaryBitmap(new e6.e_2(source)));
+            result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
         } catch (Exception e) {
             // Any exception, including no code found, is treated as no result.
             e.printStackTrace();
@@ -72,10 +75,10 @@ public final class QrCodeUtil {
             }
             Hashtable<EncodeHintType, String> hints = new Hashtable<>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            m4.i_2 qrEncoder = new m4.i_2(8);
-            e6.b_2 bitMatrix = qrEncoder.encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
+            QRCodeWriter qrEncoder = new QRCodeWriter();
+            BitMatrix bitMatrix = qrEncoder.encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
             // enclosing holds left, top, width and height, in that order.
-            int[] enclosing = bitMatrix.d();
+            int[] enclosing = bitMatrix.getEnclosingRectangle();
             int left, top, width, height;
             left = enclosing[0];
             top = enclosing[1];
@@ -101,7 +104,7 @@ public final class QrCodeUtil {
             // Write the input bits into 'output', offset by the padding:
             for (int inputY = 0, outputY = padding; inputY < height; inputY++, outputY++) {
                 for (int inputX = 0, outputX = padding; inputX < width; inputX++, outputX++) {
-                    if (bitMatrix.b(left + inputX, top + inputY)) {
+                    if (bitMatrix.get(left + inputX, top + inputY)) {
                         // Pixel x goes to int x/32 of its row, bit x%32. For example, x=33 is int
                         // 1, bit 1.
                         outputBits[outputX / 32 + outputY * rowSize] |= 1 << (outputX & 0x1f);

@@ -32,7 +32,7 @@ public final class QrImageAvailableListener implements ImageReader.OnImageAvaila
                 // NV21 and I420 both use 1.5 bytes per pixel, so the same length fits.
                 byte[] nv21Data = new byte[imageData.length];
                 yuvUtil.yuvI420ToNV21(rotateData, height, width, nv21Data);
-                ((QrCodeUtil) activity.qrDecoder.getValue()).decodeFrame(nv21Data, height, width, activity.dialogCallback);
+                activity.getQrDecoder().decodeFrame(nv21Data, height, width, activity.getDialogCallback());
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

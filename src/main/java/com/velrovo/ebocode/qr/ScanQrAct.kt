@@ -21,16 +21,16 @@ import androidx.core.view.WindowInsetsCompat
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityScanQrBinding
 import com.velrovo.ebocode.dialog.invite.InviteTipsDialog
+import com.velrovo.ebocode.https.ApiSign
 import com.velrovo.ebocode.https.ServerApi
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.gson.JsonObject
-import com.google.zxing.Result
+import functions.UnaryInvoker
 import app.util2.JsonUtils
 import app.util2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.d0_2
 import kotlinx.coroutines.launch
 import org.xutils.common.Callback
 import org.xutils.http.HttpMethod
@@ -38,14 +38,18 @@ import org.xutils.http.RequestParams
 import java.util.TreeMap
 
 class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
+    @JvmField
     var previewRequestBuilder: CaptureRequest.Builder? = null
+    @JvmField
     var imageReader: ImageReader? = null
+    @JvmField
     var cameraDevice: CameraDevice? = null
+    @JvmField
     var captureSession: CameraCaptureSession? = null
 
     // 权限与预览画面都就绪后才打开相机
     private var permissionGranted = false
-    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
     private fun initCamera() {
         try {
@@ -130,8 +134,8 @@ class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
         ) { result ->
             val uri = result.data?.data
             if (result.resultCode == RESULT_OK && uri != null) {
-                // Decoding runs off the main thread; onResult switches back with runOnUiThread
-                // before calling applyForQr.
+                // Decoding runs off the main thread; onResult calls applyForQr unless the activity
+                // is finishing.
                 CoroutineScope(Dispatchers.IO).launch {
                     decodeQrFromUri(uri)
                 }
@@ -166,38 +170,16 @@ class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
     val qrDecoder: QrCodeUtil by lazy { QrCodeUtil() }
 
     /**
-     * Same as resultCallback except a failed decode is ignored silently instead of showing a
-     * toast.
+     * Mode 0 ignores a failed decode silently; mode 1 shows a toast.
      */
-    val dialogCallback = object : DecodeResultCallback {
-        override fun onResult(result: Result?) {
-            result ?: return
-            runOnUiThread {
-                applyForQr(result.text)
-            }
-        }
-
-        override fun onFail() {
-        }
-    }
-    val resultCallback = object : DecodeResultCallback {
-        override fun onResult(result: Result?) {
-            result ?: return
-            runOnUiThread {
-                applyForQr(result.text)
-            }
-        }
-
-        override fun onFail() {
-            ToastUtils.showToast(R.string.txt_qr_code_invalid)
-        }
-    }
+    val dialogCallback = DecodeResultCallback(this, 0)
+    val resultCallback = DecodeResultCallback(this, 1)
 
     companion object {
         const val DEFAULT_FLAG6 = 0
     }
 
-    private fun applyForQr(data: String) {
+    fun applyForQr(data: String) {
         // isApplying allows one request in flight; isApplied stops all further requests after a
         // success.
         if (isApplying || isApplied) {
@@ -210,23 +192,23 @@ class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
         )
         val params = RequestParams(requestUrl)
 
-        // TreeMap keeps keys sorted, so the map given to d0_2.E and the JSON body have a fixed key
+        // TreeMap keeps keys sorted, so the map given to ApiSign.sign and the JSON body have a fixed key
         // order.
         val dataMap = TreeMap<String, String>()
         dataMap["data"] = data
 
         // This path repeats the two parts passed to buildUrl; keep them in step.
-        val sign = d0_2.E(
+        val sign = ApiSign.sign(
             dataMap, HttpMethod.POST.toString(), "/api/v1/robots/invite_share_robot/apply_for_qr/"
         )
-        // Added after the d0_2.E call, so "sign" is not part of its input.
+        // Added after the ApiSign.sign call, so "sign" is not part of its input.
         dataMap["sign"] = sign
 
-        params.c = JsonUtils.toJson(dataMap)
-        params.d = "application/json; charset=utf-8"
+        params.bodyContent = JsonUtils.toJson(dataMap)
+        params.setBodyContentType("application/json; charset=utf-8")
         ServerApi.post(params, object : Callback.CommonCallback<String> {
             override fun onSuccess(result: String) {
-                val jsonRsp = JsonUtils.fromJson(JsonObject::class.java, result)
+                val jsonRsp = JsonUtils.fromJson(JsonObject::class.java, result) as JsonObject
                 when (jsonRsp.get("code").asInt) {
                     // Only this code sets isApplied; every other code leaves it false, so another
                     // scan can send again.
@@ -235,7 +217,7 @@ class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
                         val dialog = InviteTipsDialog(this@ScanQrAct)
                         dialog.viewBinding.contentTv.text = getString(R.string.txt_application_sent)
                         // Closing the dialog ends the activity.
-                        dialog.callback = {
+                        dialog.callback = UnaryInvoker {
                             finish()
                         }
                         dialog.show()
@@ -296,6 +278,7 @@ class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
         })
     }
 
+    @JvmField
     val cameraSessionCallback = CaptureSessionStateCallback(this)
     val cameraStateCallback = CameraStateCallback(this)
 

@@ -31,7 +31,7 @@ public final class ScanQrClickListener implements View.OnClickListener {
         }
       }else{
         if (!ClickThrottle.isRapidClick()) {
-          ActivityResultLauncher<Intent> mResultLauncher = activity.mResultLauncher;
+          ActivityResultLauncher<Intent> mResultLauncher = activity.settingsLauncher;
           // If no launcher is set, the click does nothing.
           if (mResultLauncher != null) {
             mResultLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"));

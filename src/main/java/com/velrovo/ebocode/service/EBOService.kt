@@ -9,16 +9,17 @@ import android.net.ConnectivityManager
 import android.os.Binder
 import android.os.IBinder
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import app.task.CoroutineUtils
 import app.util2.Logger2
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper
 import com.velrovo.ebocode.https.ServerApi
-import common.DelayUtils
-import coroutine.CoroutineLauncher
+import com.velrovo.ebocode.netstatus.NetworkStateManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.d0_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.xutils.common.Callback
 import org.xutils.common.util.LogUtil
 import org.xutils.http.RequestParams
@@ -39,7 +40,7 @@ class EBOService: Service() {
     /**
      * All delayed jobs below run in this IO-dispatched scope.
      */
-    val scope = CoroutineUtils.createScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     // -2: unknown, -1: no network, 0: wifi, 1: mobile data
     var networkState = -2
@@ -57,12 +58,13 @@ class EBOService: Service() {
         val appStateFilter = IntentFilter()
         appStateFilter.addAction("app_start_action")
         appStateFilter.addAction("app_stop_action")
-        registerReceiver(appStateReceiver, appStateFilter)
+        // Android 14 requires the export flag for receivers registered at run time.
+        ContextCompat.registerReceiver(this, appStateReceiver, appStateFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         mobileChangeReceiver = MobileChangeBroadcast()
         val mobileFilter = IntentFilter()
         mobileFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        registerReceiver(mobileChangeReceiver, mobileFilter)
+        ContextCompat.registerReceiver(this, mobileChangeReceiver, mobileFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -87,19 +89,19 @@ class EBOService: Service() {
         val url = ServerApi.buildUrl("", "/liveness/")
         ServerApi.request(RequestParams(url), object : Callback.CommonCallback<String> {
             override fun onSuccess(result: String) {
-                LogUtil.c("livenessUser--请求结果：$result")
+                LogUtil.d("livenessUser--请求结果：$result")
             }
 
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
-                LogUtil.c("livenessUser--onError：$ex")
+                LogUtil.d("livenessUser--onError：$ex")
             }
 
             override fun onCancelled(cex: Callback.CancelledException) {
-                LogUtil.c("livenessUser--onCancelled ：")
+                LogUtil.d("livenessUser--onCancelled ：")
             }
 
             override fun onFinished() {
-                LogUtil.c("livenessUser--onFinished：")
+                LogUtil.d("livenessUser--onFinished：")
             }
         })
     }
@@ -117,8 +119,8 @@ class EBOService: Service() {
                 // Cancelling first means rapid foreground switches produce a single ping, 5 s
                 // after the last switch.
                 startJob?.cancel()
-                startJob = CoroutineLauncher.launch(scope) {
-                    DelayUtils.delay(5000L)
+                startJob = scope.launch {
+                    delay(5000L)
                     livenessUser()
                 }
                 // Coming back within the 10 s window cancels the pending disconnect, so the device
@@ -148,8 +150,8 @@ class EBOService: Service() {
                 // Going to background disconnects the current device after 10 s. A newer stop
                 // broadcast restarts the countdown.
                 stopJob?.cancel()
-                stopJob = CoroutineLauncher.launch(scope) {
-                    DelayUtils.delay(10000L)
+                stopJob = scope.launch {
+                    delay(10000L)
                     DeviceHelper.disconnectCurrentDevice()
                 }
             }
@@ -164,7 +166,7 @@ class EBOService: Service() {
                 // itself.
                 if (inBackground) return
                 if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
-                    val isNetAvailable = d0_2.K(context)
+                    val isNetAvailable = NetworkStateManager.isNetworkAvailable(context)
                     //网络未连接
                     if (!isNetAvailable && networkState != -1) {
                         networkState = -1

@@ -16,8 +16,8 @@ import com.velrovo.ebocode.bean.DeviceInfo
 import com.velrovo.ebocode.login.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.umeng.umzid.R
-import common.DelayUtils
+import com.zenlero.ebo.intl.R
+import util.DelayUtils
 import ebo.app.PushTokenStore
 import event.DeviceEvent
 import event.InviteEvent
@@ -95,7 +95,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // Only robots already stored locally produce a DeviceEvent. An unknown
                     // robot_id is still handled, so nothing is shown.
                     val dbInfo: DeviceInfo? = DbHolder.getDatabase().selector(DeviceInfo::class.java)
-                        .e("robotId", "=", robotId).findFirst()
+                        .where("robotId", "=", robotId).findFirst()
                     if (dbInfo != null) {
                         val udid = dbInfo.getUDID()
                         val deviceEvent = DeviceEvent(0, udid, title, content)
@@ -119,7 +119,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val channelId = getString(R.string.app_name)
             val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder = NotificationCompat.Builder(this, channelId)
-                .setSmallIcon(com.zenlero.ebo.intl.R.mipmap.ebo_launcher_icon)
+                .setSmallIcon(R.mipmap.ebo_launcher_icon)
                 .setContentTitle(notification.title)
                 .setContentText(notification.body)
                 .setAutoCancel(true)
@@ -144,12 +144,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Log.d(TAG, "Refreshed token: $token")
         // The token is stored before the region check, so it is kept even when it is not uploaded.
-        PushTokenStore.instance.put("fcm_token_key", token)
+        PushTokenStore.kv.encode("fcm_token_key", token)
 
         // With no stored region, the CountryUtils default decides whether the upload is skipped.
         var currentRegion: String? = DelayUtils.getRegion(this)
         if (TextUtils.isEmpty(currentRegion)) {
-            currentRegion = CountryUtils.getDefaultRegion()
+            currentRegion = CountryUtils.getDefaultCountry()
         }
         Log.d(TAG, "currentRegion: $currentRegion")
         // The token is not uploaded for the China region

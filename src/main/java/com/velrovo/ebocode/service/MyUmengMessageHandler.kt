@@ -15,12 +15,11 @@ import com.velrovo.ebocode.login.SplashActivity
 import com.google.gson.JsonObject
 import com.umeng.message.UmengMessageHandler
 import com.umeng.message.entity.UMessage
-import com.umeng.umzid.R
+import com.zenlero.ebo.intl.R
 import app.util2.DbHolder
 import app.util2.JsonFieldUtils
 import app.util2.JsonUtils
 import app.util2.Logger2
-import util.CoroutineLauncher
 import event.DeviceEvent
 import event.InviteEvent
 import event.InviteNotice
@@ -70,7 +69,7 @@ class MyUmengMessageHandler : UmengMessageHandler() {
             }
 
             13 -> {
-                MainEvents.update(false)
+                MainEvents.postToggle(false)
             }
 
             14, 15 -> {
@@ -78,13 +77,13 @@ class MyUmengMessageHandler : UmengMessageHandler() {
                 val title = msg.title ?: ""
                 val content = msg.text ?: ""
                 // Look up the local device bound to this robot
-                val selector = DbHolder.getDb().M(DeviceInfo::class.java)
-                selector.e("robotId", "=", robotId)
+                val selector = DbHolder.getDatabase().selector(DeviceInfo::class.java)
+                selector.where("robotId", "=", robotId)
                 // An event is posted only when a local DeviceInfo has this robotId. Otherwise the
                 // push is consumed with nothing shown.
-                val info = selector.c() as DeviceInfo?
+                val info = selector.findFirst()
                 if (info != null) {
-                    PushHelper.deviceEvents.postValue(DeviceEvent(0, info.udid, title, content))
+                    PushHelper.deviceEvents.postValue(DeviceEvent(0, info.getUDID(), title, content))
                 }
             }
 
@@ -100,7 +99,7 @@ class MyUmengMessageHandler : UmengMessageHandler() {
                     val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
                     val mBuilder = NotificationCompat.Builder(context, channelId)
-                            .setSmallIcon(com.zenlero.ebo.intl.R.mipmap.ebo_launcher_icon)
+                            .setSmallIcon(R.mipmap.ebo_launcher_icon)
                             .setContentTitle(title)
                             .setContentText(content)
                             .setAutoCancel(true)
@@ -116,7 +115,7 @@ class MyUmengMessageHandler : UmengMessageHandler() {
                     // stacking.
                     mNotificationManager.notify(0, mBuilder.build())
                 } catch (e: Exception) {
-                    Logger2.log(6, "MyUmengMessageHandler", "Exception: " + CoroutineLauncher.stackTraceString(e))
+                    Logger2.log(6, "MyUmengMessageHandler", "Exception: " + e.stackTraceToString())
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.zenlero.lib.base.utils.ToastUtils;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
@@ -17,19 +17,19 @@ import java.lang.ref.WeakReference;
 public final class NotificationClickHandler extends UmengNotificationClickHandler {
     @Override
     public final void dealWithCustomAction(Context context, UMessage uMessage) {
-        p_2.m(uMessage, "msg");
+        Intrinsics.checkNotNullParameter(uMessage, "msg");
         Log.e("UmNotificationClick", "dealWithCustomAction: " + uMessage.custom);
-        WeakReference reference = ToastUtils.reference;
+        WeakReference reference = ToastUtils.contextRef;
         String custom = uMessage.custom;
-        p_2.l(custom, "msg.custom");
+        Intrinsics.checkNotNullExpressionValue(custom, "msg.custom");
         // The custom payload text is shown as a toast unchanged.
         ToastUtils.showMessage(custom);
     }
 
     @Override
     public final void launchApp(Context context, UMessage uMessage) {
-        p_2.m(context, "context");
-        p_2.m(uMessage, "msg");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uMessage, "msg");
         // The library's default launch runs first, and the log line follows it.
         super.launchApp(context, uMessage);
         Log.e("UmNotificationClick", "launchApp: " + uMessage.custom);

@@ -8,7 +8,6 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.velrovo.ebocode.acty.main.MainEvents
 import com.velrovo.ebocode.https.ServerApi
-import com.google.firebase.messaging.p_2
 import com.google.gson.JsonObject
 import com.uc.crashsdk.export.CrashApi
 import com.umeng.analytics.MobclickAgent
@@ -23,8 +22,8 @@ import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.Arrays
-import config.DelayUtils
-import util.CoroutineLauncher
+import util.DelayUtils
+import coroutine.CoroutineLauncher
 import org.android.agoo.huawei.HuaWeiRegister
 import org.android.agoo.oppo.OppoRegister
 import org.android.agoo.vivo.VivoRegister
@@ -33,8 +32,9 @@ import org.xutils.http.RequestParams
 import event.DeviceEvent
 import event.InviteEvent
 import event.InviteNotice
+import apk.ApkSigningBlock
 import apk.SignatureBlockNotFoundException
-import push.PushRegisterCallback
+import app.util.AppHelper
 
 /**
  * Shared push state. postValue lets the parsers publish to LiveData observers from any thread.
@@ -62,11 +62,11 @@ object PushHelper {
 
             pushAgent.setNotificationPlaySound(0)
             // Pushes are not shown while the app is in the foreground.
-            pushAgent.setNotificationOnForeground(false)
+            pushAgent.setNotificaitonOnForeground(false)
 
             pushAgent.displayNotificationNumber = 10
             pushAgent.setResourcePackageName("com.velrovo.ebocode")
-            pushAgent.register(PushRegisterCallback())
+            pushAgent.register(AppHelper.pushRegisterCallback)
             pushAgent.messageHandler = MyUmengMessageHandler()
             pushAgent.setNotificationClickHandler(NotificationClickHandler())
         }
@@ -98,12 +98,12 @@ object PushHelper {
     }
 
     fun sendRegistrationToServer(token: String) {
-        val callback = RegistrationCallback(token)
+        val callback = SendRegistrationCallback(token)
         val url = ServerApi.buildUrl("/api/v1/users/", "app_token/")
         val params = RequestParams(url)
         // Sends the id that preInit stored under UID_KEY as "device_id", so preInit must run
         // first.
-        params.a(PushTokenStore.get("UID_KEY"), "device_id")
+        params.addParameter("device_id", PushTokenStore.kv.decodeString("UID_KEY"))
         ServerApi.get(params, callback)
     }
 
@@ -122,7 +122,7 @@ object PushHelper {
                 inviteEvents.postValue(invite)
             }
             10, 11, 12, 13, 14, 15 -> {
-                MainEvents.update(false)
+                MainEvents.postToggle(false)
             }
         }
     }
@@ -149,7 +149,7 @@ object PushHelper {
                 return true
             }
             10, 11, 12, 13, 14, 15 -> {
-                MainEvents.update(false)
+                MainEvents.postToggle(false)
                 return true
             }
         }
@@ -168,8 +168,9 @@ object PushHelper {
         UMConfigure.setLogEnabled(false)
         // For example, utdid "abc" gives "Androidabc".
         val uid = "Android" + UTDevice.getUtdid(ctx.applicationContext)
-        PushTokenStore.put("UID_KEY", uid)
-        PushAgent.setup(ctx, "YOUR_UMENG_APPKEY", "YOUR_UMENG_MESSAGE_SECRET")
+        PushTokenStore.kv.encode("UID_KEY", uid)
+        // The push SDK served (6.0.1) has no PushAgent.setup: UMConfigure.init in initUmeng passes
+        // the message secret.
         UMConfigure.preInit(ctx, "YOUR_UMENG_APPKEY", channel)
         // runAppInit later switches this to AUTO.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL)
@@ -197,7 +198,7 @@ object PushHelper {
             // An IOException or a missing signing block leaves the map null, which yields an empty
             // channel.
             val idValueMap: Map<Int, ByteBuffer>? = try {
-                p_2.G(p_2.I(file))
+                ApkSigningBlock.readIdValues(file)
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
@@ -238,7 +239,7 @@ object PushHelper {
             }
             val apkFile = File(apkPath!!)
             try {
-                v1Channel = CoroutineLauncher.readZipComment(apkFile)
+                v1Channel = CoroutineLauncher.readZipComment(apkFile) ?: ""
             } catch (e: Exception) {
                 println("APK : " + apkFile.absolutePath + " not have channel info from Zip Comment")
             }

@@ -17,7 +17,7 @@ class SendRegistrationCallback(val token: String) :
 
     override fun onSuccess(result: String) {
         Logger2.log(Log.ERROR, "PushHelper", "getAppToken: $result")
-        val res = JsonUtils.fromJson(JsonObject::class.java, result)
+        val res = (JsonUtils.fromJson(JsonObject::class.java, result) as JsonObject)
         val code = res.get("code").asInt
         when (code) {
             // On 193100, uploads only if the server's app_token differs. A missing data or

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.share
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.velrovo.ebocode.databinding.ActivityShareImageBinding
@@ -8,7 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ebo.app.EboMediaManager
 
-class CaptureImageAction(private val activity: ShareImageAct) {
+class CaptureImageAction(private val activity: ShareImageAct) : suspend (CoroutineScope) -> Unit {
+    /** Runs as a coroutine started by its click listener. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The bitmap takes shareContent's current size, so the view must be laid out; a zero width
         // or height makes createBitmap throw.

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.share
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.velrovo.ebocode.databinding.ActivityShareImageLandscapeBinding
@@ -8,7 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ebo.app.EboMediaManager
 
-class CaptureLandscapeImageAction(private val activity: ShareImageLandscapeAct) {
+class CaptureLandscapeImageAction(private val activity: ShareImageLandscapeAct) : suspend (CoroutineScope) -> Unit {
+    /** Runs as a coroutine started by its click listener. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The bitmap copies shareContent at its current size, so the view must already be laid
         // out; a zero width or height makes createBitmap throw.

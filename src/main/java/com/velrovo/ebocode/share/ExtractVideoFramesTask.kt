@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ShareVideoAct.extractVideoFrames() {
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(videoPath.value)
+    retriever.setDataSource(videoPath)
     try {
         val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) // 毫秒
         val bitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE) // 比特率

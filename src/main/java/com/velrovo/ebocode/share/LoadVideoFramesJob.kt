@@ -12,12 +12,12 @@ class LoadVideoFramesJob(
         // Released in finally; a malformed duration or bitrate string throws while parsing and is
         // only printed, so no frames are shown.
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(activity.videoPath.value)
+        retriever.setDataSource(activity.videoPath)
         try {
             val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val bitRateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
             if (durationStr != null && durationStr.isNotEmpty()) {
-                val bitmaps = mutableListOf<Bitmap>()
+                val bitmaps = ArrayList<Bitmap>()
                 activity.videoDurationMs = java.lang.Long.parseLong(durationStr)
                 activity.bitRate = if (bitRateStr != null) Integer.parseInt(bitRateStr) else 0
                 activity.clipFactor = minOf(30000L, activity.videoDurationMs)
@@ -34,7 +34,7 @@ class LoadVideoFramesJob(
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    ShowVideoClipJob(activity, bitmaps).run()
+                    ShowVideoClipJob(activity, bitmaps).invoke()
                 }
             }
         } catch (e: Exception) {

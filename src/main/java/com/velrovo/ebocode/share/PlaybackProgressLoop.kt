@@ -11,11 +11,11 @@ suspend fun CoroutineScope.playbackProgressLoop(act: ShareVideoAct, player: Medi
         try {
             val currentPos = player.currentPosition.toFloat()
             if (player.duration > 0) {
-                act.mViewBinding.clipRangeView.setProgress(currentPos)
+                act.mViewBinding.mClipRangeView.setProgress(currentPos)
                 // Past the clip end, jump back to the clip start so playback loops within the
                 // range.
-                if (currentPos > act.mViewBinding.clipRangeView.endProgress) {
-                    player.seekTo(act.mViewBinding.clipRangeView.startProgress.toInt())
+                if (currentPos > act.mViewBinding.mClipRangeView.getEndProgress()) {
+                    player.seekTo(act.mViewBinding.mClipRangeView.getStartProgress().toInt())
                 }
             }
             // Polls about every 30 ms.

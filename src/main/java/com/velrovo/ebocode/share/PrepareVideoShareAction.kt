@@ -1,17 +1,17 @@
 package com.velrovo.ebocode.share
 
-import app.tasks.TaskRunnable
+import kotlinx.coroutines.CoroutineScope
 
-class PrepareVideoShareAction(private val activity: ShareVideoLandscapeAct) {
+class PrepareVideoShareAction(private val activity: ShareVideoLandscapeAct) : suspend (CoroutineScope) -> Unit {
+    /** Runs as a coroutine started by ShareVideoLandscapeClickListener. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The clip is made first, then handed to the UI thread.
         val file = ShareVideoLandscapeAct.clipVideo(activity)
-        activity.runOnUiThread(
-            TaskRunnable(
-                activity,
-                file,
-                10,
-            ),
-        )
+        activity.runOnUiThread {
+            ShareFiles.shareFile(activity, file)
+            activity.loadingDialog.dismiss()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.share
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.velrovo.ebocode.databinding.ActivityShareImageLandscapeBinding
@@ -9,7 +10,10 @@ import kotlinx.coroutines.withContext
 import ebo.app.EboMediaManager
 
 // ── Capture and save ──
-class SaveLandscapeImageAction(private val activity: ShareImageLandscapeAct) {
+class SaveLandscapeImageAction(private val activity: ShareImageLandscapeAct) : suspend (CoroutineScope) -> Unit {
+    /** Runs as a coroutine started by its click listener. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Unlike the capture actions, this writes the bitmap on the current thread before sharing.
         val bitmap = Bitmap.createBitmap(
@@ -19,7 +23,7 @@ class SaveLandscapeImageAction(private val activity: ShareImageLandscapeAct) {
         )
         val canvas = Canvas(bitmap)
         (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.draw(canvas)
-        val picturePath = EboMediaManager.getSharePicturePath(activity)
+        val picturePath = EboMediaManager.getShareImagePath(activity)
         val file = File(picturePath)
         // Missing parent directories are created before saving to picturePath.
         file.parentFile?.let { if (!it.exists()) it.mkdirs() }

@@ -10,9 +10,9 @@ class SetupVideoViewAction(private val activity: ShareVideoLandscapeAct) {
      */
     suspend fun run() {
         val b = activity.viewBinding as ActivityShareVideoLandscapeBinding
-        val cover = activity.videoPath.value
-        b.videoView.setVideoPath(cover)
-        b.videoView.setOnErrorListener(VideoErrorListener(2, activity))
-        b.videoView.setOnPreparedListener(LandscapePreparedListener(activity, 1))
+        val cover = activity.videoPath
+        b.mPreviewVideoView.setVideoPath(cover)
+        b.mPreviewVideoView.setOnErrorListener(VideoErrorListener(2, activity))
+        b.mPreviewVideoView.setOnPreparedListener(LandscapePreparedListener(activity, 1))
     }
 }

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.share
 
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityShareImageBinding
@@ -12,7 +11,7 @@ class ShareImageAct : EboBaseActivity<ActivityShareImageBinding>(){
      * Resolved on first access and then cached for the rest of the activity's lifetime.
      */
     val imagePath by lazy(ShareImagePathGetter(this))
-    override fun createViewBinding(): ViewBinding = ActivityShareImageBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityShareImageBinding.inflate(layoutInflater)
 
 
     override fun initViews() {

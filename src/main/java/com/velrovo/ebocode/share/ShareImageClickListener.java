@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.velrovo.ebocode.databinding.ActivityShareImageBinding;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import launcher.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Click handler for ShareImageAct. Every branch ignores clicks that ClickThrottle.isRapidClick()
@@ -37,24 +37,24 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 // The loading dialog is shown before the job starts, and this listener never
                 // dismisses it.
                 thisObj.getLoadingDialog().show();
-                ((ActivityShareImageBinding) thisObj.getViewBinding()).c.setWaterMarkClose(false);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new ShareImageCaptureJob(thisObj, null), 2);
+                ((ActivityShareImageBinding) thisObj.getViewBinding()).mPreviewImageView.setWaterMarkClose(false);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new ShareImageCaptureJob(thisObj), 2);
                 break;
             case 2:
                 if (ClickThrottle.isRapidClick()) break;
-                ((ActivityShareImageBinding) thisObj.getViewBinding()).c.setWaterMark(true);
-                View waterLayout = ((ActivityShareImageBinding) thisObj.getViewBinding()).f;
-                com.google.firebase.messaging.p_2.l(waterLayout, "mViewBinding.waterLayout");
+                ((ActivityShareImageBinding) thisObj.getViewBinding()).mPreviewImageView.setWaterMark(true);
+                View waterLayout = ((ActivityShareImageBinding) thisObj.getViewBinding()).waterLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterLayout, "mViewBinding.waterLayout");
                 // INVISIBLE (4) hides the layout but keeps its space, unlike GONE (8).
                 waterLayout.setVisibility(4);
                 break;
             default:
                 if (ClickThrottle.isRapidClick()) break;
                 thisObj.getLoadingDialog().show();
-                ((ActivityShareImageBinding) thisObj.getViewBinding()).c.setWaterMarkClose(false);
+                ((ActivityShareImageBinding) thisObj.getViewBinding()).mPreviewImageView.setWaterMarkClose(false);
                 // Same steps as type 1 but runs CaptureImageAction. Any type other than 0–2 lands
                 // here.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new CaptureImageAction(thisObj, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new CaptureImageAction(thisObj), 2);
                 break;
         }
     }

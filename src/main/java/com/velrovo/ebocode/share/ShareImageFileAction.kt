@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.share
 
-import com.google.firebase.messaging.s_2
 import java.io.File
 
 class ShareImageFileAction(
@@ -9,7 +8,7 @@ class ShareImageFileAction(
 ) {
     suspend fun run() {
         // The loading dialog stays up until this call returns.
-        s_2.V0(activity, file)
+        ShareFiles.shareFile(activity, file)
         activity.loadingDialog.dismiss()
     }
 }

@@ -1,7 +1,6 @@
 package com.velrovo.ebocode.share
 
 import android.util.Log
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityShareImageLandscapeBinding
@@ -10,7 +9,7 @@ class ShareImageLandscapeAct : EboBaseActivity<ActivityShareImageLandscapeBindin
 
     val imagePath by lazy(ImagePathProvider(this))
 
-    override fun createViewBinding(): ViewBinding =
+    override fun createViewBinding() =
         ActivityShareImageLandscapeBinding.inflate(layoutInflater)
 
     override fun initViews() {
@@ -18,7 +17,7 @@ class ShareImageLandscapeAct : EboBaseActivity<ActivityShareImageLandscapeBindin
         if (!imagePath.isNullOrEmpty()) {
             val imagePathShow = imagePath
             mViewBinding.ivThumbnailShare.let {
-                Log.e(TAG, "showImage: $imagePathShow")
+                Log.e(tag, "showImage: $imagePathShow")
                 Glide.with(this)
                     .asBitmap()
                     .load(imagePathShow)

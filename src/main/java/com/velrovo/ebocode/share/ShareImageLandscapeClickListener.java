@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.velrovo.ebocode.databinding.ActivityShareImageLandscapeBinding;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import launcher.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Click handler for ShareImageLandscapeAct. Each branch returns early when
@@ -42,24 +42,24 @@ public final class ShareImageLandscapeClickListener implements View.OnClickListe
                 // Both job branches show the loading dialog and call setWaterMarkClose(false)
                 // before launching. Neither one dismisses the dialog here.
                 thisObj.getLoadingDialog().show();
-                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).c.setWaterMarkClose(false);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new CaptureLandscapeImageAction(thisObj, null), 2);
+                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).ivThumbnailShare.setWaterMarkClose(false);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new CaptureLandscapeImageAction(thisObj), 2);
                 return;
             case 2:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
                 thisObj.getLoadingDialog().show();
-                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).c.setWaterMarkClose(false);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new SaveLandscapeImageAction(thisObj, null), 2);
+                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).ivThumbnailShare.setWaterMarkClose(false);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new SaveLandscapeImageAction(thisObj), 2);
                 return;
             default:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).c.setWaterMark(true);
-                View waterLayout = ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).f;
-                com.google.firebase.messaging.p_2.l(waterLayout, "mViewBinding.waterLayout");
+                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).ivThumbnailShare.setWaterMark(true);
+                View waterLayout = ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).waterLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterLayout, "mViewBinding.waterLayout");
                 // INVISIBLE (4) rather than GONE keeps the layout's space in place.
                 waterLayout.setVisibility(4);
                 return;

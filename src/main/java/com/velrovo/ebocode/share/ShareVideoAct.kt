@@ -4,7 +4,6 @@ import android.media.MediaPlayer
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityShareVideoBinding
 import com.nornevo.jnivideocoder.FFmpegVideoDecoder
@@ -19,7 +18,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
 
     companion object{
 
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         /**
          * Runs ffmpeg synchronously on the calling thread. Exit codes are only logged, and the
@@ -35,8 +34,8 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
             // Throws if no video path was resolved.
             val inPath = act.videoPath!!
             // Range values are milliseconds, for example 12500 becomes 12.5 s.
-            var startSec = act.mViewBinding.mClipRangeView.startProgress / 1000f
-            var endSec = act.mViewBinding.mClipRangeView.endProgress / 1000f
+            var startSec = act.mViewBinding.mClipRangeView.getStartProgress() / 1000f
+            var endSec = act.mViewBinding.mClipRangeView.getEndProgress() / 1000f
             // With the clip range hidden, the whole video is exported.
             if (act.mViewBinding.clipLayout.visibility != View.VISIBLE) {
                 startSec = 0f
@@ -68,7 +67,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
             var selectPathFile = File(exportPath)
 
             if (act.mViewBinding.waterMarLayout.visibility == View.VISIBLE) {
-                val waterPath = EboMediaManager.getShareWaterVideoPath(act)
+                val waterPath = EboMediaManager.getTimestampedShareVideoPath(act)
                 val waterFile = File(waterPath)
                 waterFile.parentFile?.let {
                     if (!it.exists()) it.mkdirs()
@@ -93,10 +92,10 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
                 cmd1.add("${waterPath}")
 
                 ret = FFmpegVideoDecoder.ffmpegCmdRun(cmd1.toTypedArray(), cmd1.size)
-                Logger2.log(Log.ERROR, act.TAG, "ffmpegCmdRun waterFile code:$ret")
+                Logger2.log(Log.ERROR, act.tag, "ffmpegCmdRun waterFile code:$ret")
                 selectPathFile = waterFile
             } else {
-                Logger2.log(Log.ERROR, act.TAG, "ffmpegCmdRun code:$ret")
+                Logger2.log(Log.ERROR, act.tag, "ffmpegCmdRun code:$ret")
             }
             return selectPathFile
         }
@@ -119,7 +118,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
         }
         mediaPlayer?.let { player ->
             lifecycleScope.launch (Dispatchers.IO){
-                PlaybackProgressLoop(this@ShareVideoAct,player)
+                playbackProgressLoop(this@ShareVideoAct, player)
             }
         }
     }
@@ -147,7 +146,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
         }
     }
 
-    override fun createViewBinding(): ViewBinding = ActivityShareVideoBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityShareVideoBinding.inflate(layoutInflater)
 
 
     override fun initViews(){
@@ -189,7 +188,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
         //加载视频帧
         lifecycleScope.launch(Dispatchers.IO){
             // Frame extraction runs off the main thread.
-            ExtractVideoFramesTask(this@ShareVideoAct)
+            extractVideoFrames()
         }
     }
 

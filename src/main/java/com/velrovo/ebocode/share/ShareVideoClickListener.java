@@ -10,7 +10,7 @@ import com.velrovo.ebocode.databinding.ActivityShareVideoBinding;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import launcher.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Click handler for ShareVideoAct, with the branch chosen by type. 0 closes, 1 and 3 launch save
@@ -51,7 +51,7 @@ public final class ShareVideoClickListener implements View.OnClickListener {
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
                     thisObj.getLoadingDialog().show();
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new ShareVideoSaveTask(thisObj, null), 2);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new ShareVideoSaveTask(thisObj), 2);
                     break;
                 }
                 break;
@@ -59,7 +59,7 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // Toggle before reading. After the flip, selected means volume 0.
                     targetView.setSelected(!targetView.isSelected());
-                    TextView tvSave = ((ActivityShareVideoBinding) thisObj.getViewBinding()).l;
+                    TextView tvSave = ((ActivityShareVideoBinding) thisObj.getViewBinding()).voiceTv;
                     if (targetView.isSelected()) {
                         MediaPlayer player = thisObj.mediaPlayer;
                         // mediaPlayer stays null until the prepared callback stores it. Until
@@ -85,47 +85,47 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // The dialog is shown first, and this listener never dismisses it.
                     thisObj.getLoadingDialog().show();
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new SaveCompletedTask(thisObj, null), 2);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new SaveCompletedTask(thisObj), 2);
                     break;
                 }
                 break;
             case 4:
                 if (!ClickThrottle.isRapidClick()) {
                     activityShareVideoBinding = (ActivityShareVideoBinding) thisObj.getViewBinding();
-                    View waterMarLayout = activityShareVideoBinding.m;
-                    com.google.firebase.messaging.p_2.l(waterMarLayout, "mViewBinding.waterMarLayout");
+                    View waterMarLayout = activityShareVideoBinding.waterMarLayout;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout, "mViewBinding.waterMarLayout");
                     // Show waterMarLayout (0 = VISIBLE) and remove the close icon (8 = GONE).
                     // addWaterLayout becomes INVISIBLE (4), which keeps its space.
                     waterMarLayout.setVisibility(0);
-                    View waterMarkCloseIv = ((ActivityShareVideoBinding) thisObj.getViewBinding()).n;
-                    com.google.firebase.messaging.p_2.l(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");
+                    View waterMarkCloseIv = ((ActivityShareVideoBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");
                     waterMarkCloseIv.setVisibility(8);
-                    View addWaterLayout = ((ActivityShareVideoBinding) thisObj.getViewBinding()).b;
-                    com.google.firebase.messaging.p_2.l(addWaterLayout, "mViewBinding.addWaterLayout");
+                    View addWaterLayout = ((ActivityShareVideoBinding) thisObj.getViewBinding()).addWaterLayout;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addWaterLayout, "mViewBinding.addWaterLayout");
                     addWaterLayout.setVisibility(4);
                     break;
                 }
                 break;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    View waterMarkCloseIv2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).n;
-                    com.google.firebase.messaging.p_2.l(waterMarkCloseIv2, "mViewBinding.waterMarkCloseIv");
+                    View waterMarkCloseIv2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv2, "mViewBinding.waterMarkCloseIv");
                     // First click reveals the close icon. A click while the icon is visible closes
                     // waterMarLayout and restores addWaterLayout.
                     if (waterMarkCloseIv2.getVisibility() == 0) {
                         closeVisible = true;
                     }
                     if (closeVisible) {
-                        View waterMarLayout2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).m;
-                        com.google.firebase.messaging.p_2.l(waterMarLayout2, "mViewBinding.waterMarLayout");
+                        View waterMarLayout2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).waterMarLayout;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout2, "mViewBinding.waterMarLayout");
                         waterMarLayout2.setVisibility(8);
-                        View addWaterLayout2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).b;
-                        com.google.firebase.messaging.p_2.l(addWaterLayout2, "mViewBinding.addWaterLayout");
+                        View addWaterLayout2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).addWaterLayout;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addWaterLayout2, "mViewBinding.addWaterLayout");
                         addWaterLayout2.setVisibility(0);
                         break;
                     } else {
-                        View waterMarkCloseIv3 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).n;
-                        com.google.firebase.messaging.p_2.l(waterMarkCloseIv3, "mViewBinding.waterMarkCloseIv");
+                        View waterMarkCloseIv3 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv3, "mViewBinding.waterMarkCloseIv");
                         waterMarkCloseIv3.setVisibility(0);
                         return;
                     }

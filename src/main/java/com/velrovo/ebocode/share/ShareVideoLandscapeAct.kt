@@ -51,9 +51,9 @@ class ShareVideoLandscapeAct : EboBaseActivity<ActivityShareVideoLandscapeBindin
         mViewBinding.tvSave.setOnClickListener(ShareVideoLandscapeClickListener(mViewBinding.tvSave,this,3))
         mViewBinding.waterLayout.setOnClickListener(ShareVideoLandscapeClickListener(mViewBinding.waterLayout,this,4))
         mViewBinding.waterMarLayout.setOnClickListener(ShareVideoLandscapeClickListener(mViewBinding.waterMarLayout,this,5))
-        mViewBinding.mClipRangeView.setActionBack(TrimRangeListener(this))
+        mViewBinding.mClipRangeView.actionBack = TrimRangeListener(this)
         // Frames are decoded on the IO dispatcher so the main thread stays free.
-        lifecycleScope.launch(Dispatchers.IO) { LoadVideoFramesJob(this@ShareVideoLandscapeAct).invoke() }
+        lifecycleScope.launch(Dispatchers.IO) { LoadVideoFramesJob(this@ShareVideoLandscapeAct).run() }
     }
 
     override fun onPause() {
@@ -69,7 +69,7 @@ class ShareVideoLandscapeAct : EboBaseActivity<ActivityShareVideoLandscapeBindin
     override fun onResume() {
         super.onResume()
         Logger2.log(6, tag, "onResume:$wasPlaying")
-        mViewBinding.mPreviewVideoView.post(androidx.constraintlayout.helper.widget.a_2(21, this))
+        mViewBinding.mPreviewVideoView.post(ResumePlaybackTask(this))
     }
 
     fun startProgressLoop() {
@@ -146,7 +146,7 @@ class ShareVideoLandscapeAct : EboBaseActivity<ActivityShareVideoLandscapeBindin
 
             if (activity.mViewBinding.waterMarLayout.visibility == View.VISIBLE) {
                 val watermarkArgs = ArrayList<String>()
-                val watermarkOutputPath = EboMediaManager.buildShareVideoPath(activity)
+                val watermarkOutputPath = EboMediaManager.getTimestampedShareVideoPath(activity)
                 outputFile = File(watermarkOutputPath)
                 outputFile.parentFile?.apply {
                     if (!exists()) {

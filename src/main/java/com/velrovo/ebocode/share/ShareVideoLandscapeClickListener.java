@@ -10,7 +10,7 @@ import com.velrovo.ebocode.databinding.ActivityShareVideoLandscapeBinding;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import launcher.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Click handler for ShareVideoLandscapeAct, with the branch chosen by type. 0 closes, 1 and 3
@@ -51,7 +51,7 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
                     thisObj.getLoadingDialog().show();
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new PrepareVideoShareAction(thisObj, null), 2);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new PrepareVideoShareAction(thisObj), 2);
                     break;
                 }
                 break;
@@ -60,7 +60,7 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                     // Flip the flag first, because the branch below reads the new value. Selected
                     // means muted.
                     targetView.setSelected(!targetView.isSelected());
-                    TextView tvSave = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).k;
+                    TextView tvSave = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).voiceTv;
                     if (targetView.isSelected()) {
                         MediaPlayer mediaPlayer = thisObj.player;
                         // Before the prepared callback stores the player this is null. In that
@@ -87,47 +87,47 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                     // The dialog is shown before the action launches, and this listener never
                     // dismisses it.
                     thisObj.getLoadingDialog().show();
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.l0_2.b, new DeleteVideoTempAction(thisObj, null), 2);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new DeleteVideoTempAction(thisObj), 2);
                     break;
                 }
                 break;
             case 4:
                 if (!ClickThrottle.isRapidClick()) {
                     activityShareVideoLandscapeBinding = (ActivityShareVideoLandscapeBinding) thisObj.getViewBinding();
-                    View waterMarLayout = activityShareVideoLandscapeBinding.m;
-                    com.google.firebase.messaging.p_2.l(waterMarLayout, "mViewBinding.waterMarLayout");
+                    View waterMarLayout = activityShareVideoLandscapeBinding.waterMarLayout;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout, "mViewBinding.waterMarLayout");
                     // Show waterMarLayout (0 = VISIBLE) and remove the close icon (8 = GONE).
                     // water_layout is hidden with INVISIBLE (4), so it keeps its space.
                     waterMarLayout.setVisibility(0);
-                    View waterMarkCloseIv = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).n;
-                    com.google.firebase.messaging.p_2.l(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");
+                    View waterMarkCloseIv = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");
                     waterMarkCloseIv.setVisibility(8);
-                    View water_layout = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).l;
-                    com.google.firebase.messaging.p_2.l(water_layout, "mViewBinding.waterLayout");
+                    View water_layout = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterLayout;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(water_layout, "mViewBinding.waterLayout");
                     water_layout.setVisibility(4);
                     break;
                 }
                 break;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    View waterMarkCloseIv2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).n;
-                    com.google.firebase.messaging.p_2.l(waterMarkCloseIv2, "mViewBinding.waterMarkCloseIv");
+                    View waterMarkCloseIv2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv2, "mViewBinding.waterMarkCloseIv");
                     // Two-step toggle. If the close icon is visible, a click closes the panel and
                     // brings water_layout back. Otherwise the click only reveals the close icon.
                     if (waterMarkCloseIv2.getVisibility() == 0) {
                         closeVisible = true;
                     }
                     if (closeVisible) {
-                        View waterMarLayout2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).m;
-                        com.google.firebase.messaging.p_2.l(waterMarLayout2, "mViewBinding.waterMarLayout");
+                        View waterMarLayout2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterMarLayout;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout2, "mViewBinding.waterMarLayout");
                         waterMarLayout2.setVisibility(8);
-                        View water_layout2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).l;
-                        com.google.firebase.messaging.p_2.l(water_layout2, "mViewBinding.waterLayout");
+                        View water_layout2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterLayout;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(water_layout2, "mViewBinding.waterLayout");
                         water_layout2.setVisibility(0);
                         break;
                     } else {
-                        View waterMarkCloseIv3 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).n;
-                        com.google.firebase.messaging.p_2.l(waterMarkCloseIv3, "mViewBinding.waterMarkCloseIv");
+                        View waterMarkCloseIv3 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv3, "mViewBinding.waterMarkCloseIv");
                         waterMarkCloseIv3.setVisibility(0);
                         return;
                     }

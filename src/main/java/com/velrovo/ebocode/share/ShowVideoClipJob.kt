@@ -32,7 +32,7 @@ class ShowVideoClipJob(private val activity: ShareVideoLandscapeAct, private val
         }
         Logger2.log(6, activity.tag, "showVideo")
         withContext(Dispatchers.Main) {
-            SetupVideoViewAction(activity).invoke()
+            SetupVideoViewAction(activity).run()
         }
     }
 

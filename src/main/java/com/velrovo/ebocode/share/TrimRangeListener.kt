@@ -14,7 +14,7 @@ class TrimRangeListener(
             val currentPos = p.currentPosition.toFloat()
             if (p.duration > 0) {
                 val durationStr = String.format("%.1fs", (endMs - startMs) / 1000f)
-                (activity.viewBinding as ActivityShareVideoLandscapeBinding).tvClipDuration.text = durationStr
+                (activity.viewBinding as ActivityShareVideoLandscapeBinding).clipTimeTv.text = durationStr
                 // If playback is outside the selected range, it jumps back to the range start.
                 if (currentPos !in startMs..endMs) {
                     p.seekTo(startMs.toInt())

@@ -14,7 +14,7 @@ suspend fun ShareVideoAct.updateClipViewState(bitmapList: ArrayList<Bitmap>) {
     // Clip controls appear only for videos longer than 5 s.
     if (durationMs > 5000) {
         mViewBinding.clipLayout.visibility = View.VISIBLE
-        mViewBinding.clipRangeView.apply {
+        mViewBinding.mClipRangeView.apply {
             // 5 s and 30 s relative to currentPosition; with 30000 ms this gives 1/6 and 1.
             setScaleRange(5000f / currentPosition, 30000f / currentPosition, currentPosition.toFloat())
             bindClipRecyclerView(mViewBinding.mClipRecyclerView)

@@ -34,8 +34,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             case 0: {
                 ShareVideoAct act = (ShareVideoAct) thisObj;
                 int index = ShareVideoAct.DEFAULT_INDEX;
-                com.google.firebase.messaging.p_2.m(act, "this$0");
-                ((ActivityShareVideoBinding) act.getViewBinding()).h.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(act, "this$0");
+                ((ActivityShareVideoBinding) act.getViewBinding()).mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                 mediaPlayer.start();
                 // Type 0 only resumes after a seek. Type 1 also re-applies the mute state and
                 // attaches a completion listener.
@@ -50,7 +50,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 ShareVideoAct act = (ShareVideoAct) thisObj;
                 int index = ShareVideoAct.DEFAULT_INDEX;
                 Logger2.log(6, act.tag, "setOnPreparedListener");
-                ((ActivityShareVideoBinding) act.getViewBinding()).h.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                ((ActivityShareVideoBinding) act.getViewBinding()).mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                 mediaPlayer.start();
                 mediaPlayer.setOnSeekCompleteListener(new SeekVolumeListener(act, 0));
                 mediaPlayer.setOnCompletionListener(new VideoCompletionListener(act, 1));
@@ -61,12 +61,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             default: {
                 VideoViewFeedBackAct act = (VideoViewFeedBackAct) thisObj;
                 int index = VideoViewFeedBackAct.DEFAULT_INDEX;
-                com.google.firebase.messaging.p_2.m(act, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(act, "this$0");
                 // Feedback branch: playback starts and a view is set to GONE (8) before the
                 // loading dialog is dismissed.
                 Logger2.info("  视频加载完成,准备好播放视频的回调");
-                ((ActivityVideoviewfeedbackBinding) act.getViewBinding()).d.start();
-                ((ActivityVideoviewfeedbackBinding) act.getViewBinding()).c.setVisibility(8);
+                ((ActivityVideoviewfeedbackBinding) act.getViewBinding()).videoView.start();
+                ((ActivityVideoviewfeedbackBinding) act.getViewBinding()).loadingView.setVisibility(8);
                 act.getLoadingDialog().dismiss();
                 break;
             }

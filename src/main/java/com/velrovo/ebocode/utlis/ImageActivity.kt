@@ -1,7 +1,6 @@
 package com.velrovo.ebocode.utlis
 
 import androidx.core.view.WindowInsetsCompat
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityImageBinding
@@ -29,7 +28,7 @@ class ImageActivity:EboBaseActivity<ActivityImageBinding>() {
         return false;
     }
 
-    override fun createViewBinding(): ViewBinding = ActivityImageBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityImageBinding.inflate(layoutInflater)
 
     override fun initViews() {
         position =
@@ -37,27 +36,27 @@ class ImageActivity:EboBaseActivity<ActivityImageBinding>() {
         imageList = intent.getStringArrayListExtra("IMG_LIST")
         pageFormat = "%1\$d/%2\$d"
 
-        binding.imgDismess.setOnClickListener {
+        mViewBinding.imgDismess.setOnClickListener {
             finish()
         }
         // The "IMG_LIST" extra is required here, because the !! throws if it is absent. The title
         // is 1-based, so position 0 of 5 images shows "1/5".
-        binding.tvTitle.text = String.format(pageFormat, position + 1, imageList!!.size)
+        mViewBinding.tvTitle.text = String.format(pageFormat, position + 1, imageList!!.size)
 
-        binding.vpGallery.adapter = ImageAdapter(this, imageList)
+        mViewBinding.vpGallery.adapter = ImageAdapter(this, imageList)
         // This is set after the adapter, so the requested start page already exists in the pager.
-        binding.vpGallery.currentItem = position
-        binding.vpGallery.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        mViewBinding.vpGallery.currentItem = position
+        mViewBinding.vpGallery.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The parameter shadows the property, so the qualified name is needed to store the
                 // page that the title shows.
                 this@ImageActivity.position = position
-                binding.tvTitle.text =
+                mViewBinding.tvTitle.text =
                     String.format(pageFormat, this@ImageActivity.position + 1, imageList!!.size)
             }
         })
-        binding.vpGallery.setOnClickListener {
+        mViewBinding.vpGallery.setOnClickListener {
             finish()
         }
     }

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.utlis
 import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.RectF
-import util.FeedBackUploadCallback
+import invite.ProgressCallback
 import app.util2.Logger2
 
 class WsingleSeekBar2 @kotlin.jvm.JvmOverloads constructor(
@@ -37,7 +37,7 @@ class WsingleSeekBar2 @kotlin.jvm.JvmOverloads constructor(
         this.moving = moving
     }
 
-    var mProgressNumBack: FeedBackUploadCallback?
+    var mProgressNumBack: ProgressCallback?
         get() {
             return null
         }
@@ -46,7 +46,7 @@ class WsingleSeekBar2 @kotlin.jvm.JvmOverloads constructor(
 
         }
 
-    fun setCallBack(mCallback: FeedBackUploadCallback) {
+    fun setCallBack(mCallback: ProgressCallback) {
     }
 
     fun dpToPx(dp: Float): Float {

@@ -39,7 +39,7 @@ import filter.ColorEffect;
 import filter.LutEffect;
 import filter.MaskEffect;
 import shader.BaseFilter;
-import delay.DelayUtils;
+import util.DelayUtils;
 import app.task.CoroutineUtils;
 import app.dispatch.ObjectDispatcher;
 import app.dispatch2.TaggedDispatcher;

@@ -76,7 +76,7 @@ import runnable.PathRunnable;
 import app.task.CoroutineUtils;
 import app.task.RunnableTask;
 
-import utils.DelayUtils;
+import util.DelayUtils;
 
 import video.CameraManager2;
 import video.EncoderStartTask;

@@ -16,7 +16,7 @@ import app.media2.FrameExtractor;
 import app.media2.KeyStoreUtil;
 import app.media2.VariantHandler;
 import render.VideoRenderer;
-import state.DelayUtils;
+import util.DelayUtils;
 import app.task.CoroutineUtils;
 import transition.TransitionItem;
 import ui.EditClipView;

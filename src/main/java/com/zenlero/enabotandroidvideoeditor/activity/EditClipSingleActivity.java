@@ -18,7 +18,7 @@ import app.media.MediaPlayThread;
 
 import app.dispatch.ObjectDispatcher;
 
-import delay.DelayUtils;
+import util.DelayUtils;
 
 import app.editor.ui.ActivityHandler;
 import app.editor.ui.EditClipPresenter;

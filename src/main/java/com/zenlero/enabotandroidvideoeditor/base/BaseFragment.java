@@ -22,7 +22,7 @@ import app.media2.CommonUtils;
 
 import app.messaging.DialogToastHandler;
 import command.CommandUtils;
-import view.ViewOwner;
+import ui.ViewOwner;
 
 import com.velrovo.ebocode.base.ContextRefHolder;
 import com.zenlero.enabotandroidvideoeditor.R;

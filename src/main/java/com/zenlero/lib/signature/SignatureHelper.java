@@ -15,9 +15,14 @@ public class SignatureHelper {
 
     static {
         // Must load before the native setup call below, or that call fails with
-        // UnsatisfiedLinkError.
-        System.loadLibrary("eboSignature");
-        loadSingleResources();
+        // UnsatisfiedLinkError. Without the native library (not shipped with this build) its
+        // stand-in SignatureKeys supplies the keys.
+        try {
+            System.loadLibrary("eboSignature");
+            loadSingleResources();
+        } catch (UnsatisfiedLinkError e) {
+            SignatureKeys.loadSingleResources();
+        }
     }
 
     public static void updateSignature(String environment, boolean mechVer) {
@@ -37,7 +42,11 @@ public class SignatureHelper {
                 index = FLAVOR_PROD;
                 break;
         }
-        loadSignatureResources(index, mechVer);
+        try {
+            loadSignatureResources(index, mechVer);
+        } catch (UnsatisfiedLinkError e) {
+            SignatureKeys.loadSignatureResources(index, mechVer);
+        }
     }
 
     private static native void loadSingleResources();

@@ -25,7 +25,7 @@ import ui.listener.LinkSpan
 class AboutActivityKt : EboBaseActivity<ActivityAboutBinding>() {
 
     // 手动绑定布局中的控件，缺少必需控件时抛出异常
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityAboutBinding {
         // Inflated without a parent, so the root itself must be an EboThemeLayout for the cast
         // below.
         val view = layoutInflater.inflate(R.layout.activity_about, null, false)
@@ -79,9 +79,9 @@ class AboutActivityKt : EboBaseActivity<ActivityAboutBinding>() {
     }
 
     override fun initViews() {
-        binding.backIv.setOnClickListener(
+        viewBinding.backIv.setOnClickListener(
             AboutClickListener(
-                binding.backIv,
+                viewBinding.backIv,
                 this,
                 defaultCode
             )
@@ -97,7 +97,7 @@ class AboutActivityKt : EboBaseActivity<ActivityAboutBinding>() {
             e.printStackTrace()
             ""
         }
-        binding.appNameTv.text = appName
+        viewBinding.appNameTv.text = appName
 
         //设置显示文本及点击事件
         //"隐私政策” 和 “用户协议”
@@ -145,16 +145,16 @@ class AboutActivityKt : EboBaseActivity<ActivityAboutBinding>() {
         spanStr.setSpan(ddd, termOfUseStartIndex, termOfUseEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod the clickable spans never receive taps.
-        binding.textTerms.movementMethod = LinkMovementMethod.getInstance()
-        binding.textTerms.text = spanStr
-        binding.versionTv.text = "${getString(R.string.txt_version)} ${DimensionUtils.getVersionName(this)}"
+        viewBinding.textTerms.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.textTerms.text = spanStr
+        viewBinding.versionTv.text = "${getString(R.string.txt_version)} ${DimensionUtils.getVersionName(this)}"
 
         // Rating goes through AppClickListener. Update reuses AboutClickListener with code 1, and
         // back uses defaultCode 0.
-        binding.toScoreLayout.setOnClickListener(AppClickListener(0, this))
-        binding.toUpdateLayout.setOnClickListener(
+        viewBinding.toScoreLayout.setOnClickListener(AppClickListener(0, this))
+        viewBinding.toUpdateLayout.setOnClickListener(
             AboutClickListener(
-                binding.toUpdateLayout,
+                viewBinding.toUpdateLayout,
                 this,
                 1
             )

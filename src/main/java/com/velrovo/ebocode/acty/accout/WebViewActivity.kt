@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.adapter.listener.ActionClickListener
+import app.adapter.listener.ActionClickListener2
 import app.util2.Logger2
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.custom.view.EboThemeLayout
@@ -16,7 +16,7 @@ import com.velrovo.ebocode.databinding.ActivityWebBinding
 import com.velrovo.ebocode.https.ServerApi
 import com.zenlero.ebo.intl.R
 import ui.listener.ActivityWebViewClient
-import utils.DelayUtils
+import util.DelayUtils
 
 /**
  * webView
@@ -39,7 +39,7 @@ class WebViewActivity : EboBaseActivity<ActivityWebBinding>() {
     var pageType = 1
 
     // 手动绑定布局中的控件，缺少必需控件时抛出异常
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityWebBinding {
         val view = layoutInflater.inflate(R.layout.activity_web, null, false)
         var id = R.id.btnBack
         val btnBack = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btnBack)
@@ -59,7 +59,7 @@ class WebViewActivity : EboBaseActivity<ActivityWebBinding>() {
     }
 
     override fun initViews() {
-        binding.btnBack.setOnClickListener(ActionClickListener(2, binding.btnBack, this))
+        viewBinding.btnBack.setOnClickListener(ActionClickListener2(2, viewBinding.btnBack, this))
 
         // A missing TYPE gives -1. Only 1 (privacy) and 2 (terms) set a title and url; otherwise
         // url stays empty.
@@ -67,43 +67,43 @@ class WebViewActivity : EboBaseActivity<ActivityWebBinding>() {
         val language = DelayUtils.getLanguageType(this)
         when(pageType){
             1 ->{
-                binding.textTitle.text = getString(R.string.txt_privacy_policy)
+                viewBinding.textTitle.text = getString(R.string.txt_privacy_policy)
                 // The boolean selects the terms document instead of the privacy one.
                 url = ServerApi.getLegalDocUrl(language, false)
             }
             2 ->{
-                binding.textTitle.text = getString(R.string.txt_terms_of_use)
+                viewBinding.textTitle.text = getString(R.string.txt_terms_of_use)
                 url = ServerApi.getLegalDocUrl(language, true)
             }
         }
 
 
         // 设置是否允许 WebView 使用 File 协议
-        binding.webView.settings.allowFileAccess = true
+        viewBinding.webView.settings.allowFileAccess = true
         // 启用内置缩放装置
-        binding.webView.settings.builtInZoomControls = true //設定是否支援螢幕縮放
+        viewBinding.webView.settings.builtInZoomControls = true //設定是否支援螢幕縮放
         // 关闭webview中缓存
-        binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        viewBinding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         // 开启 DOM storage API 功能
-        binding.webView.settings.domStorageEnabled = true
+        viewBinding.webView.settings.domStorageEnabled = true
         // 开启 JavaScript 支持
-        binding.webView.settings.setJavaScriptEnabled(true)
+        viewBinding.webView.settings.setJavaScriptEnabled(true)
         // 自适应屏幕
-        binding.webView.settings.loadWithOverviewMode = true
+        viewBinding.webView.settings.loadWithOverviewMode = true
         // Together with overview mode, this lays the page out to the screen width.
-        binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+        viewBinding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
 
-        binding.webView.settings.setSupportZoom(true) //触摸放大缩小
-        binding.webView.settings.displayZoomControls = false //去除放大缩小的控件
+        viewBinding.webView.settings.setSupportZoom(true) //触摸放大缩小
+        viewBinding.webView.settings.displayZoomControls = false //去除放大缩小的控件
 
         //设置文本缩放参数
-        binding.webView.settings.textZoom = 100
+        viewBinding.webView.settings.textZoom = 100
         // 加载 url
-        binding.webView.loadUrl(url)
+        viewBinding.webView.loadUrl(url)
         // Logged after the load request, so the exact url requested, including an empty one, can
         // be traced.
-        Logger2.log(3, TAG, "url:$url")
-        binding.webView.webViewClient = ActivityWebViewClient(this, 0)
+        Logger2.log(3, tag, "url:$url")
+        viewBinding.webView.webViewClient = ActivityWebViewClient(this, 0)
     }
 
     companion object {

@@ -24,7 +24,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import dialog.ConfirmDialogListener;
-import kotlin.text.x_2;
 
 /**
  * Shared TextWatcher whose mode picks both the host activity type and the rule applied. The
@@ -46,7 +45,7 @@ public final class Add2InputTextWatcher implements TextWatcher {
         AppCompatActivity appCompatActivity = this.activity;
         switch (currentMode) {
             case 0: {
-                com.google.firebase.messaging.p_2.m(editable, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
                 Add2SetWifictivity wifiActivity = (Add2SetWifictivity) appCompatActivity;
                 String ssid = ((ActivityAdd2Binding) wifiActivity.getViewBinding()).editSsid.getText().toString();
                 String password = ((ActivityAdd2Binding) wifiActivity.getViewBinding()).editPassword.getText().toString();
@@ -63,13 +62,13 @@ public final class Add2InputTextWatcher implements TextWatcher {
                 return;
             }
             case 1: {
-                com.google.firebase.messaging.p_2.m(editable, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
                 BaseVBActivity seActivity = (SeAddSetWifiActivity) appCompatActivity;
                 String ssid = ((ActivityAddSe2Binding) seActivity.getViewBinding()).editSsid.getText().toString();
                 String password = ((ActivityAddSe2Binding) seActivity.getViewBinding()).editPassword.getText().toString();
                 // an empty password is allowed, otherwise it needs more than 7 characters
-                boolean enabled = !x_2.m1(ssid) && (password.length() > 7 || password.length() == 0);
-                ((ActivityAddSe2Binding) seActivity.getViewBinding()).btnNext.setEnabled(enabled);
+                boolean enabled = !ssid.isBlank() && (password.length() > 7 || password.length() == 0);
+                ((ActivityAddSe2Binding) seActivity.getViewBinding()).btnConfirm.setEnabled(enabled);
                 return;
             }
             case 2: {
@@ -79,12 +78,12 @@ public final class Add2InputTextWatcher implements TextWatcher {
                 if (((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent.getText().length() > 300) {
                     TextView textView = ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent;
                     CharSequence text = ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent.getText();
-                    com.google.firebase.messaging.p_2.l(text, "mViewBinding.edContent.text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "mViewBinding.edContent.text");
                     textView.setText(text.subSequence(0, 300).toString());
                     ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).textCount.setText("300/300");
                     WeakReference contextRef = com.zenlero.lib.base.utils.ToastUtils.contextRef;
                     String string = feedBackAct.getString(R.string.txt_reach_maximum_length);
-                    com.google.firebase.messaging.p_2.l(string, "getString(com.zenlero.lib\u2026txt_reach_maximum_length)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib\u2026txt_reach_maximum_length)");
                     com.zenlero.lib.base.utils.ToastUtils.showMessage(string);
                 } else {
                     ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).textCount.setText(((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent.getText().length() + "/300");
@@ -103,9 +102,9 @@ public final class Add2InputTextWatcher implements TextWatcher {
             case 3: {
                 BaseVBActivity passwordActivity = (ChangeOrSettingPhonePasswordActivityKt) appCompatActivity;
                 // The confirm image turns active only when both password fields are non-empty
-                // after x_2.K1. Either one empty shows the inactive image.
-                if (x_2.K1(((ActivityChangeOrSettingPhonePasswordBinding) passwordActivity.getViewBinding()).editPassword.getText().toString()).toString().length() != 0
-                        && x_2.K1(((ActivityChangeOrSettingPhonePasswordBinding) passwordActivity.getViewBinding()).editConfirmPassword.getText().toString()).toString().length() != 0) {
+                // after trimming. Either one empty shows the inactive image.
+                if (kotlin.text.StringsKt.trim((CharSequence) ((ActivityChangeOrSettingPhonePasswordBinding) passwordActivity.getViewBinding()).editPassword.getText().toString()).toString().length() != 0
+                        && kotlin.text.StringsKt.trim((CharSequence) ((ActivityChangeOrSettingPhonePasswordBinding) passwordActivity.getViewBinding()).editConfirmPassword.getText().toString()).toString().length() != 0) {
                     ((ActivityChangeOrSettingPhonePasswordBinding) passwordActivity.getViewBinding()).ivConfirm.setImageResource(R.drawable.login_enter_bt);
                 } else {
                     ((ActivityChangeOrSettingPhonePasswordBinding) passwordActivity.getViewBinding()).ivConfirm.setImageResource(R.drawable.login_no_enter_bt);
@@ -171,10 +170,10 @@ public final class Add2InputTextWatcher implements TextWatcher {
         // Modes 0 and 1 only check the argument; mode 2 is the only one that acts before a change.
         switch (this.mode) {
             case 0:
-                com.google.firebase.messaging.p_2.m(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 1:
-                com.google.firebase.messaging.p_2.m(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 2:
                 // The toast fires when the edited range would end at or beyond position 300. For
@@ -184,7 +183,7 @@ public final class Add2InputTextWatcher implements TextWatcher {
                 }
                 WeakReference contextRef = com.zenlero.lib.base.utils.ToastUtils.contextRef;
                 String string = ((FeedBackAct) this.activity).getString(R.string.txt_reach_maximum_length);
-                com.google.firebase.messaging.p_2.l(string, "getString(com.zenlero.lib\u2026txt_reach_maximum_length)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib\u2026txt_reach_maximum_length)");
                 com.zenlero.lib.base.utils.ToastUtils.showMessage(string);
                 return;
             default:
@@ -196,10 +195,10 @@ public final class Add2InputTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.mode) {
             case 0:
-                com.google.firebase.messaging.p_2.m(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 1:
-                com.google.firebase.messaging.p_2.m(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             default:
                 return;

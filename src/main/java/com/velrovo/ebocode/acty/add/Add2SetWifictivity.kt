@@ -7,12 +7,16 @@ import androidx.activity.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityAdd2Binding
+import com.velrovo.ebocode.custom.view.OkDialog
 import com.velrovo.ebocode.dialog.CommonTipsDialog
 import com.zenlero.ebo.intl.R
 
 class Add2SetWifictivity : EboBaseActivity<ActivityAdd2Binding>() {
 
     val viewModel2: Add2ViewModel by viewModels()
+
+    /** Asks the user to switch Wi-Fi on (Android 10 and up, where the app cannot). */
+    val settingsDialogLazy: Lazy<OkDialog> = lazy { OkDialog(this) }
     var connected = false
     /**
      * One watcher is shared by the SSID and password fields, so edits to either reach the same

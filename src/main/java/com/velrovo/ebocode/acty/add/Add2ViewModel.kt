@@ -11,7 +11,7 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.zenlero.lib.base.BaseViewModel
-import utils.Logger
+import app.util2.Logger2
 
 class Add2ViewModel(val app: Application) : BaseViewModel(app) {
 
@@ -35,7 +35,7 @@ class Add2ViewModel(val app: Application) : BaseViewModel(app) {
     // Posts the SSID of the current Wi-Fi network without quotes and angle brackets.
     fun updateSsid(capabilities: NetworkCapabilities) {
         val hasWifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-        Logger.log(Log.ERROR, "Add2ViewModel", "hasWifi:$hasWifi")
+        Logger2.log(Log.ERROR, "Add2ViewModel", "hasWifi:$hasWifi")
         if (hasWifi) {
             // From Q the SSID comes from the capabilities' TransportInfo. If that is not a
             // WifiInfo, nothing is posted.

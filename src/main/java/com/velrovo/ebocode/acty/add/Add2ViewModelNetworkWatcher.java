@@ -18,8 +18,8 @@ public final class Add2ViewModelNetworkWatcher extends ConnectivityManager.Netwo
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        com.google.firebase.messaging.p_2.m(network, "network");
-        com.google.firebase.messaging.p_2.m(networkCapabilities, "networkCapabilities");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         super.onCapabilitiesChanged(network, networkCapabilities);
         Add2ViewModel.postWifiSsid(this.viewModel, networkCapabilities);
     }

@@ -60,7 +60,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      Object[] logArgs = {androidx.activity.result.b_2.j("onActivityResult()--- requestCode:", requestCode, "  ,resultCode:", resultCode)};
+      Object[] logArgs = {"onActivityResult()--- requestCode:" + requestCode + "  ,resultCode:" + resultCode};
       Logger2.log(4, this.tag, logArgs);
       // -1 is Activity.RESULT_OK. The success and its extras are passed up to this screen's
       // caller, and then this screen closes.

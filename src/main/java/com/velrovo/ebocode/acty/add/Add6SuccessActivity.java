@@ -57,7 +57,7 @@ public class Add6SuccessActivity extends BaseActivity<SuccessPresenter> {
       setUpButton.setOnClickListener(this.clickListener);
       // The finished event is posted as soon as the screen is set up, before the user taps
       // anything.
-      MainEvents.postAddEboFinished(false);
+      MainEvents.postToggle(false);
    }
 
    @Override

@@ -5,10 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
-import bean.DeviceType
+import device.AddTypeItem
 import com.velrovo.ebocode.acty.main.MainEvents
 import com.velrovo.ebocode.base.EboBaseActivity
-import com.velrovo.ebocode.custom.view.LoadingDialog
 import com.velrovo.ebocode.databinding.ActivityAddDeviceTypeBinding
 import com.velrovo.ebocode.databinding.LayoutDeviceTypeItemBinding
 import com.velrovo.ebocode.https.ServerApi
@@ -22,13 +21,11 @@ import org.xutils.http.RequestParams
  * Lists the device models returned by the server in a two-column staggered grid.
  */
 class AddTypeActivity : EboBaseActivity<ActivityAddDeviceTypeBinding>() {
-    val loadingDialog by lazy { LoadingDialog(this) }
-
     /**
      * The adapter reads this list directly. GetDeviceTypeListCallback refills it and notifies the
      * adapter.
      */
-    val deviceTypes = ArrayList<DeviceType>()
+    val deviceTypes = ArrayList<AddTypeItem>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -46,7 +43,7 @@ class AddTypeActivity : EboBaseActivity<ActivityAddDeviceTypeBinding>() {
     override fun initViews() {
         // The reset comes before observe, because LiveData delivers its current value to a new
         // observer at once.
-        MainEvents.reset()
+        MainEvents.toggleLiveData.value = null
         MainEvents.toggleLiveData.observe(
             this, ObserverDispatcher(1, AddTypeActivityEventCallback(this))
         )
@@ -73,7 +70,7 @@ class AddTypeActivity : EboBaseActivity<ActivityAddDeviceTypeBinding>() {
         )
     }
 
-    inner class MyAdapter : BaseRecycleViewAdapter<LayoutDeviceTypeItemBinding, DeviceType>(
+    inner class MyAdapter : BaseRecycleViewAdapter<LayoutDeviceTypeItemBinding, AddTypeItem>(
         this@AddTypeActivity, deviceTypes
     ) {
         override fun bindItem(itemView: LayoutDeviceTypeItemBinding, position: Int) {
@@ -84,11 +81,11 @@ class AddTypeActivity : EboBaseActivity<ActivityAddDeviceTypeBinding>() {
                     2, this@AddTypeActivity
                 )
             )
-            itemView.textPro.text = bean.name
-            itemView.icon.setImageResource(bean.icon)
+            itemView.textPro.text = bean.label
+            itemView.icon.setImageResource(bean.iconRes)
             val splash = itemView.splash
             // Type 4 has its own splash image; every other type shares the default one.
-            if (bean.type == 4) {
+            if (bean.typeId == 4) {
                 splash.setImageResource(R.drawable.splash_icon_pe)
             } else {
                 splash.setImageResource(R.drawable.splash_icon_new)
@@ -97,12 +94,12 @@ class AddTypeActivity : EboBaseActivity<ActivityAddDeviceTypeBinding>() {
 
         override fun createItemBinding(
             parent: ViewGroup,
-            inflater: LayoutInflater?,
+            inflater: LayoutInflater,
             viewType: Int
-        ): ViewBinding {
+        ): LayoutDeviceTypeItemBinding {
             return if (viewType == ITEM_TYPE_TOP) {
                 // Item at position 1 gets a 23dp top offset
-                val binding = LayoutDeviceTypeItemBinding.inflate(inflater!!, parent, false)
+                val binding = LayoutDeviceTypeItemBinding.inflate(inflater, parent, false)
                 val dp = 23
                 val scale = resources.displayMetrics.density
                 // Rounds dp to px. For example, at density 2.75: 23 × 2.75 = 63.25, plus 0.5 gives
@@ -111,7 +108,7 @@ class AddTypeActivity : EboBaseActivity<ActivityAddDeviceTypeBinding>() {
                 binding.root.setPadding(0, px, 0, 0)
                 binding
             } else {
-                LayoutDeviceTypeItemBinding.inflate(inflater!!, parent, false)
+                LayoutDeviceTypeItemBinding.inflate(inflater, parent, false)
             }
         }
 

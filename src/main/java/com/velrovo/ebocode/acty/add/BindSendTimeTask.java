@@ -7,7 +7,7 @@ import com.zenlero.ebo.intl.R;
 
 import app.util2.ThreadTask;
 import app.util2.ThreadUtils;
-import mvp.QrCodeView;
+import qrcode.QrCodeView;
 import uitask.UiUpdateRunnable;
 
 /**
@@ -16,9 +16,9 @@ import uitask.UiUpdateRunnable;
  */
 public final class BindSendTimeTask extends ThreadTask {
     public final int mode;
-    public final QrCodePresenter presenter;
+    public final DeviceConnector presenter;
 
-    public BindSendTimeTask(QrCodePresenter qrCodePresenter, int mode) {
+    public BindSendTimeTask(DeviceConnector qrCodePresenter, int mode) {
         super();
         this.mode = mode;
         this.presenter = qrCodePresenter;
@@ -75,7 +75,7 @@ public final class BindSendTimeTask extends ThreadTask {
                     // shown.
                     if ((QrCodeView) this.presenter.getView() != null) {
                         QrCodeView qrCodeView = (QrCodeView) this.presenter.getView();
-                        com.google.firebase.messaging.p_2.j(qrCodeView);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(qrCodeView);
                         // Shows the failure dialog with reset-suggestion, not-now and try-again
                         // texts, then posts the failure text to the page's UI thread.
                         String string = this.presenter.getContext2().getString(R.string.txt_connection_failed);
@@ -84,7 +84,7 @@ public final class BindSendTimeTask extends ThreadTask {
                         String string4 = this.presenter.getContext2().getString(R.string.txt_try_again);
                         ((Add4QrCodectivity) qrCodeView).showStatusDialog(string, string2, string3, string4);
                         QrCodeView qrCodeView2 = (QrCodeView) this.presenter.getView();
-                        com.google.firebase.messaging.p_2.j(qrCodeView2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(qrCodeView2);
                         String string5 = this.presenter.getContext2().getString(R.string.txt_connection_failed);
                         Activity activity = (Add4QrCodectivity) qrCodeView2;
                         activity.runOnUiThread(new UiUpdateRunnable(1, activity, string5));
@@ -101,14 +101,14 @@ public final class BindSendTimeTask extends ThreadTask {
                     ThreadUtils.cancel(this);
                     if ((QrCodeView) this.presenter.getView() != null) {
                         QrCodeView qrCodeView3 = (QrCodeView) this.presenter.getView();
-                        com.google.firebase.messaging.p_2.j(qrCodeView3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(qrCodeView3);
                         String string6 = this.presenter.getContext2().getString(R.string.txt_connection_failed);
                         String string7 = this.presenter.getContext2().getString(R.string.txt_keep_foreground_hint);
                         String string8 = this.presenter.getContext2().getString(R.string.txt_not_now);
                         String string9 = this.presenter.getContext2().getString(R.string.txt_try_again);
                         ((Add4QrCodectivity) qrCodeView3).showStatusDialog(string6, string7, string8, string9);
                         QrCodeView qrCodeView4 = (QrCodeView) this.presenter.getView();
-                        com.google.firebase.messaging.p_2.j(qrCodeView4);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(qrCodeView4);
                         String string10 = this.presenter.getContext2().getString(R.string.txt_connection_failed);
                         Activity activity2 = (Add4QrCodectivity) qrCodeView4;
                         activity2.runOnUiThread(new UiUpdateRunnable(1, activity2, string10));

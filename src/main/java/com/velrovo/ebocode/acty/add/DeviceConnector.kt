@@ -37,13 +37,40 @@ import java.util.concurrent.ScheduledFuture
  * schedules the next step.
  */
 class DeviceConnector   : ContextRefHolder(0){
+    /** Log tag: the class name kept by ContextRefHolder. */
+    val TAG: String
+        get() = tag as String
+
+    /** The bound page's context; the page is bound before initialize runs. */
+    val hostActivity: Context
+        get() = getContext2()!!
+
+    fun context(): Context? = getContext2()
+
+    /** The robot's TUTK UID once its UID report arrived (the same as deviceUid). */
+    val udid: String
+        get() = deviceUid
+
+    /** Retries of the server binding; reset when the binding succeeds. */
+    var retryCount = 0
+    /** The pending connect timeout, cancelled when the robot's system info arrives. */
+    var timeoutTask: ScheduledFuture<*>? = null
+    var timeoutCount = 0
+    var connectNumber = 0
+    val maxConnectNumber = 3
+
+    /** Binds the robot to the account once its system info is known (set by DeviceMessageCallback). */
+    var bindTask: Runnable? = null
+
     var qrBitmap: Bitmap? = null
     var token: String? = null
     var userId: String? = null
 
     var udpSocket: DatagramSocket? = null
+    @JvmField
     var udpState: Int = 0
     var tcpSocket: Socket? = null
+    @JvmField
     var tcpState = 0
     var deviceUid = ""//从设备TCP数据中解析得到的device UID
     var ssid: String? = null
@@ -59,6 +86,7 @@ class DeviceConnector   : ContextRefHolder(0){
     val maxRetries: Int = 10
     var connectTask: ScheduledFuture<*>?= null
 
+    @JvmField
     val deviceInfo: DeviceInfo =DeviceInfo()
 
     /**
@@ -67,7 +95,7 @@ class DeviceConnector   : ContextRefHolder(0){
     val wifiCallback=BindSendTimeTask(this,1)
     val networkCallback=BindSendTimeTask(this,0)
 
-    val cameraListener = CameraStateListener(0, this)
+    val cameraListener = DeviceMessageCallback(0, this)
 
     var multicastLock: WifiManager.MulticastLock? = null
     var pendingCount: Int = 0
@@ -104,9 +132,9 @@ class DeviceConnector   : ContextRefHolder(0){
             }
         }
         udpState = 0
-        ThreadUtils.remove(wifiCallback)
+        ThreadUtils.cancel(wifiCallback)
         tcpState = 0
-        ThreadUtils.remove(networkCallback)
+        ThreadUtils.cancel(networkCallback)
         if (view != null) {
             // The hint is shown only while a view is attached and foregroundHintShown is false.
             if (!foregroundHintShown) (view as Add4QrCodectivity).showStatusDialog(
@@ -144,6 +172,9 @@ class DeviceConnector   : ContextRefHolder(0){
         }
     }
     override fun onPause() {
+    }
+
+    override fun handleMessage(message: android.os.Message) {
     }
 
     fun connectByTutk() {

@@ -8,8 +8,8 @@ import automode.AutoModeListModel
 import callback.DataCallback
 import collar.CollarItem
 import com.IxbeNex.Parser
-import com.IxbeNex.b_2
-import com.IxbeNex.d_2
+import com.IxbeNex.InfoItemIds
+import com.IxbeNex.DeviceSettings
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeEditActivity
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeListActivity
 import com.velrovo.ebocode.acty.collar.CollarUiRunnable
@@ -66,32 +66,32 @@ import mavlink.messages.AlarmItem
 import mavlink.messages.CommandMini
 import mavlink.messages.NecklaceScanAddAckMsg
 import mavlink.messages.TimedTaskRequestList
-import ebo.msg_battery_status
-import ebo.msg_domain_name_set
-import ebo.msg_file_server_cmd_close
-import ebo.msg_mcu_status_report
-import ebo.msg_param_value_auto_avoidance
-import ebo.msg_param_value_intelligent_mode
-import ebo.msg_param_value_led_status
-import ebo.msg_param_value_volume
-import ebo.msg_report_upload_log_status
-import ebo.msg_robot_hat_status
-import ebo.msg_system_info
-import ebo.msg_timed_task_cmd_ack
-import ebo.msg_timed_task_item
-import ebo.msg_upgrade_report
-import ebo.msg_upstream_necklace_delete_ack
-import ebo.msg_upstream_necklace_device_item
-import ebo.msg_upstream_necklace_sport_data_item
-import ebo_common.msg_info_item
-import ebo_common.msg_param_value
+import mavlink.messages.BatteryStatus
+import mavlink.messages.DomainNameSetMessage
+import mavlink.messages.FileServerCmdClose
+import mavlink.messages.McuStatusReport
+import mavlink.messages.ParamValueAutoAvoidanceMessage
+import mavlink.messages.ParamValueIntelligentModeMessage
+import mavlink.messages.ParamValueLedStatus
+import mavlink.messages.ParamValueVolume
+import mavlink.messages.ReportUploadLogStatus
+import mavlink.messages.RobotHatStatus
+import mavlink.messages.SystemInfo
+import mavlink.messages.TimedTaskCmdAck
+import mavlink.messages.TimedTaskItem
+import mavlink.messages.UpgradeReport
+import mavlink.messages.NecklaceDeleteAck
+import mavlink.messages.NecklaceDeviceItem
+import mavlink.messages.NecklaceSportDataItemMsg
+import mavlink.message.InfoItemMessage
+import mavlink.message.ParamValueMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.StreamEncodeParam
 import org.xutils.http.RequestParams
 import ui.DispatchRunnable
 import util.CommonUtil
-import util.LogUtil
+import app.util2.Logger2
 import util.TaskScheduler
 import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
@@ -167,7 +167,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 } else {
                     model.resolution.postValue(quality)
                 }
-                LogUtil.log(4, "分辨率", "StreamChannelParam:$frameRate  $quality $bitrate")
+                Logger2.log(4, "分辨率", "StreamChannelParam:$frameRate  $quality $bitrate")
             }
 
             39179, 39181 -> {
@@ -184,7 +184,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     param.reserved2 = buffer.int
                     param.reason = buffer.int
                 }
-                LogUtil.log(4, "获取分辨率", "StreamChannelParamNewResp:$param")
+                Logger2.log(4, "获取分辨率", "StreamChannelParamNewResp:$param")
                 if (param.bitrate == 1500) {
                     model.resolution.postValue(2)
                 } else {
@@ -193,7 +193,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 // A toast appears only when resolution or bitrate differs from the previous pair.
                 // Reasons 0/1 and 2/3 pick different tips; any other reason shows nothing.
                 if (!(param.resolution == param.lastResolution && param.lastBitrate == param.bitrate)) {
-                    LogUtil.log(6, "分辨率", "根据网络状况，已为您自动切换清晰度。")
+                    Logger2.log(6, "分辨率", "根据网络状况，已为您自动切换清晰度。")
                     val reason = param.reason
                     if (reason == 0 || reason == 1) {
                         ToastUtils.show(R.string.txt_resolution_auto_changed_tip, 0, 6)
@@ -210,7 +210,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
      */
     private fun handleLiveCommand(udid: String?, channel: Int, command: Int, data: ByteArray?) {
         val model = target as LiveViewModel
-        LogUtil.log(4, "LiveViewModel", "  receiveAVCommandCallback:$udid ,channel:$channel ,type:$command")
+        Logger2.log(4, "LiveViewModel", "  receiveAVCommandCallback:$udid ,channel:$channel ,type:$command")
         when (command) {
             39191 -> {
                 val frameIndex = Packet.byteArrayToInt_Little(data, 0)
@@ -233,7 +233,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 val list = ArrayList<TrackingRectInfo>()
                 for (i in 0 until total) {
                     val classId = classIds[i]
-                    LogUtil.log(
+                    Logger2.log(
                         6, "LiveViewModel",
                         "trackingRectInfo classId: $classId total_num:$total $frameIndex"
                     )
@@ -262,7 +262,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 // controller is stopped on its channel. Any other status sends the tracking params
                 // with command 39204.
                 val failReason = data!![4]
-                LogUtil.log(3, "EBO_DETECT_CHANNEL", "status:$status failReasons:$failReason")
+                Logger2.log(3, "EBO_DETECT_CHANNEL", "status:$status failReasons:$failReason")
                 if (status == 0) {
                     if (failReason.toInt() == 3) {
                         ToastUtils.show(R.string.txt_device_tracking_failure_other_user, 0, 6)
@@ -273,9 +273,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     if (deviceInfo != null) {
                         val camera = deviceInfo.camera
                         if (camera != null) {
-                            val session = camera.session()
-                            val sessionChannel = session.channel
-                            session.controller.value.stop(sessionChannel)
+                            val session = camera.session
+                            val sessionChannel = session.speakerState
+                            session.recordChannel.value.closeTrackChannel(sessionChannel)
                         }
                     }
                     model.isTracking = false
@@ -284,7 +284,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     val deviceInfo = model.deviceInfo
                     if (deviceInfo != null) {
                         val camera = deviceInfo.camera
-                        camera?.sendIOCtrl(39204, com.google.firebase.messaging.p_2.V(model.trackingParams))
+                        camera?.sendAvData(39204, Packet.intToByteArray_Little(model.trackingParams))
                     }
                 }
             }
@@ -295,7 +295,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 if (data!!.size > 4) {
                     val status = Packet.byteArrayToInt_Little(data, 0)
                     val failReason = data[4]
-                    LogUtil.log(3, "EBO_DETECT_START", "status:$status failReasons:$failReason")
+                    Logger2.log(3, "EBO_DETECT_START", "status:$status failReasons:$failReason")
                     if (status == 0) {
                         if (failReason.toInt() == 3) {
                             ToastUtils.show(R.string.txt_device_tracking_failure_other_user, 0, 6)
@@ -313,7 +313,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             39209 -> {
                 if (data!!.size > 4) {
                     val status = Packet.byteArrayToInt_Little(data, 0)
-                    LogUtil.log(
+                    Logger2.log(
                         3, "EBO_DETECT_SET_RESP",
                         "status:$status result:" + Packet.byteArrayToInt_Little(data, 4)
                     )
@@ -377,7 +377,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                LogUtil.log(
+                Logger2.log(
                     3, "EBO_DETECT_STATUS",
                     "state:" + detectStatus.state + " target_id:" + detectStatus.targetId + " " + detectStatus.targetCount
                 )
@@ -388,7 +388,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     val deviceInfo = model.deviceInfo
                     if (deviceInfo != null) {
                         val camera = deviceInfo.camera
-                        camera?.stopDetect()
+                        camera?.requestStatus()
                     }
                     model.isTracking = false
                     model.trackingEnabled.postValue(model.isTracking)
@@ -417,7 +417,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                LogUtil.log(6, "LiveViewModel", "USERLIST_GET:$userList")
+                Logger2.log(6, "LiveViewModel", "USERLIST_GET:$userList")
                 model.userList.postValue(userList)
             }
         }
@@ -440,7 +440,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            LogUtil.log(6, "EboSetModel", "EBO_STREAM_ENCODE:$encodeParam")
+            Logger2.log(6, "EboSetModel", "EBO_STREAM_ENCODE:$encodeParam")
             val model = target as EboSetModel
             val mode = encodeParam.mode
             model.encodeMode = mode
@@ -463,7 +463,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         when (packet.msgid) {
 
                             15 -> {
-                                LogUtil.log(
+                                Logger2.log(
                                     3,
                                     tag as String,
                                     "收到system info消息  表示RDT通道正常连接,发送获取列表的消息"
@@ -527,15 +527,15 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             if (packet != null) {
                 when (packet.msgid) {
                     231 -> {
-                        val message = packet.unpack() as msg_info_item
+                        val message = packet.unpack() as InfoItemMessage
                         val itemId = message.getItem_Id()
-                        if (itemId == b_2.B.a) {
+                        if (itemId == InfoItemIds.SDCARD_STATUS) {
                             if (message.item_value == 0f) {
                                 ToastUtils.show(R.string.txt_no_sd_card, 1, 4)
                             }
-                        } else if (itemId == b_2.z.a) {
+                        } else if (itemId == InfoItemIds.SDCARD_SPACE1) {
                             model.availableStorage = message.item_value.toLong()
-                        } else if (itemId == b_2.A.a) {
+                        } else if (itemId == InfoItemIds.SDCARD_SPACE2) {
                             model.totalStorage = message.item_value.toLong()
                             // Total storage is shown only when available storage is already
                             // nonzero, so the available item must arrive before the total one.
@@ -554,11 +554,11 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 }
                                 model.itemsLiveData.postValue(model.items)
                             }
-                        } else if (itemId == b_2.D.a) {
+                        } else if (itemId == InfoItemIds.END) {
                         }
                     }
                     18 -> {
-                        val message = packet.unpack() as msg_domain_name_set
+                        val message = packet.unpack() as DomainNameSetMessage
                         // A domain-name message requests a new token for the robot id by POST;
                         // nothing is sent without deviceItem and deviceInfo.
                         val deviceItem = model.deviceItem
@@ -579,8 +579,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         }
                     }
                     217 -> {
-                        val message = packet.unpack() as msg_upgrade_report
-                        LogUtil.log(
+                        val message = packet.unpack() as UpgradeReport
+                        Logger2.log(
                             4,
                             "DeviceAboutViewModel",
                             "msg_upgrade_report：$message"
@@ -610,7 +610,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         when (msgId) {
                             5 -> {
                                 val pMsg = packet.unpack() as AlarmItem
-                                LogUtil.log(
+                                Logger2.log(
                                     3,
                                     tag,
                                     "设置clock成功的回复消息 = $pMsg"
@@ -619,7 +619,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             // The delete acknowledgement shows success and closes the edit screen.
                             8 -> {
                                 val ack = packet.unpack() as AlarmCmdAckMsg
-                                LogUtil.log(3, tag, "删除成功的回复消息 = $ack")
+                                Logger2.log(3, tag, "删除成功的回复消息 = $ack")
                                 (model.view() as BaseActivity).showToast(model.context().getString(R.string.txt_success))
                                 (model.view() as DeviceAutoModeEditActivity).finish()
                             }
@@ -644,7 +644,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             5 -> {
                                 (model.view() as BaseActivity).hideLoading()
                                 val pMsg = packet.unpack() as AlarmItem
-                                LogUtil.log(
+                                Logger2.log(
                                     3,
                                     tag,
                                     "msgAlarmItem = $pMsg"
@@ -688,7 +688,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                             val d = wDay.toDouble()
                                             val v = (Math.log(d) / Math.log(2.0)).toInt()
                                             wDay = (d - Math.pow(2.0, v.toDouble())).toInt()
-                                            LogUtil.log(
+                                            Logger2.log(
                                                 3,
                                                 tag,
                                                 "v = $v"
@@ -696,7 +696,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                             mStringBuilder.append(repeatArray[v])
                                             mStringBuilder.append(" ")
                                         }
-                                        LogUtil.log(
+                                        Logger2.log(
                                             3,
                                             tag,
                                             mStringBuilder.toString()
@@ -765,7 +765,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     // filtered by contains, that is by ItemAutoClockModel
                                     // equality.
                                     if (model.clockList.size < model.clockCount && wdays <= 127) {
-                                        LogUtil.log(
+                                        Logger2.log(
                                             3,
                                             tag,
                                             "添加 = $id"
@@ -777,7 +777,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 }
                             }
                             15 -> {
-                                LogUtil.log(
+                                Logger2.log(
                                     3,
                                     tag,
                                     "收到system info消息  表示RDT通道正常连接,发送获取列表的消息"
@@ -824,12 +824,12 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     when (packet.msgid) {
                         207 -> {
                             val batteryStatus =
-                                packet.unpack() as msg_battery_status
+                                packet.unpack() as BatteryStatus
                         }
 
                         35 -> {
                             viewmodel.handler.removeMessages(1)
-                            val deviceItem = packet.unpack() as msg_upstream_necklace_device_item
+                            val deviceItem = packet.unpack() as NecklaceDeviceItem
                             val count = deviceItem.count
                             val battery = deviceItem.battery
                             val valid = deviceItem.valid
@@ -876,7 +876,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
 
                         41 -> {
                             val fileServerCmdClose =
-                                packet.unpack() as msg_file_server_cmd_close
+                                packet.unpack() as FileServerCmdClose
                             val placeholder =
                                 fileServerCmdClose.placeholder
                             Log.i(
@@ -886,7 +886,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         }
 
                         37 -> {
-                            val itemMsg = packet.unpack() as msg_upstream_necklace_sport_data_item
+                            val itemMsg = packet.unpack() as NecklaceSportDataItemMsg
 
                             val count_sport = itemMsg.count
                             val uniqueIdString = CommonUtil.uniqueIdToString(itemMsg.unique_id)
@@ -925,7 +925,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         }
                                     }
                                     if (equipBindInfo != null) {
-                                        LogUtil.debug("项链绑定时间 = " + equipBindInfo + ".bindTime")
+                                        Logger2.debug("项链绑定时间 = " + equipBindInfo + ".bindTime")
 
                                         // 上报时间 + 1 天
                                         val aDayLater = uTCTimestamp + 60 * 60 * 24
@@ -952,7 +952,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         if (bindTime.toLong() <= uTCTimestamp) {
                                             //完全上传
                                             lastModel.setHealth_data(heatlList)
-                                            LogUtil.debug("完全上传 = $timeStr")
+                                            Logger2.debug("完全上传 = $timeStr")
                                         } else if (bindTime.toLong() < aDayLater) {
                                             //部分上传 按照30分钟分段  按照24小时 一共是48个点
                                             val dayRamainder = bindTime % 86400
@@ -974,16 +974,16 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                                 heatlList[i] = -1
                                             }
                                             lastModel.setHealth_data(heatlList)
-                                            LogUtil.debug("部分上传 = $timeStr")
+                                            Logger2.debug("部分上传 = $timeStr")
                                         } else {
-                                            LogUtil.debug("完全不上传 = $timeStr")
+                                            Logger2.debug("完全不上传 = $timeStr")
                                             // This return leaves handCatCommand entirely, so
                                             // packets later in the same buffer are not parsed.
                                             return
                                         }
                                         reportDataList.add(lastModel)
 
-                                        LogUtil.debug(
+                                        Logger2.debug(
                                             "健康数据 = " + firstModel.getEquip_id() + ",uniqueIdStr = " + uniqueIdString
                                         )
                                         Log.i(
@@ -1051,7 +1051,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
 
                         34 -> {
                             val deleteAckMsg =
-                                packet.unpack() as msg_upstream_necklace_delete_ack
+                                packet.unpack() as NecklaceDeleteAck
                             val result = deleteAckMsg.result
                             val uniqueIdString =
                                 CommonUtil.uniqueIdToString(deleteAckMsg.unique_id)
@@ -1089,8 +1089,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 val skillLibs: MutableList<SkillLibObject> = model.skillList
                 when (packet.msgid) {
                     154 -> {
-                        val msgTimedTaskItem = packet.unpack() as msg_timed_task_item
-                        LogUtil.info(
+                        val msgTimedTaskItem = packet.unpack() as TimedTaskItem
+                        Logger2.info(
                             "SkillLibSettingViewModel msgTimedTaskItem:$msgTimedTaskItem"
                         )
                         // index >= 0 is one entry of a list read: entries are collected by id
@@ -1169,8 +1169,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     157 -> {
-                        val cmdAck = packet.unpack() as msg_timed_task_cmd_ack
-                        LogUtil.info("msgTimedTaskCmd:$cmdAck")
+                        val cmdAck = packet.unpack() as TimedTaskCmdAck
+                        Logger2.info("msgTimedTaskCmd:$cmdAck")
                         val type = cmdAck.type.toInt()
                         if (type == 5) {
                             //remove item
@@ -1213,20 +1213,20 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
      * @param data
      */
     private fun handleAddMessage(udid: String?, data: ByteArray?) {
-        val model = target as QrCodePresenter
+        val model = target as DeviceConnector
         if (model.context() != null) {
-            LogUtil.log(
+            Logger2.log(
                 4,
                 model.tag as String,
                 "connectRTDCallback--- udid:$udid ,channel:1"
             )
             if (udid == model.udid) {
                 val tag = model.tag as String
-                LogUtil.log(4, tag, "收到MAVLINK_MSG_ID_SYSTEM_INFO")
+                Logger2.log(4, tag, "收到MAVLINK_MSG_ID_SYSTEM_INFO")
                 val parser = Parser()
                 for (element in data!!) {
                     parser.mavlink_parse_char(element.toInt() and 0xff)?.let { packet ->
-                        LogUtil.log(
+                        Logger2.log(
                             4,
                             tag,
                             " receiveData  packet.msgid:--" + packet.msgid
@@ -1242,66 +1242,66 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
 
                                 // Each text field arrives as a short array and is converted with
                                 // shortsToString before being stored on deviceInfo.
-                                val systemInfo = packet.unpack() as msg_system_info
+                                val systemInfo = packet.unpack() as SystemInfo
                                 var machineModel = systemInfo.machine_model
                                 var model_temp = CommonUtil.shortsToString(machineModel)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  model:--$model_temp"
                                 )
                                 var versionMcu = systemInfo.version_mcu
                                 var versionMcuTemp = CommonUtil.shortsToString(versionMcu)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  version_mcu:--$versionMcuTemp"
                                 )
                                 var snCode = systemInfo.machine_sn_code
                                 var snCodeTemp = CommonUtil.shortsToString(snCode)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  machine_sn_code:--$snCodeTemp"
                                 )
                                 var versionBle = systemInfo.version_ble
                                 var versionBleTemp = CommonUtil.shortsToString(versionBle)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  version_ble:--$versionBleTemp"
                                 )
                                 var versionIpc = systemInfo.version_ipc
                                 var versionIpcTemp = CommonUtil.shortsToString(versionIpc)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  version_ipc:--$versionIpcTemp"
                                 )
                                 var versionHardware = systemInfo.version_hardware
                                 var versionHardwareTemp = CommonUtil.shortsToString(versionHardware)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  version_hardware:--$versionHardwareTemp"
                                 )
                                 var wifiWsid = systemInfo.wifi_ssid
                                 var wifiWsidTemp = CommonUtil.shortsToString(wifiWsid)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  wifi_ssid:--$wifiWsidTemp"
                                 )
                                 var macAddr = systemInfo.mac_addr
                                 var macAddrTemp = CommonUtil.shortsToString(macAddr)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  mac_addr:--$macAddrTemp"
                                 )
                                 var ipv4Addr = systemInfo.ipv4_addr
                                 var ipv4AddrTemp = CommonUtil.shortsToString(ipv4Addr)
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     " receiveData  ipv4_addr:--$ipv4AddrTemp"
@@ -1318,7 +1318,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 deviceInfo.machineSnCode = snCodeTemp
                                 deviceInfo.machineVersion = model_temp
                                 val index = model.udid
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     "开始向服务器  请求绑定信息"
@@ -1345,7 +1345,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                 }
-                LogUtil.log(
+                Logger2.log(
                     4,
                     tag,
                     " receiveData  exe"
@@ -1366,8 +1366,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             if (packet != null) {
                 when (packet.msgid) {
                     228 -> {
-                        val msgParamValue = packet.unpack() as msg_param_value
-                        LogUtil.log(
+                        val msgParamValue = packet.unpack() as ParamValueMessage
+                        Logger2.log(
                             6,
                             "SecuritySensitivityViewModel",
                             "msgParamValue:$msgParamValue"
@@ -1376,7 +1376,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         // the callback fires once and is cleared, and return ends the method. The
                         // sensitivity is then not posted and the rest of the buffer is not parsed.
                         // Without a pending callback the reply is a read and its value is posted.
-                        if (msgParamValue.getParam_Id() == d_2.q.a) {
+                        if (msgParamValue.getParam_Id() == DeviceSettings.securitySensitivity.paramId) {
                             val onResultCallback = model.resultCallback
                             if (onResultCallback != null) {
                                 onResultCallback.invoke(true)
@@ -1397,10 +1397,10 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             parser.mavlink_parse_char(element.toInt() and 0xff)?.let { packet ->
                 when (packet.msgid) {
                     231 -> {
-                        val message = packet.unpack() as msg_info_item
+                        val message = packet.unpack() as InfoItemMessage
                         val model: ReportViewModel = target as ReportViewModel
 
-                        LogUtil.log(
+                        Logger2.log(
                             6,
                             "ReportViewModel",
                             "handleInfoItemRead: " + message.getItem_Id()
@@ -1409,7 +1409,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         // This item id closes a read: the collected check items are posted instead
                         // of a new one being added. Nothing here clears checkItems, so a repeated
                         // read appends to the same list.
-                        if (message.getItem_Id() == b_2.D.a) {
+                        if (message.getItem_Id() == InfoItemIds.END) {
                             ReportEvents.checkItemsLiveData
                                 .postValue(model.checkItems)
                         } else {
@@ -1421,115 +1421,115 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             val newModel: CheckItem
                             // The third CheckItem argument fixes each known item's position
                             // (0..18). Unknown ids use the raw id as label with position 0.
-                            if (itemId == b_2.k.a) {
+                            if (itemId == InfoItemIds.TOF_RANGE) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_tof_range),
                                     itemValue.toString(),
                                     0, false
                                 )
-                            } else if (itemId == b_2.l.a) {
+                            } else if (itemId == InfoItemIds.TOF_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_tof_status),
                                     model.statusText(itemValue),
                                     1, false
                                 )
-                            } else if (itemId == b_2.a.a) {
+                            } else if (itemId == InfoItemIds.MOTOR_LEFT_DATA) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_motor_left_data),
                                     itemValue.toString(),
                                     2, false
                                 )
-                            } else if (itemId == b_2.b.a) {
+                            } else if (itemId == InfoItemIds.MOTOR_LEFT_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_motor_left_status),
                                     model.statusText(itemValue),
                                     3, false
                                 )
-                            } else if (itemId == b_2.c.a) {
+                            } else if (itemId == InfoItemIds.MOTOR_RIGHT_DATA) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_motor_right_data),
                                     itemValue.toString(),
                                     4, false
                                 )
-                            } else if (itemId == b_2.d.a) {
+                            } else if (itemId == InfoItemIds.MOTOR_RIGHT_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_motor_right_status),
                                     model.statusText(itemValue),
                                     5, false
                                 )
-                            } else if (itemId == b_2.w.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_AREA1_SEND_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_area1_send_status),
                                     model.statusText(itemValue),
                                     6, false
                                 )
-                            } else if (itemId == b_2.x.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_AREA2_SEND_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_area2_send_status),
                                     model.statusText(itemValue),
                                     7, false
                                 )
-                            } else if (itemId == b_2.y.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_AREA3_SEND_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_area3_send_status),
                                     model.statusText(itemValue),
                                     8, false
                                 )
-                            } else if (itemId == b_2.n.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_HEAD_RECV_DATA) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_head_recv_data),
                                     itemValue.toString(),
                                     9, false
                                 )
-                            } else if (itemId == b_2.s.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_HEAD_RECV_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_head_recv_status),
                                     model.statusText(itemValue),
                                     10, false
                                 )
-                            } else if (itemId == b_2.m.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_LEFT_RECV_DATA) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_left_recv_data),
                                     itemValue.toString(),
                                     11, false
                                 )
-                            } else if (itemId == b_2.r.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_LEFT_RECV_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_left_recv_status),
                                     model.statusText(itemValue),
                                     12, false
                                 )
-                            } else if (itemId == b_2.o.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_RIGHT_RECV_DATA) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_right_recv_data),
                                     itemValue.toString(),
                                     13, false
                                 )
-                            } else if (itemId == b_2.t.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_RIGHT_RECV_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_right_recv_status),
                                     model.statusText(itemValue),
                                     14, false
                                 )
-                            } else if (itemId == b_2.p.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_TAIL1_RECV_DATA) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_tail1_recv_data),
                                     itemValue.toString(),
                                     15, false
                                 )
-                            } else if (itemId == b_2.u.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_TAIL1_RECV_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_tail1_recv_status),
                                     model.statusText(itemValue),
                                     16, false
                                 )
-                            } else if (itemId == b_2.q.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_TAIL2_RECV_DATA) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_tail2_recv_data),
                                     itemValue.toString(),
                                     17, false
                                 )
-                            } else if (itemId == b_2.v.a) {
+                            } else if (itemId == InfoItemIds.INFRARED_TAIL2_RECV_STATUS) {
                                 newModel = CheckItem(
                                     context.getString(R.string.txt_check_infrared_tail2_recv_status),
                                     model.statusText(itemValue),
@@ -1543,7 +1543,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     159 -> {
-                        val pMsg = packet.unpack() as msg_report_upload_log_status
+                        val pMsg = packet.unpack() as ReportUploadLogStatus
                         val status = pMsg.status
                         val progress = pMsg.progress
                         val model = target as ReportViewModel
@@ -1551,7 +1551,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         // Every status message cancels the pending upload-log job, not only the
                         // first one.
                         model.uploadLogJob?.cancel(null)
-                        LogUtil.log(
+                        Logger2.log(
                             6,
                             "UPLOAD_LOG_STATUS",
                             "status:" + status.toInt() + " " + progress.toInt()
@@ -1574,7 +1574,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             if (packet != null) {
                 when (packet.msgid) {
                     228 -> {
-                        val msgParamValue = packet.unpack() as msg_param_value
+                        val msgParamValue = packet.unpack() as ParamValueMessage
                         Log.e(
                             "ParametersSetViewModel", "receiveRDTCommandCallback: $msgParamValue"
                         )
@@ -1582,22 +1582,22 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             "ParametersSetViewModel", "receiveRDTCommandCallback: " + msgParamValue.getParam_Id()
                         )
                         val paramId = msgParamValue.getParam_Id()
-                        if (paramId == d_2.i.a) {
+                        if (paramId == DeviceSettings.securityPatrolEnable.paramId) {
                             model.mainSwitch.postValue(msgParamValue.param_value == 1.0f)
-                        } else if (paramId == d_2.j.a) {
+                        } else if (paramId == DeviceSettings.securityFixedEnable.paramId) {
                             model.subSwitch.postValue(msgParamValue.param_value == 1.0f)
-                        } else if (paramId == d_2.k.a) {
+                        } else if (paramId == DeviceSettings.securityFixedNotify.paramId) {
                             model.extraSwitch.postValue(msgParamValue.param_value == 1.0f)
-                        } else if (paramId == d_2.m.a) {
+                        } else if (paramId == DeviceSettings.securityRangePoint1X.paramId) {
                             model.detectArea.left = msgParamValue.param_value
-                        } else if (paramId == d_2.n.a) {
+                        } else if (paramId == DeviceSettings.securityRangePoint1Y.paramId) {
                             model.detectArea.top = msgParamValue.param_value
-                        } else if (paramId == d_2.o.a) {
+                        } else if (paramId == DeviceSettings.securityRangePoint2X.paramId) {
                             // left, top and right are only stored. The bottom value completes the
                             // area: it fires areaCallback once, clears it and posts the whole
                             // area, so bottom has to arrive last.
                             model.detectArea.right = msgParamValue.param_value
-                        } else if (paramId == d_2.p.a) {
+                        } else if (paramId == DeviceSettings.securityRangePoint2Y.paramId) {
                             model.detectArea.bottom = msgParamValue.param_value
                             val callback = model.areaCallback
                             if (callback != null) {
@@ -1625,16 +1625,16 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
 
                 when (packet.msgid) {
                     22 -> {
-                        LogUtil.log(
+                        Logger2.log(
                             4,
                             "LiveViewModel",
                             " 收到帽子状态"
                         )
-                        val robotHatStatus = packet.unpack() as msg_robot_hat_status
+                        val robotHatStatus = packet.unpack() as RobotHatStatus
                         val haveLaser = robotHatStatus.have_laser
                         val type1 = robotHatStatus.type
                         val isLaserEnabled = robotHatStatus.is_laser_enabled
-                        LogUtil.log(
+                        Logger2.log(
                             4,
                             "LiveViewModel",
                             " 收到帽子状态 type1 = $type1,have_laser = $haveLaser,is_laser_enabled = $isLaserEnabled"
@@ -1645,7 +1645,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     207 -> {
-                        val batteryStatus = packet.unpack() as msg_battery_status
+                        val batteryStatus = packet.unpack() as BatteryStatus
 
                         model.batteryStatus.postValue(batteryStatus)
 
@@ -1669,18 +1669,18 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     231 -> {
-                        val message = packet.unpack() as msg_info_item
-                        LogUtil.log(
+                        val message = packet.unpack() as InfoItemMessage
+                        Logger2.log(
                             6, "LiveViewModel", "handleInfoItemRead: " + message.getItem_Id() + "  " + message.item_value
                         )
                         val itemId = message.getItem_Id()
-                        if (itemId == b_2.D.a || itemId == b_2.e.a) {
-                        } else if (itemId == b_2.f.a) {
+                        if (itemId == InfoItemIds.END || itemId == InfoItemIds.TEMPERATURE1_STATUS) {
+                        } else if (itemId == InfoItemIds.TEMPERATURE1) {
                             model.temperatureMap.put(0, message.item_value)
-                        } else if (itemId == b_2.g.a) {
-                        } else if (itemId == b_2.h.a) {
+                        } else if (itemId == InfoItemIds.TEMPERATURE2_STATUS) {
+                        } else if (itemId == InfoItemIds.TEMPERATURE2) {
                             model.temperatureMap.put(1, message.item_value)
-                        } else if (itemId == b_2.i.a) {
+                        } else if (itemId == InfoItemIds.OVERHEAT) {
                             // An item value of 1 gives state 2 outright. Otherwise the hotter of
                             // the two stored readings decides: 65 or more gives 1, else 0. A
                             // reading that has not arrived yet counts as 0, so the temperature
@@ -1697,14 +1697,14 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     1
                                 ) else model.overheatState.postValue(0)
                             }
-                        } else if (itemId == b_2.j.a) {
+                        } else if (itemId == InfoItemIds.LIVE_STATE) {
                             model.itemValue.postValue(message.item_value.toInt())
                         }
                     }
 
                     // 是否在追踪
                     48 -> {
-                        val mcuStatusReport = packet.unpack() as msg_mcu_status_report
+                        val mcuStatusReport = packet.unpack() as McuStatusReport
                         val isInTracking = mcuStatusReport.is_in_tracking
                         Log.i(
                             "LiveViewModel",
@@ -1736,8 +1736,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 val customList: MutableList<ElectronicCustomTimeBean> = model.customTimeList
                 when (packet.msgid) {
                     154 -> {
-                        val msgTimedTaskItem = packet.unpack() as msg_timed_task_item
-                        LogUtil.log(
+                        val msgTimedTaskItem = packet.unpack() as TimedTaskItem
+                        Logger2.log(
                             6,
                             "ElectronicPetViewModel",
                             "msgTimedTaskItem:$msgTimedTaskItem"
@@ -1772,7 +1772,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             } else if (itemType == 4) {
                                 if (msgTimedTaskItem.count.toInt() != 0) {
                                     val list = model.pendingTimeList
-                                    var timedTaskItem: msg_timed_task_item? = null
+                                    var timedTaskItem: TimedTaskItem? = null
                                     for (listItem in list) {
                                         if (listItem.id == msgTimedTaskItem.id) {
                                             timedTaskItem = listItem
@@ -1848,8 +1848,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     157 -> {
-                        val msgTimedTaskCmd = packet.unpack() as msg_timed_task_cmd_ack
-                        LogUtil.log(
+                        val msgTimedTaskCmd = packet.unpack() as TimedTaskCmdAck
+                        Logger2.log(
                             6,
                             "ElectronicPetViewModel",
                             "msgTimedTaskCmd:$msgTimedTaskCmd"
@@ -1903,18 +1903,18 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             parser.mavlink_parse_char(element.toInt() and 0xff)?.let { packet ->
                 when (packet.msgid) {
                     228 -> {
-                        val msgParamValue = packet.unpack() as msg_param_value
+                        val msgParamValue = packet.unpack() as ParamValueMessage
                         Log.e(
                             "TAG",
                             "receiveData msgParamValue:${msgParamValue.getParam_Id()} $msgParamValue"
                         )
-                        if (msgParamValue.getParam_Id() == d_2.e.a) {
+                        if (msgParamValue.getParam_Id() == DeviceSettings.autoAvoidance.paramId) {
                             model.enableState.postValue(msgParamValue.param_value == 1f)
                             val job = model.enableJob
                             job?.cancel(null)
                             model.onEnableStateReceived()
 
-                        } else if (msgParamValue.getParam_Id() == d_2.g.a) {
+                        } else if (msgParamValue.getParam_Id() == DeviceSettings.fallArrest.paramId) {
                             if (msgParamValue.param_value == 1f) {
                                 model.switchState.postValue(true)
                             } else {
@@ -1923,7 +1923,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             val job = model.switchJob
                             job?.cancel(null)
 
-                        } else if (msgParamValue.getParam_Id() == d_2.f.a) {
+                        } else if (msgParamValue.getParam_Id() == DeviceSettings.controlSpeed.paramId) {
                             // 取值限制在 90 以内并换算成档位
                             var value = msgParamValue.param_value.toInt()
                             // Range examples: 0..29 → level 0, 30..49 → 1, 50..69 → 2, 70..89 → 3,
@@ -1940,13 +1940,13 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             job?.cancel(null)
                             model.onLevelReceived()
 
-                        } else if (msgParamValue.getParam_Id() == d_2.c.a) {
+                        } else if (msgParamValue.getParam_Id() == DeviceSettings.videoNightVision.paramId) {
                             val valueInt = msgParamValue.param_value.toInt()
                             model.paramValue.postValue(valueInt)
                             val job = model.paramJob
                             job?.cancel(null)
 
-                        } else if (msgParamValue.getParam_Id() == d_2.b.a) {
+                        } else if (msgParamValue.getParam_Id() == DeviceSettings.audioCallVolume.paramId) {
                             val paramValue = msgParamValue.param_value
                             model.extraParamValue.postValue(paramValue.toInt())
                         }
@@ -1970,8 +1970,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             if (packet != null) {
                 when (packet.msgid) {
                     157 -> {
-                        val msgTimedTaskCmd = packet.unpack() as msg_timed_task_cmd_ack
-                        LogUtil.log(
+                        val msgTimedTaskCmd = packet.unpack() as TimedTaskCmdAck
+                        Logger2.log(
                             6,
                             "TimeSetViewModel",
                             "msgTimedTaskCmd:$msgTimedTaskCmd"
@@ -2027,7 +2027,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     154 -> {
-                        val msgTimedTaskItem = packet.unpack() as msg_timed_task_item
+                        val msgTimedTaskItem = packet.unpack() as TimedTaskItem
                         Log.e("TimeSetViewModel", "handMsgTimedTask msgTimedTaskItem: $msgTimedTaskItem")
                         val index = msgTimedTaskItem.index
                         if (index >= 0) {
@@ -2101,17 +2101,17 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     228 -> {
-                        val msgParamValue = packet.unpack() as msg_param_value
+                        val msgParamValue = packet.unpack() as ParamValueMessage
                         val paramId = msgParamValue.getParam_Id()
-                        if (paramId == d_2.m.a) {
+                        if (paramId == DeviceSettings.securityRangePoint1X.paramId) {
                             model.detectArea.left = msgParamValue.param_value
-                        } else if (paramId == d_2.n.a) {
+                        } else if (paramId == DeviceSettings.securityRangePoint1Y.paramId) {
                             model.detectArea.top = msgParamValue.param_value
-                        } else if (paramId == d_2.o.a) {
+                        } else if (paramId == DeviceSettings.securityRangePoint2X.paramId) {
                             // As above, posting waits for the bottom value, so the four edges are
                             // expected in this order.
                             model.detectArea.right = msgParamValue.param_value
-                        } else if (paramId == d_2.p.a) {
+                        } else if (paramId == DeviceSettings.securityRangePoint2Y.paramId) {
                             val area = model.detectArea
                             area.bottom = msgParamValue.param_value
                             model.detectAreaLiveData.postValue(area)
@@ -2135,7 +2135,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             if (packet != null) {
                 when (packet.msgid) {
                     154 -> {
-                        val msgTimedTaskItem = packet.unpack() as msg_timed_task_item
+                        val msgTimedTaskItem = packet.unpack() as TimedTaskItem
                         Log.e("DisturbSetModel", "msgTimedTaskItem: $msgTimedTaskItem")
                         val index = msgTimedTaskItem.index
                         // Only single-item replies (negative index) reach onTimeItemCallback; list
@@ -2161,27 +2161,27 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
         for (mData in data!!) {
             val packet = parser.mavlink_parse_char(mData.toInt() and 0xff)
             if (packet != null) {
-                val timeList: MutableList<msg_timed_task_item> = model.hatTimeList
+                val timeList: MutableList<TimedTaskItem> = model.hatTimeList
                 when (packet.msgid) {
                     228 -> {
-                        val msgParamValue = packet.unpack() as msg_param_value
-                        LogUtil.log(
+                        val msgParamValue = packet.unpack() as ParamValueMessage
+                        Logger2.log(
                             3,
                             "EboSetModel",
                             "msg_param_value: $msgParamValue"
                         )
 
-                        if (msgParamValue.getParam_Id() == d_2.a.a) {
+                        if (msgParamValue.getParam_Id() == DeviceSettings.audioVolume.paramId) {
                             val paramValue = msgParamValue.param_value
                             model.volume.postValue(paramValue.toInt())
-                        } else if (msgParamValue.getParam_Id() == d_2.h.a) {
+                        } else if (msgParamValue.getParam_Id() == DeviceSettings.displayEnable.paramId) {
                             val paramValue = msgParamValue.param_value
                             model.displayEnabled.postValue(paramValue == 1f)
                         }
                     }
 
                     154 -> {
-                        val msgTimedTaskItem = packet.unpack() as msg_timed_task_item
+                        val msgTimedTaskItem = packet.unpack() as TimedTaskItem
                         Log.e(
                             "EboSetModel",
                             "handMsgTimedTask: $msgTimedTaskItem "
@@ -2195,7 +2195,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             // (negative id). The default time takes the first list entry.
                             if (itemType == 3) {
                                 if (msgTimedTaskItem.count.toInt() != 0) {
-                                    var model_d: msg_timed_task_item? = null
+                                    var model_d: TimedTaskItem? = null
                                     for (item in timeList) {
                                         if (item.id == msgTimedTaskItem.id) {
                                             model_d = item
@@ -2242,8 +2242,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     24 -> {
-                        val msgParamVolume = packet.unpack() as msg_param_value_volume
-                        LogUtil.log(
+                        val msgParamVolume = packet.unpack() as ParamValueVolume
+                        Logger2.log(
                             3,
                             "EboSetModel",
                             "获取的ebo sound = " + msgParamVolume.value
@@ -2251,26 +2251,26 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     }
 
                     26 -> {
-                        LogUtil.log(
+                        Logger2.log(
                             3,
                             "EboSetModel",
-                            "获取的ebo face expression = " + (packet.unpack() as msg_param_value_led_status).value
+                            "获取的ebo face expression = " + (packet.unpack() as ParamValueLedStatus).value
                         )
                     }
 
                     38 -> {
-                        LogUtil.log(
+                        Logger2.log(
                             3,
                             "EboSetModel",
-                            "获取的ebo 避障状态 = " + (packet.unpack() as msg_param_value_auto_avoidance).value
+                            "获取的ebo 避障状态 = " + (packet.unpack() as ParamValueAutoAvoidanceMessage).value
                         )
                     }
 
                     46 -> {
-                        LogUtil.log(
+                        Logger2.log(
                             3,
                             "EboSetModel",
-                            "获取到的intelligentModeValue = " + (packet.unpack() as msg_param_value_intelligent_mode).value
+                            "获取到的intelligentModeValue = " + (packet.unpack() as ParamValueIntelligentModeMessage).value
                         )
                     }
 
@@ -2285,7 +2285,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         val channel = model.channel
                         if (isParamReadSupported) {
                             val cmd = DeviceSettingsHelper.readParamPacket(
-                                d_2.a
+                                DeviceSettings.audioVolume
                             )
                             model.send(channel, cmd)
                         } else {
@@ -2298,7 +2298,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         }
                         if (model.isParamReadSupported()) {
                             val cmd = DeviceSettingsHelper.readParamPacket(
-                                d_2.h
+                                DeviceSettings.displayEnable
                             )
                             model.send(channel, cmd)
                         } else {
@@ -2339,7 +2339,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             1 -> {
                 val model = target as AutoModeEditModel
                 if (model.context() != null) {
-                    LogUtil.log(
+                    Logger2.log(
                         3,
                         model.tag as String,
                         "connectRTDCallback--- udid:$udid ,channel:1 , resultCode:$resultCode"
@@ -2352,7 +2352,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             2 -> {
                 val model = target as AutoModeListModel
                 if (model.context() != null) {
-                    LogUtil.log(
+                    Logger2.log(
                         3,
                         model.tag as String,
                         "connectRTDCallback--- udid:$udid ,channel:1 , resultCode:$resultCode"
@@ -2381,9 +2381,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
     override fun onChannelConnected(udid: String?, resultCode: Int) {
         when (type) {
             0 -> {
-                val presenter = target as QrCodePresenter
+                val presenter = target as DeviceConnector
                 if (presenter.context() != null) {
-                    LogUtil.log(
+                    Logger2.log(
                         4,
                         presenter.tag as String,
                         "connectAVChannelCallback--- udid:$udid ,channel:0 , resultCode:$resultCode"
@@ -2428,10 +2428,10 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
     override fun onSessionResult(udid: String?, resultCode: Int) {
         when (type) {
             0 -> {
-                val presenter = target as QrCodePresenter
+                val presenter = target as DeviceConnector
                 if (presenter.context() != null) {
                     val tag = presenter.tag as String
-                    LogUtil.log(
+                    Logger2.log(
                         4,
                         tag,
                         "connectSessionCallback--- udid:$udid , resultCode:$resultCode"
@@ -2448,7 +2448,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         ) {
                             if (presenter.connectNumber < presenter.maxConnectNumber) {
                                 presenter.connectNumber++
-                                LogUtil.log(
+                                Logger2.log(
                                     4,
                                     tag,
                                     "connectSessionCallback---重连 connectNumber:" + presenter.connectNumber
@@ -2518,7 +2518,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
     }
 
     /**
-     * type picks the handler and the class target is cast to: 0 QrCodePresenter, 1
+     * type picks the handler and the class target is cast to: 0 DeviceConnector, 1
      * AutoModeEditModel, 2 AutoModeListModel, 3 ConnectCatCollarPresenter, 4 DeviceAboutViewModel,
      * 5 CatViewModel, 6 ElectronicPetViewModel, 7 BaseFilesViewModel, 8 LiveSetViewModel, 9
      * LiveViewModel, 10 ReportViewModel, 11 ParametersSetViewModel, 12 SecurityPushViewModel, 13
@@ -2580,8 +2580,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     if (packet != null) {
                         when (packet.msgid) {
                             228 -> {
-                                val msgParamValue = packet.unpack() as msg_param_value
-                                LogUtil.log(
+                                val msgParamValue = packet.unpack() as ParamValueMessage
+                                Logger2.log(
                                     6,
                                     "SecurityPushViewModel",
                                     "msgParamValue:$msgParamValue"
@@ -2590,7 +2590,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 // this reply into a set acknowledgement. The return leaves
                                 // dispatchData and skips posting the value and any packets after
                                 // it.
-                                if (msgParamValue.getParam_Id() == d_2.l.a) {
+                                if (msgParamValue.getParam_Id() == DeviceSettings.securityFixedNotifyInterval.paramId) {
 
                                     val onResultCallback = securityPushViewModel.onResultCallback
                                     if (onResultCallback != null) {

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.velrovo.ebocode.acty.main.MainActivityKt;
 import com.velrovo.ebocode.acty.main.MeViewModel;
-import com.velrovo.ebocode.acty.main.MeViewModel$activeEmail$1;
 import com.velrovo.ebocode.acty.main.home.HomeFragmentKt;
 import com.velrovo.ebocode.acty.settings.ChangeLanguageActivityKt;
 import com.velrovo.ebocode.acty.settings.ChangeLanguageActivityKt$changeLanguage$1$1$onOkClick$1;
@@ -61,10 +60,10 @@ public final class DialogActionHandler implements DialogActionListener {
                 String languageCode = CommonUtils.getLanguageCode(savedLanguage);
                 // Confirm sends false and cancel sends true; otherwise both paths make the same
                 // call.
-                ServerApi.activeEmail(languageCode, false, new AddTypeActivity$activeEmail$1());
+                ServerApi.activeEmail(languageCode, false, new ActiveEmailCallback());
                 // The dialog closes as soon as the request is started, without waiting for the
                 // reply.
-                addTypeActivity.getPermissionDialog().dismiss();
+                addTypeActivity.getSettingsDialog().dismiss();
                 break;
             case 2:
                 HomeFragmentKt homeFragment = (HomeFragmentKt) target;
@@ -74,7 +73,7 @@ public final class DialogActionHandler implements DialogActionListener {
                 String countryName = CountryUtils.getCountryName(countryCode);
                 // This path passes the name looked up from the view model's countryCode, not a
                 // language code.
-                ServerApi.activeEmail(countryName, false, new MeViewModel$activeEmail$1());
+                ServerApi.activeEmail(countryName, false, new ActiveEmailCallback());
                 homeFragment.getLoadingDialog().dismiss();
                 break;
             default:
@@ -95,8 +94,8 @@ public final class DialogActionHandler implements DialogActionListener {
                 CountryCodeMap countryCodeMap = CountryUtils.countryCodes;
                 String savedLanguage = LanguageStore.getLanguage(addTypeActivity);
                 String languageCode = CommonUtils.getLanguageCode(savedLanguage);
-                ServerApi.activeEmail(languageCode, true, new AddTypeActivity$activeEmail$1());
-                addTypeActivity.getPermissionDialog().dismiss();
+                ServerApi.activeEmail(languageCode, true, new ActiveEmailCallback());
+                addTypeActivity.getSettingsDialog().dismiss();
                 break;
             case 2:
                 HomeFragmentKt homeFragment = (HomeFragmentKt) target;
@@ -104,7 +103,7 @@ public final class DialogActionHandler implements DialogActionListener {
                 MeViewModel meViewModel = homeFragment.getMeViewModel();
                 String countryCode = meViewModel.countryCode;
                 String countryName = CountryUtils.getCountryName(countryCode);
-                ServerApi.activeEmail(countryName, true, new MeViewModel$activeEmail$1());
+                ServerApi.activeEmail(countryName, true, new ActiveEmailCallback());
                 homeFragment.getLoadingDialog().dismiss();
                 break;
             case 3:
@@ -138,7 +137,7 @@ public final class DialogActionHandler implements DialogActionListener {
                 Intent settingsAppDetailIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 EboBaseActivity baseActivity = (EboBaseActivity) target;
                 Intent detailIntent = settingsAppDetailIntent.setData(Uri.fromParts("package", baseActivity.getPackageName(), null));
-                com.google.firebase.messaging.p_2.l(detailIntent, "Intent(Settings.ACTION_A\u2026age\", packageName, null))");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailIntent, "Intent(Settings.ACTION_A\u2026age\", packageName, null))");
                 // The result of the app details screen comes back to this activity's
                 // onActivityResult with request code 16061, so the receiver must check that same
                 // code.
@@ -151,7 +150,7 @@ public final class DialogActionHandler implements DialogActionListener {
                 EboBaseFragment eboBaseFragment = (EboBaseFragment) target;
                 Context requireContext = eboBaseFragment.requireContext();
                 Intent detailIntent2 = detailActivityIntent.setData(Uri.fromParts("package", requireContext.getPackageName(), null));
-                com.google.firebase.messaging.p_2.l(detailIntent2, "Intent(Settings.ACTION_A\u2026ext().packageName, null))");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailIntent2, "Intent(Settings.ACTION_A\u2026ext().packageName, null))");
                 eboBaseFragment.startActivityForResult(detailIntent2, 16061);
                 break;
         }

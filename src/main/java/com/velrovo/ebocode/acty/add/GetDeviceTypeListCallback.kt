@@ -6,7 +6,7 @@ import com.zenlero.lib.base.utils.ToastUtils
 import com.google.gson.JsonObject
 import ebo.app.DeviceModels
 import org.xutils.common.Callback
-import utils.JsonElementUtils
+import app.util2.JsonFieldUtils
 import app.util2.JsonUtils
 
 /**
@@ -41,9 +41,9 @@ class GetDeviceTypeListCallback(private val activity: AddTypeActivity) :
                     val dp = jo.getAsJsonObject("data").getAsJsonArray("results")
                     for (i in 0 until dp.count()) {
                         val item = dp[i].asJsonObject
-                        val machineVersion = JsonElementUtils.asString(item["machine_version"])
+                        val machineVersion = JsonFieldUtils.optString(item["machine_version"])
                         val modelMarketingName =
-                            JsonElementUtils.asString(item["model_marketing_name"])
+                            JsonFieldUtils.optString(item["model_marketing_name"])
                         // Entries without machine_version are skipped. For example, 5 results with
                         // one version missing produce 4 cards.
                         if (!TextUtils.isEmpty(machineVersion)) {
@@ -61,13 +61,13 @@ class GetDeviceTypeListCallback(private val activity: AddTypeActivity) :
 
                 193109 -> {
                     // Account not activated: offer to resend the activation e-mail
-                    activity.getEboDialog().setTitleText(activity.getString(R.string.txt_activate_email))
-                    activity.getEboDialog().setMessageText(activity.getString(R.string.txt_email_activation_hint))
-                    activity.getEboDialog().leftBtn?.text = activity.getString(R.string.txt_resend)
-                    activity.getEboDialog().rightBtn?.text = activity.getString(R.string.txt_confirm)
-                    activity.getEboDialog().setCanceledOnTouchOutside(true)
-                    activity.getEboDialog().setBtnOnListener(AddTypeDialogListener(1, activity))
-                    activity.getEboDialog().show()
+                    activity.settingsDialog.setTitle(activity.getString(R.string.txt_activate_email))
+                    activity.settingsDialog.setMessage(activity.getString(R.string.txt_email_activation_hint))
+                    activity.settingsDialog.cancelButton?.text = activity.getString(R.string.txt_resend)
+                    activity.settingsDialog.singleButton?.text = activity.getString(R.string.txt_confirm)
+                    activity.settingsDialog.setCanceledOnTouchOutside(true)
+                    activity.settingsDialog.setBtnOnListener(DialogActionHandler(1, activity))
+                    activity.settingsDialog.show()
                 }
             }
         }

@@ -25,9 +25,6 @@ import prefs.SharedPreferenceUtil;
 import app.util2.DbHolder;
 import app.util2.DimensionUtils;
 import app.util2.MediaInfoDb;
-import imagecache.CachePolicy;
-import imagescale.ScaleMode;
-import imagescale.ScaleTransform;
 
 /**
  * type is fixed at construction. Type 0 cleans up download records for a uid and type 1 fills the
@@ -120,12 +117,12 @@ public final class MediaInitTask extends ContextRefHolder {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     activity.imageView.setVisibility(0);
                     activity.videoLayout.setVisibility(8);
-                    com.bumptech.glide.m_2 builder = com.bumptech.glide.b_2.g(activity.imageView).k();
-                    builder.F = picFilePath;
-                    builder.I = true;
-                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) builder
-                            .k(R.drawable.shape_bg_ftp_image)).f(CachePolicy.DEFAULT_POLICY)).q(true))
-                            .m(ScaleMode.DEFAULT_MODE, new ScaleTransform(), true)).A(activity.imageView);
+                    com.bumptech.glide.Glide.with(activity.imageView).load(picFilePath)
+                            .placeholder(R.drawable.shape_bg_ftp_image)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .fitCenter()
+                            .into(activity.imageView);
                 } else if (activity.thumbnailPath.endsWith(".avi") || activity.thumbnailPath.endsWith(".mp4")) {
                     activity.imageView.setVisibility(8);
                     activity.videoLayout.setVisibility(0);

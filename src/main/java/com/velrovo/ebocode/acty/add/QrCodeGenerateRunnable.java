@@ -13,9 +13,8 @@ import com.google.zxing.common.BitMatrix;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import common.LogUtils;
-import mvp.PageOwner;
-import mvp.QrCodeView;
+import app.util2.Logger2;
+import qrcode.QrCodeView;
 import uitask.UiUpdateRunnable;
 
 /**
@@ -23,9 +22,9 @@ import uitask.UiUpdateRunnable;
  */
 public final class QrCodeGenerateRunnable implements Runnable {
     public final int mode;
-    public final QrCodePresenter presenter;
+    public final DeviceConnector presenter;
 
-    public QrCodeGenerateRunnable(QrCodePresenter qrCodePresenter, int mode) {
+    public QrCodeGenerateRunnable(DeviceConnector qrCodePresenter, int mode) {
         this.mode = mode;
         this.presenter = qrCodePresenter;
     }
@@ -33,37 +32,37 @@ public final class QrCodeGenerateRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int currentMode = this.mode;
-        QrCodePresenter qrCodePresenter = this.presenter;
+        DeviceConnector qrCodePresenter = this.presenter;
         switch (currentMode) {
             case 0:
-                com.google.firebase.messaging.p_2.m(qrCodePresenter, "this$0");
-                String ssid = qrCodePresenter.wifiSsid;
-                com.google.firebase.messaging.p_2.j(ssid);
-                Charset charset = kotlin.text.a_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrCodePresenter, "this$0");
+                String ssid = qrCodePresenter.getSsid();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(ssid);
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 byte[] bytes = ssid.getBytes(charset);
-                com.google.firebase.messaging.p_2.l(bytes, "this as java.lang.String).getBytes(charset)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Flag 2 is Base64.NO_WRAP, so no line breaks enter the payload. For example, SSID
                 // "ab" becomes "YWI=".
                 String encodedSsid = Base64.encodeToString(bytes, 2);
-                String password = qrCodePresenter.wifiPassword;
-                com.google.firebase.messaging.p_2.j(password);
+                String password = qrCodePresenter.getPassword();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(password);
                 byte[] passwordBytes = password.getBytes(charset);
-                com.google.firebase.messaging.p_2.l(passwordBytes, "this as java.lang.String).getBytes(charset)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(passwordBytes, "this as java.lang.String).getBytes(charset)");
                 // The payload has the form s=<base64 SSID>&p=<base64 password>&m=0.
                 String content = "s=" + encodedSsid + "&p=" + Base64.encodeToString(passwordBytes, 2) + "&m=0";
                 // The logged copy masks the password as *** and keeps only the SSID.
-                LogUtils.log(4, (String) qrCodePresenter.tag, androidx.activity.result.b_2.C("二维码-conText:", "s=" + encodedSsid + "&p=***&m=0"));
+                Logger2.log(4, (String) qrCodePresenter.tag, ("二维码-conText:" + "s=" + encodedSsid + "&p=***&m=0"));
                 // The square side is 4/5 of the screen width, e.g. 1080 px gives 864 px.
                 int width = (qrCodePresenter.getContext2().getResources().getDisplayMetrics().widthPixels * 4) / 5;
                 HashMap hashMap = new HashMap();
                 hashMap.put(EncodeHintType.CHARACTER_SET, "UTF-8");
                 try {
-                    Bitmap bitmap = qrCodePresenter.bitmap;
+                    Bitmap bitmap = qrCodePresenter.getQrBitmap();
                     if (bitmap != null && !bitmap.isRecycled()) {
-                        Bitmap bitmap2 = qrCodePresenter.bitmap;
-                        com.google.firebase.messaging.p_2.j(bitmap2);
+                        Bitmap bitmap2 = qrCodePresenter.getQrBitmap();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap2);
                         bitmap2.isRecycled();
-                        qrCodePresenter.bitmap = null;
+                        qrCodePresenter.setQrBitmap(null);
                     }
                     BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, width, width, hashMap);
                     if (bitMatrix != null) {
@@ -78,18 +77,16 @@ public final class QrCodeGenerateRunnable implements Runnable {
                         }
                         // RGB_565 has no alpha channel, which is enough for a two-color code and
                         // uses half the memory of ARGB_8888.
-                        qrCodePresenter.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.RGB_565);
-                        Bitmap bitmap3 = qrCodePresenter.bitmap;
+                        qrCodePresenter.setQrBitmap(Bitmap.createBitmap(width, width, Bitmap.Config.RGB_565));
+                        Bitmap bitmap3 = qrCodePresenter.getQrBitmap();
                         if (bitmap3 != null) {
                             bitmap3.setPixels(pixels, 0, width, 0, 0, width, width);
                         }
                         // The bitmap goes to the page on its UI thread only while a view is
                         // attached; otherwise it just stays in the presenter.
                         if (qrCodePresenter.getView() != null) {
-                            PageOwner pageOwner = qrCodePresenter.getView();
-                            com.google.firebase.messaging.p_2.j(pageOwner);
-                            QrCodeView qrCodeView = (QrCodeView) pageOwner;
-                            Bitmap bitmap4 = qrCodePresenter.bitmap;
+                            QrCodeView qrCodeView = (QrCodeView) qrCodePresenter.getView();
+                            Bitmap bitmap4 = qrCodePresenter.getQrBitmap();
                             Activity activity = (Add4QrCodectivity) qrCodeView;
                             activity.runOnUiThread(new UiUpdateRunnable(2, activity, bitmap4));
                             return;
@@ -104,11 +101,11 @@ public final class QrCodeGenerateRunnable implements Runnable {
                     return;
                 }
             case 1:
-                com.google.firebase.messaging.p_2.m(qrCodePresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrCodePresenter, "this$0");
                 qrCodePresenter.connectByTutk();
                 return;
             default:
-                com.google.firebase.messaging.p_2.m(qrCodePresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrCodePresenter, "this$0");
                 qrCodePresenter.connectByTutk();
                 return;
         }

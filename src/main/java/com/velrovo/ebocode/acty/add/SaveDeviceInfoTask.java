@@ -9,7 +9,7 @@ import org.xutils.ex.DbException;
 
 import app.util2.DbHolder;
 import app.util2.DimensionUtils;
-import common.LogUtils;
+import app.util2.Logger2;
 import app.util2.ThreadTask;
 
 /**
@@ -17,10 +17,10 @@ import app.util2.ThreadTask;
  * it copies the listed fields onto the stored row.
  */
 public final class SaveDeviceInfoTask extends ThreadTask {
-    public final QrCodePresenter presenter;
+    public final DeviceConnector presenter;
     public final int robotId;
 
-    public SaveDeviceInfoTask(QrCodePresenter qrCodePresenter, int robotId) {
+    public SaveDeviceInfoTask(DeviceConnector qrCodePresenter, int robotId) {
         super();
         this.presenter = qrCodePresenter;
         this.robotId = robotId;
@@ -33,14 +33,14 @@ public final class SaveDeviceInfoTask extends ThreadTask {
         this.presenter.deviceInfo.setRobotId(this.robotId);
         this.presenter.deviceInfo.setSpeedLevel(1);
         try {
-            Selector selector = DbHolder.getDatabase().M(DeviceInfo.class);
+            Selector selector = DbHolder.getDatabase().selector(DeviceInfo.class);
             selector.e("udid", "=", this.presenter.deviceInfo.getUDID());
             DeviceInfo deviceInfo = (DeviceInfo) selector.c();
             if (deviceInfo == null) {
-                LogUtils.log(4, (String) this.presenter.tag, " receiveData  dataDeviceInfo==null");
-                DbHolder.getDatabase().w(this.presenter.deviceInfo);
+                Logger2.log(4, (String) this.presenter.tag, " receiveData  dataDeviceInfo==null");
+                DbHolder.getDatabase().saveOrUpdate(this.presenter.deviceInfo);
             } else {
-                LogUtils.log(4, (String) this.presenter.tag, " receiveData  --dataDeviceInfo!=null");
+                Logger2.log(4, (String) this.presenter.tag, " receiveData  --dataDeviceInfo!=null");
                 // The field-by-field copy keeps the stored row's own identity and any columns not
                 // listed here.
                 deviceInfo.setUserId(this.presenter.deviceInfo.getUserId());
@@ -57,16 +57,16 @@ public final class SaveDeviceInfoTask extends ThreadTask {
                 deviceInfo.setMachineSnCode(this.presenter.deviceInfo.getMachineSnCode());
                 deviceInfo.setMachineVersion(this.presenter.deviceInfo.getMachineVersion());
                 deviceInfo.setRobotId(this.presenter.deviceInfo.getRobotId());
-                DbHolder.getDatabase().w(deviceInfo);
+                DbHolder.getDatabase().saveOrUpdate(deviceInfo);
             }
         } catch (DbException e) {
             // Database errors are logged and swallowed; the tkid is still returned, so onSuccess
             // runs either way.
             e.printStackTrace();
-            LogUtils.log(6, (String) this.presenter.tag, " receiveData  --DbException:" + e.getMessage());
+            Logger2.log(6, (String) this.presenter.tag, " receiveData  --DbException:" + e.getMessage());
         }
         String tkid = this.presenter.deviceInfo.getTkid();
-        com.google.firebase.messaging.p_2.l(tkid, "mDeviceInfo.tkid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tkid, "mDeviceInfo.tkid");
         return tkid;
     }
 

@@ -5,6 +5,6 @@ package com.velrovo.ebocode.acty.add
  */
 class SsidTextUpdater(private val activity: Add2SetWifictivity) : (String) -> Unit {
     override fun invoke(ssid:String) {
-        activity.getViewBinding().tvSsid.text = ssid
+        activity.getViewBinding().editSsid.setText(ssid)
     }
 }

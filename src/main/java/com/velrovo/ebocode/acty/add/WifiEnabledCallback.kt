@@ -2,6 +2,9 @@ package com.velrovo.ebocode.acty.add
 
 import android.net.NetworkRequest
 import android.os.Build
+import android.content.Intent
+import android.provider.Settings
+import com.velrovo.ebocode.custom.view.ActionCallback
 import com.velrovo.ebocode.custom.view.OkDialog
 import com.zenlero.ebo.intl.R
 
@@ -11,16 +14,16 @@ import com.zenlero.ebo.intl.R
 class WifiEnabledCallback(private val activity: Add2SetWifictivity) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         if (granted) {
-            val viewModel = activity.getViewModel2()
+            val viewModel = activity.viewModel2
             val request = NetworkRequest.Builder().build()
             // The network callback is registered before the Wi-Fi check, so it is registered even
             // when Wi-Fi is already on.
             viewModel.connectivityManager.requestNetwork(request, viewModel.networkCallback)
-            if (!(activity.getViewModel2().wifiManager.isWifiEnabled)){
+            if (!(activity.viewModel2.wifiManager.isWifiEnabled)){
                 var wifiTurnedOn = false
                 // Below Android 10 the app switches Wi-Fi on itself, and no dialog is shown.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    activity.getViewModel2().wifiManager.setWifiEnabled(true)
+                    activity.viewModel2.wifiManager.setWifiEnabled(true)
                     wifiTurnedOn = true
                 }
                 // 从 Android 10 起应用不能直接打开WiFi，提示用户手动打开
@@ -30,12 +33,10 @@ class WifiEnabledCallback(private val activity: Add2SetWifictivity) : (Boolean) 
                     val  dialog: OkDialog =
                     activity.settingsDialogLazy.value
                     dialog.setMessage(msg)
-                    dialog.setBtnOnListener(
-                        androidx.core.view.inputmethod.a_2(
-                            2,
-                            androidx.constraintlayout.helper.widget.a_2(2, activity)
-                        )
-                    )
+                    // The button opens the system Wi-Fi settings.
+                    dialog.setBtnOnListener(ActionCallback {
+                        activity.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                    })
 
                     dialog
                         .show()

@@ -24,7 +24,7 @@ class AuthorizationManagementAct :
     EboBaseActivity<ActivityAuthorizationListBinding>() {
     val viewModel: AuthorizationViewModel by viewModels()
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityAuthorizationListBinding {
         return ActivityAuthorizationListBinding.inflate(getLayoutInflater())
     }
 
@@ -55,11 +55,11 @@ class AuthorizationManagementAct :
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int
-        ): ViewBinding {
+        ): DeviceAuthorizationItemBinding {
             return DeviceAuthorizationItemBinding.inflate(inflater, parent, false)
         }
 
-        override fun bindItem(binding: ViewBinding, position: Int) {
+        override fun bindItem(binding: DeviceAuthorizationItemBinding, position: Int) {
             val bind = binding as DeviceAuthorizationItemBinding
             val item = items[position]
             val info = item.info

@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.automode;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,7 +21,7 @@ import app.dispatch2.TaggedDispatcher;
 import app.ui.click.ClickRouter;
 import contract.AutoModeEditView;
 import app.dispatch.ObjectDispatcher;
-import presenters.AutoModeEditPresenter;
+import presenter.AutoModeEditPresenter;
 import app.util2.Logger2;
 import wheel.WheelTextAdapter;
 
@@ -34,8 +35,8 @@ import java.util.GregorianCalendar;
  */
 public class DeviceAutoModeEditActivity extends BaseDeviceActivity2<AutoModeEditPresenter> implements AutoModeEditView {
 
-    public WheelView hourWheel;
-    public WheelView minWheel;
+    public WheelView hourPicker;
+    public WheelView minutePicker;
     public RelativeLayout modeLayout;
     public RelativeLayout laserLayout;
     public RelativeLayout shootingLayout;
@@ -43,36 +44,42 @@ public class DeviceAutoModeEditActivity extends BaseDeviceActivity2<AutoModeEdit
     public TextView durationText;
     public TextView modeText;
     public TextView laserText;
-    public SwitchButton enableSwitch;
-    public SwitchButton shootingSwitch;
+    public SwitchButton stateSwitch;
+    public SwitchButton autoShootSwitch;
     public TextView deleteText;
-    public ItemAutoClockModel clockModel;
+    public ItemAutoClockModel itemModel;
     public ArrayList<Integer> mRepeatRes;
-    public int mDuration;
+    public int editedDuration;
 
     /**
      * Duration in minutes, 1 until a duration is picked.
      */
-    public int mDurationTmp = 1;
+    public int durationMinutes = 1;
 
     public int mSelectType = -1;
-    public boolean mRepeatChange = false;
-    public boolean mDurationChange = false;
-    public boolean mModeChange = false;
-    public boolean mLaserChange = false;
+    public boolean wdaysEdited = false;
+    public boolean durationEdited = false;
+    public boolean playModeEdited = false;
+    public boolean laserEdited = false;
     public boolean mShootingChange = false;
+    /** Auto-shooting state of the opened clock, as the switch shows it. */
+    public boolean autoShooting = false;
 
-    public int mRepeatTmp = 0;
-    public int mModeIndexTmp = 0;
+    public int editedWdays = 0;
+    public int editedPlayMode = 0;
     /**
      * The laser index starts at 1, so the play mode includes +8 until a laser option is picked.
      */
-    public int mLaserIndexTmp = 1;
+    public int laserValue = 1;
+
+    /**
+     * Robot id of the opened clock, -1 for a new one (then delete sends nothing).
+     */
+    public int alarmId = -1;
 
     public final ClickRouter clickRouter = new ClickRouter(4, this);
 
 
-    @Override
     public final void setupTitleBar() {
         actionBar.setVisibility(View.VISIBLE);
         actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_main_view));
@@ -112,7 +119,7 @@ public class DeviceAutoModeEditActivity extends BaseDeviceActivity2<AutoModeEdit
         switch (req) {
             case 16: {
                 // Reset so the mask reflects only the new selection.
-                mRepeatTmp = 0;
+                editedWdays = 0;
                 String[] repeatValues = getResources().getStringArray(R.array.auto_mode_repeat_array);
                 mRepeatRes = data.getIntegerArrayListExtra("auto_mode_repeat");
                 StringBuilder builder = new StringBuilder();
@@ -128,57 +135,57 @@ public class DeviceAutoModeEditActivity extends BaseDeviceActivity2<AutoModeEdit
                     repeatText.setText(getString(R.string.txt_never_repeat));
                 }
 
-                mRepeatChange = true;
+                wdaysEdited = true;
                 // Each selected day sets its own bit in the repeat mask
                 for (int i = 0; i < mRepeatRes.size(); i++) {
                     Logger2.log(3, tag, "选择的天数 = " + mRepeatRes.get(i));
                     // For example, days 1 and 3 give 2 + 8 = 10.
-                    mRepeatTmp += 1 << (int) mRepeatRes.get(i);
+                    editedWdays += 1 << (int) mRepeatRes.get(i);
                 }
 
-                presenter.setRepeat((short) mRepeatTmp);
+                presenter.setWdays((short) editedWdays);
                 break;
             }
             case 17: {
-                mDuration = data.getIntExtra("auto_mode_duration", 0);
+                editedDuration = data.getIntExtra("auto_mode_duration", 0);
                 // Picker index to minutes: 0→1, 1→3, 2→5, 3→10, 4→20. Any other index falls back
                 // to 1.
-                mDurationTmp = 0 == mDuration ? 1 : 1 == mDuration ? 3 : 2 == mDuration ? 5 : 3 == mDuration ? 10 : 4 == mDuration ? 20 : 1;
-                Logger2.log(3, tag, "选择的mDuration = " + mDurationTmp);
-                mDurationChange = true;
+                durationMinutes = 0 == editedDuration ? 1 : 1 == editedDuration ? 3 : 2 == editedDuration ? 5 : 3 == editedDuration ? 10 : 4 == editedDuration ? 20 : 1;
+                Logger2.log(3, tag, "选择的mDuration = " + durationMinutes);
+                durationEdited = true;
                 // Only a duration of 1 uses the singular string.
-                if (mDurationTmp > 1) {
+                if (durationMinutes > 1) {
                     String value_duration = getResources().getString(R.string.txt_auto_mode_minutes);
-                    durationText.setText(String.format(value_duration, mDurationTmp));
+                    durationText.setText(String.format(value_duration, durationMinutes));
                 } else {
                     String value_duration = getResources().getString(R.string.txt_auto_mode_minute);
-                    durationText.setText(String.format(value_duration, mDurationTmp));
+                    durationText.setText(String.format(value_duration, durationMinutes));
                 }
                 // The presenter takes seconds, so index 2 gives 5 minutes, sent as 300.
-                presenter.setDuration((short) (mDurationTmp * 60));
+                presenter.setDurationSeconds((short) (durationMinutes * 60));
                 break;
             }
             case 18: {
-                mModeChange = true;
+                playModeEdited = true;
                 // The index also picks the label from auto_mode_mode_array, so it has to be within
                 // that array's bounds.
-                mModeIndexTmp = data.getIntExtra("auto_clock_model_result", 0);
+                editedPlayMode = data.getIntExtra("auto_clock_model_result", 0);
                 String[] modeStringRes = getResources().getStringArray(R.array.auto_mode_mode_array);
-                modeText.setText(modeStringRes[mModeIndexTmp]);
+                modeText.setText(modeStringRes[editedPlayMode]);
                 // Laser index 1 adds 8 to the play mode value
-                presenter.setPlayMode((short) (mModeIndexTmp + ((1 == mLaserIndexTmp) ? 8 : 0)));
-                Logger2.log(3, tag, "setPlayMode1 mModeIndex = " + mModeIndexTmp);
+                presenter.setPlayMode((short) (editedPlayMode + ((1 == laserValue) ? 8 : 0)));
+                Logger2.log(3, tag, "setPlayMode1 mModeIndex = " + editedPlayMode);
                 break;
             }
             case 20: {
-                mLaserChange = true;
+                laserEdited = true;
                 // Defaults to 1 when the extra is absent, the same as the initial laser index.
-                mLaserIndexTmp = data.getIntExtra("auto_clock_laser_result", 1);
+                laserValue = data.getIntExtra("auto_clock_laser_result", 1);
                 String[] laseStringRes = getResources().getStringArray(R.array.auto_mode_lase_array);
-                laserText.setText(laseStringRes[mLaserIndexTmp]);
+                laserText.setText(laseStringRes[laserValue]);
                 // Same formula as the mode result, so either picker sends the combined value. For
                 // example, mode 2 with laser 1 sends 10, and with laser 0 sends 2.
-                presenter.setPlayMode((short) (mModeIndexTmp + ((1 == mLaserIndexTmp) ? 8 : 0)));
+                presenter.setPlayMode((short) (editedPlayMode + ((1 == laserValue) ? 8 : 0)));
                 Logger2.log(3, tag, "setPlayMode2");
                 break;
             }
@@ -187,9 +194,10 @@ public class DeviceAutoModeEditActivity extends BaseDeviceActivity2<AutoModeEdit
 
     @Override
     public final void initViews() {
+        setupTitleBar();
 
-        hourWheel = (WheelView) findViewById(R.id.wheelHour);
-        minWheel = (WheelView) findViewById(R.id.wheelMin);
+        hourPicker = (WheelView) findViewById(R.id.wheelHour);
+        minutePicker = (WheelView) findViewById(R.id.wheelMin);
 
         final RelativeLayout rl_auto_repeat = (RelativeLayout) findViewById(R.id.rl_auto_repeat);
         rl_auto_repeat.setOnClickListener(clickRouter);
@@ -211,30 +219,37 @@ public class DeviceAutoModeEditActivity extends BaseDeviceActivity2<AutoModeEdit
         modeText = (TextView) findViewById(R.id.tex_mode);
         laserText = (TextView) findViewById(R.id.tex_lase);
 
-        enableSwitch = (SwitchButton) findViewById(R.id.btn_auto_enable_switch);
-        enableSwitch.setOnClickListener(clickRouter);
-        shootingSwitch = (SwitchButton) findViewById(R.id.btn_auto_shooting_switch);
-        shootingSwitch.setOnClickListener(clickRouter);
+        stateSwitch = (SwitchButton) findViewById(R.id.btn_auto_enable_switch);
+        stateSwitch.setOnClickListener(clickRouter);
+        autoShootSwitch = (SwitchButton) findViewById(R.id.btn_auto_shooting_switch);
+        autoShootSwitch.setOnClickListener(clickRouter);
 
         deleteText = (TextView) findViewById(R.id.tex_auto_mode_delete);
         deleteText.setOnClickListener(clickRouter);
 
-        enableSwitch.setOnCheckedChangeListener(new ObjectDispatcher(15, this));
-        shootingSwitch.setOnCheckedChangeListener(new TaggedDispatcher(12, this));
+        stateSwitch.setOnCheckedChangeListener(new ObjectDispatcher(15, this));
+        autoShootSwitch.setOnCheckedChangeListener(new TaggedDispatcher(12, this));
+    }
 
+    /**
+     * The wheels and the opened clock are set up here, once the presenter exists (it is made after
+     * initViews).
+     */
+    @Override
+    public final void initData() {
         // Wheels start at the current time
         Calendar calendar = new GregorianCalendar();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         Logger2.log(3, (String) presenter.tag, "现在的小时 = " + hour + ",现在的分钟 = " + minute);
-        presenter.hourWheel = hourWheel;
-        hourWheel.setTextColorCenter(ContextCompat.getColor(presenter.getContext(), R.color.theme_black));
+        presenter.hourWheel = hourPicker;
+        hourPicker.setTextColorCenter(ContextCompat.getColor(presenter.getContext2(), R.color.theme_black));
         presenter.hourWheel.setGravity(Gravity.RIGHT);
         // The hour and minute are used directly as item indices, which works because both label
         // lists below start at 00.
         presenter.hourWheel.setCurrentItem(hour);
-        presenter.minWheel = minWheel;
-        minWheel.setTextColorCenter(ContextCompat.getColor(presenter.getContext(), R.color.theme_black));
+        presenter.minWheel = minutePicker;
+        minutePicker.setTextColorCenter(ContextCompat.getColor(presenter.getContext2(), R.color.theme_black));
         presenter.minWheel.setGravity(Gravity.LEFT);
         presenter.minWheel.setCurrentItem(minute);
 
@@ -265,10 +280,51 @@ public class DeviceAutoModeEditActivity extends BaseDeviceActivity2<AutoModeEdit
         minuteAdapter.items = minutes;
         presenter.minWheel.setAdapter(minuteAdapter);
         presenter.minWheel.setOnItemSelectedListener(new TaggedDispatcher(13, presenter));
+
+        // The opened clock ("auto_clock_model", absent for a new one) fills the screen and the
+        // presenter, so saving without changes keeps its values.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            deleteText.setVisibility(extras.getBoolean("is_show_delete") ? View.VISIBLE : View.GONE);
+            int modeUi = extras.getBoolean("is_show_mode_ui") ? View.VISIBLE : View.GONE;
+            modeLayout.setVisibility(modeUi);
+            laserLayout.setVisibility(modeUi);
+            shootingLayout.setVisibility(modeUi);
+            itemModel = extras.getParcelable("auto_clock_model");
+        }
+        if (itemModel != null) {
+            alarmId = itemModel.getId();
+            hourPicker.setCurrentItem(itemModel.getHour());
+            minutePicker.setCurrentItem(itemModel.getMinute());
+            repeatText.setText(itemModel.getTextRepeat());
+            modeText.setText(itemModel.getTextMode());
+            laserText.setText(itemModel.getTextLaser());
+            durationMinutes = Math.max(1, itemModel.getDuration() / 60);
+            String durationFormat = getResources().getString(durationMinutes > 1 ? R.string.txt_auto_mode_minutes : R.string.txt_auto_mode_minute);
+            durationText.setText(String.format(durationFormat, durationMinutes));
+            stateSwitch.setChecked(itemModel.getSwitchStatus() == 1);
+            autoShootSwitch.setChecked(itemModel.getAutoShootingStatus() == 1);
+            // Mode row: 0 and 1 both give 3, only 0 gives 1, only 1 gives 2; laser is bit 3.
+            ArrayList modes = parseModes((short) itemModel.getPlayMode());
+            boolean hasSeq = modes.contains(0);
+            boolean hasFav = modes.contains(1);
+            editedPlayMode = hasSeq && hasFav ? 3 : hasSeq ? 1 : hasFav ? 2 : 0;
+            laserValue = modes.contains(3) ? 1 : 0;
+            presenter.setWdays((short) itemModel.getWdays());
+            presenter.setDurationSeconds((short) itemModel.getDuration());
+            presenter.setPlayMode((short) itemModel.getPlayMode());
+        }
+    }
+
+    /**
+     * Closes the loading dialog shown while the clock is saved.
+     */
+    public final void beforeFinish() {
+        sendEmptyUiMessage();
     }
 
     // Splits a bit mask into the indices of its set bits, highest first
-    public final ArrayList splitBits(short n) {
+    public final ArrayList parseModes(short n) {
         // For example, 10 gives log2 → 3, leaving 2, then 1, so the result is [3, 1]. Zero gives
         // an empty list.
         int value = n;

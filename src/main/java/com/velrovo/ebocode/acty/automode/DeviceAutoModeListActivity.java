@@ -22,10 +22,10 @@ import app.dispatch2.TaggedDispatcher;
 import app.ui.click.ClickRouter;
 import contract.AutoModeListView;
 import app.dispatch.ObjectDispatcher;
-import presenters.AutoModeListPresenter;
+import presenter.AutoModeListPresenter;
 
 /**
- * Shows the auto-mode clocks in a vertical list with pull-to-refresh. openEditor launches the edit
+ * Shows the auto-mode clocks in a vertical list with pull-to-refresh. openEditPage launches the edit
  * screen for one clock.
  */
 public class DeviceAutoModeListActivity extends BaseDeviceActivity2<AutoModeListPresenter> implements AutoModeListView {
@@ -34,10 +34,13 @@ public class DeviceAutoModeListActivity extends BaseDeviceActivity2<AutoModeList
     public SmartRefreshLayout refreshLayout;
     public AutoModeClocksAdapter clocksAdapter;
     public int selectedPosition = 0;
+    /**
+     * Clocks the robot reported; at 20 no clock can be added.
+     */
+    public int clockCount = 0;
 
     public final ClickRouter clickRouter = new ClickRouter(5, this);
 
-    @Override
     public final void setupTitleBar() {
         actionBar.setVisibility(View.VISIBLE);
         actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_main_view));
@@ -68,6 +71,7 @@ public class DeviceAutoModeListActivity extends BaseDeviceActivity2<AutoModeList
 
     @Override
     public final void initViews() {
+        setupTitleBar();
         clocksRecycler = (RecyclerView) findViewById(R.id.recyclerView_clocks);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         TextView textView = (TextView) findViewById(R.id.tex_auto_mode_max_tips);
@@ -82,15 +86,22 @@ public class DeviceAutoModeListActivity extends BaseDeviceActivity2<AutoModeList
         clocksRecycler.setAdapter(clocksAdapter);
         clocksAdapter.setOnItemClickListener(new ObjectDispatcher(17, this));
 
-        refreshLayout.q(new MaterialHeader(this));
-        refreshLayout.b0 = new TaggedDispatcher(14, this);
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
+        refreshLayout.setOnRefreshListener(new TaggedDispatcher(14, this));
+    }
+
+    /**
+     * The list is asked for by the presenter itself when it starts.
+     */
+    @Override
+    public final void initData() {
     }
 
     /**
      * Passing null opens the editor for a new clock, with no delete button and no auto_clock_model
      * extra. Otherwise the model is passed and delete is shown.
      */
-    public static void openEditor(DeviceAutoModeListActivity activity, ItemAutoClockModel clockModel) {
+    public static void openEditPage(DeviceAutoModeListActivity activity, ItemAutoClockModel clockModel) {
         final Intent intent = new Intent(activity, DeviceAutoModeEditActivity.class);
         Bundle bundle = new Bundle();
         // uid and is_show_mode_ui are read from the presenter when the editor is launched.

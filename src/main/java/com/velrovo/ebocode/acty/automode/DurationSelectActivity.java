@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.activity.result.b_2;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +23,7 @@ import app.ui.click.ClickRouter;
 
 import app.dispatch.ObjectDispatcher;
 
-import presenters.DurationPresenter;
+import presenter.DurationPresenter;
 
 /**
  * 时长选择页
@@ -41,20 +40,20 @@ public class DurationSelectActivity extends BaseActivity<DurationPresenter> {
         RecyclerView recyclerView = findViewById(R.id.recyclerView_duration);
         DurationPresenter durationPresenter = presenter;
         durationPresenter.recyclerView = recyclerView;
-        String[] durations = durationPresenter.getContext().getResources().getStringArray(R.array.auto_mode_duration_array);
-        String unit = durationPresenter.getContext().getResources().getString(R.string.txt_unit_min_short);
+        String[] durations = durationPresenter.getContext2().getResources().getStringArray(R.array.auto_mode_duration_array);
+        String unit = durationPresenter.getContext2().getResources().getString(R.string.txt_unit_min_short);
         durationPresenter.items = new ArrayList<>();
         for (int i = 0; i < durations.length; i++) {
             AutoModeItem item = new AutoModeItem();
-            item.title = b_2.r(new StringBuilder(), durations[i], unit);
+            item.title = new StringBuilder().append(durations[i]).append(unit).toString();
             // 默认选中第一项
             item.selected = i == 0;
             durationPresenter.items.add(item);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(durationPresenter.getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(durationPresenter.getContext2());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         durationPresenter.recyclerView.setLayoutManager(layoutManager);
-        durationPresenter.recyclerView.addItemDecoration(new DividerItemDecoration(durationPresenter.getContext(), DividerItemDecoration.VERTICAL));
+        durationPresenter.recyclerView.addItemDecoration(new DividerItemDecoration(durationPresenter.getContext2(), DividerItemDecoration.VERTICAL));
         AutoModeAdapter adapter = durationPresenter.adapter = new AutoModeAdapter(durationPresenter.items);
         durationPresenter.recyclerView.setAdapter(adapter);
         // Row clicks are sent to the presenter through the dispatcher. It is attached after the

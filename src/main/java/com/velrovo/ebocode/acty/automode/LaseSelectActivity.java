@@ -21,7 +21,7 @@ import app.ui.click.ClickRouter;
 
 import contract.LaseSelectView;
 
-import presenters.FeedbackPresenter;
+import presenter.FeedbackPresenter;
 
 /**
  * 镭射选择页

@@ -21,7 +21,7 @@ import app.ui.click.ClickRouter;
 
 import contract.ModeSelectView;
 
-import presenters.FeedbackPresenter;
+import presenter.FeedbackPresenter;
 
 /**
  * 模式选择页

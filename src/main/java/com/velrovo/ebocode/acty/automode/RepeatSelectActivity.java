@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.ui.click.ClickRouter;
 
-import presenters.RepeatPresenter;
+import presenter.RepeatPresenter;
 
 import app.dispatch2.TaggedDispatcher;
 
@@ -39,7 +39,7 @@ public class RepeatSelectActivity extends BaseActivity<RepeatPresenter> {
         RecyclerView recyclerView = findViewById(R.id.recyclerView_repeat);
         RepeatPresenter repeatPresenter = presenter;
         repeatPresenter.recyclerView = recyclerView;
-        String[] repeats = repeatPresenter.getContext().getResources().getStringArray(R.array.auto_mode_repeat_array);
+        String[] repeats = repeatPresenter.getContext2().getResources().getStringArray(R.array.auto_mode_repeat_array);
         repeatPresenter.items = new ArrayList<>();
         for (int i = 0; i < repeats.length; i++) {
             AutoModeItem item = new AutoModeItem();
@@ -48,10 +48,10 @@ public class RepeatSelectActivity extends BaseActivity<RepeatPresenter> {
             item.selected = false;
             repeatPresenter.items.add(item);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(repeatPresenter.getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(repeatPresenter.getContext2());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         repeatPresenter.recyclerView.setLayoutManager(layoutManager);
-        repeatPresenter.recyclerView.addItemDecoration(new DividerItemDecoration(repeatPresenter.getContext(), DividerItemDecoration.VERTICAL));
+        repeatPresenter.recyclerView.addItemDecoration(new DividerItemDecoration(repeatPresenter.getContext2(), DividerItemDecoration.VERTICAL));
         AutoModeAdapter adapter = repeatPresenter.adapter = new AutoModeAdapter(repeatPresenter.items);
         repeatPresenter.recyclerView.setAdapter(adapter);
         // This page uses a TaggedDispatcher where the duration page uses an ObjectDispatcher. The

@@ -153,23 +153,23 @@ public class AddPetCardActivity extends BaseActivity<PetCardPresenter> implement
                     PetCardPresenter petCardPresenter = presenter;
                     String uploadPath = resultList.get(0).getImagePath();
                     PetCardView page = (PetCardView) petCardPresenter.getPage();
-                    String loadingText = petCardPresenter.getContext().getString(R.string.txt_loading);
-                    ((BaseActivity) page).showLoading(loadingText);
+                    String loadingText = petCardPresenter.getContext2().getString(R.string.txt_loading);
+                    ((BaseActivity) page).sendStringMessage(loadingText);
                     // The upload sends the compressed copy, not the picked file. onActivityResult
                     // runs on the main thread, so compression runs there too.
-                    String compressedPath = DelayUtils.compressImage(600, uploadPath, petCardPresenter.getContext());
+                    String compressedPath = DelayUtils.compressImage(600, uploadPath, petCardPresenter.getContext2());
                     // The avatar goes to whatever pet id the presenter holds at this moment.
                     int petId = petCardPresenter.petId;
                     File file = new File(compressedPath);
                     AddPetCardPresenter$4 callback = new AddPetCardPresenter$4(petCardPresenter);
                     String url = ServerApi.buildUrl("/api/v1/pets/", "pet_avatars/");
                     RequestParams params = new RequestParams(url);
-                    params.e = true;
+                    params.setMultipart(true);
                     ArrayList<KeyValue> parts = new ArrayList<>();
-                    parts.add(new KeyValue(Integer.valueOf(petId), "pet_id"));
-                    parts.add(new KeyValue(file, "image"));
+                    parts.add(new KeyValue("pet_id", Integer.valueOf(petId)));
+                    parts.add(new KeyValue("image", file));
                     // The multipart body has two parts, "pet_id" and "image", encoded as UTF-8.
-                    params.g = new MultipartBody(parts, "UTF-8");
+                    params.setRequestBody(new MultipartBody(parts, "UTF-8"));
                     ServerApi.post(params, callback);
                 }
 

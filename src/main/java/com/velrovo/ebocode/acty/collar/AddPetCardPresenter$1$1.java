@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.acty.collar;
 
-import androidx.activity.result.b_2;
 
 import com.velrovo.ebocode.base.BaseResponse;
 import com.velrovo.ebocode.custom.model.PetDetailModel;
@@ -20,28 +19,28 @@ import contract.PetCardView;
  * the page unchanged.
  */
 class AddPetCardPresenter$1$1 implements Callback.CommonCallback<String> {
-    public final PetDetailRequest request;
+    public final PetSupportRunnable request;
 
-    public AddPetCardPresenter$1$1(PetDetailRequest request) {
+    public AddPetCardPresenter$1$1(PetSupportRunnable request) {
         this.request = request;
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void a() {
+    public final void onFinished() {
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void b(Callback.CancelledException cancelledException) {
+    public final void onCancelled(Callback.CancelledException cancelledException) {
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void e(Throwable throwable, boolean z) {
+    public final void onError(Throwable throwable, boolean z) {
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
     public final void onSuccess(String s) {
-        Logger2.print(b_2.C("宠物详情 ", s));
-        BaseResponse response = (BaseResponse)JsonUtils.fromJsonType(s, new CollarValueTask(this).type);
+        Logger2.print("宠物详情 " + s);
+        BaseResponse response = (BaseResponse)JsonUtils.fromJsonType(s, new CollarValueTask(this).getType());
         // The response is parsed with CollarValueTask's type. A null result, or any code other
         // than 193200, is ignored.
         if (response != null && 193200 == response.getCode()) {

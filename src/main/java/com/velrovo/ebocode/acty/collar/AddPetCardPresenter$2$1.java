@@ -16,22 +16,22 @@ import contract.PetCardView;
  * nothing on the page.
  */
 class AddPetCardPresenter$2$1 implements Callback.CommonCallback<String> {
-    public final CreatePetCardRequest request;
+    public final AddPetCardRequestRunnable request;
 
-    public AddPetCardPresenter$2$1(CreatePetCardRequest request) {
+    public AddPetCardPresenter$2$1(AddPetCardRequestRunnable request) {
         this.request = request;
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void a() {
+    public final void onFinished() {
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void b(Callback.CancelledException cancelledException) {
+    public final void onCancelled(Callback.CancelledException cancelledException) {
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void e(Throwable throwable, boolean z) {
+    public final void onError(Throwable throwable, boolean z) {
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback

@@ -2,7 +2,6 @@ package com.velrovo.ebocode.acty.collar;
 
 import android.util.Log;
 
-import androidx.activity.result.b_2;
 
 import com.velrovo.ebocode.base.BaseResponse;
 
@@ -18,31 +17,31 @@ import contract.PetCardView;
  * a failed update.
  */
 class AddPetCardPresenter$3$1 implements Callback.CommonCallback<String> {
-    public final UpdatePetCardRequest request;
+    public final ChangePetInfoRunnable request;
 
-    public AddPetCardPresenter$3$1(UpdatePetCardRequest request) {
+    public AddPetCardPresenter$3$1(ChangePetInfoRunnable request) {
         this.request = request;
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void a() {
+    public final void onFinished() {
         Log.i((String) request.presenter.tag, "onCancelled: 44444");
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void b(Callback.CancelledException cancelledException) {
+    public final void onCancelled(Callback.CancelledException cancelledException) {
         Log.i((String) request.presenter.tag, "onCancelled: 33333");
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void e(Throwable throwable, boolean z) {
+    public final void onError(Throwable throwable, boolean z) {
         // getMessage() may be null, and the log then reads "onError: null".
         Log.i((String) request.presenter.tag, "onError: " + throwable.getMessage());
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
     public final void onSuccess(String s) {
-        Logger2.print(b_2.C("修改宠物信息 = ", s));
+        Logger2.print("修改宠物信息 = " + s);
         // Only code 193200 closes the page with -1, which equals Activity.RESULT_OK. Any other
         // code leaves the page open.
         if (193200 == ((BaseResponse)JsonUtils.fromJson(BaseResponse.class, s)).getCode()) {

@@ -2,7 +2,6 @@ package com.velrovo.ebocode.acty.collar;
 
 import android.util.Log;
 
-import androidx.activity.result.b_2;
 
 import com.velrovo.ebocode.base.BaseActivity;
 
@@ -13,7 +12,7 @@ import org.xutils.common.Callback;
 import contract.PetCardView;
 
 /**
- * Avatar upload callback. Only a() touches the page. The other methods just log, and onSuccess
+ * Avatar upload callback. Only onFinished() touches the page. The other methods just log, and onSuccess
  * does not check the response code.
  */
 class AddPetCardPresenter$4 implements Callback.CommonCallback<String> {
@@ -24,23 +23,23 @@ class AddPetCardPresenter$4 implements Callback.CommonCallback<String> {
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void a() {
+    public final void onFinished() {
         Logger2.log(Log.INFO, (String) presenter.tag, "上传完成：");
         ((BaseActivity)((PetCardView)presenter.getPage())).sendEmptyUiMessage();
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void b(Callback.CancelledException cancelledException) {
+    public final void onCancelled(Callback.CancelledException cancelledException) {
         Logger2.log(Log.INFO, (String) presenter.tag, "取消上传：");
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
-    public final void e(Throwable throwable, boolean z) {
+    public final void onError(Throwable throwable, boolean z) {
         Logger2.log(Log.INFO, (String) presenter.tag, "请求失败：" + throwable.toString());
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
     public final void onSuccess(String s) {
-        Logger2.log(Log.INFO, (String) presenter.tag, b_2.C("请求结果：", s));
+        Logger2.log(Log.INFO, (String) presenter.tag, "请求结果：" + s);
     }
 }

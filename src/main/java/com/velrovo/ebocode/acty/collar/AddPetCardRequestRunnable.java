@@ -29,30 +29,30 @@ public final class AddPetCardRequestRunnable implements Runnable {
         String pet_name = this.model.getPet_name();
         // Empty text fields are left out of the request rather than sent as empty strings.
         if (!TextUtils.isEmpty(pet_name)) {
-            params.a(pet_name, "pet_name");
+            params.addParameter("pet_name", pet_name);
         }
         // A gender of -1 means unset and is omitted. Weight, sterilization and pet_kind are always
         // sent.
         if (this.model.getGender() != -1) {
-            params.a(this.model.getGender(), "gender");
+            params.addParameter("gender", this.model.getGender());
         }
 
-        params.a(this.model.getWeight(), "weight");
-        params.a(this.model.isSterilization(), "sterilization");
+        params.addParameter("weight", this.model.getWeight());
+        params.addParameter("sterilization", this.model.isSterilization());
         String birthday = this.model.getBirthday();
         if (!TextUtils.isEmpty(birthday)) {
-            params.a(birthday, "birthday");
+            params.addParameter("birthday", birthday);
         }
 
         String variety = this.model.getVariety();
         if (!TextUtils.isEmpty(variety)) {
-            params.a(variety, "variety");
+            params.addParameter("variety", variety);
         }
 
-        params.a(this.model.getPet_kind(), "pet_kind");
+        params.addParameter("pet_kind", this.model.getPet_kind());
         String pet_card_color = this.model.getPet_card_color();
         if (!TextUtils.isEmpty(pet_card_color)) {
-            params.a(pet_card_color, "pet_card_color");
+            params.addParameter("pet_card_color", pet_card_color);
         }
 
         ServerApi.post(params, callback);

@@ -29,31 +29,31 @@ public final class ChangePetInfoRunnable implements Runnable {
         String url = ServerApi.buildUrl("/api/v1/pets/", "pet_info/");
         RequestParams params = new RequestParams(url);
 
-        params.a(this.petId, "pet_id");
+        params.addParameter("pet_id", this.petId);
         String pet_name = this.model.getPet_name();
         // Empty strings are omitted, so this request cannot set a text field to empty.
         if (!TextUtils.isEmpty(pet_name)) {
-            params.a(pet_name, "pet_name");
+            params.addParameter("pet_name", pet_name);
         }
 
         // Unlike adding a card, gender is sent even when it is -1, and pet_kind is never sent.
-        params.a(this.model.getGender(), "gender");
-        params.a(this.model.getWeight(), "weight");
-        params.a(this.model.isSterilization(), "sterilization");
+        params.addParameter("gender", this.model.getGender());
+        params.addParameter("weight", this.model.getWeight());
+        params.addParameter("sterilization", this.model.isSterilization());
         String birthday = this.model.getBirthday();
         if (!TextUtils.isEmpty(birthday)) {
             Log.i("ServerApi", "changePetInfo: " + birthday);
-            params.a(birthday, "birthday");
+            params.addParameter("birthday", birthday);
         }
 
         String variety = this.model.getVariety();
         if (!TextUtils.isEmpty(variety)) {
-            params.a(variety, "variety");
+            params.addParameter("variety", variety);
         }
 
         String pet_card_color = this.model.getPet_card_color();
         if (!TextUtils.isEmpty(pet_card_color)) {
-            params.a(pet_card_color, "pet_card_color");
+            params.addParameter("pet_card_color", pet_card_color);
         }
 
         ServerApi.post(params, callback);

@@ -7,7 +7,7 @@ import app.util2.JsonUtils;
 import app.util2.ThreadTask;
 
 import com.velrovo.ebocode.bean.HealthDataTable;
-import com.velrovo.ebocode.device.DeviceBase;
+
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class ChartDataTask extends ThreadTask {
         if (allRecords != null) {
             ArrayList combinedData = new ArrayList<>();
             List resultData = combinedData;
-            DeviceBase listTypeToken = new DeviceBase();
+            HealthSlotsType listTypeToken = new HealthSlotsType();
             ArrayList localTempList = new ArrayList<>();
             List componentList = allRecords;
             
@@ -45,7 +45,7 @@ public final class ChartDataTask extends ThreadTask {
                 
                 for(int j = 1; j < allRecords.size(); ++j) {
                     HealthDataTable preTempData = (HealthDataTable)localTempList.get(localTempList.size() - 1);
-                    Type listType = new DeviceBase().typeToken;
+                    Type listType = new HealthSlotsType().getType();
                     List<Integer> preDataList = (List)JsonUtils.fromJsonType(
                         preTempData.getHealth_data(), listType
                     );
@@ -85,7 +85,7 @@ public final class ChartDataTask extends ThreadTask {
             // 1000 / 1800 = 16, UTC-5 gives -10, and UTC+5:45 gives 11. One offset, taken now, is
             // applied to every day.
             int currentTimeZoom = tzOffset / 1000 / 1800;
-            Type shiftType = listTypeToken.typeToken;
+            Type shiftType = listTypeToken.getType();
             
             // At zero offset the records pass through as they are, and combinedData stays empty.
             if (currentTimeZoom == 0) {
@@ -175,7 +175,7 @@ public final class ChartDataTask extends ThreadTask {
             String tag = activity.tag;
             Log.i(tag, "展示数据3 ");
             Log.i(tag, "run: mChartData.size = " + activity.healthDataList.size());
-            PetDetailActivity.updateDataToHistogramView(activity);
+            PetDetailActivity.requestData(activity);
         } else {
             activity.totalStepTextView.setText("0");
         }

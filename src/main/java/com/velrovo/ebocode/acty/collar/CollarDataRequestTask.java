@@ -18,9 +18,9 @@ public final class CollarDataRequestTask implements Runnable {
         PetDetailPresenter$4$1 callback = new PetDetailPresenter$4$1(this);
         String urlPath = ServerApi.buildUrl("/api/v1/pets/", "collar_data/");
         RequestParams requestParams = new RequestParams(urlPath);
-        requestParams.a(petId, "pet_id");
+        requestParams.addParameter("pet_id", petId);
         // stime carries the startTime passed to the constructor.
-        requestParams.a(startTime, "stime");
+        requestParams.addParameter("stime", startTime);
         ServerApi.get(requestParams, callback);
     }
 

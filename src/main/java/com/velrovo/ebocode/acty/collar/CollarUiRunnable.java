@@ -90,7 +90,7 @@ public final class CollarUiRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ((EditActivity) ((TaggedDispatcher) target).target).progressBar.setProgress(result);
+                ((EditActivity) ((TaggedDispatcher) target).target).publishProgressBar.setProgress(result);
                 return;
             case 2:
                 ((ValueReceiver) target).onValue(result);

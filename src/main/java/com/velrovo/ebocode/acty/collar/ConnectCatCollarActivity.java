@@ -14,16 +14,16 @@ import app.ui.click.ClickRouter;
 import com.velrovo.ebocode.base.BaseActivity;
 import com.velrovo.ebocode.base.ContextRefHolder;
 import com.zenlero.ebo.intl.R;
-import views.ConnectCatCollarView;
+import contract.ConnectCatCollarView;
 
 /**
  * Screen shown while a collar is being added. Its presenter reports back through
  * ConnectCatCollarView.
  */
 public class ConnectCatCollarActivity extends BaseActivity<ConnectCatCollarPresenter> implements ConnectCatCollarView {
-    public TextView mConnectingTv;
-    public TextView mConnectFailTv;
-    public Button mRetryBtn;
+    public TextView connectingTextView;
+    public TextView failTextView;
+    public Button retryButton;
 
     public final ClickRouter clickListener = new ClickRouter(12, this);
 
@@ -76,10 +76,10 @@ public class ConnectCatCollarActivity extends BaseActivity<ConnectCatCollarPrese
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ImageView mConnectingIv = findViewById(R.id.img_connecting);
         mConnectingIv.setOnClickListener(clickListener);
-        mConnectFailTv = findViewById(R.id.tv_connect_fail);
-        mRetryBtn = findViewById(R.id.btn_retry);
-        mRetryBtn.setOnClickListener(clickListener);
-        mConnectingTv = findViewById(R.id.connecting_tv);
+        failTextView = findViewById(R.id.tv_connect_fail);
+        retryButton = findViewById(R.id.btn_retry);
+        retryButton.setOnClickListener(clickListener);
+        connectingTextView = findViewById(R.id.connecting_tv);
     }
 
 }

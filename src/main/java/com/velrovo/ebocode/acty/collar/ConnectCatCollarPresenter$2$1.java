@@ -7,22 +7,26 @@ import com.velrovo.ebocode.base.BaseResponse;
 
 import java.util.List;
 
+import com.google.gson.reflect.TypeToken;
+import com.velrovo.ebocode.custom.model.PetCardModel;
+
 import app.util2.JsonFieldUtils;
 import app.util2.JsonUtils;
 import app.util2.Logger2;
 import org.xutils.common.Callback;
-import views.ConnectCatCollarView;
+import contract.ConnectCatCollarView;
 
 /**
  * Handles the list of pet cards not yet monitored. Errors, cancellation and finish are ignored.
  */
 class ConnectCatCollarPresenter$2$1 implements Callback.CommonCallback<String> {
-    public final PetCardQueryTask presenter;
+    public final ConnectCollarPollRunnable presenter;
 
     @Override
     public final void onSuccess(String result) {
         Logger2.log("未监控的宠物卡列表 = " + result);
-        BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJsonType(result, new CollarValueTask(this).type);
+        // data is the list of pet cards not yet linked to a collar.
+        BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJsonType(result, new TypeToken<BaseResponse<List<PetCardModel>>>() {}.getType());
         // Only code 193200 is acted on. Any other code, or a body that parses to null, does
         // nothing.
         if (baseResponse != null && baseResponse.getCode() == 193200) {
@@ -36,7 +40,7 @@ class ConnectCatCollarPresenter$2$1 implements Callback.CommonCallback<String> {
                 if (presenter.getPage() != null) {
                     ConnectCatCollarPresenter collarPresenter = this.presenter.presenter;
                     ConnectCatCollarView page = (ConnectCatCollarView) collarPresenter.getPage();
-                    String deviceCode = collarPresenter.deviceKey;
+                    String deviceCode = collarPresenter.uniqueId;
                     int robotId = collarPresenter.deviceInfo.getRobotId();
                     ConnectCatCollarActivity context = (ConnectCatCollarActivity) page;
                     Intent intent = new Intent(context, SelectPetCardActivity.class);
@@ -65,7 +69,7 @@ class ConnectCatCollarPresenter$2$1 implements Callback.CommonCallback<String> {
     public final void onCancelled(Callback.CancelledException cex) {
     }
 
-    public ConnectCatCollarPresenter$2$1(PetCardQueryTask presenter) {
+    public ConnectCatCollarPresenter$2$1(ConnectCollarPollRunnable presenter) {
         this.presenter = presenter;
     }
 }

@@ -7,11 +7,12 @@ import android.util.Log;
 import com.velrovo.ebocode.base.BaseResponse;
 import com.velrovo.ebocode.base.ContextRefHolder;
 import com.velrovo.ebocode.custom.model.CollarBindEboModel;
+import com.google.gson.reflect.TypeToken;
 
 import app.util2.JsonUtils;
 import app.util2.Logger2;
 import org.xutils.common.Callback;
-import views.ConnectCatCollarView;
+import contract.ConnectCatCollarView;
 
 /**
  * Handles the binding result of the device info query. Errors, cancellation and finish are
@@ -23,7 +24,8 @@ class ConnectCatCollarPresenter$3$1 implements Callback.CommonCallback<String> {
     @Override
     public final void onSuccess(String result) {
         Logger2.log(result);
-        BaseResponse baseModel = (BaseResponse) JsonUtils.fromJsonType(result, new CollarValueTask(this).type);
+        // data is the collar-robot binding.
+        BaseResponse baseModel = (BaseResponse) JsonUtils.fromJsonType(result, new TypeToken<BaseResponse<CollarBindEboModel>>() {}.getType());
         CollarBindEboModel data = (CollarBindEboModel) baseModel.getData();
         // Nothing happens when the response carries no data.
         if (data != null) {
@@ -33,7 +35,7 @@ class ConnectCatCollarPresenter$3$1 implements Callback.CommonCallback<String> {
             // then the success screen opens under request 23, so its OK result closes this flow.
             // Without an attached page it returns silently.
             if (193300 == code) {
-                Log.i(dtPresenter.presenter.tag, "onSuccess: 绑定成功");
+                Log.i((String) dtPresenter.presenter.tag, "onSuccess: 绑定成功");
                 ContextRefHolder presenter = dtPresenter.presenter;
                 if (presenter.getPage() != null) {
                     Activity activity = (ConnectCatCollarActivity) ((ConnectCatCollarView) presenter.getPage());
@@ -45,7 +47,7 @@ class ConnectCatCollarPresenter$3$1 implements Callback.CommonCallback<String> {
                 return;
             }
             // Any other code is only logged.
-            Log.i(dtPresenter.presenter.tag, "onSuccess: 绑定失败 " + code);
+            Log.i((String) dtPresenter.presenter.tag, "onSuccess: 绑定失败 " + code);
         }
     }
 

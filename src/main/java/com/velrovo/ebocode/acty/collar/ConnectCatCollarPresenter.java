@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.collar;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -21,10 +22,14 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
     public String uid;
 
     public final DeviceMessageCallback listener = new DeviceMessageCallback(3, this);
-    public CollarCountDownTimer timer;
+    /** The 120-second scan countdown; the first scan ack from the robot cancels it. */
+    public CollarCountDownTimer scanTimer;
 
     public DeviceInfo deviceInfo;
-    public String deviceKey;
+    /** The collar's unique id (hex) from the robot's scan ack; sent as the collar code. */
+    public String uniqueId;
+    /** The robot whose messages are for this presenter (its uid). */
+    public String udid;
 
     public CameraChannel camera;
 
@@ -37,6 +42,7 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
         Bundle bundle = ((Activity) getContext2()).getIntent().getExtras();
         if (bundle != null) {
             this.uid = bundle.getString("uid");
+            this.udid = this.uid;
             Log.i((String) tag, "initData: connect cat collar uid = " + this.uid);
         }
     }
@@ -45,7 +51,7 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
     public final void onResume() {
         DeviceMessageCallback zenleroMessageListener = this.listener;
         if (zenleroMessageListener != null) {
-            AppHelper registry = CameraChannel.registry;
+            AppHelper registry = CameraChannel.appHelper;
             // The listener is registered on the static AppHelper. It is removed below only when
             // device info for uid is found.
             AppHelper.addListener(zenleroMessageListener);
@@ -68,7 +74,7 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
                 String context2 = (String) this.tag;
 
 
-                AppHelper registry = CameraChannel.registry;
+                AppHelper registry = CameraChannel.appHelper;
                 AppHelper.removeListener(this.listener);
                 NecklaceScanAddMsg mavLink1 = new NecklaceScanAddMsg();
                 MAVLinkPacket mavLinkPacket = mavLink1.pack();
@@ -83,22 +89,22 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
 
                 // Any running timer is cancelled and cleared before a new one starts, so only one
                 // countdown is active.
-                if (this.timer != null) {
+                if (this.scanTimer != null) {
 
 
-                    CollarCountDownTimer timer1 = this.timer;
+                    CollarCountDownTimer timer1 = this.scanTimer;
                     if (timer1 != null) {
                         timer1.cancel();
-                        this.timer = null;
+                        this.scanTimer = null;
                     }
                 }
 
                 // A new 120-second countdown. When it finishes, it reports failure result 5 to the
                 // page.
-                this.timer = new CollarCountDownTimer(this);
+                this.scanTimer = new CollarCountDownTimer(this);
 
-                if (this.timer != null) {
-                    CollarCountDownTimer newTimer = this.timer;
+                if (this.scanTimer != null) {
+                    CollarCountDownTimer newTimer = this.scanTimer;
                     if (newTimer != null) {
                         newTimer.start();
                         return;
@@ -108,5 +114,11 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
         }
     }
 
+    public final Context context() {
+        return getContext2();
+    }
 
+    public final Object view() {
+        return getPage();
+    }
 }

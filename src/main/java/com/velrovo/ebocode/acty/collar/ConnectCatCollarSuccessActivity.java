@@ -11,7 +11,7 @@ import app.ui.click.ClickRouter;
 import com.velrovo.ebocode.base.BaseActivity;
 import com.velrovo.ebocode.base.ContextRefHolder;
 import com.zenlero.ebo.intl.R;
-import feedback.FeedbackPresenter;
+import presenter.FeedbackPresenter;
 
 /**
  * Confirmation shown after a collar is bound. The connect screen opens it with request 23.

@@ -22,7 +22,7 @@ public final class DeviceInfoQueryRunnable implements Runnable {
             return;
         }
 
-        String deviceKey = presenter.deviceKey;
+        String deviceKey = presenter.uniqueId;
         ConnectCatCollarPresenter$3$1 callback = new ConnectCatCollarPresenter$3$1(this);
         ServerApi.reportEquipSupport(info.getRobotId(), -1, deviceKey, callback);
     }

@@ -7,7 +7,7 @@ import app.util2.Logger2;
 import com.velrovo.ebocode.base.ContextRefHolder;
 import com.velrovo.ebocode.custom.model.PetDetailModel;
 import com.zenlero.ebo.intl.R;
-import views.PetCardView;
+import contract.PetCardView;
 
 /**
  * Chooses between loading an existing pet card and starting a new one, based on the intent's

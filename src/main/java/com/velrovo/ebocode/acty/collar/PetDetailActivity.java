@@ -24,10 +24,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import common.CommonPacket;
 import app.util2.JsonUtils;
-import reflect.TypeTokenRequest;
-import views.PetDetailView;
+import com.google.gson.reflect.TypeToken;
+import java.lang.reflect.Type;
+import contract.PetDetailView;
 
 /**
  * Shows a pet's profile and a step histogram by day, month or year. Navigation starts from today
@@ -49,7 +49,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
     public ImageView nextArrowButton;
     public TextView totalStepTextView;
     /**
-     * While this is null, updateDataToHistogramView only refreshes the next arrow.
+     * While this is null, requestData only refreshes the next arrow.
      */
     public List<HealthDataTable> healthDataList;
 
@@ -67,6 +67,17 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
 
     public final ClickRouter clickListener = new ClickRouter(14, this);
 
+    /** The pet's name is shown in the title bar. */
+    public TextView nameText;
+
+    /**
+     * Shows the pet card: name, avatar, gender, age, weight, neutered state, breed and the collar
+     * icon (TaskRunnable type 7). Runs on the UI thread.
+     */
+    public final void updatePetInfo(com.velrovo.ebocode.custom.model.PetDetailModel pet) {
+        new app.tasks.TaskRunnable(7, this, pet).run();
+    }
+
     @Override
     public final void initViews() {
         actionBar.setVisibility(View.VISIBLE);
@@ -80,6 +91,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
         rightButton.setBackgroundResource(R.mipmap.icon_edit);
         rightButton.setOnClickListener(clickListener);
         titleText.setVisibility(View.VISIBLE);
+        nameText = titleText;
     }
 
     @Override
@@ -115,9 +127,9 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
         selectedDate = sdf.format(d);
         Log.i(tag, "initView: 现在的时间 = " + selectedDate + ",currentTimeMillis = " + initTimeMillis);
         // 初始化当前的时间
-        todayYear = CommonPacket.getYear(selectedDate);
-        todayMonth = CommonPacket.getMonth(selectedDate);
-        todayDay = CommonPacket.getDay(selectedDate);
+        todayYear = DateParts.getYear(selectedDate);
+        todayMonth = DateParts.getMonth(selectedDate);
+        todayDay = DateParts.getDay(selectedDate);
 
         catHeadView = findViewById(R.id.img_cat_head);
         femaleTag = findViewById(R.id.tv_tag_female);
@@ -155,7 +167,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
      * @param activity
      * @param i 偏移量
      */
-    public static void shiftDate(PetDetailActivity activity, int i) {
+    public static void changeDate(PetDetailActivity activity, int i) {
         // Shifts selectedDate by i units of the active mode; a negative i moves earlier.
         // Calendar.add clamps the day: the 31st of January plus one month becomes the last day of
         // February, and later shifts keep the clamped day.
@@ -219,7 +231,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
      * @param textView01 未选中的
      * @param textView02 未选中的
      */
-    public static void highlightTimeTab(PetDetailActivity activity, TextView selectedTextView, TextView textView01, TextView textView02) {
+    public static void selectTab(PetDetailActivity activity, TextView selectedTextView, TextView textView01, TextView textView02) {
         // Only the backgrounds change. The mode flags must be set by the caller.
         selectedTextView.setBackgroundResource(R.drawable.bg_ymd);
         textView01.setBackgroundResource(R.drawable.bg_ymd_gray);
@@ -232,13 +244,13 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
      * @param isMonth 是否为月模式
      * @param monthDay 日期字符串
      */
-    public static void updateHistogramSelection(PetDetailActivity activity, boolean isMonth, String monthDay) {
+    public static void updateDateTitle(PetDetailActivity activity, boolean isMonth, String monthDay) {
         // Outside month mode nothing happens. In month mode the histogram receives getDaysOfMonth
         // for the year and month of monthDay.
         if (isMonth) {
-            int year = CommonPacket.getYear(monthDay);
-            int month = CommonPacket.getMonth(monthDay);
-            int maxDays = CommonPacket.getDaysOfMonth(year, month);
+            int year = DateParts.getYear(monthDay);
+            int month = DateParts.getMonth(monthDay);
+            int maxDays = DateParts.getDaysOfMonth(year, month);
             activity.histogramView.setSelectMonth(maxDays);
         }
     }
@@ -246,12 +258,12 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
     /**
      * Refreshes the next arrow, then the step total and the histogram for selectedDate in the
      * active mode. Each record's health_data is a JSON list of integers, parsed with
-     * CollarValueTask's type and summed.
+     * a List<Integer> type and summed.
      */
-    public static void updateDataToHistogramView(PetDetailActivity activity) {
-        int day = CommonPacket.getDay(activity.selectedDate);
-        int year = CommonPacket.getYear(activity.selectedDate);
-        int month = CommonPacket.getMonth(activity.selectedDate);
+    public static void requestData(PetDetailActivity activity) {
+        int day = DateParts.getDay(activity.selectedDate);
+        int year = DateParts.getYear(activity.selectedDate);
+        int month = DateParts.getMonth(activity.selectedDate);
 
         // The arrow is disabled only when every compared field (year, month and day as the mode
         // needs) is at or past today's value. Otherwise it is enabled.
@@ -268,11 +280,12 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
         // Without health data only the arrow state changes. The chart and the total keep their
         // previous content.
         if (activity.healthDataList != null) {
-            TypeTokenRequest typeToken = new CollarValueTask(activity);
-            int year1 = CommonPacket.getYear(activity.selectedDate);
-            int month1 = CommonPacket.getMonth(activity.selectedDate);
-            int day1 = CommonPacket.getDay(activity.selectedDate);
-            int monthOfDay = CommonPacket.getDaysOfMonth(CommonPacket.getYear(activity.selectedDate), CommonPacket.getMonth(activity.selectedDate));
+            // health_data is stored as a JSON list of step counts.
+            Type typeToken = new TypeToken<List<Integer>>() {}.getType();
+            int year1 = DateParts.getYear(activity.selectedDate);
+            int month1 = DateParts.getMonth(activity.selectedDate);
+            int day1 = DateParts.getDay(activity.selectedDate);
+            int monthOfDay = DateParts.getDaysOfMonth(DateParts.getYear(activity.selectedDate), DateParts.getMonth(activity.selectedDate));
             Log.i(activity.tag, "run: year = " + year1 + ",month = " + month1 + ",day = " + day1 + ",monthOfDay = " + monthOfDay);
             if (activity.isDayMode) {
                 // If no record matches the selected day, the chart gets an empty list and the
@@ -287,14 +300,14 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
                     int dayFormNet = table.getDay();
                     if (year1 == yearFormNet && month1 == monthFormNet && day1 == dayFormNet) {
                         Log.i(activity.tag, "run: 年月日都相等 更新当天的数据 year = " + year1 + ",month = " + month1 + ",day = " + day1);
-                        dayHealthData = (List<Integer>) JsonUtils.fromJsonType(table.getHealth_data(), typeToken.type);
+                        dayHealthData = (List<Integer>) JsonUtils.fromJsonType(table.getHealth_data(), typeToken);
                         for (Integer val : dayHealthData) {
                             currentDayTotalSteps += val;
                         }
                     }
                 }
                 activity.totalStepTextView.setText(String.valueOf(currentDayTotalSteps));
-                activity.histogramView.dataList = dayHealthData; // 更新直方图显示
+                activity.histogramView.histogramData = dayHealthData; // 更新直方图显示
                 activity.histogramView.invalidate();
             } else if (activity.isMonthMode) {
                 // One zero slot per day of the month, so days without a record show as 0. A 30-day
@@ -311,7 +324,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
                     int dayFormNet = table.getDay();
                     if (year1 == yearFormNet && month1 == monthFormNet) {
                         Log.i(activity.tag, "run: 年月日都相等 更新当天的数据 year = " + year1 + ",month = " + month1);
-                        List<Integer> dayHealthList = (List<Integer>) JsonUtils.fromJsonType(table.getHealth_data(), typeToken.type);
+                        List<Integer> dayHealthList = (List<Integer>) JsonUtils.fromJsonType(table.getHealth_data(), typeToken);
                         int healthDataTotal = 0;
                         for (Integer val : dayHealthList) {
                             healthDataTotal += val;
@@ -326,7 +339,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
                     }
                 }
                 activity.totalStepTextView.setText(String.valueOf(currentMonthTotalSteps));
-                activity.histogramView.dataList = monthHealthData; // 更新直方图显示
+                activity.histogramView.histogramData = monthHealthData; // 更新直方图显示
                 activity.histogramView.invalidate();
             } else if (activity.isYearMode) {
                 // Twelve zero slots, one per month. Unlike month mode, records for the same month
@@ -344,7 +357,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
                         // left out of both the chart and the total.
                         for (int j = 0; j < 12; j++) {
                             if (monthFormNet == (j + 1)) {
-                                List<Integer> monthHealthList = (List<Integer>) JsonUtils.fromJsonType(table.getHealth_data(), typeToken.type);
+                                List<Integer> monthHealthList = (List<Integer>) JsonUtils.fromJsonType(table.getHealth_data(), typeToken);
                                 int dayHealth = 0;
                                 for (Integer val : monthHealthList) {
                                     dayHealth += val;
@@ -362,7 +375,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
                     totalSteps += yearHealthData.get(i);
                 }
                 activity.totalStepTextView.setText(String.valueOf(totalSteps));
-                activity.histogramView.dataList = yearHealthData; // 更新直方图显示
+                activity.histogramView.histogramData = yearHealthData; // 更新直方图显示
                 activity.histogramView.invalidate();
             }
             Log.i(activity.tag, "updateDataToHistogramView: isTextColorIsYellow = " + activity.presenter.showCollar);

@@ -22,7 +22,7 @@ class PetDetailPresenter$2$1 implements Callback.CommonCallback<String> {
         Logger2.log("宠物详情 " + result);
         // The type token carries the generic BaseResponse<PetDetailModel> type, which a plain
         // class literal cannot express.
-        BaseResponse<PetDetailModel> response = JsonUtils.fromJsonType(result, new CollarValueTask(this).type);
+        BaseResponse<PetDetailModel> response = JsonUtils.fromJsonType(result, new CollarValueTask(this).getType());
         if (response != null && response.getCode() == 193200) {
             PetDetailModel data = response.getData();
             SupportRequestTask presenter = this.presenter;

@@ -60,23 +60,23 @@ class PetDetailPresenter$4$1 implements Callback.CommonCallback<String> {
 
                     HealthDataTable dataTable = null;
                     try {
-                        Selector selector = DbHolder.getDatabase().M(HealthDataTable.class);
-                        selector.e(
+                        Selector<HealthDataTable> selector = DbHolder.getDatabase().selector(HealthDataTable.class);
+                        selector.where(
                                 "year", "=", yearInt
                         );
-                        selector.b.a(
+                        selector.and(
                                 "month", "=", monthInt
                         );
-                        selector.b.a(
+                        selector.and(
                                 "day", "=", dayInt
                         );
-                        selector.b.a(
+                        selector.and(
                                 "equip_id", "=", equipId
                         );
-                        selector.b.a(
+                        selector.and(
                                 "petCardId", "=", petId
                         );
-                        dataTable = (HealthDataTable) selector.c();
+                        dataTable = selector.findFirst();
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
@@ -96,7 +96,7 @@ class PetDetailPresenter$4$1 implements Callback.CommonCallback<String> {
                     // health_data is stored as its JSON text, so readers must parse it back.
                     dataTable.setHealth_data(JsonUtils.toJson(dataBean.getHealth_data()));
                     try {
-                        DbHolder.getDatabase().w(dataTable);
+                        DbHolder.getDatabase().saveOrUpdate(dataTable);
                     } catch (DbException e) {
                         // A failed write is only logged, and the loop goes on with the next day.
                         e.printStackTrace();
@@ -127,18 +127,18 @@ class PetDetailPresenter$4$1 implements Callback.CommonCallback<String> {
             int petId = presenter.petId;
             List<HealthDataTable> dataTables = null;
             try {
-                Selector sql = DbHolder.getDatabase().M(HealthDataTable.class);
-                sql.e(
+                Selector<HealthDataTable> sql = DbHolder.getDatabase().selector(HealthDataTable.class);
+                sql.where(
                         "petCardId", "=", petId
                 );
                 // If the query throws, dataTables stays null and ChartDataTask receives null.
-                dataTables = sql.b();
+                dataTables = sql.findAll();
             } catch (DbException database) {
                 database.printStackTrace();
             }
 
             PetDetailActivity page = (PetDetailActivity) presenter.presenter.getPage();
-            ChartDataTask chartDataTask = new ChartDataTask(page, dataTables);
+            ChartDataTask chartDataTask = new ChartDataTask(page, dataTables == null ? null : new java.util.ArrayList(dataTables));
             // Chart data is built on the IO executor with no delay.
             ThreadUtils.execute(ThreadUtils.getIoExecutor(), chartDataTask, 0L, null);
 

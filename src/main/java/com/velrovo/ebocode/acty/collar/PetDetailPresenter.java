@@ -33,7 +33,7 @@ public final class PetDetailPresenter extends ContextRefHolder {
         Logger2.log("pet_id = " + self.petId);
         Logger2.log("updateTime = " + 0);
         // The first refresh runs 30 s after initialize. clearReferences cancels it.
-        ThreadUtils.scheduleTask(self.refreshTask, 30000L, TimeUnit.MILLISECONDS);
+        ThreadUtils.executeOnIoPool(self.refreshTask, 30000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PetDetailPresenter extends ContextRefHolder {
 
         timer.TimerCallback task = this.refreshTask;
         if (task != null) {
-            ThreadUtils.cancelTask(task);
+            ThreadUtils.cancel(task);
             Log.i((String) this.tag, "unbind: 取消获取健康数据");
         }
     }

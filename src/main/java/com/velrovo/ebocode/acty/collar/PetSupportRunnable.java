@@ -22,7 +22,7 @@ public final class PetSupportRunnable implements Runnable {
 
         String url = ServerApi.buildUrl("/api/v1/pets/", "support/");
         RequestParams params = new RequestParams(url);
-        params.a(this.petId, "pet_id");
+        params.addParameter("pet_id", this.petId);
         ServerApi.get(params, callback);
     }
 }

@@ -17,7 +17,7 @@ public final class SupportRequestTask implements Runnable {
         PetDetailPresenter$2$1 callback = new PetDetailPresenter$2$1(this);
         String urlPath = ServerApi.buildUrl("/api/v1/pets/", "support/");
         RequestParams requestParams = new RequestParams(urlPath);
-        requestParams.a(petId, "pet_id");
+        requestParams.addParameter("pet_id", petId);
         ServerApi.get(requestParams, callback);
     }
 

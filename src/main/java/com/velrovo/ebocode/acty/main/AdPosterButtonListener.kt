@@ -21,7 +21,7 @@ class AdPosterButtonListener(
                 adPosterDialog.dismiss()
             }
             -1 -> {
-                activity.posterViewModel.updateAdPosterActivity(adInfo.id, isAutoClose = true)
+                activity.posterViewModel.updateAdPosterActivity(adInfo.id, isClosed = true)
                 adPosterDialog.dismiss()
             }
             0 -> {

@@ -3,6 +3,7 @@ package com.velrovo.ebocode.acty.main
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.velrovo.ebocode.dialog.ad.AdPosterCacheCallback
 import com.velrovo.ebocode.dialog.ad.PosterAdDialog
 import ebo.app.AdPosterInfo
@@ -32,18 +33,12 @@ class AdPosterShowObserver(
         dialog.getBinding().cancelIv.visibility = View.GONE
         dialog.getBinding().autoCloseTv.visibility = View.GONE
         dialog.getBinding().actionTv.visibility = View.GONE
-        val requestBuilder = Glide.with(dialog.getBinding().posterIv).k()
-        requestBuilder.F = picUrl
-        requestBuilder.I = true
-        val options = requestBuilder.f(q0.s_2.b).q(true).m(
-            x0.o_2.a,
-            x0.u_2(),
-            true,
-        )
-        options.B(
-            AdPosterCacheCallback(coroutineScope = lifecycleScope, posterAdDialog = dialog),
-            options,
-            i1.h_2.a,
-        )
+        // The poster is loaded straight from the network (no disk or memory cache) and shown by
+        // AdPosterCacheCallback once it is in.
+        Glide.with(dialog.getBinding().posterIv)
+            .load(picUrl)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .into(AdPosterCacheCallback(coroutineScope = lifecycleScope, posterAdDialog = dialog))
     }
 }

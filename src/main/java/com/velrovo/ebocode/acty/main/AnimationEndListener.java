@@ -19,7 +19,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationCancel(Animator animator) {
         switch(this.kind) {
             case 0:
-                ((ActivityMainKtBinding)((MainActivityKt)this.target).getViewBinding()).n.setVisibility(8);
+                ((MainActivityKt)this.target).getViewBinding().successLottieView.setVisibility(8);
                 return;
             default:
                 // Animator calls onAnimationEnd after a cancel, so the ViewDragHLayout flag is
@@ -34,7 +34,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         KeyEvent.Callback callback = this.target;
         switch(kind) {
             case 0:
-                ((ActivityMainKtBinding)((MainActivityKt)callback).getViewBinding()).n.setVisibility(8);
+                ((MainActivityKt)callback).getViewBinding().successLottieView.setVisibility(8);
                 break;
             default:
                 ((ViewDragHLayout)callback).setStartAnimation(false);

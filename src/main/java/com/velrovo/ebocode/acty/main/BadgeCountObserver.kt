@@ -14,10 +14,10 @@ class BadgeCountObserver(
         val viewBinding = activity.getViewBinding() as ActivityMainKtBinding
         // Zero, negative and -1 counts hide the badge.
         if (value == -1 || value!! <= 0) {
-            viewBinding.badgeTv.visibility = View.GONE
+            viewBinding.tipsView.visibility = View.GONE
             return
         }
-        val badgeeView = viewBinding.badgeTv
+        val badgeeView = viewBinding.tipsView
         badgeeView.visibility = View.VISIBLE
         // Counts above 99 show "···" instead: 120 shows "···", 42 shows "42".
         if (value > 99) {

@@ -3,6 +3,6 @@ package com.velrovo.ebocode.acty.main
 /**
  * A null deviceInfo or camera drops the frame without any error.
  */
-private suspend fun ConnectViewModel.sendCameraData(type: Int, data: ByteArray?) {
+internal fun ConnectViewModel.sendCameraData(type: Int, data: ByteArray?) {
         deviceInfo?.camera?.sendFrame(type, data)
     }

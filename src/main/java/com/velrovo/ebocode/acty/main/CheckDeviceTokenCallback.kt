@@ -41,9 +41,7 @@ class CheckDeviceTokenCallback(private val model: ConnectViewModel) :
                     data.getString("user_auth_token")
                 // The token is sent on IO. It is skipped if the connection was cleared before the
                 // coroutine runs.
-                model.viewModelScope.launch(Dispatchers.IO) {
-                    model.connection?.sendUserAuthToken(userAuthToken)
-                }
+                model.viewModelScope.launch(Dispatchers.IO, block = AuthTokenSender(userAuthToken, model))
             }
 
             else -> {

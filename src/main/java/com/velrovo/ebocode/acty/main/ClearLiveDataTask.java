@@ -2,7 +2,7 @@ package com.velrovo.ebocode.acty.main;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.resolve.CountCallback;
+import app.task.RequestCallback;
 
 import com.velrovo.ebocode.acty.news.NewsModel;
 
@@ -10,12 +10,12 @@ import com.velrovo.ebocode.acty.news.NewsModel;
  * Posts -1 to a LiveData chosen by type. 0 selects MeViewModel.pageIndex, and any other type
  * selects NewsModel.unreadCountLiveData. The model must match, or the cast throws.
  */
-public final class ClearLiveDataTask extends CountCallback {
+public final class ClearLiveDataTask extends RequestCallback {
     public final int type;
     public final AndroidViewModel model;
 
     @Override
-    public final void clearLiveData() {
+    public final void fail() {
         Integer num = -1;
 
         int tmpType = this.type;

@@ -10,7 +10,7 @@ import app.util2.Logger2;
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo;
 import com.velrovo.ebocode.bean.DeviceInfo;
 import com.velrovo.ebocode.camera.CameraSession;
-import com.velrovo.ebocode.camera.IPCCamera;
+import com.velrovo.ebocode.camera.CameraChannel;
 import com.velrovo.ebocode.camera.tutk.SpeakChannel;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ToastUtils;
@@ -20,27 +20,27 @@ import com.tutk.IOTC.Packet;
  * Channel callbacks for the connected device. Work is launched in viewModelScope, so it stops when
  * the view model is cleared.
  */
-public final class ConnectChannelListener implements channel.AudioDataListener {
+public final class ConnectChannelListener implements callback.AudioDataListener {
     public final ConnectViewModel viewModel;
 
     @Override
-    public final void onDataReceived(String deviceKey, byte[] data) {
-        // Data is forwarded only when p_2.f(deviceKey, lastDeviceKey) holds. Otherwise it is
+    public final void dispatchData(String deviceKey, byte[] data) {
+        // Data is forwarded only when kotlin.jvm.internal.Intrinsics.areEqual(deviceKey, lastDeviceKey) holds. Otherwise it is
         // dropped.
-        if (com.google.firebase.messaging.p_2.f(deviceKey, this.viewModel.lastDeviceKey)) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlinx.coroutines.l0_2.b, new ReceiveDataCoroutine(this.viewModel, data, null), 2);
+        if (java.util.Objects.equals(deviceKey, this.viewModel.getLastDeviceKey())) {
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlinx.coroutines.Dispatchers.getIO(), new ReceiveDataCoroutine(this.viewModel, data), 2);
         }
 
     }
 
     @Override
-    public final void onConnectResult(String deviceKey, int result) {
+    public final void onChannelConnected(String deviceKey, int result) {
         ConnectViewModel connectViewModel = this.viewModel;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(connectViewModel), kotlinx.coroutines.l0_2.b, new ConnectResultHandler(deviceKey, connectViewModel, result, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(connectViewModel), kotlinx.coroutines.Dispatchers.getIO(), new ConnectResultHandler(deviceKey, connectViewModel, result), 2);
     }
 
     @Override
-    public final void onCommandResponse(String deviceKey, int handleId, int preCmd, byte[] respData) {
+    public final void onCommandReceived(String deviceKey, int handleId, int preCmd, byte[] respData) {
         // These responses hold a little-endian int at offset 0 (errType) and another at offset 4
         // (errorCode), so respData needs at least 8 bytes.
         int errType;
@@ -50,8 +50,8 @@ public final class ConnectChannelListener implements channel.AudioDataListener {
                 // A single little-endian int at offset 0 is passed on as the visit result.
                 int visitResult = Packet.byteArrayToInt_Little(respData, 0);
                 ConnectViewModel connectViewModel = this.viewModel;
-                Logger2.println(6, "ConnectViewModel", androidx.activity.result.b_2.h("visitRespResult: ", visitResult));
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(connectViewModel), kotlinx.coroutines.l0_2.b, new VisitRespResultCoroutine(visitResult, connectViewModel, null), 2);
+                Logger2.log(6, "ConnectViewModel", "visitRespResult: " + visitResult);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(connectViewModel), kotlinx.coroutines.Dispatchers.getIO(), new VisitResultHandler(visitResult, connectViewModel), 2);
                 break;
             case 39218:
                 errType = Packet.byteArrayToInt_Little(respData, 0);
@@ -119,11 +119,11 @@ public final class ConnectChannelListener implements channel.AudioDataListener {
                 // On failure the speaker channel at the session's speakerState index is released
                 // before the toast is shown.
                 if (errType != 1) {
-                    DeviceWrapInfo connection = this.viewModel.connection;
+                    DeviceWrapInfo connection = this.viewModel.getConnection();
                     if (connection != null) {
                         DeviceInfo info = connection.info;
                         if (info != null) {
-                            IPCCamera camera = info.getCamera();
+                            CameraChannel camera = info.getCamera();
                             if (camera != null) {
                                 CameraSession session = camera.getSession();
                                 int index = session.speakerState;
@@ -158,31 +158,31 @@ public final class ConnectChannelListener implements channel.AudioDataListener {
     }
 
     @Override
-    public final void onCommandSent(String deviceKey, int handleId, int cmd) {
+    public final void onStreamStopped(String deviceKey, int handleId, int cmd) {
     }
 
     @Override
-    public final void onHeartbeat(String deviceKey, int type) {
+    public final void onChannelConnectResult(String deviceKey, int type) {
         // Only type 4 heartbeats from the current device schedule message 1 on heartHandler, 2 s
         // later. Other types are ignored.
-        if (com.google.firebase.messaging.p_2.f(deviceKey, this.viewModel.lastDeviceKey) && (type == 4)) {
+        if (java.util.Objects.equals(deviceKey, this.viewModel.getLastDeviceKey()) && (type == 4)) {
             ConnectViewModel connectViewModel = this.viewModel;
             // 延迟发送 MavLink 心跳
-            Logger2.println(3, "RDTChannelHelper", "sendMavLinkHeart");
-            connectViewModel.heartHandler.sendEmptyMessageDelayed(1, 2000L);
+            Logger2.log(3, "RDTChannelHelper", "sendMavLinkHeart");
+            connectViewModel.getHandler().sendEmptyMessageDelayed(1, 2000L);
         }
 
     }
 
     @Override
-    public final void onCustomEvent(String deviceKey, int handleId, int event, byte[] stringPart) {
+    public final void onDataSent(String deviceKey, int handleId, int event, byte[] stringPart) {
     }
 
     @Override
-    public final void onStatusChanged(String deviceKey, int status) {
+    public final void onSessionResult(String deviceKey, int status) {
         ConnectViewModel connectViewModel = this.viewModel;
         // Status changes are passed on for every deviceKey, unlike data and heartbeats.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(connectViewModel), kotlinx.coroutines.l0_2.b, new ConnectErrorHandler(deviceKey, connectViewModel, status, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(connectViewModel), kotlinx.coroutines.Dispatchers.getIO(), new ConnectErrorHandler(deviceKey, connectViewModel, status), 2);
     }
 
     public ConnectChannelListener(ConnectViewModel viewModel) {

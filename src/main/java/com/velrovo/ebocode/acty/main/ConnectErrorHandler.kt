@@ -1,13 +1,15 @@
 package com.velrovo.ebocode.acty.main
 
 import com.zenlero.ebo.intl.R
+import kotlinx.coroutines.CoroutineScope
 import com.zenlero.lib.base.utils.ToastUtils
 
-suspend fun ConnectErrorHandler(
-    deviceId: String,
-    model: ConnectViewModel,
-    code: Int
-) {
+class ConnectErrorHandler(
+    private val deviceId: String,
+    private val model: ConnectViewModel,
+    private val code: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     // Errors for a device other than the last one started are ignored.
     if (deviceId != model.lastDeviceKey) {
         return
@@ -42,4 +44,5 @@ suspend fun ConnectErrorHandler(
             }
         }
     }
+}
 }

@@ -1,19 +1,22 @@
 package com.velrovo.ebocode.acty.main
 
+import com.velrovo.ebocode.https.ApiSign
 import com.velrovo.ebocode.https.ServerApi
 import com.velrovo.ebocode.login.LoginHelper
 import com.zenlero.ebo.intl.R
+import kotlinx.coroutines.CoroutineScope
 import com.zenlero.lib.base.utils.ToastUtils
 import app.util2.JsonUtils
 import java.util.TreeMap
 import org.xutils.http.HttpMethod
 import org.xutils.http.RequestParams
 
-suspend fun ConnectResultHandler(
-    deviceId: String,
-    model: ConnectViewModel,
-    code: Int
-) {
+class ConnectResultHandler(
+    private val deviceId: String,
+    private val model: ConnectViewModel,
+    private val code: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     // Results for any device other than the last one started are ignored.
     if (deviceId != model.lastDeviceKey) {
         return
@@ -35,9 +38,9 @@ suspend fun ConnectResultHandler(
                     val orderedParams = TreeMap<String,Any>()
                     orderedParams.put("user_id",userId)
                     orderedParams.put("device_id",deviceId)
-                    orderedParams.put("sign",kotlinx.coroutines.d0_2.E(orderedParams, HttpMethod.POST.toString(), requestPath))
-                    c = JsonUtils.toJson(orderedParams)
-                    d = "application/json; charset=utf-8"
+                    orderedParams.put("sign",ApiSign.sign(orderedParams, HttpMethod.POST.toString(), requestPath))
+                    bodyContent = JsonUtils.toJson(orderedParams)
+                    setBodyContentType("application/json; charset=utf-8")
                 }, callback)
             } else {
                 ConnectViewModel.handleConnectSuccess(model)
@@ -56,4 +59,5 @@ suspend fun ConnectResultHandler(
             }
         }
     }
+}
 }

@@ -9,6 +9,7 @@ import ebo.app.DeviceModels
 import ebo.app.PushTokenStore
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
+import com.velrovo.ebocode.acty.main.home.ConnectState
 import com.velrovo.ebocode.bean.DeviceInfo
 import com.velrovo.ebocode.camera.CameraChannel
 import com.velrovo.ebocode.device.DeviceSettingsHelper
@@ -20,7 +21,7 @@ import app.util2.VersionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mavlink.messages.ParamSetTimezone
-import videodecode.VideoCodecConfig
+import videodecode.DecoderManager
 
 class ConnectViewModel(app: Application) : BaseViewModel(app) {
 
@@ -31,15 +32,18 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
     var deviceInfo: DeviceInfo? = null
 
 
-    private val device = SystemMenuInfo()
+    val device = SystemMenuInfo()
 
-    val connectState = MutableLiveData<Boolean>()
+    val connectState = MutableLiveData<ConnectState>()
 
-    private val handler: MessageHandler
-    private val listener = ConnectChannelListener(this)
+    /** Set to true by a tap on a robot's live preview. */
+    val fullScreen = MutableLiveData<Boolean>()
+
+    val handler: MessageHandler
+    val listener = ConnectChannelListener(this)
 
     @Volatile
-    private var lastDeviceKey: String = ""
+    var lastDeviceKey: String = ""
 
     var retryCount = -1
     var useMavLink = false
@@ -57,10 +61,10 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
             }
         }
         if (enableHard) {
-            val useHardDecoder = PushTokenStore.getBoolean("use_hard_coding", false)
-            VideoCodecConfig.setHardwareDecoding(useHardDecoder)
+            val useHardDecoder = PushTokenStore.kv.getBoolean("use_hard_coding", false)
+            DecoderManager.setHardwareDecoding(useHardDecoder)
         } else {
-            VideoCodecConfig.setHardwareDecoding(false)
+            DecoderManager.setHardwareDecoding(false)
         }
         val looper = Looper.getMainLooper()
         // Bound to the main looper, so heartbeat messages are handled on the main thread.
@@ -72,15 +76,8 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
         }
         DeviceHelper.initialized = true
         CameraChannel.addListener(DeviceHelper.listener)
-        DeviceHelper.pendingCallback = object : DeviceHelper.Callback {
-            override fun connectSuccess() {
-                onConnectSuccess(this@ConnectViewModel)
-            }
-
-            override fun connectFailed(reason: String) {
-                handleConnectFailure(this@ConnectViewModel, reason)
-            }
-        }
+        // DeviceHelper hands each robot it starts connecting to this model.
+        DeviceHelper.pendingCallback = ConnectSessionStarter(this)
 
 
     }
@@ -89,13 +86,10 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
         handler.removeCallbacksAndMessages(null)
         connection = null
         DeviceHelper.reset()
-        VideoCodecConfig.apply {
-            cachedBytes = null
-            decoder?.release()
-            decoder = null
-            useHardware = null
-
-        }
+        DecoderManager.cachedBytes = null
+        DecoderManager.decoder?.release()
+        DecoderManager.decoder = null
+        DecoderManager.useHardware = null
     }
 
     fun needsIpcUpgrade(): Boolean {
@@ -104,8 +98,8 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
         // later.
         if (dev == null || !dev.isSuperOwner) return false
         val kit =
-            (DeviceModels.isAir(dev.firmwareLevel) && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v2.4.23")) ||
-                    (DeviceModels.isSeVariant(dev.firmwareLevel) && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v1.3.16"))
+            (DeviceModels.isAir(dev.getDeviceType()) && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v2.4.23")) ||
+                    (DeviceModels.isSeVariant(dev.getDeviceType()) && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v1.3.16"))
         return kit
     }
 
@@ -114,7 +108,7 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
         // Non-super-owners pass only when allowNonSuperOwner is true. The model must still be
         // firmware level 10 with IPC at least v2.4.28.
         if (!allowNonSuperOwner && !dev.isSuperOwner) return false
-        return dev.firmwareLevel == 10 && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v2.4.28")
+        return dev.getDeviceType() == 10 && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v2.4.28")
     }
 
     fun sendSetting(value: Int) {
@@ -124,7 +118,7 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
         if (dev == null || !dev.isSuperOwner) return
         var packet: ByteArray? = null
         if (useMavLink) {
-            val paramStr = DeviceSettingsHelper.buildParamSet(value, com.IxbeNex.d_2.d)
+            val paramStr = DeviceSettingsHelper.buildParamSet(value.toFloat(), com.IxbeNex.DeviceSettings.timeZone)
             sendPacket(29, paramStr)
         } else {
             val setting = ParamSetTimezone()
@@ -143,7 +137,7 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
         // the send is skipped if release has cleared it meanwhile.
         connection?.takeUnless { it.isOffline } ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            connection?.sendData(header, payload)
+            sendCameraData(header, payload)
         }
     }
 
@@ -156,32 +150,30 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
             // messages.
             synchronized(model) {
                 Logger2.log(6, "ConnectViewModel", "connectedFailed: $reason")
-                model.connection?.status?.updateState(-1)
-                DeviceHelper.disconnect(model.connection)
+                model.connection?.status?.setState(-1)
+                DeviceHelper.stopDeviceSession(model.connection)
                 // postValue because this can run off the main thread.
-                model.connectState.postValue(false)
+                model.connectState.postValue(ConnectState.Error(reason))
                 model.handler.removeCallbacksAndMessages(null)
             }
         }
 
         @JvmStatic
-        fun onConnectSuccess(model: ConnectViewModel) {
+        fun handleConnectSuccess(model: ConnectViewModel) {
             synchronized(model) {
 
                 // Drop the previous session's decoder state and video size so the new stream
                 // starts from 0 x 0 with no cached bytes.
-                VideoCodecConfig.apply {
-                    cachedBytes = null
-                    decoderName = null
-                    surfaceLiveData.postValue(null)
-                    decoder?.flush()
-                    videoSize.apply {
-                        width = 0
-                        height = 0
-                    }
+                DecoderManager.cachedBytes = null
+                DecoderManager.decoderName = null
+                DecoderManager.surfaceLiveData.postValue(null)
+                DecoderManager.decoder?.flush()
+                DecoderManager.videoSize.apply {
+                    width = 0
+                    height = 0
                 }
                 Logger2.log(6, "ConnectViewModel", "onConnectSuccess $model")
-                PushTokenStore.putString("last_connected_device_key", model.lastDeviceKey)
+                PushTokenStore.kv.encode("last_connected_device_key", model.lastDeviceKey)
                 model.handler.removeCallbacksAndMessages(null)
                 // 0: heartbeat now, 1: MavLink heartbeat after 2 s
                 model.handler.removeMessages(0)

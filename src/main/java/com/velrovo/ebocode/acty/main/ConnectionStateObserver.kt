@@ -18,7 +18,7 @@ class ConnectionStateObserver(
     override fun invoke(tag: Pair<Boolean, Boolean>?) {
         if (tag == null) return
 
-        MainSessionHelper.ConnectionStateHolder.postValue(null)
+        MainEvents.toggleLiveData.postValue(null)
 
         if (tag.first) {
             activity.meViewModel.loadDeviceList()
@@ -26,10 +26,10 @@ class ConnectionStateObserver(
 
         // The last connected device key is removed before the animation starts.
         if (tag.second) {
-            PushTokenStore.remove("last_connected_device_key")
+            PushTokenStore.kv.remove("last_connected_device_key")
             val viewBinding = activity.getViewBinding() as ActivityMainKtBinding
-            viewBinding.lottieView.visibility = View.VISIBLE
-            viewBinding.lottieView.playAnimation()
+            viewBinding.successLottieView.visibility = View.VISIBLE
+            viewBinding.successLottieView.playAnimation()
         }
     }
 }

@@ -16,12 +16,12 @@ class FabAnimationCoroutine(
         try {
             val viewBinding = activity.getViewBinding() as ActivityMainKtBinding
             // The menu is made visible before its alpha animation so the fade can be seen.
-            viewBinding.addDeviceMenu.visibility = View.VISIBLE
-            viewBinding.addDeviceMenu.animate().alpha(1.0f).setDuration(250L)
+            viewBinding.addView.visibility = View.VISIBLE
+            viewBinding.addView.animate().alpha(1.0f).setDuration(250L)
             // Rotation is absolute, so repeated calls stay at 45 degrees. Every animation runs for
             // 250 ms so they stay in step.
-            viewBinding.addIv.animate().rotation(45.0f).setDuration(250L)
-            viewBinding.menuAddIv.animate().rotation(45.0f).setDuration(250L)
+            viewBinding.addDeviceIv.animate().rotation(45.0f).setDuration(250L)
+            viewBinding.addDeviceIv2.animate().rotation(45.0f).setDuration(250L)
         } catch (e: Exception) {
             // Failures are only logged, and the menu may stay in a partial state.
             Logger2.i("添加设备 弹出页面出错")

@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.acty.main
 
+import common.MmkvStore
 import com.bumptech.glide.Glide
-import com.velrovo.ebocode.dialog.ad.AdPosterCacheCallback
 import com.velrovo.ebocode.https.ApiCallBackAdapter
 import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
@@ -26,7 +26,7 @@ class GetAdPosterCallback(val viewModel: PosterViewModel) : ApiCallBackAdapter<S
                     val openInfo: AdPosterInfo = JsonUtils.getGson().fromJson(it, AdPosterInfo::class.java)
                     // 与缓存的上一条开屏广告比对：同一广告沿用其 count，否则删除旧图片文件；然后预下载新图片
                     val context = viewModel.application.applicationContext
-                    val mmkv = CoroutineLauncher.mmkv
+                    val mmkv = MmkvStore.mmkv
                     // Falls back to the default MMKV instance when the launcher's instance is
                     // null.
                     val old = (mmkv ?: MMKV.defaultMMKV()).decodeString("ad_poster_key")
@@ -60,8 +60,7 @@ class GetAdPosterCallback(val viewModel: PosterViewModel) : ApiCallBackAdapter<S
                         Glide.with(context).asFile()
                             .load(openInfo.pic_url)
                             .into(
-                                AdPosterCacheCallback(
-                                    2,
+                                AdPosterFileTarget(
                                     cacheFile,
                                     openInfo
                                 )

@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
 suspend fun MainActivityDelayedInitCoroutine(activity: MainActivityKt) {
     delay(500L)
     // Only the menu call is moved to the main thread. The wait runs on the caller's dispatcher.
-    withContext(Dispatchers.Main) { MainActivityKt.hideAddMenu(activity) }
+    withContext(Dispatchers.Main) { activity.hideAddMenu() }
 }

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.main
 
+import common.MmkvStore
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -31,49 +32,51 @@ import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.dialog.CommonTipsDialog
 import com.velrovo.ebocode.https.ApiCallBackAdapter
 import com.velrovo.ebocode.https.ServerApi
-import com.velrovo.ebocode.service.AppInitCoroutine
+import com.velrovo.ebocode.https.ApiSign
+import com.velrovo.ebocode.service.runAppInit
 import com.velrovo.ebocode.service.EBOService
 import com.velrovo.ebocode.service.PushHelper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
-import com.google.android.gms.common.c_2
-import com.google.android.gms.common.d_2
-import com.google.android.gms.internal.measurement.g1
-import com.google.android.gms.internal.measurement.r0_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
 import app.task.CoroutineUtils
-import launcher.CoroutineLauncher
-import prefs.DelayUtils
-import refresh.RefreshState
-import scroll.ScrollRunnable
-import shared.KvHelper
+import coroutine.CoroutineLauncher
+import util.DelayUtils
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import kotlinx.coroutines.Dispatchers
+import ebo.app.PushTokenStore
 import ebo.app.LiveStates
 import app.util2.CountryUtils
 import app.util2.DimensionUtils
 import app.util2.JsonUtils
 import app.util2.Logger2
 import java.util.TreeMap
-import java.util.concurrent.Executor
 import org.xutils.http.HttpMethod
 import org.xutils.http.RequestParams
 
 /** Layout: activity_main_kt.xml */
 class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     val posterViewModel: PosterViewModel by viewModels()
 
-    private val meViewModel: MeViewModel by viewModels()
+    val meViewModel: MeViewModel by viewModels()
+    val logTag = "MainActivityKt"
     private var lastBackPressTime: Long = 0
     private val connectViewModel: ConnectViewModel by viewModels()
     /**
      * Both fragments are created once with the activity and reused on every tab switch.
      */
-    private val homeFragment = HomeFragmentKt()
-    private val meFragment = MeFragmentKt()
-    private val serviceConnection = EboServiceConnection()
+    val homeFragment = HomeFragmentKt()
+    val meFragment = MeFragmentKt()
+    private val serviceConnection = EmptyServiceConnection()
 
     override fun isLevelAtLeast(level: Int): Boolean {
         // True for level 2 and above; 0 and 1 give false.
@@ -141,19 +144,19 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
         if (TextUtils.isEmpty(region)) {
             region =  CountryUtils.getDefaultCountry();
         }
-        val isCN = kotlin.text.x_2.f1(region, "CN")
+        val isCN = region.equals("CN", ignoreCase = true)
 
 
         if (isCN) {
             val application = application
             // The flag defaults to false when it was never stored, so in that case
             // AppInitCoroutine is not launched here.
-            val isShowPrivacyPolicyDialog = DelayUtils.getBoolean(application, "isShowPrivacyPolicyDialog", false) as Boolean
+            val isShowPrivacyPolicyDialog = DelayUtils.getBoolean(application, "isShowPrivacyPolicyDialog", false)
             if (isShowPrivacyPolicyDialog) {
                 CoroutineLauncher.launch(
-                    CoroutineUtils.scopeOf(kotlinx.coroutines.l0_2.b),
+                    CoroutineUtils.scopeOf(Dispatchers.IO),
                     null,
-                    AppInitCoroutine(application, null),
+                    { application.runAppInit() },
                     3
                 );
             }
@@ -163,64 +166,27 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
             // set.
             pushAgent.onAppStart()
         } else {
-            val availability = c_2.d;
-            val success = availability.b(d_2.a, this);
+            val success = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
             // Only a result of 0 continues to the Firebase setup.
             if (success == 0) {
                 // Google Play Services 可用
-                Logger2.log(6,TAG,"CheckGooglePlayServices: SUCCESS");
+                Logger2.log(6,logTag,"CheckGooglePlayServices: SUCCESS");
                 // 初始化 firebase
                 val application: Context = application;
                 // The flag is set before the work starts, so later creates skip this whole block
                 // while it stays true.
                 if (!PushHelper.firebaseInitialized) {
                     PushHelper.firebaseInitialized = true
-                    // Enables messaging auto-init and stores the flag in the messaging preferences
-                    val autoInit = FirebaseMessaging.getInstance().e
-                    // All steps run under the lock on autoInit. The block always yields true, and
-                    // that value is handed on with the analytics instance below.
-                    val autoInitEnabled = synchronized(autoInit) {
-                        autoInit.g()
-                        val changeHandler = autoInit.c as l5.a_2?
-                        if (changeHandler != null) {
-                            ((autoInit.b as l5.c_2) as f5.o_2).b(changeHandler)
-                            // The handler is cleared after it is handed off, so a later pass skips
-                            // this step.
-                            autoInit.c = null
-                        }
-                        val firebaseApp = (autoInit.e as FirebaseMessaging).a
-                        firebaseApp.a()
-                        // apply() writes the preference in the background. The in-memory value is
-                        // visible at once.
-                        val editor = firebaseApp.a.getSharedPreferences("com.google.firebase.messaging", 0).edit()
-                        editor.putBoolean("auto_init", true)
-                        editor.apply()
-                        (autoInit.e as FirebaseMessaging).g()
-                        autoInit.d = true
-                        true
-                    }
-                    val measurement: g1 = FirebaseAnalytics.getInstance(application.applicationContext).a
-                    measurement.d(r0_2(measurement, autoInitEnabled, 1))
-                    // Requests the messaging token and registers its listeners on the main thread
-                    val messaging = FirebaseMessaging.getInstance()
-                    val tokenSource = y4.j_2()
-                    // The token work is queued on the messaging object's executor. The listeners
-                    // added below run on mainExecutor.
-                    messaging.f.execute(com.google.firebase.messaging.j_2(messaging, tokenSource))
-                    val tokenTask = tokenSource.a
-                    val mainExecutor = y4.k_2.a
-                    tokenTask.b.d(
-                        y4.m_2(
-                            mainExecutor as Executor,
-                            androidx.constraintlayout.core.state.b_2(15) as y4.d_2
-                        )
-                    )
-                    tokenTask.n()
-                    tokenTask.a(mainExecutor, androidx.constraintlayout.core.state.b_2(16))
+                    // Enables messaging auto-init (kept in the messaging preferences) and
+                    // analytics collection.
+                    FirebaseMessaging.getInstance().isAutoInitEnabled = true
+                    FirebaseAnalytics.getInstance(application.applicationContext).setAnalyticsCollectionEnabled(true)
+                    // Requests the messaging token; the listener runs on the main thread.
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenCallback(application))
                 }
             } else {
                 // Google Play Services 不可用
-                Logger2.log(6,TAG,"CheckGooglePlayServices: FAILED");
+                Logger2.log(6,logTag,"CheckGooglePlayServices: FAILED");
                 // The dialog appears only for codes 1, 2, 3 and 9. Any other nonzero result is
                 // only logged.
                 if (success == 1
@@ -252,18 +218,18 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
         // order: app_kind, app_version, device_id, then sign.
         val metaMap = TreeMap<String, String>()
         metaMap["app_version"] = appVersion
-        metaMap["device_id"] = KvHelper.getString("UID_KEY")
+        metaMap["device_id"] = PushTokenStore.kv.decodeString("UID_KEY") ?: ""
         metaMap["app_kind"] = "android"
         // The sign covers only the three fields above, because it is computed before it is put
         // into the map. The path string passed here must match the path given to buildUrl.
         metaMap["sign"] =
-            kotlinx.coroutines.d0_2.E(
+            ApiSign.sign(
                 metaMap,
                 HttpMethod.POST.toString(),
                 "/api/v1/pushs/meta/"
             )
-        requestParams.c = JsonUtils.toJson(metaMap)
-        requestParams.d = "application/json; charset=utf-8"
+        requestParams.bodyContent = JsonUtils.toJson(metaMap)
+        requestParams.setBodyContentType("application/json; charset=utf-8")
         // Only a successful result is handled here, and it is only logged.
         ServerApi.post(requestParams, object : ApiCallBackAdapter<String>() {
             override fun onSuccess(result: String) {
@@ -273,7 +239,7 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
         })
         posterViewModel.popAdLiveData.observe(
             this,
-            Observer(AdPosterShowObserver(this))
+            AdPosterShowObserver(this)
         )
         posterViewModel.getAdPosterDialog();
     }
@@ -393,16 +359,16 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
             serviceConnection,
             Context.BIND_AUTO_CREATE
         )
-        val granted = NotificationPermissionCallback(this)
+        val granted: (Boolean) -> Unit = NotificationPermissionCallback(this)
         // On API 33 and above, the prompt appears only on the first run. The flag is cleared
         // before the request, so a denied or dismissed prompt is never asked again. Every other
         // path calls the callback with true directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // Falls back to MMKV.g() when CoroutineLauncher.mmkv is null.
-            val mmkv = CoroutineLauncher.mmkv ?: MMKV.g()
-            if (mmkv.b("first_post_notifications", true)) {
+            // Falls back to MMKV.defaultMMKV() when MmkvStore.mmkv is null.
+            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            if (mmkv.decodeBool("first_post_notifications", true)) {
                 val firstInit = mmkv
-                firstInit.l("first_post_notifications", false)
+                firstInit.encode("first_post_notifications", false)
                 requestPermissionsWithCallback(
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                     getString(R.string.txt_permission_notifications_tips),
@@ -470,14 +436,14 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
 
         meViewModel.pageIndex.observe(
             this,
-            Observer(StatusHolder2(this))
+            BadgeCountObserver(this)
         )
 
         viewBinding.successLottieView.addAnimatorListener(AnimationEndListener(this, 0))
 
         MainEvents.toggleLiveData.observe(
             this,
-            Observer(ConnectionStateObserver(this))
+            ConnectionStateObserver(this)
         )
         meViewModel.loadDeviceList()
     }
@@ -496,39 +462,8 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
         if (viewBinding.btnHome.isSelected) {
             // Home tab already selected: start a refresh of the home list
             if(homeFragment.viewBinding.refreshLayout.state != RefreshState.Refreshing){
-                val refreshLayout = homeFragment.viewBinding.refreshLayout
-                // When the refresh layout is not attached, the scroll waits 400 ms; otherwise it
-                // runs at once.
-                val duration = if (!refreshLayout.isAttached) {
-                    400
-                } else {
-                    0
-                }
-
-                // The scroll starts from the midpoint of downY and upY, for example 100 and 300
-                // give 200f.
-                val offset = (refreshLayout.downY + refreshLayout.upY) / 2f
-                val state = refreshLayout.state
-                if (state == RefreshState.None) {
-                    if (refreshLayout.canRefresh(refreshLayout.offset)) {
-                        val runnable = ScrollRunnable(
-                            refreshLayout,
-                            offset,
-                            refreshLayout.headerViewHeight0
-                        )
-                        // The vice state becomes Refreshing before the scroll starts, including
-                        // during the 400 ms wait.
-                        refreshLayout.setViceState(RefreshState.Refreshing)
-                        if (duration > 0) {
-                            refreshLayout.contentView.postDelayed(
-                                runnable,
-                                duration.toLong()
-                            )
-                        } else {
-                            runnable.run()
-                        }
-                    }
-                }
+                // Scrolls the header down and starts a refresh, as a pull would.
+                homeFragment.viewBinding.refreshLayout.autoRefresh()
             }
         } else {
             // The add group and device title change only when switching to home, not when home is
@@ -564,17 +499,19 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
         }
     }
 
+    fun showHomeTab() = handleHomeTabClick()
+
     fun hideAddMenu() {
         // Both icons rotate back to 0 over 250 ms. The end action runs only once the fade to 0
         // finishes.
         viewBinding.addDeviceIv.animate().rotation(0f).setDuration(250);
         viewBinding.addDeviceIv2.animate().rotation(0f).setDuration(250);
         viewBinding.addView.animate().alpha(0f).setDuration(250)
-            .withEndAction(androidx.constraintlayout.helper.widget.a_2(4, this));
+            .withEndAction { viewBinding.addView.visibility = View.GONE };
 
     }
 
-    fun pulseView(view: AppCompatImageView) {
+    fun pulseView(view: View) {
         // One 250 ms shrink from 1.2 to 1.0 around the view centre. The repeat mode has no effect
         // while repeatCount is 0.
         val scaleAnimation = ScaleAnimation(

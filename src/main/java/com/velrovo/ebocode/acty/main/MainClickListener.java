@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 import com.velrovo.ebocode.acty.add.AddTypeActivity;
 import com.velrovo.ebocode.acty.news.NewsMainListAct;
@@ -41,7 +42,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // same code.
                     tmpType = 102;
                     activity.startActivityForResult(new Intent(activity, ScanQrAct.class), tmpType);
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.l0_2.b, new MainActivityDelayCoroutine(activity, null), 2);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new MainActivityDelayCoroutine(activity), 2);
                 }
                 break;
             case 1:
@@ -59,13 +60,13 @@ public final class MainClickListener implements View.OnClickListener {
                     i = MainActivityKt.DEFAULT_VALUE;
                     // The tab is switched only if "mine" is not already selected. The pulse
                     // animation runs either way.
-                    if (!((ActivityMainKtBinding)activity.getViewBinding()).i.isSelected()) {
-                        ((ActivityMainKtBinding)activity.getViewBinding()).e.setVisibility(8);
-                        ((ActivityMainKtBinding)activity.getViewBinding()).l.setText(activity.getText(R.string.txt_mine));
-                        ((ActivityMainKtBinding)activity.getViewBinding()).i.setSelected(true);
-                        ((ActivityMainKtBinding)activity.getViewBinding()).h.setSelected(false);
+                    if (!activity.getViewBinding().btnMe.isSelected()) {
+                        activity.getViewBinding().addGroup.setVisibility(8);
+                        activity.getViewBinding().meTip.setText(activity.getText(R.string.txt_mine));
+                        activity.getViewBinding().btnMe.setSelected(true);
+                        activity.getViewBinding().btnHome.setSelected(false);
                         FragmentTransaction fm = activity.getSupportFragmentManager().beginTransaction();
-                        Fragment meFragment = activity.meFragment;
+                        Fragment meFragment = activity.getMeFragment();
                         // The fragment is added on the first visit and only shown after that,
                         // which avoids adding it twice.
                         if (meFragment.isAdded()) {
@@ -76,15 +77,15 @@ public final class MainClickListener implements View.OnClickListener {
                         // The visible fragment may reach RESUMED. The hidden home fragment is
                         // capped at STARTED, so only one of the two is resumed.
                         fm.setMaxLifecycle(meFragment, Lifecycle.State.RESUMED);
-                        Fragment homeFragment = activity.homeFragment;
+                        Fragment homeFragment = activity.getHomeFragment();
                         if (homeFragment.isAdded()) {
                             fm.hide(homeFragment);
                             fm.setMaxLifecycle(homeFragment, Lifecycle.State.STARTED);
                         }
                         fm.commit();
                     }
-                    AppCompatImageView btnView = ((ActivityMainKtBinding)activity.getViewBinding()).i;
-                    MainActivityKt.pulseView(activity, (View)btnView);
+                    AppCompatImageView btnView = activity.getViewBinding().btnMe;
+                    activity.pulseView(btnView);
                 }
                 break;
             case 3:
@@ -92,8 +93,8 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     i = MainActivityKt.DEFAULT_VALUE;
                     activity.showHomeTab();
-                    AppCompatImageView btnView = ((ActivityMainKtBinding)activity.getViewBinding()).h;
-                    MainActivityKt.pulseView(activity, (View)btnView);
+                    AppCompatImageView btnView = activity.getViewBinding().btnHome;
+                    activity.pulseView(btnView);
                 }
                 break;
             case 4:
@@ -113,21 +114,20 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     i = MainActivityKt.DEFAULT_VALUE;
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-                    kotlinx.coroutines.scheduling.f_2 defaultDispatcher = kotlinx.coroutines.l0_2.a;
-                    CoroutineLauncher.launch(lifecycleScope, kotlinx.coroutines.internal.n_2.a, new FabAnimationCoroutine(activity, null), 2);
+                    CoroutineLauncher.launch(lifecycleScope, Dispatchers.getMain(), new FabAnimationCoroutine(activity), 2);
                 }
                 break;
             case 7:
                 // 收起添加入口
                 if (!ClickThrottle.isRapidClick()) {
                     // Actions 7 and 8 both close the add menu.
-                    MainActivityKt.hideAddMenu((MainActivityKt)activity);
+                    activity.hideAddMenu();
                 }
                 break;
             case 8:
                 // 收起添加入口
                 if (!ClickThrottle.isRapidClick()) {
-                    MainActivityKt.hideAddMenu((MainActivityKt)activity);
+                    activity.hideAddMenu();
                 }
                 break;
             // Any action outside 0 to 8 opens the add-device type screen.
@@ -137,7 +137,7 @@ public final class MainClickListener implements View.OnClickListener {
                     i = MainActivityKt.DEFAULT_VALUE;
                     Intent addTYpeIntent = new Intent(activity, AddTypeActivity.class);
                     activity.startActivity(addTYpeIntent);
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.l0_2.b, new MainActivityDelayedInitCoroutine(activity, null), 2);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new MainActivityDelayCoroutine(activity), 2);
                 }
                 break;
         }

@@ -2,14 +2,14 @@ package com.velrovo.ebocode.acty.main;
 
 import androidx.lifecycle.MutableLiveData;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 /**
  * Process-wide events shared between screens. postValue works from any thread, and observers
  * receive only the latest of rapid posts.
  */
 public abstract class MainEvents {
-    public static final MutableLiveData<ValuePair> toggleLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<Pair<Boolean, Boolean>> toggleLiveData = new MutableLiveData<>();
     public static final MutableLiveData<Integer> resetLiveData = new MutableLiveData<>();
 
     public static void postReset() {
@@ -18,6 +18,6 @@ public abstract class MainEvents {
 
     public static void postToggle(boolean enable) {
         // The first element is always TRUE. The second carries enable.
-        toggleLiveData.postValue(new ValuePair(Boolean.TRUE, Boolean.valueOf(enable)));
+        toggleLiveData.postValue(new Pair<>(Boolean.TRUE, Boolean.valueOf(enable)));
     }
 }

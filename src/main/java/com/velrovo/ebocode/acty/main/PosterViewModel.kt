@@ -26,8 +26,8 @@ class PosterViewModel(app: Application) : BaseViewModel(app) {
 
     val popAdLiveData = MutableLiveData<AdPosterInfo?>()
 
-    private val allowedSchemes: Array<String> by lazy(ProtocolSchemesProvider())
-    private val allowedHosts: Array<String> by lazy(ServerDomainsProvider())
+    private val allowedSchemes: Array<String> by lazy(ProtocolSchemesProvider)
+    private val allowedHosts: Array<String> by lazy(ServerDomainsProvider)
 
     /** 校验跳转 Uri 是否在白名单：scheme 命中 + host 严格等于或后缀 ".域名" 命中。 */
     fun isAllowedUri(uri: Uri): Boolean {
@@ -47,6 +47,19 @@ class PosterViewModel(app: Application) : BaseViewModel(app) {
         return false
     }
 
+    /**
+     * Asks for the current ads (signed-v2 POST /api/v1/data/activity_last with user_id); the reply
+     * goes to GetAdPosterCallback, which caches the open-screen ad and posts the pop-up ad to
+     * [popAdLiveData].
+     */
+    fun getAdPosterDialog() {
+        val currentUserId = LoginHelper.getCurrentUserId()
+        val userId = if (currentUserId != -1) currentUserId else DelayUtils.getLocalUserId(application)
+        val params: HashMap<String, Any> = hashMapOf("user_id" to userId)
+        val url = ServerApi.buildUrl("/api/v1/data/", "activity_last")
+        ServerApi.fetchNtpTime("/api/v1/data/activity_last", params, GetAdPosterCallback(this), RequestParams(url))
+    }
+
     fun updateAdPosterActivity(
         adId: Int,
         isRead: Boolean = false,
@@ -56,7 +69,9 @@ class PosterViewModel(app: Application) : BaseViewModel(app) {
         val currentUserId = LoginHelper.getCurrentUserId()
         // A current user id of -1 falls back to the locally stored id.
         val userId = if (currentUserId != -1) currentUserId else DelayUtils.getLocalUserId(application)
-        var baseUrl =StringBuffer("https://").append(if (ServerApi.isCN) "api.cn-server.example" else "api.intl-server.example").append("/api/v1/data/activity").toString()
+        // The API base (ServerApi.host, api.cn-server or api.intl-server by region) comes from
+        // ServerApi, so the configured base applies here too.
+        var baseUrl = ServerApi.buildUrl("/api/v1/data/", "activity")
         val callback = object : ApiCallBackAdapter<String>() {
             override fun onSuccess(result: String) {
                 Logger2.log(3, "PosterViewModel", "updateActivity onSuccess:$result")

@@ -7,7 +7,9 @@ import app.util2.DbHolder
 import app.util2.Logger2
 import app.util2.VersionUtils
 import com.IxbeNex.Parser
-import com.IxbeNex.d_2
+import com.IxbeNex.DeviceSettings
+import com.velrovo.ebocode.acty.main.helper.StartCameraAction
+import com.velrovo.ebocode.acty.main.home.ConnectState
 import com.velrovo.ebocode.device.ChargeStatus
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.device.DeviceSystemInfo
@@ -22,8 +24,24 @@ import mavlink.messages.CommandMini
 import mavlink.messages.ParamValueTimezone
 import mavlink.messages.SystemInfo
 import mavlink.messages.UpgradeReport
-import utils.DelayUtils
+import util.DelayUtils
 import java.util.TimeZone
+
+/**
+ * Handles the bytes a robot sent on the data channel (started by ConnectChannelListener).
+ */
+class ReceiveDataCoroutine(
+    private val model: ConnectViewModel,
+    private val data: ByteArray?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.receiveData(data)
+    }
+}
+
+/** This value unless it is null or blank, else fallback. */
+private fun String?.fallbackIfBlank(fallback: String?): String =
+    ConnectViewModel.fallbackIfBlank(fallback ?: "", this)
 
 /**
  * Parses a raw byte stream and handles each complete MAVLink message by its id. Null input does
@@ -72,7 +90,7 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                             val battery1 = battery.percent.toInt()
                             val status = battery.charge_status
                             // Any nonzero charge_status counts as charging.
-                            val isCharge = status != 0
+                            val isCharge = status.toInt() != 0
                             connection?.status?.messageLive?.postValue(ChargeStatus(isCharge, battery1))
                         }
 
@@ -80,7 +98,7 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                             val report = mavlink.unpack() as UpgradeReport
                             connection?.status?.connectStageLive?.postValue(report)
                             // State 3 clears the needUpdate flag, again posting only on a change.
-                            if (report.state == 3) {
+                            if (report.state.toInt() == 3) {
                                 connection?.status?.let {
                                     val needUpdate = it.needUpdate
                                     if (needUpdate.needUpdate) {
@@ -93,9 +111,7 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                             // so the parse loop keeps going.
                             if (report.state > 2) {
                                 connection?.let { helper ->
-                                    CoroutineScope(Dispatchers.IO).launch {
-                                        helper.startCamera()
-                                    }
+                                    CoroutineScope(Dispatchers.IO).launch(block = StartCameraAction(helper))
                                 }
                             }
                         }
@@ -104,13 +120,13 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                             Logger2.log(3, "ConnectViewModel", "receiveData: MAVLINK_MSG_ID_SYSTEM_INFO")
                             handler.removeMessages(0)
 
-                            // Only the super owner asks for the d_2.d parameter; a MAVLink reply
-                            // comes back through the 228 branch under d_2.d.a.
+                            // Only the super owner asks for the DeviceSettings.timeZone parameter; a MAVLink reply
+                            // comes back through the 228 branch under DeviceSettings.timeZone.paramId.
                             if (connection?.isSuperOwner() == true) {
                                 if (useMavLink) {
                                     sendPacket(
                                         40120,
-                                        DeviceSettingsHelper.buildParamRequest(d_2.d)
+                                        DeviceSettingsHelper.buildParamRequest(DeviceSettings.timeZone)
                                     )
                                 } else {
                                     val data: ByteArray = CommandMini().apply {
@@ -152,7 +168,7 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                                         this.ipv4Addr = info.ipv4Address
                                         this.machineSn = info.machineSnCode
                                         DbHolder.getDatabase().save(info)
-                                        connection?.status?.sessionLive.postValue(true)
+                                        connection?.status?.sessionLive?.postValue(true)
                                     }
                                 }
                             connection?.status?.errorLive?.postValue(deviceSystemInfo)
@@ -184,8 +200,8 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                             }
                             // Only the MAVLink path with IPC V1.2.2 or later turns on showV122.
                             if (useMavLink && VersionUtils.compareFirmwareVersion(
-                                    ipcVersionName1 = ipcVersionName,
-                                    ipcVersionName2 = "V1.2.2"
+                                    ipcVersionName,
+                                    "V1.2.2"
                                 ) >= 0
                             ) {
                                 show4G = true
@@ -218,28 +234,28 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                                     connection?.status?.resultLive?.postValue(device)
                                 }
                             }
-                            connectState.postValue(true)
+                            connectState.postValue(ConnectState.DeviceReady)
 
                             //查询息屏时间
                             if (useMavLink && VersionUtils.compareFirmwareVersion(
-                                    ipcVersionName1 = ipcVersionName,
-                                    ipcVersionName2 = "v1.3.0"
+                                    ipcVersionName,
+                                    "v1.3.0"
                                 ) >= 0
                             ) {
-                                // The reply lands in the d_2.r.a branch, which sets the state.
+                                // The reply lands in the DeviceSettings.powerSleep.paramId branch, which sets the state.
                                 // Without this query the state is 5, the same as a non-1 reply.
-                                val param = d_2.r
+                                val param = DeviceSettings.powerSleep
                                 sendPacket(
                                     40120,
                                     DeviceSettingsHelper.buildParamRequest(param)
                                 )
                             } else {
-                                connection?.status?.state = 5
+                                connection?.status?.setState(5)
                             }
 
                             //查询设备语言
                             if (needsIpcUpgrade()) {
-                                val param = d_2.s
+                                val param = DeviceSettings.systemLanguage
                                 sendPacket(
                                     226,
                                     DeviceSettingsHelper.buildParamRequest(param)
@@ -247,7 +263,7 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                             }
                             //查询设备区域代码
                             if (isSupportedModel(true)) {
-                                val param = d_2.t
+                                val param = DeviceSettings.systemRegionCodes
                                 sendPacket(
                                     226,
                                     DeviceSettingsHelper.buildParamRequest(param)
@@ -271,7 +287,7 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                         228 -> {
                             val value = mavlink.unpack() as ParamValueMessage
                             when (value.param_Id) {
-                                d_2.d.a -> {
+                                DeviceSettings.timeZone.paramId -> {
                                     val timeZone = value.param_value.toInt()
                                     val offset =
                                         TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
@@ -283,20 +299,20 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                                     if (timeZone != offset) sendSetting(offset)
                                 }
 
-                                d_2.r.a -> {
+                                DeviceSettings.powerSleep.paramId -> {
                                     Logger2.log(6, "ConnectViewModel", "receiveData power_sleep: $value")
                                     val value = value.param_value.toInt()
                                     // 1 maps to state 4, and any other value maps to 5.
-                                    connection?.status?.state =
+                                    connection?.status?.setState(
                                         if (value == 1) 4
-                                        else 5
+                                        else 5)
                                 }
 
-                                d_2.s.a -> {
+                                DeviceSettings.systemLanguage.paramId -> {
                                     Logger2.log(6, "ConnectViewModel", "system_language: $value")
                                     val result = value.param_value.toInt()
                                     if (needsIpcUpgrade()) {
-                                        val systemLan = DelayUtils.getLanguageType(application)
+                                        val systemLan = DelayUtils.getLanguageType(context)
                                         // App language types 2 and 10 map to device code 1, and
                                         // all others map to 0.
                                         val code =
@@ -308,15 +324,15 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                                                 "ConnectViewModel",
                                                 "system_language set:$code"
                                             )
-                                            val param = d_2.s
+                                            val param = DeviceSettings.systemLanguage
                                             val packet =
-                                                DeviceSettingsHelper.buildParamSet(code, param)
+                                                DeviceSettingsHelper.buildParamSet(code.toFloat(), param)
                                             sendPacket(226, packet)
                                         }
                                     }
                                 }
 
-                                d_2.t.a -> {
+                                DeviceSettings.systemRegionCodes.paramId -> {
                                     Logger2.log(6, "ConnectViewModel", "system_country: $value")
                                     val recType = value.param_value.toInt()
                                     // The raw packed value is stored before decoding.
@@ -340,16 +356,16 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
 
                                     // The check compares packed ints, not the decoded chars, so
                                     // packCharsToInt must pack the same way the device does.
-                                    if (isSupportedModel(needSet = false)) {
+                                    if (isSupportedModel(false)) {
                                         val locale =
                                             ConfigurationCompat.getLocales(Resources.getSystem().configuration)
-                                                .get(0).country
+                                                .get(0)?.country ?: ""
                                         // Only the first system locale's country is used.
                                         val code = CountryUtils.packCharsToInt(locale)
                                         if (code != recType) { //系统区域和设备区域不一致
-                                            val param = d_2.t
+                                            val param = DeviceSettings.systemRegionCodes
                                             val packet =
-                                                DeviceSettingsHelper.buildParamSet(code, param)
+                                                DeviceSettingsHelper.buildParamSet(code.toFloat(), param)
                                             sendPacket(226, packet)
                                         }
                                     }

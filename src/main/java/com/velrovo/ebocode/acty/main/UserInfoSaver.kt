@@ -16,7 +16,7 @@ class UserInfoSaver(
     override fun invoke(info: UserInfo?) {
         if (info != null) {
             try {
-                dbManager.w(info)
+                dbManager.saveOrUpdate(info)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -17,11 +17,11 @@ class VisitResultHandler(
         // the failure reason.
         if (status != 0 && status != 1) {
             ToastUtils.showToast(R.string.txt_connection_failed)
-            connectViewModel.handleConnectFailure("visitRespResult:$status")
+            ConnectViewModel.handleConnectFailure(connectViewModel, "visitRespResult:$status")
         } else {
             // The state is set before handleConnectSuccess runs.
             connectViewModel.connection?.status?.setState(3)
-            connectViewModel.handleConnectSuccess()
+            ConnectViewModel.handleConnectSuccess(connectViewModel)
         }
     }
 }

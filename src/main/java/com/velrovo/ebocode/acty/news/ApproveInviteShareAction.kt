@@ -16,7 +16,7 @@ class ApproveInviteShareAction(
     override fun invoke(p1: InviteShareTipsDialog, p2: Boolean) {
         p1.dismiss()
         activity.loadingDialog.show()
-        JsonFieldUtils.replyInvite(
+        JsonFieldUtils.respondInvite(
             inviteId,
             p2,
             ShareRobotCallback(

@@ -7,7 +7,7 @@ import com.velrovo.ebocode.https.ServerApi
 class ApproveOrDenyInviteAction(private val activity: NewsListAct,private val inviteId:Int,  private val messageBean: MessageBean) :
     Function2<InviteShareTipsDialog, Boolean, Unit> {
     /**
-     * Here the choice selects the endpoint: approveInvite when p2 is true, denyInvite otherwise.
+     * Here the choice selects the endpoint: approveShareInvite when p2 is true, denyShareInvite otherwise.
      * ShareRobotCallback gets 1 rather than 0 as its last argument.
      */
     override fun invoke(p1: InviteShareTipsDialog, p2: Boolean) {
@@ -22,9 +22,9 @@ class ApproveOrDenyInviteAction(private val activity: NewsListAct,private val in
         Log.e("MessageHelper", "approveOrDenyInvite: $p2 inviteId:$inviteId")
         val callback = ApproveOrDenyInviteCallback(resultCallback)
         if (p2) {
-            ServerApi.approveInvite(inviteId, callback)
+            ServerApi.approveShareInvite(inviteId, callback)
         } else {
-            ServerApi.denyInvite(inviteId, callback)
+            ServerApi.denyShareInvite(inviteId, callback)
         }
     }
 }

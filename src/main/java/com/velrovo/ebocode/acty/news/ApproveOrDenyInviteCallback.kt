@@ -4,7 +4,7 @@ import android.util.Log
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.gson.JsonObject
-import launcher.CoroutineLauncher
+import app.task.RequestCallback
 import org.xutils.common.Callback
 import app.util2.JsonUtils
 
@@ -13,7 +13,7 @@ import app.util2.JsonUtils
  * code also shows a toast.
  */
 class ApproveOrDenyInviteCallback(
-    private val callback: CoroutineLauncher?
+    private val callback: RequestCallback?
 ) : Callback.CommonCallback<String> {
 
     override fun onSuccess(result: String) {

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.acty.news
 
 import android.util.Log
 import com.google.gson.JsonObject
-import launcher.CoroutineLauncher
+import app.task.RequestCallback
 import org.xutils.common.Callback
 import app.util2.JsonUtils
 
@@ -11,7 +11,7 @@ import app.util2.JsonUtils
  * fail().
  */
 class DeleteMessageCallback(
-    private val callback: CoroutineLauncher?
+    private val callback: RequestCallback?
 ): Callback.CommonCallback<String>{
 
     override fun onSuccess(result: String) {

@@ -13,11 +13,11 @@ internal class DeleteMessageConfirmCallback(private val activity: NewsListAct2, 
         if (!flag) {
             return
         }
-        activity.getLoadingDialog().show()
+        activity.loadingDialog.show()
         val messageId: Int = messageBean.getMessage_id()
         // The position is fixed when the dialog is built and is passed on for the row removal.
         val removeCallback = RemoveAdapterCallback(activity, position, adapter)
-        val task = `MessageHelper$deleteMessage$1`(removeCallback)
+        val task = DeleteMessageCallback(removeCallback)
         // The path ends with the message id and a trailing slash, e.g. id 42 gives
         // message_history/42/.
         val url: String = ServerApi.buildUrl("/api/v1/pushs/", "message_history/" + messageId + "/")

@@ -7,7 +7,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import common.Analytics;
 
 /**
  * Clickable span of a message text; mode 0 collapses the text, any other mode expands it.
@@ -58,7 +57,7 @@ public final class ExpandToggleSpan extends ClickableSpan {
         TextView textView = this.textView;
         switch (mode) {
             case 0:
-                Analytics.showCollapsed(textView, message);
+                showCollapsed(textView, message);
                 message.setExpand(false);
                 break;
             default:
@@ -75,5 +74,23 @@ public final class ExpandToggleSpan extends ClickableSpan {
                 message.setExpand(true);
                 break;
         }
+    }
+
+    /**
+     * Shows the first two lines of the message, minus room for the link, followed by an "open"
+     * link (mode 1) that expands it again.
+     */
+    private static void showCollapsed(TextView textView, MessageBean message) {
+        String content = message.getContent() == null ? "" : message.getContent();
+        android.text.Layout layout = textView.getLayout();
+        int end = content.length();
+        if (layout != null && layout.getLineCount() > 2) {
+            end = Math.max(0, Math.min(content.length(), layout.getLineEnd(1) - 5));
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(content, 0, end);
+        builder.append("open");
+        builder.setSpan(new ExpandToggleSpan(textView, message, 1), builder.length() - 4, builder.length(), 17);
+        textView.setText(builder);
     }
 }

@@ -5,7 +5,7 @@ import com.velrovo.ebocode.acty.main.ClearLiveDataTask
 import com.velrovo.ebocode.acty.main.MeViewModel
 import com.google.gson.JsonObject
 import org.xutils.common.Callback
-import app.resolve.CountCallback
+import app.task.RequestCallback
 import app.util2.JsonUtils
 
 /**
@@ -16,10 +16,10 @@ class GetUnreadCountCallback(
 ) : Callback.CommonCallback<String> {
 
     /**
-     * It is stored as a CountCallback for fail(), but onSuccess casts it back to
+     * It is stored as a RequestCallback for fail(), but onSuccess casts it back to
      * ClearLiveDataTask, so the task must stay that type.
      */
-    private val countCallback: CountCallback = task
+    private val countCallback: RequestCallback = task
 
     override fun onSuccess(result: String) {
         Log.e("MessageHelper","onSuccess: $result")

@@ -8,18 +8,18 @@ import com.velrovo.ebocode.https.ServerApi
 internal class InviteApprovalCallback(private val activity: NewsListAct2, private val inviteId: Int, private val messageBean: NewsListBean.DataDTO.ResultsDTO) : (InviteShareTipsDialog, Boolean) -> Unit {
     override fun invoke(inviteShareDialog: InviteShareTipsDialog, approve: Boolean) {
         inviteShareDialog.dismiss()
-        activity.getLoadingDialog().show()
+        activity.loadingDialog.show()
         val inviteId: Int = inviteId
         // The task gets approve too, because both endpoints share one callback.
         val task = ShareStatusTask(messageBean, approve, activity, 1)
         Log.e("MessageHelper", "approveOrDenyInvite: " + approve + " inviteId:" + inviteId)
-        val callback = `MessageHelper$approveOrDenyInvite$value$1`(task)
+        val callback = ApproveOrDenyInviteCallback(task)
         // approve only picks the endpoint; the loading dialog is shown before either request
         // starts.
         if (approve) {
-            ServerApi.approveInvite(inviteId, callback)
+            ServerApi.approveShareInvite(inviteId, callback)
         } else {
-            ServerApi.denyInvite(inviteId, callback)
+            ServerApi.denyShareInvite(inviteId, callback)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class InviteShareDialogCallback(private val activity: NewsListAct2, pri
         // Either answer closes the dialog and is sent; flag goes both to the request and to the
         // task.
         inviteShareDialog.dismiss()
-        activity.getLoadingDialog().show()
-        JsonFieldUtils.respondToInvite(inviteId, flag, ShareStatusTask(messageBean, flag, activity, 0))
+        activity.loadingDialog.show()
+        JsonFieldUtils.respondInvite(inviteId, flag, ShareStatusTask(messageBean, flag, activity, 0))
     }
 }

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.news;
 import com.velrovo.ebocode.custom.view.ViewDragHLayout;
 import com.velrovo.ebocode.custom.view.ViewDragListener;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the row layout that is being dragged on the news screen.
@@ -22,9 +22,9 @@ public final class NewsDragListener implements ViewDragListener {
     @Override
     public final void onDragStart(ViewDragHLayout viewDragHLayout) {
         NewsMainListAct newsMainListAct = this.activity;
-        // When p_2.f rejects the pair, the previously tracked layout is aborted first. The new
+        // When the two layouts differ, the previously tracked layout is aborted first. The new
         // layout becomes the tracked one in every case.
-        if (!p_2.f(viewDragHLayout, newsMainListAct.dragLayout)) {
+        if (!Intrinsics.areEqual(viewDragHLayout, newsMainListAct.dragLayout)) {
             ViewDragHLayout viewDragHLayout2 = newsMainListAct.dragLayout;
             if (viewDragHLayout2 != null) {
                 viewDragHLayout2.abortDrag();

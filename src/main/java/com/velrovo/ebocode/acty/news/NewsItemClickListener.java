@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.util2.CountryUtils;
 import app.util2.JsonFieldUtils;
 import app.util2.JsonUtils;
-import utils.DelayUtils;
+import util.DelayUtils;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -81,11 +81,11 @@ public final class NewsItemClickListener implements View.OnClickListener {
                     // "message_history/42/view/" under /api/v1/pushs/.
                     if (!messageBean.is_view()) {
                         int message_id = messageBean.getMessage_id();
-                        MessageHelper$setReadView$1 messageHelper$setReadView$1 = new MessageHelper$setReadView$1();
+                        SetReadViewCallback1 setReadViewCallback = new SetReadViewCallback1();
                         StringBuilder sb2 = new StringBuilder("message_history/");
                         sb2.append(message_id);
                         sb2.append("/view/");
-                        ServerApi.post(new RequestParams(ServerApi.buildUrl("/api/v1/pushs/", sb2.toString())), messageHelper$setReadView$1);
+                        ServerApi.post(new RequestParams(ServerApi.buildUrl("/api/v1/pushs/", sb2.toString())), setReadViewCallback);
                         // The local flag and the row refresh happen at once and do not wait for
                         // the server response.
                         messageBean.set_view(true);
@@ -209,13 +209,13 @@ public final class NewsItemClickListener implements View.OnClickListener {
                     if (upperCase.equals("CN")) {
                         MobclickAgent.onEvent(newsMainListAct, str2);
                     } else {
-                        FirebaseAnalytics.getInstance(newsMainListAct).a(str2, null);
+                        FirebaseAnalytics.getInstance(newsMainListAct).logEvent(str2, null);
                     }
                     ActivityMessageMainItemBinding activityMessageMainItemBinding = (ActivityMessageMainItemBinding) host;
                     // When the swipe menu is open, a tap only closes it and does not open the
                     // list.
-                    if (activityMessageMainItemBinding.swipeLayout.getMIsOpen()) {
-                        activityMessageMainItemBinding.swipeLayout.close();
+                    if (activityMessageMainItemBinding.rootLayout.getMIsOpen()) {
+                        activityMessageMainItemBinding.rootLayout.animateToState(false);
                     } else {
                         Intent intent = new Intent(newsMainListAct, (Class<?>) NewsListAct2.class);
                         // The extra is read from dataList at the holder's current position, not

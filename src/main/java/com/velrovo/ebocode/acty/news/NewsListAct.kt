@@ -37,17 +37,28 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
             finish()
         }
 
-        // The load-more listener calls refresh(); reaching the bottom by scrolling calls
-        // loadNextPage() instead.
-        mViewBinding.refreshLayout.b0 = OnLoadMoreListener {
-            newsViewModel.refresh()
+        // Loading more, by the refresh layout or by reaching the bottom, requests the next page.
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
+            newsViewModel.loadNextPage()
         }
 
         // Each emission replaces the whole list, so whatever the model posts is exactly what is
         // shown.
         newsViewModel.messageListLiveData.observe(this) {
             messages.clear()
-            messages.addAll(it)
+            // The model holds the server rows; this screen shows them as MessageBean.
+            messages.addAll(it.orEmpty().map { row ->
+                MessageBean().apply {
+                    title = row.title
+                    content = row.content
+                    is_view = row.isIs_view
+                    create_timestamp = row.create_timestamp
+                    message_id = row.message_id
+                    category = row.category
+                    share_robot_status = row.share_robot_status
+                    extra = JsonUtils.toJson(row.extra)
+                }
+            })
             mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
 
             // Ends the load-more state on every update, also when the list came back unchanged.
@@ -99,13 +110,13 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
 
                     // No request is sent when every passed message is already viewed.
                     if (ids.isNotEmpty()){
-                        val callback1 = SetViewedTask(list, activity, DEFAULT_INDEX)
+                        val callback1 = SetViewedTask(ArrayList(list), activity, DEFAULT_INDEX)
                         val callback2 = SetReadViewCallback2(callback1)
                         val url = ServerApi.buildUrl("/api/v1/pushs/","message_history/view_mulitple/")
                         RequestParams(url).apply {
                             // All ids go as one int array under "message_ids" in a single POST,
                             // not one request per message.
-                            a(ids.toIntArray(), "message_ids")
+                            addParameter("message_ids", ids.toIntArray())
                         }.also { ServerApi.post(it, callback2) }
                     }
                 }
@@ -118,7 +129,7 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
     inner class MyAdapter :BaseRecycleViewAdapter<ViewBinding, MessageBean>(this@NewsListAct,messages){
         override fun createItemBinding(
             parent: ViewGroup,
-            layoutInflater: LayoutInflater?,
+            layoutInflater: LayoutInflater,
             viewType: Int
         ): ViewBinding {
             // Category 2 maps to the 03 layout and 3 to the 02 layout. The casts in bindHolder
@@ -131,7 +142,7 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
             }
         }
 
-        override fun bindHolder(itemView: ViewBinding, holder: MyViewHolder) {
+        override fun bindHolder(itemView: ViewBinding, holder: MyViewHolder<ViewBinding>) {
             val message = messages[holder.adapterPosition]
 
             itemView.root.setOnClickListener(NewsItemClickListener(itemView.root, message, this@MyAdapter,holder,this@NewsListAct, 0))

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter.listener.ActionClickListener2
-import com.velrovo.ebocode.acty.add.ObserverDispatcher
+import com.velrovo.ebocode.acty.personal.ResultObserver
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.bean.NewsListBean
 import com.velrovo.ebocode.bean.NewsListMainBean
@@ -26,13 +26,13 @@ class NewsListAct2 : EboBaseActivity<ActivityNewsListBinding>(){
         const val PAGE_START = 0
     }
 
-    private val viewModel5: NewsModel by viewModels()
+    val viewModel5: NewsModel by viewModels()
     val dataList = ArrayList<NewsListBean.DataDTO.ResultsDTO>()
 
     override fun initViews() {
 
         mViewBinding.backIv.setOnClickListener(ActionClickListener2(9, mViewBinding.backIv, this))
-        mViewBinding.refreshLayout.b0 = a_2(7, this)
+        mViewBinding.refreshLayout.setOnRefreshListener(a_2(7, this))
         val manager = LinearLayoutManager(this)
         mViewBinding.recyclerView.layoutManager = manager
         mViewBinding.recyclerView.adapter = MyAdapter()
@@ -59,11 +59,8 @@ class NewsListAct2 : EboBaseActivity<ActivityNewsListBinding>(){
             }
         })
 
-        viewModel5.messageListLiveData.observe(this@NewsListAct2,ObserverDispatcher(26) { res ->
-            mViewBinding.refreshLayout.finishRefresh()
-            mViewBinding.refreshLayout.finishLoadMore()
-            mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
-        })
+        // Fills dataList (or shows the empty view) and reports unviewed messages as read.
+        viewModel5.messageListLiveData.observe(this@NewsListAct2, ResultObserver(26, NewsListUpdateCallback(this)))
 
         if(objData.type.equals("alarm_detection")){
             mViewBinding.titleTypeTv.text = getString(R.string.txt_detection_warning)
@@ -84,13 +81,13 @@ class NewsListAct2 : EboBaseActivity<ActivityNewsListBinding>(){
     val objData: NewsListMainBean.DataDTO
         get() = intent.getSerializableExtra("objData") as NewsListMainBean.DataDTO
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityNewsListBinding {
         return ActivityNewsListBinding.inflate(layoutInflater)
     }
 
     inner class MyAdapter : BaseRecycleViewAdapter<ViewBinding, NewsListBean.DataDTO.ResultsDTO>(this@NewsListAct2,dataList) {
 
-        override fun bindHolder(itemBinding: ViewBinding, holder: MyViewHolder) {
+        override fun bindHolder(itemBinding: ViewBinding, holder: MyViewHolder<ViewBinding>) {
 
             val dataDTO2 = dataList[holder.adapterPosition]
 

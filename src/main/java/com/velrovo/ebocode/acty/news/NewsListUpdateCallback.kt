@@ -34,10 +34,10 @@ internal class NewsListUpdateCallback(private val activity: NewsListAct2) : (Lis
             // The task gets the same unviewed entries whose ids are sent, e.g. three unread
             // messages give three ids.
             val task = SetViewedTask(unviewed, activity, 1)
-            val callback = `MessageHelper$setReadView$2`(task)
+            val callback = SetReadViewCallback2(task)
             val url: String = ServerApi.buildUrl("/api/v1/pushs/", "message_history/view_mulitple/")
             val params: RequestParams = RequestParams(url)
-            params.a(ids, "message_ids")
+            params.addParameter("message_ids", ids)
             ServerApi.post(params, callback)
         }
     }

@@ -11,9 +11,9 @@ class NewsListUpdater(private val activity: NewsListAct) : Function1<List<NewsLi
     override fun invoke(v: List<NewsListBean.DataDTO.ResultsDTO>?) {
         activity.messages.clear()
         if (v.isNullOrEmpty()) {
-            activity.viewBinding.layoutEmpty.visibility = View.VISIBLE
+            activity.viewBinding.emptyGroup.visibility = View.VISIBLE
         } else {
-            activity.viewBinding.layoutEmpty.visibility = View.GONE
+            activity.viewBinding.emptyGroup.visibility = View.GONE
         }
         (activity.viewBinding.recyclerView.adapter)?.notifyDataSetChanged()
 

@@ -1,10 +1,10 @@
 package com.velrovo.ebocode.acty.news
 
-internal class NewsMainDismissCallback(private val activity: NewsMainListAct) : (Int) -> Unit {
+class NewsMainDismissCallback(private val activity: NewsMainListAct) : (Int) -> Unit {
     override fun invoke(flag: Int) {
         // Only a flag of 1 hides the loading dialog; any other value leaves it showing.
         if (flag == 1) {
-            activity.getLoadingDialog().dismiss()
+            activity.loadingDialog.dismiss()
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.listener.ActionClickListener
 import app.util2.CountryUtils
-import com.velrovo.ebocode.acty.add.ObserverDispatcher
+import com.velrovo.ebocode.acty.personal.ResultObserver
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.bean.NewsListMainBean
 import com.velrovo.ebocode.custom.view.ViewDragHLayout
@@ -30,15 +30,15 @@ class NewsMainListAct:EboBaseActivity<ActivityNewsMainListBinding>() {
         const val PAGE_START = 0
     }
 
-    val viewModel6: NewsModel by viewModels()
+    val viewModel: NewsModel by viewModels()
     val dataList = ArrayList<NewsListMainBean.DataDTO>()
 
     var dragLayout: ViewDragHLayout? = null
 
     override fun onResume() {
         super.onResume()
-        viewModel6.loadNotifyMainList()
-        viewModel6.fetchUnreadCount()
+        viewModel.loadNotifyMainList()
+        viewModel.fetchUnreadCount()
     }
 
     override fun initViews() {
@@ -49,7 +49,7 @@ class NewsMainListAct:EboBaseActivity<ActivityNewsMainListBinding>() {
                 if (region.uppercase(locale) == "CN"){
                     MobclickAgent.onEvent(this,"push")
                 }else{
-                    FirebaseAnalytics.getInstance(this).a("push",null)
+                    FirebaseAnalytics.getInstance(this).logEvent("push",null)
                 }
             }
             
@@ -58,37 +58,32 @@ class NewsMainListAct:EboBaseActivity<ActivityNewsMainListBinding>() {
                 if (CountryUtils.getDefaultCountry().uppercase(locale) == "CN"){
                     MobclickAgent.onEvent(this,"push")
                 }else{
-                    FirebaseAnalytics.getInstance(this).a("push",null)
+                    FirebaseAnalytics.getInstance(this).logEvent("push",null)
                 }
             }
             
         }
 
         mViewBinding.backIv.setOnClickListener(NewsClickListener(mViewBinding.backIv, this, 0))
-        mViewBinding.refreshLayout.b0 = a_2(8, this)
+        mViewBinding.refreshLayout.setOnRefreshListener(a_2(8, this))
         val manager = LinearLayoutManager(this)
         mViewBinding.recyclerView.layoutManager = manager
         mViewBinding.recyclerView.adapter = MyAdapter()
 
         mViewBinding.noticesClear.setOnClickListener(NewsClickListener(mViewBinding.noticesClear, this,1))
 
-        viewModel6.notifyMainLiveData.observe(this@NewsMainListAct, ObserverDispatcher(27) { res ->
-            mViewBinding.refreshLayout.finishRefresh()
-            mViewBinding.refreshLayout.finishLoadMore()
-            mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
-        })
-        viewModel6.unreadCountLiveData.observe(this@NewsMainListAct,ObserverDispatcher(28) { res->
-            mViewBinding.actTitle.text = "${getString(R.string.txt_news_list)}(${res})"
-        })
+        // Fills dataList (or shows the empty view) and the unread count in the title.
+        viewModel.notifyMainLiveData.observe(this@NewsMainListAct, ResultObserver(27, NewsMainListUpdater(this)))
+        viewModel.unreadCountLiveData.observe(this@NewsMainListAct, ResultObserver(28, UnreadTitleUpdater(this)))
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityNewsMainListBinding {
         return ActivityNewsMainListBinding.inflate(layoutInflater)
     }
 
     inner class MyAdapter : BaseRecycleViewAdapter<ActivityMessageMainItemBinding, NewsListMainBean.DataDTO>(this@NewsMainListAct,dataList) {
 
-        override fun bindHolder(itemBinding: ActivityMessageMainItemBinding, holder: MyViewHolder) {
+        override fun bindHolder(itemBinding: ActivityMessageMainItemBinding, holder: MyViewHolder<ActivityMessageMainItemBinding>) {
             val binding = itemBinding
             val dataDTO = dataList[holder.adapterPosition]
             //..检测告警

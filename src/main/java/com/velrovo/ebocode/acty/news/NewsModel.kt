@@ -129,9 +129,9 @@ class NewsModel(val app: Application) : AndroidViewModel(app) {
         val url = ServerApi.buildUrl("/api/v1/pushs/", "notice/")
         // First page only, with 10 items on page 1. Later pages use the full URL kept in nextPage.
         val params = RequestParams(url).apply {
-            a(type, "type")
-            a(10, "page_size")
-            a(1, "page_num")
+            addQueryStringParameter("type", type)
+            addQueryStringParameter("page_size", 10)
+            addQueryStringParameter("page_num", 1)
         }
 
         ServerApi.get(
@@ -187,7 +187,7 @@ class NewsModel(val app: Application) : AndroidViewModel(app) {
 
     /** 获取未读消息数量 */
     fun fetchUnreadCount() {
-        val callback = UnreadCountCallback(ClearLiveDataTask(this, 1))
+        val callback = GetUnreadCountCallback(ClearLiveDataTask(this, 1))
         val url = ServerApi.buildUrl("/api/v1/pushs/", "message_history/unread_count/")
         ServerApi.get(RequestParams(url), callback)
     }

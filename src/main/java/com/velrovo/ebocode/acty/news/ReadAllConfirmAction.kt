@@ -13,7 +13,7 @@ class ReadAllConfirmAction(private val activity: NewsMainListAct) :
         p1.dismiss()
         if (p2) {
             activity.loadingDialog.show()
-            val model = activity.viewModel2;
+            val model = activity.viewModel;
             val callback = SetReadAllCallback(model, LoadingDismissAction(activity))
             val url = ServerApi.buildUrl("/api/v1/pushs/", "message_history/view_all/")
             ServerApi.post(RequestParams(url), callback)

@@ -1,12 +1,12 @@
 package com.velrovo.ebocode.acty.news;
 
-import common.CoroutineLauncher;
+import app.task.RequestCallback;
 
 /**
- * Confirm action for NewsListAct2 deletions. The position must still index dataList when onConfirm
+ * Confirm action for NewsListAct2 deletions. The position must still index dataList when succeed
  * runs.
  */
-public final class RemoveAdapterCallback extends CoroutineLauncher {
+public final class RemoveAdapterCallback extends RequestCallback {
     public final NewsListAct2 activity;
     public final int position;
     public final NewsListAct2.MyAdapter adapter;
@@ -18,13 +18,13 @@ public final class RemoveAdapterCallback extends CoroutineLauncher {
     }
 
     @Override
-    public final void onCancel() {
-        // Cancel only dismisses the loading dialog and leaves the list unchanged.
+    public final void finish() {
+        // Finishing only dismisses the loading dialog and leaves the list unchanged.
         this.activity.getLoadingDialog().dismiss();
     }
 
     @Override
-    public final void onConfirm() {
+    public final void succeed() {
         // Removes by index and notifies just that row, so the position must match the adapter's
         // current position.
         this.activity.dataList.remove(this.position);

@@ -1,12 +1,12 @@
 package com.velrovo.ebocode.acty.news;
 
-import common.CoroutineLauncher;
+import app.task.RequestCallback;
 
 /**
- * Confirm action for NewsListAct deletions. The position must still index messages when onConfirm
+ * Confirm action for NewsListAct deletions. The position must still index messages when succeed
  * runs.
  */
-public final class RemoveMessageCallback extends CoroutineLauncher {
+public final class RemoveMessageCallback extends RequestCallback {
     public final NewsListAct activity;
     public final int position;
     public final NewsListAct.MyAdapter adapter;
@@ -18,13 +18,13 @@ public final class RemoveMessageCallback extends CoroutineLauncher {
     }
 
     @Override
-    public final void onCancel() {
-        // Cancel only dismisses the loading dialog and leaves the list unchanged.
+    public final void finish() {
+        // Finishing only dismisses the loading dialog and leaves the list unchanged.
         this.activity.getLoadingDialog().dismiss();
     }
 
     @Override
-    public final void onConfirm() {
+    public final void succeed() {
         // Removes by index, then redraws the whole list.
         this.activity.messages.remove(this.position);
         this.adapter.notifyDataSetChanged();

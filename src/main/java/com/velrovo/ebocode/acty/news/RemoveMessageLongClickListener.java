@@ -40,7 +40,7 @@ public final class RemoveMessageLongClickListener implements View.OnLongClickLis
                 // The position is captured when the long press happens and handed to the confirm
                 // action, which uses it after the dialog closes.
                 int adapterPosition = holder.getAdapterPosition();
-                NewsListAct newsListAct = adapter.activity;
+                NewsListAct newsListAct = (NewsListAct) adapter.getContext();
                 InviteConfirmDialog inviteConfirmDialog = new InviteConfirmDialog(newsListAct);
                 String string = newsListAct.getString(R.string.txt_remove_msg_alert);
                 inviteConfirmDialog.setMessage(string);
@@ -54,7 +54,7 @@ public final class RemoveMessageLongClickListener implements View.OnLongClickLis
                 NewsListAct2.MyAdapter adapter2 = (NewsListAct2.MyAdapter) baseAdapter;
                 NewsListBean.DataDTO.ResultsDTO message2 = (NewsListBean.DataDTO.ResultsDTO) data;
                 int adapterPosition2 = holder.getAdapterPosition();
-                NewsListAct2 newsListAct2 = adapter2.activity;
+                NewsListAct2 newsListAct2 = (NewsListAct2) adapter2.getContext();
                 InviteConfirmDialog inviteConfirmDialog2 = new InviteConfirmDialog(newsListAct2);
                 String string2 = newsListAct2.getString(R.string.txt_remove_msg_alert);
                 inviteConfirmDialog2.setMessage(string2);

@@ -4,10 +4,11 @@ import android.util.Log
 import com.google.gson.JsonObject
 import org.xutils.common.Callback
 import app.util2.JsonUtils
+import app.task.RequestCallback
 
 class SetReadViewCallback1() : Callback.CommonCallback<String> {
 
-    private val callback: kotlinx.coroutines.d0_2? = null
+    private val callback: RequestCallback? = null
 
     override fun onCancelled(cex: Callback.CancelledException) {
     }
@@ -32,7 +33,7 @@ class SetReadViewCallback1() : Callback.CommonCallback<String> {
         when(code){
             195600 -> {
                 val data = result1.get("data")
-                callback?.Q()
+                callback?.succeed()
             }
         }
     }

@@ -4,15 +4,16 @@ import android.util.Log
 import com.google.gson.JsonObject
 import org.xutils.common.Callback
 import app.util2.JsonUtils
+import app.task.RequestCallback
 
 /**
- * The SetViewedTask is held as a d0_2. Only a reply with code 195600 reaches it.
+ * The SetViewedTask is held as a RequestCallback. Only a reply with code 195600 reaches it.
  */
 class SetReadViewCallback2(
     task: SetViewedTask
     ) : Callback.CommonCallback<String> {
 
-    private val callback: kotlinx.coroutines.d0_2? = task
+    private val callback: RequestCallback? = task
 
     override fun onCancelled(cex: Callback.CancelledException) {
     }
@@ -33,7 +34,7 @@ class SetReadViewCallback2(
         val code = result1.get("code").asInt
         when(code){
             195600 -> {
-                callback?.Q()
+                callback?.succeed()
             }
         }
     }

@@ -6,6 +6,8 @@ import com.velrovo.ebocode.base.EboBaseActivity;
 import com.velrovo.ebocode.bean.NewsListBean;
 import com.velrovo.ebocode.databinding.ActivityNewsListBinding;
 
+import app.task.RequestCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * Marks every given message as viewed, only in memory. Mode 0 expects MessageBean items and a
  * NewsListAct. Any other mode expects ResultsDTO items and a NewsListAct2.
  */
-public final class SetViewedTask extends kotlinx.coroutines.d0_2 {
+public final class SetViewedTask extends RequestCallback {
     public final int mode;
     public final List messages;
     public final EboBaseActivity activity;
@@ -25,7 +27,7 @@ public final class SetViewedTask extends kotlinx.coroutines.d0_2 {
     }
 
     @Override
-    public final void Q() {
+    public final void succeed() {
         int mode = this.mode;
         EboBaseActivity activity = this.activity;
         List messages = this.messages;

@@ -3,12 +3,12 @@ package com.velrovo.ebocode.acty.news;
 import com.velrovo.ebocode.acty.main.MainEvents;
 import com.velrovo.ebocode.base.EboBaseActivity;
 
-import common.CoroutineLauncher;
+import app.task.RequestCallback;
 
 /**
  * Result handler for an invite decision on a MessageBean.
  */
-public final class ShareRobotCallback extends CoroutineLauncher {
+public final class ShareRobotCallback extends RequestCallback {
     public final int mode;
     public final MessageBean message;
     public final boolean accepted;
@@ -22,7 +22,7 @@ public final class ShareRobotCallback extends CoroutineLauncher {
     }
 
     @Override
-    public final void onCancel() {
+    public final void finish() {
         int mode = this.mode;
         EboBaseActivity activity = this.activity;
         switch (mode) {
@@ -36,7 +36,7 @@ public final class ShareRobotCallback extends CoroutineLauncher {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void succeed() {
         int mode = this.mode;
         MessageBean message = this.message;
         boolean accepted = this.accepted;
@@ -46,7 +46,7 @@ public final class ShareRobotCallback extends CoroutineLauncher {
                 // modes store 2 or 3 with no refresh.
                 message.setShare_robot_status(accepted ? 22 : 33);
                 if (accepted) {
-                    MainEvents.refresh(false);
+                    MainEvents.postToggle(false);
                 }
                 return;
             default:
@@ -56,10 +56,10 @@ public final class ShareRobotCallback extends CoroutineLauncher {
     }
 
     /**
-     * No mode does anything on show.
+     * No mode does anything on failure.
      */
     @Override
-    public final void onShow() {
+    public final void fail() {
         switch (this.mode) {
             default:
                 return;

@@ -6,13 +6,13 @@ import com.velrovo.ebocode.acty.main.MainEvents;
 import com.velrovo.ebocode.bean.NewsListBean;
 import com.velrovo.ebocode.databinding.ActivityNewsListBinding;
 
-import async.CoroutineLauncher;
+import app.task.RequestCallback;
 
 /**
  * Applies a robot-share result to one news item. When label is 0, it uses status codes 22/33 and
  * refreshes the whole list. Any other label uses 2/3 and only dismisses the loading dialog.
  */
-public final class ShareStatusTask extends CoroutineLauncher {
+public final class ShareStatusTask extends RequestCallback {
     public final boolean isRobotShared;
     public final NewsListBean.DataDTO.ResultsDTO newsData;
     public final int label;
@@ -26,10 +26,10 @@ public final class ShareStatusTask extends CoroutineLauncher {
     }
 
     @Override
-    public final void onCancel() {}
+    public final void fail() {}
 
     @Override
-    public final void updateShareStatus() {
+    public final void succeed() {
         switch (this.label) {
             case 0:
                 this.newsData.setShare_robot_status(this.isRobotShared ? 22 : 33);
@@ -47,7 +47,7 @@ public final class ShareStatusTask extends CoroutineLauncher {
     }
 
     @Override
-    public final void dismissAndRefresh() {
+    public final void finish() {
         switch (this.label) {
             case 0:
                 this.activity.getLoadingDialog().dismiss();

@@ -2,9 +2,7 @@ package com.velrovo.ebocode.acty.personal
 
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
-import com.google.firebase.messaging.s_2
-import com.google.gson.n_2
-import functions.UnaryInvoker
+import com.google.gson.JsonObject
 import app.util2.JsonUtils
 import org.xutils.common.Callback
 
@@ -12,9 +10,9 @@ import org.xutils.common.Callback
  * Reports 0 when the values were stored, 1 when the server answered with another code or the body
  * could not be read, and 2 on a request error. Cancelling reports nothing.
  */
-class AliTokenCallback(callback: AliTokenHandler) :
+class AliTokenCallback(callback: (Int) -> Unit) :
     Callback.CommonCallback<String> {
-    private val callback: UnaryInvoker = callback
+    private val callback: (Int) -> Unit = callback
 
     override fun onSuccess(result: String) {
         try {
@@ -24,23 +22,23 @@ class AliTokenCallback(callback: AliTokenHandler) :
                 // Only this code stores values; every other code shows a toast and reports 1.
                 193100 -> {
                     val response = JsonUtils.fromJson(
-                        n_2::class.java,
+                        JsonObject::class.java,
                         result
                     )
                     // data
-                    val data = response.n("data")
-                    val securityToken = data.l("SecurityToken").k()
-                    val accessKeyId = data.l("AccessKeyId").k()
-                    val accessKeySecret = data.l("AccessKeySecret").k()
-                    val bucket = data.l("bucket").k()
-                    val endpoint = data.l("endpoint").k()
+                    val data = response.getAsJsonObject("data")
+                    val securityToken = data.get("SecurityToken").asString
+                    val accessKeyId = data.get("AccessKeyId").asString
+                    val accessKeySecret = data.get("AccessKeySecret").asString
+                    val bucket = data.get("bucket").asString
+                    val endpoint = data.get("endpoint").asString
                     // All five fields are set before callback.invoke(0), so the callback already
                     // sees them.
-                    s_2.k = accessKeyId
-                    s_2.m = securityToken
-                    s_2.l = accessKeySecret
-                    s_2.j = bucket
-                    s_2.i = endpoint
+                    OssUploader.accessKeyId = accessKeyId
+                    OssUploader.securityToken = securityToken
+                    OssUploader.accessKeySecret = accessKeySecret
+                    OssUploader.bucket = bucket
+                    OssUploader.endpoint = endpoint
 
                     callback.invoke(0)
                 }

@@ -12,11 +12,11 @@ class ChangeEmailSendCodeCallback internal constructor(private val activity: Use
     override fun invoke(success: Boolean, code: Int, response: JsonObject?) {
         activity.loadingDialog.dismiss()
         if (success) {
-            // The get-code button stays disabled while countdownRunnable counts down from this
-            // value.
-            activity.countdown = 60
-            (activity.viewBinding as ActivityUserChangeEmailBinding).btnGetCode.isEnabled = false
-            (activity.viewBinding as ActivityUserChangeEmailBinding).btnGetCode.post(activity.countdownRunnable)
+            // The get-code button stays disabled while runnableTask counts down from this value.
+            activity.countdownSeconds = 60
+            (activity.viewBinding as ActivityUserChangeEmailBinding).sendCodeView.isEnabled = false
+            (activity.viewBinding as ActivityUserChangeEmailBinding).sendCodeView.post(activity.runnableTask)
+
             return
         }
         // On failure the error code picks the response: two code pairs show a lock dialog, and

@@ -23,11 +23,11 @@ class ClickRouter(val host: KeyEvent.Callback, val position: Int, val kind: Int)
                                         HistoryAct::class.java,
                                 )
                                 .apply {
-                                    // position must index feedbackItems, and that item must be
+                                    // position must index feedbackList, and that item must be
                                     // Serializable, or opening it throws.
                                     putExtra(
                                             "objData",
-                                            activity.viewModel.feedbackItems.get(position) as Serializable
+                                            activity.viewModel4.feedbackList.get(position) as Serializable
                                     )
                                 }
                 )
@@ -47,16 +47,16 @@ class ClickRouter(val host: KeyEvent.Callback, val position: Int, val kind: Int)
                                     putExtra("position", position)
                                     putExtra(
                                             "video_kind",
-                                            activity.kind.value as String
+                                            activity.kind
                                     )
                                     putExtra("hasData", activity.hasMore)
                                     putExtra(
                                             "pageNum",
-                                            activity.viewModel.pageNum.value as Serializable
+                                            activity.viewModel.pageLiveData.value as Serializable
                                     )
                                     putExtra(
                                             "listData",
-                                            activity.viewModel.videoItems as Serializable
+                                            activity.viewModel.videoList as Serializable
                                     )
                                 }
                 )

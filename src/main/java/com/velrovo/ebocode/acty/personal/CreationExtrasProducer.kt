@@ -17,6 +17,6 @@ class CreationExtrasProducer(
             val defaultViewModelCreationExtras = extrasProducer()
             if(defaultViewModelCreationExtras!=null) return defaultViewModelCreationExtras
         }
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

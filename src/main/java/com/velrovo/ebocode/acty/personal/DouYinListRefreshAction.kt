@@ -3,10 +3,10 @@ package com.velrovo.ebocode.acty.personal
 internal class DouYinListRefreshAction     (private val activity: VideoPlayDouYin) : (Int) -> Unit {
     override operator fun invoke(num: Int) {
         // num is ignored. With no data, the list, adapter and refresh spinner are left untouched.
-        if (!activity.viewModel.videoDataList.isEmpty()) {
+        if (!activity.viewModel.douyinVideoList.isEmpty()) {
             activity.videoList.clear()
-            activity.videoList.addAll(activity.viewModel.videoDataList)
-            activity.mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
+            activity.videoList.addAll(activity.viewModel.douyinVideoList)
+            activity.mViewBinding.membersRecyclerView.adapter?.notifyDataSetChanged()
             activity.mViewBinding.swipeRefreshLayout.isRefreshing = false
         }
     }

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.personal
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util2.Logger2
 
@@ -12,8 +12,8 @@ import app.util2.Logger2
  * playing index to the snapped item and asks for the next page at the end of the list.
  */
 class DouYinScrollListener(private val layoutManager: AutoMeasureLinearLayoutManager, private val activity: VideoPlayDouYin, private val snapHelperRef: PagerSnapHelper):RecyclerView.OnScrollListener() {
-    private var lastVisiblePos=-1
-    private var firstVisiblePos=-1
+    var lastVisiblePos=-1
+    var firstVisiblePos=-1
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -29,8 +29,8 @@ class DouYinScrollListener(private val layoutManager: AutoMeasureLinearLayoutMan
 
             // 判断是否滚动到底部
             if (firstVisiblePos == lastVisiblePos && lastVisiblePos == layoutManager.itemCount - 1) {
-                activity.lifecycleScope.launch(context = l0_2.b) {
-                    loadMoreDouYin(layoutManager, activity)
+                activity.lifecycleScope.launch(context = Dispatchers.IO) {
+                    VideoPlayLoadMoreCoroutine(this@DouYinScrollListener, layoutManager, activity)
                 }
             }
         }

@@ -13,7 +13,8 @@ class EditGenderAct : EboBaseActivity<ActivityEditGenderBinding>() {
     /**
      * Starts at 3, the secret option, until the observed user supplies a gender.
      */
-    private var gender = 3
+    @JvmField
+    var gender = 3
 
     override fun initViews() {
         LoginHelper.currentUser.observe(this) {
@@ -26,11 +27,9 @@ class EditGenderAct : EboBaseActivity<ActivityEditGenderBinding>() {
             }
         }
         mViewBinding.backIv.click { finish() }
-        mViewBinding.okBt.click {
-            // The callback keeps this value so the cached user gets the same gender once the
-            // server accepts it.
-            editGender(gender, EditGenderSaveNickNameCallback(this, gender))
-        }
+        // The callback keeps this value so the cached user gets the same gender once the server
+        // accepts it.
+        mViewBinding.okBt.setOnClickListener(GenderSaveClickListener(mViewBinding.okBt, this, 1))
         mViewBinding.manLayout.setOnClickListener { gender = 1; updateGenderViews() }
         mViewBinding.womanLayout.setOnClickListener { gender = 2; updateGenderViews() }
         mViewBinding.secretLayout.setOnClickListener { gender = 3; updateGenderViews() }
@@ -39,14 +38,14 @@ class EditGenderAct : EboBaseActivity<ActivityEditGenderBinding>() {
     /**
      * Exactly one check icon shows for 1, 2 or 3; any other value hides all three.
      */
-    private fun updateGenderViews() {
+    fun updateGenderViews() {
         mViewBinding.manIv.visibility = if (gender == 1) View.VISIBLE else View.GONE
         mViewBinding.womanIv.visibility = if (gender == 2) View.VISIBLE else View.GONE
         mViewBinding.secretIv.visibility =
             if (gender == 3) View.VISIBLE else View.GONE
     }
 
-    override fun createViewBinding(): ViewBinding = ActivityEditGenderBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityEditGenderBinding = ActivityEditGenderBinding.inflate(layoutInflater)
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -16,12 +16,11 @@ class EditNameAct:EboBaseActivity<ActivityEditNameBinding>() {
             }
         }
         mViewBinding.backIv.click { finish() }
-        mViewBinding.okBt.click {
-            // The same text goes to both the request and the callback, which stores it in the
-            // cached user on success.
-            editNickName(mViewBinding.editText.text.toString(), EditNameSaveNickNameCallback(this, mViewBinding.editText.text.toString()))
-        }
+        // The same text goes to both the request and the callback, which stores it in the cached
+        // user on success.
+        mViewBinding.okBt.setOnClickListener(NameSaveClickListener(mViewBinding.okBt, this, 1))
+
     }
 
-    override fun createViewBinding(): ViewBinding = ActivityEditNameBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityEditNameBinding = ActivityEditNameBinding.inflate(layoutInflater)
 }

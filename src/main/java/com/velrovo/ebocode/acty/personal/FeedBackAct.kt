@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.velrovo.ebocode.acty.add.Add2InputTextWatcher
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.bean.AddImgVideobean
-import com.velrovo.ebocode.custom.view.ChooseMedia.ImageAndVideoBean
+import app.media.choose.ImageAndVideoBean
 import com.velrovo.ebocode.databinding.ActivityFeedback2Binding
 import com.velrovo.ebocode.databinding.ItemFeedback2Binding
 import com.zenlero.ebo.intl.R
@@ -28,31 +28,47 @@ import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import com.lwkandroid.imagepicker.data.ImageBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import util.formatDuration
 
 class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
 
     companion object {
         const val MAX_TYPE_NONE = 0 // 无
+        val MEDIA_PERMISSIONS = arrayOf(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.CAMERA
+        )
     }
-    private val viewModel3 by viewModels<FeedBackViewModel>()
-    private var isFirstLoad = true
+    val viewModel3 by viewModels<FeedBackViewModel>()
+    @JvmField
+    var isFirstLoad = true
     var isFocused = true
+    @JvmField
+    var firstFocus = true
 
+    @JvmField
     var selectedIndex: Int = MAX_TYPE_NONE;
+    @JvmField
     var mediaMode = 1
 
+    @JvmField
     var mediaList: ArrayList<AddImgVideobean> = ArrayList<AddImgVideobean>()
-    private val maxMediaCount = 6
+    val maxMediaCount = 6
 
-    private var feedbackTitle: String? = null
-    private var feedbackText: String? = null
-    private var feedbackContact: String? = null
-    private var selectedMedia: ImageAndVideoBean? = null
+    @JvmField
+    var mMachineVersion: String? = null
+    @JvmField
+    var mContent: String? = null
+    @JvmField
+    var mContact: String? = null
+    @JvmField
+    var selectedMedia: ImageAndVideoBean? = null
 
 
-    private fun submitFeedback(feedbackText:String){
-        lifecycleScope.launch(Dispatchers.b) {
+    fun submitFeedback(feedbackText:String){
+        lifecycleScope.launch(Dispatchers.IO) {
             FeedBackSubmitCoroutine(
                 this@FeedBackAct,
                 feedbackText
@@ -69,7 +85,7 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
     /**
      * 重新刷新列表中图片视频数据
      */
-    private fun refreshMediaList(){
+    fun refreshMediaList(){
         // Rebuilds the grid from scratch: type-1 images keep their order, types 2–4 are dropped
         // and re-added, and placeholders are placed according to whether a video is present.
         val typeList = mutableListOf<Int>()
@@ -119,7 +135,7 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
             finish()
         }
         mViewBinding.history.setOnSingleClickListener{
-            val int = Intent(this, FeedBackDetailsAct::class.java)
+            val int = Intent(this, HistoryListAct::class.java)
             startActivity(int)
         }
 
@@ -131,15 +147,15 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
         //选择联系方式
         mViewBinding.mainConst2.setOnSingleClickListener {
             close2Input()
-            val int = Intent(this, FeedBackPhoneAct::class.java)
-            int.putExtra("phoneNumber",mViewBinding.edContact.text.toString())
-            startActivity(int)
+            mViewBinding.edContact.requestFocus()
         }
 
         //设备选择
         mViewBinding.device.setOnSingleClickListener {
             close2Input()
-            val int = Intent(this, FeedBackDeviceAct::class.java)
+            // Category 1 (device) needs a device model: ProblemDeviceAct returns it for 102.
+            FeedBackTypeSelector(this).invoke(1)
+            val int = Intent(this, ProblemDeviceAct::class.java)
             int.putExtra("REQUEST_CODE_ADDDEVICE", true)
             // The device text shown here is sent back to the picker, and the result for request
             // 102 rewrites it.
@@ -151,17 +167,13 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
         //应用选择
         mViewBinding.app.setOnSingleClickListener {
             close2Input()
-            val int = Intent(this, FeedBackapplicationAct::class.java)
-            int.putExtra("appstr", mViewBinding.app.text.toString())
-            startActivity(int)
+            FeedBackTypeSelector(this).invoke(2)
         }
 
         //其他选择
         mViewBinding.other.setOnSingleClickListener {
             close2Input()
-            val int = Intent(this, FeedBackOtherAct::class.java)
-            int.putExtra("PROBLEMDEVStr", mViewBinding.other.text.toString())
-            startActivity(int)
+            FeedBackTypeSelector(this).invoke(3)
         }
 
         mViewBinding.selectCon.setOnSingleClickListener {
@@ -180,9 +192,11 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
                 return@setOnSingleClickListener
             }
 
-            val intent = Intent(this, SelImageAct::class.java)
-            intent.putExtra("COUNT", maxMediaCount)
-            startActivityForResult(intent, 101)
+            // Permission request, then the picker for the free image slots (result 101).
+            val picked = Ref.IntRef()
+            picked.element = mediaList.count { it.type == 1 }
+            requestPermissionsWithCallback(MEDIA_PERMISSIONS, getString(R.string.txt_permission_camera_tips),
+                FeedBackImagePermission(this, picked))
 
         }
 
@@ -206,8 +220,9 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
                 return@setOnSingleClickListener
             }
 
-            val intent = Intent(applicationContext, MediaPickerActivity::class.java)
-            startActivityForResult(intent, 103)
+            // Permission request, then the single video picker (result 103).
+            requestPermissionsWithCallback(MEDIA_PERMISSIONS, getString(R.string.txt_permission_camera_tips),
+                ImagePickPermissionCallback(this))
         }
 
         mViewBinding.edContact.onFocusChangeListener =
@@ -219,11 +234,8 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
             }
 
         //提交按钮
-        mViewBinding.updateBt.setOnSingleClickListener {
-            close2Input()
-
-            submitFeedback("")
-        }
+        // Checks the fields, uploads any media with an STS token, then sends the feedback.
+        mViewBinding.updateBt.setOnClickListener(FeedbackClickListener(mViewBinding.updateBt, this, 0))
 
 
 
@@ -325,14 +337,9 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
                 refreshMediaList()
             }
 
-            imageFoot.setOnThrottleClickListener {
-                when(videobean.type){
-                    3->{
-                    }
-                    4->{
-                    }
-                }
-            }
+            // Types 3 and 4 open the image or video picker; types 1 and 2 show a preview.
+            imageFoot.setOnClickListener(AttachmentClickListener(imageFoot, videobean, this@FeedBackAct, position, 1))
+
         }
 
         override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): ViewBinding {

@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.acty.personal
 
-import common.DelayUtils
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class FeedBackDelayTask(private val act: FeedBackAct) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        DelayUtils.delay(100)
-        CoroutineLauncher.withContext(Dispatchers.Main, FeedBackScrollTask(act))
+        delay(100)
+        withContext(Dispatchers.Main) { FeedBackScrollTask(act).invoke(this) }
     }
 }

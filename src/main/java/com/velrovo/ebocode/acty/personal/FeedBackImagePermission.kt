@@ -6,9 +6,8 @@ import com.zenlero.lib.base.utils.ToastUtils
 import com.lwkandroid.imagepicker.data.ImagePickerCropParams
 import com.lwkandroid.imagepicker.data.ImagePickerOptions
 import imagepicker.PickerMode
-import imagepicker.PickerSettings
 import kotlin.jvm.internal.Ref
-import app.editor.ui.ImagePickerBuilder
+import imagepicker.ImagePickerBuilder
 import util.DelayUtils
 
 class FeedBackImagePermission (
@@ -21,17 +20,13 @@ class FeedBackImagePermission (
     override fun invoke(allowPermission: Boolean): Unit {
         if(allowPermission) {
             val language = DelayUtils.getLanguageType(activity)
-            val builder = ImagePickerBuilder(15, 0)
+            val builder = ImagePickerBuilder()
             val option: ImagePickerOptions = builder.options
             // Only the remaining slots can be picked, e.g. maxMediaCount 9 with 3 already chosen
             // allows 6.
             option.setType(PickerMode.MULTI); option.setMaxNum(activity.maxMediaCount - imgNumTemp.element)
             option.setLanguageType(language); option.setNeedCamera(true); option.setCachePath(ApiHelp.getCachePath(activity))
             builder.setCropParams(ImagePickerCropParams(1, 1, 0, 0))
-            val httpClient = okhttp3.z_2()
-            val pickerSettings = PickerSettings.pickerSettings
-            // Assigned before start so the picker already has this client when it opens.
-            pickerSettings.okHttpClientForGlide = httpClient
             builder.start(activity, 101)
         } else {
             ToastUtils.showToast(R.string.txt_need_permission_tips)

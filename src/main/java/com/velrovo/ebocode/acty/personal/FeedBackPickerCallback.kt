@@ -20,7 +20,7 @@ class FeedBackPickerCallback internal constructor(private val feedBackAct: FeedB
                     feedBackAct.submitFeedback("")
                     return
                 }
-                val uri = Ref.ObjectRef<String?>().apply {
+                val uri = Ref.ObjectRef<String>().apply {
                     element = feedBackAct.selectedMedia!!.getPath()
                 }
                 val downloadsPath: String =
@@ -34,7 +34,7 @@ class FeedBackPickerCallback internal constructor(private val feedBackAct: FeedB
                 val feedBackTime: Long = Date().time
                 // Compression runs on the IO dispatcher, off the main thread.
                 feedBackAct.lifecycleScope.launch(Dispatchers.IO) {
-                    VideoCompressTask(feedBackAct, mediaToUpload, feedBackTime, uri)
+                    VideoCompressTask(feedBackAct, mediaToUpload, feedBackTime, uri).invoke(this)
                 }
             }
 

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.personal
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velrovo.ebocode.databinding.ActivityFeedback2Binding
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -15,6 +15,6 @@ class FeedBackScrollTask(private val act: FeedBackAct) : suspend (CoroutineScope
         (act.viewBinding as ActivityFeedback2Binding).scrollView.fullScroll(View.FOCUS_DOWN)
         (act.viewBinding as ActivityFeedback2Binding).inputView.requestFocus()
         // Starts the one-second wait on IO, after which isFocused is set to true.
-        CoroutineLauncher.launch(act.lifecycleScope, Dispatchers.IO, FeedBackUnlockTask(act))
+        act.lifecycleScope.launch(Dispatchers.IO) { FeedBackUnlockTask(act).invoke(this) }
     }
 }

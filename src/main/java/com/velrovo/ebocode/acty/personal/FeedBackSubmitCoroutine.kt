@@ -1,11 +1,10 @@
 package com.velrovo.ebocode.acty.personal
 
-import codec.PinyinTable
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import utils.DelayUtils
+import util.DelayUtils
 import java.io.File
 import java.util.Date
 
@@ -13,21 +12,21 @@ import java.util.Date
  * Uploads each type 1 entry of mediaList and joins the returned URLs with commas, then sends the
  * feedback.
  */
-suspend fun FeedBackAct.submitFeedback(videoStr: String){
+suspend fun FeedBackSubmitCoroutine(act: FeedBackAct, videoStr: String): Unit = with(act) {
     val imgUrls = coroutineScope {
         // The async is awaited at once, so every upload finishes before the result is checked.
         async {
             var imgUrls = ""
-            val sdArdCapt = DelayUtils.getUserId(this@submitFeedback)
+            val sdArdCapt = DelayUtils.getUserId(act)
             for (file in mediaList) {
                 if (file.type != 1) continue
-                val imgUrl: String = DelayUtils.compressImage(1200, file.path, this@submitFeedback)
+                val imgUrl: String = DelayUtils.compressImage(1200, file.path, act)
                 // Example path: report/user_<id>/<first 16 hash chars>_<epoch seconds>.jpg.
-                val tempPath = String.format("report/user_%s/%s.jpg", sdArdCapt.toString(), PinyinTable.getFileHash(
+                val tempPath = String.format("report/user_%s/%s.jpg", sdArdCapt.toString(), FileHash.getFileHash(
                     File(imgUrl)
                 ).substring(0, 16) + "_" + Date().time / 1000)
-                val url= com.google.firebase.messaging.s_2.g1(
-                    this@submitFeedback,
+                val url= OssUploader.uploadImage(
+                    act,
                     tempPath, imgUrl)
                 // An empty URL replaces everything collected so far with a fixed marker and stops
                 // further uploads.
@@ -48,8 +47,8 @@ suspend fun FeedBackAct.submitFeedback(videoStr: String){
     // string is sent.
     if (imgUrls == "\u4e0a\u4f20\u5931\u8d25") {
         ToastUtils.showToast(R.string.txt_upload_failed)
-        this@submitFeedback.loadingDialog.dismiss()
-        return
+        act.loadingDialog.dismiss()
+        return@with
     }
-    viewModel.sendFeedback(selectedIndex, mMachine_version, mContent, mContact, imgUrls, videoStr, FeedBackResultHandler(this@submitFeedback))
+    FeedBackViewModel.sendFeedback(selectedIndex, mMachineVersion, mContent, mContact, imgUrls, videoStr, FeedBackResultHandler(act))
 }

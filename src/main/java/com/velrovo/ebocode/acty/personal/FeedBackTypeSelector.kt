@@ -16,34 +16,34 @@ class FeedBackTypeSelector(private val activity: FeedBackAct) : (Int) -> Unit {
 
         // Every tab is reset to the unselected background and gray text first, so only the chosen
         // one ends up highlighted.
-        binding.typeOneTv.setBackgroundResource(R.drawable.bg_text_blue2)
-        binding.typeTwoTv.setBackgroundResource(R.drawable.bg_text_blue2)
-        binding.typeThreeTv.setBackgroundResource(R.drawable.bg_text_blue2)
+        binding.device.setBackgroundResource(R.drawable.bg_text_blue2)
+        binding.app.setBackgroundResource(R.drawable.bg_text_blue2)
+        binding.other.setBackgroundResource(R.drawable.bg_text_blue2)
 
         val gray = ContextCompat.getColor(activity, R.color.text_setting_gray)
         val lineBlue = ContextCompat.getColor(activity, R.color.theme_blue)
 
-        binding.typeOneTv.setTextColor(gray)
-        binding.typeTwoTv.setTextColor(gray)
-        binding.typeThreeTv.setTextColor(gray)
+        binding.device.setTextColor(gray)
+        binding.app.setTextColor(gray)
+        binding.other.setTextColor(gray)
 
         if (type == 1) {
-            binding.typeOneTv.setBackgroundResource(R.drawable.bg_text_blue)
+            binding.device.setBackgroundResource(R.drawable.bg_text_blue)
             // extraView is shown for type 1 and hidden for types 2 and 3.
             binding.extraView.visibility = View.VISIBLE
-            binding.typeOneTv.setTextColor(lineBlue)
+            binding.device.setTextColor(lineBlue)
         } else if (type == 2) {
-            binding.typeTwoTv.setBackgroundResource(R.drawable.bg_text_blue)
+            binding.app.setBackgroundResource(R.drawable.bg_text_blue)
             binding.extraView.visibility = View.GONE
-            binding.typeTwoTv.setTextColor(lineBlue)
+            binding.app.setTextColor(lineBlue)
         } else if (type == 3) {
-            binding.typeThreeTv.setBackgroundResource(R.drawable.bg_text_blue)
+            binding.other.setBackgroundResource(R.drawable.bg_text_blue)
             binding.extraView.visibility = View.GONE
-            binding.typeThreeTv.setTextColor(lineBlue)
+            binding.other.setTextColor(lineBlue)
         } else {
-            binding.typeThreeTv.setBackgroundResource(R.drawable.bg_text_blue)
+            binding.other.setBackgroundResource(R.drawable.bg_text_blue)
             binding.extraView.visibility = View.VISIBLE
-            binding.typeOneTv.setTextColor(lineBlue)
+            binding.device.setTextColor(lineBlue)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.acty.personal
 
-import common.DelayUtils
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FeedBackUnlockTask(private val act: FeedBackAct) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        DelayUtils.delay(1000)
+        delay(1000)
         act.isFocused = true
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.velrovo.ebocode.https.ServerApi
 import com.zenlero.lib.base.BaseViewModel
-import functions.UnaryInvoker
+
 import app.util2.JsonUtils
 import app.util2.Logger2
 import java.util.Arrays
@@ -19,6 +19,7 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
 
 
     companion object {
+        @JvmStatic
         fun sendFeedback(
             category: Int,
             machineVersion: String?,
@@ -26,7 +27,7 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
             contact: String?,
             fileKeys: String,
             videoKeys: String,
-            callback: UnaryInvoker
+            callback: (Int) -> Unit
         ) {
             val cb: Callback.CommonCallback<String> = SendFeedbackCallback(callback)
             // Keys from both lists are joined with a comma when both are set. For example,
@@ -57,7 +58,7 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
                 put("contact", contact)
                 put("img_file_keys", imgUrlsList)
                 // 添加签名
-                val signature = kotlinx.coroutines.d0_2.E(
+                val signature = com.velrovo.ebocode.https.ApiSign.sign(
                     this, HttpMethod.POST.toString(), "/api/v1/feedbacks/feedback/"
                 )
                 put("sign", signature)
@@ -70,7 +71,7 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
             params.setBodyContent(json)
 
             // 设置请求头
-            params.contentType = "application/json; charset=utf-8"
+            params.setBodyContentType("application/json; charset=utf-8")
 
             // The callback gets 0, 1 or 2 through SendFeedbackCallback.
             ServerApi.post(params, cb)

@@ -68,7 +68,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     ToastUtils.showToast(R.string.txt_uploading, 0, 6);
                     // With at most two mediaList entries and no selectedMedia, feedback is sent at
                     // once with both trailing arguments empty. Otherwise the token request goes
-                    // first and FeedBackTokenCallback gets its result.
+                    // first and FeedBackPickerCallback gets its result.
                     if (act.mediaList.size() <= 2 && act.selectedMedia == null) {
                         // resolves the view model before the request
                         act.getViewModel3();
@@ -76,11 +76,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     } else {
                         // resolves the view model before the request
                         act.getViewModel3();
-                        FeedBackTokenCallback tokenCallback = new FeedBackTokenCallback(act);
-                        FeedBackViewModel$getAliToken$1 requestCallback = new FeedBackViewModel$getAliToken$1(tokenCallback);
+                        FeedBackPickerCallback tokenCallback = new FeedBackPickerCallback(act);
+                        AliTokenCallback requestCallback = new AliTokenCallback(tokenCallback);
                         // requests an STS token first
                         String url = ServerApi.buildUrl("/api/v1/data_sync/", "sts_token/");
-                        ServerApi.request(new RequestParams(url), requestCallback);
+                        ServerApi.get(new RequestParams(url), requestCallback);
                     }
                 }
                 return;

@@ -5,11 +5,9 @@ import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.material.datepicker.c_2;
-
-import async.CoroutineLauncher;
-
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * When label is 0, target must be a FeedBackAct. Any other label expects an EditText array. A
@@ -34,13 +32,16 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // launching, so later focus changes do nothing.
                 if (z && feedBackAct.firstFocus) {
                     feedBackAct.firstFocus = false;
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(feedBackAct), l0_2.b,
-                            new FeedBackFocusJob(feedBackAct, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(feedBackAct), Dispatchers.getIO(),
+                            CoroutineStart.DEFAULT, new FeedBackDelayTask(feedBackAct));
                 }
                 break;
             }
             default:
-                c_2.a((EditText[]) this.target, view, z);
+                // Only the field that holds the focus is drawn selected.
+                for (EditText editText : (EditText[]) this.target) {
+                    editText.setSelected(z && editText == view);
+                }
                 break;
         }
     }

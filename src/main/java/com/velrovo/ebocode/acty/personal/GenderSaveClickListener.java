@@ -36,7 +36,8 @@ public final class GenderSaveClickListener implements View.OnClickListener {
                 // even if the selection changes afterwards.
                 int gender = editGenderAct.gender;
                 editGenderAct.getLoadingDialog().show();
-                ServerApi.changeUserInfo(gender, null, new EditGenderAct$saveNickName$1(editGenderAct, gender));
+                ServerApi.changeUserInfo(gender, null, new EditGenderSaveNickNameCallback(editGenderAct, gender)
+);
                 return;
         }
     }

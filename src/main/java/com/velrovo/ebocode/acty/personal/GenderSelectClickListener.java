@@ -20,15 +20,15 @@ public final class GenderSelectClickListener implements View.OnClickListener {
         switch (this.label) {
             case 0:
                 this.activity.gender = 1;
-                this.activity.updateGenderView();
+                this.activity.updateGenderViews();
                 return;
             case 1:
                 this.activity.gender = 2;
-                this.activity.updateGenderView();
+                this.activity.updateGenderViews();
                 return;
             default:
                 this.activity.gender = 3;
-                this.activity.updateGenderView();
+                this.activity.updateGenderViews();
                 return;
         }
     }

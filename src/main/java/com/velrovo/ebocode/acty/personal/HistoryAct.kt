@@ -29,28 +29,28 @@ class HistoryAct : EboBaseActivity<ActivityHistoryBinding>() {
     var imageUrls: List<String> = arrayListOf()
 
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityHistoryBinding {
         return ActivityHistoryBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
         viewModel8.attach(this)
-        viewBinding.c.setOnClickListener(
+        viewBinding.backIv.setOnClickListener(
             ActionClickListener2(
-                10, viewBinding.c, this
+                10, viewBinding.backIv, this
             )
         )
-        viewBinding.i.setLayoutManager(NonScrollGridLayoutManager(this))
+        viewBinding.recyclerView.setLayoutManager(NonScrollGridLayoutManager(this))
 
         // The adapter is built while imageUrls is still empty. getItemCount and bindItem read the
         // property each time, so they see the list assigned below.
-        viewBinding.i.adapter = MyAdapter()
-        viewBinding.i.adapter?.notifyDataSetChanged()
+        viewBinding.recyclerView.adapter = MyAdapter()
+        viewBinding.recyclerView.adapter?.notifyDataSetChanged()
         imageUrls = getFeedbackItem().img_urls
         if (imageUrls.size == 0) {
-            viewBinding.d.visibility = View.GONE
+            viewBinding.imageLayout.visibility = View.GONE
         } else {
-            viewBinding.d.visibility = View.VISIBLE
+            viewBinding.imageLayout.visibility = View.VISIBLE
         }
 
         var category = ""
@@ -67,32 +67,32 @@ class HistoryAct : EboBaseActivity<ActivityHistoryBinding>() {
         // Only device feedback shows the device row, using the alias when one is known and the raw
         // machine_version otherwise.
         if (getFeedbackItem().category == 1) {
-            viewBinding.k.visibility = View.VISIBLE
+            viewBinding.deviceLayout.visibility = View.VISIBLE
             var deviceName = DeviceModels.getAliasName(getFeedbackItem().machine_version)
             if (deviceName == null) {
                 deviceName = getFeedbackItem().machine_version
             }
-            viewBinding.j.text = deviceName
+            viewBinding.deviceNameTv.text = deviceName
         } else {
-            viewBinding.k.visibility = View.GONE
-            viewBinding.j.text = ""
+            viewBinding.deviceLayout.visibility = View.GONE
+            viewBinding.deviceNameTv.text = ""
         }
 
-        viewBinding.f.text = category
-        viewBinding.h.text = getFeedbackItem().content
+        viewBinding.typeTv.text = category
+        viewBinding.contentTv.text = getFeedbackItem().content
 
         if (getFeedbackItem().contact == null || getFeedbackItem().contact.isEmpty()) {
-            viewBinding.e.visibility = View.GONE
+            viewBinding.contactLayout.visibility = View.GONE
         } else {
-            viewBinding.e.visibility = View.VISIBLE
-            viewBinding.g.text = getFeedbackItem().contact
+            viewBinding.contactLayout.visibility = View.VISIBLE
+            viewBinding.contactTv.text = getFeedbackItem().contact
         }
 
         // The time is shown on a 24-hour clock in the device's default time zone.
-        viewBinding.b.text = DateFormat.format("yyyy-MM-dd HH:mm:ss", getFeedbackItem().created.time)
+        viewBinding.timeTv.text = DateFormat.format("yyyy-MM-dd HH:mm:ss", getFeedbackItem().created.time)
     }
 
-    inner class MyAdapter : BaseRecycleViewAdapter<ViewBinding?, String?>(this@HistoryAct, imageUrls) {
+    inner class MyAdapter : BaseRecycleViewAdapter<ViewBinding, String>(this@HistoryAct, imageUrls) {
         override fun getItemViewType(position: Int): Int {
             return 0
         }
@@ -105,17 +105,17 @@ class HistoryAct : EboBaseActivity<ActivityHistoryBinding>() {
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int
-        ): ViewBinding? {
+        ): ViewBinding {
             return ItemFeedback3Binding.inflate(inflater, parent, false)
 
         }
 
-        override fun bindItem(itemBinding: ViewBinding?, position: Int) {
+        override fun bindItem(itemBinding: ViewBinding, position: Int) {
             val binding3 = (itemBinding as ItemFeedback3Binding?)!!
 
             val isVideo = Ref.BooleanRef()
-            val iv = binding3.c
-            // The extension test ignores case, so "CLIP.MOV" counts as video and shows view c.
+            val iv = binding3.videoIv
+            // The extension test ignores case, so "CLIP.MOV" counts as video and shows the video icon.
             if ((imageUrls[position].lowercase(Locale.ROOT).endsWith(".mp4")
                         || imageUrls[position].lowercase(Locale.ROOT).endsWith(".mov")
                         || imageUrls[position].lowercase(Locale.ROOT).endsWith(".avi"))
@@ -128,7 +128,7 @@ class HistoryAct : EboBaseActivity<ActivityHistoryBinding>() {
             }
 
 
-            var imageFo = binding3.b
+            var imageFo = binding3.imageIv
 
 
             Glide.with(this@HistoryAct).load(imageUrls[position])

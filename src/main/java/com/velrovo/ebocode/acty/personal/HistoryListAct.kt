@@ -22,15 +22,20 @@ import ebo.app.DeviceModels
  * pull-to-refresh, and later pages are fetched when the user scrolls to the end.
  */
 class HistoryListAct : EboBaseActivity<ActivityHistorylistBinding>() {
-    private var scrollLoadEnabled = true
-    private val viewModel4: HistoryListViewModel by viewModels<HistoryListViewModel>()
+    var scrollLoadEnabled = true
+    val viewModel4: HistoryListViewModel by viewModels<HistoryListViewModel>()
 
-    override fun createViewBinding(): ViewBinding {
+    companion object {
+        @JvmField
+        val defaultValue = 0
+    }
+
+    override fun createViewBinding(): ActivityHistorylistBinding {
         return ActivityHistorylistBinding.inflate(this.layoutInflater)
     }
 
     override fun initViews() {
-        viewModel4.observeLifecycle(this)
+        viewModel4.attach(this)
         mViewBinding.backIv.debounceClick() {
             finish()
         }
@@ -79,14 +84,17 @@ class HistoryListAct : EboBaseActivity<ActivityHistorylistBinding>() {
             }
         })
 
-        viewModel4.pageNumber.observe(this, ResultObserver {page ->
+        viewModel4.pageNumber.observe(this, ResultObserver {page: Int ->
             page.takeIf { it > 2 }?.run {
                 mViewBinding.membersRecyclerView.post {
                     mViewBinding.membersRecyclerView.scrollToPosition(viewModel4.feedbackList.size -  10)
                 }
             }
         })
-        viewModel4.hasMore.observe(this, ResultObserver {hasMore ->
+        // Each applied page advances pageNumber: refresh the rows, the empty view and the
+        // pull-to-refresh state.
+        viewModel4.pageNumber.observe(this, ResultObserver(HistoryListRefresher(this)))
+        viewModel4.hasMore.observe(this, ResultObserver {hasMore: Boolean ->
             scrollLoadEnabled = hasMore
         })
         // Page 1 clears feedbackList in the view model before the results are added.
@@ -142,11 +150,9 @@ class HistoryListAct : EboBaseActivity<ActivityHistorylistBinding>() {
             }
 
             itemView.root.debounceClick {
-                // Passes the position in feedbackList, not the item itself.
-                start<HiStoryDetailAct>(
-                    serialisable = Pair.create("index", index),
-                    closeOld = false
-                )
+                // Opens the detail screen with feedbackList[index] as its "objData" extra.
+                ClickRouter(this@HistoryListAct, index, 0).onClick(itemView.root)
+
             }
         }
 

@@ -10,12 +10,12 @@ class HistoryListRefresher(private val act: HistoryListAct) : (Int?) -> Unit {
     override fun invoke(integer: Int?) {
         val name = HistoryListAct.defaultValue
         // A null or empty list shows the empty view; otherwise it is hidden.
-        if (act.getViewModel4().historyList.isNullOrEmpty()) {
-            (act.viewBinding as ActivityHistorylistBinding).emptyView.visibility = View.VISIBLE
+        if (act.viewModel4.feedbackList.isNullOrEmpty()) {
+            (act.viewBinding as ActivityHistorylistBinding).emptyGroup.visibility = View.VISIBLE
         } else {
-            (act.viewBinding as ActivityHistorylistBinding).emptyView.visibility = View.GONE
+            (act.viewBinding as ActivityHistorylistBinding).emptyGroup.visibility = View.GONE
         }
-        (act.viewBinding as ActivityHistorylistBinding).recyclerView.adapter?.notifyDataSetChanged()
-        (act.viewBinding as ActivityHistorylistBinding).refreshLayout.isRefreshing = false
+        (act.viewBinding as ActivityHistorylistBinding).membersRecyclerView.adapter?.notifyDataSetChanged()
+        (act.viewBinding as ActivityHistorylistBinding).swipeRefreshLayout.isRefreshing = false
     }
 }

@@ -7,7 +7,7 @@ import com.velrovo.ebocode.https.ServerApi
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseViewModel
 import com.zenlero.lib.base.utils.ToastUtils
-import functions.UnaryInvoker
+
 import app.util2.JsonUtils
 import org.xutils.common.Callback
 import org.xutils.http.RequestParams
@@ -29,7 +29,7 @@ class HistoryListViewModel(app: Application) : BaseViewModel(app) {
      * callback receives 1 for a rejected or unparsable response and 2 for a network error. It is
      * not invoked on success.
      */
-    fun getFeedbackList(page: Int, callback: UnaryInvoker) {
+    fun getFeedbackList(page: Int, callback: (Int) -> Unit) {
         val callback1 = object : Callback.CommonCallback<String> {
             override fun onSuccess(result: String) {
                 try {

@@ -16,7 +16,7 @@ class ImagePickPermissionCallback(private val activity: FeedBackAct) : (Boolean)
             // singleChoose limits it to one item.
             activity.startActivityForResult(intent, 103)
         } else {
-            ToastUtils.showToastRes(R.string.txt_need_permission_tips)
+            ToastUtils.showToast(R.string.txt_need_permission_tips)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
 
-import anetwork.channel.aidl.o_2;
+
 
 /**
  * When label is 0, the screen closes. Any other label sends the nickname typed in the edit field.
@@ -36,7 +36,7 @@ public final class NameSaveClickListener implements View.OnClickListener {
                     return;
                 }
                 EditNameAct editNameAct = this.activity;
-                String text = o_2.c(((ActivityEditNameBinding) editNameAct.getViewBinding()).editText);
+                String text = ((ActivityEditNameBinding) editNameAct.getViewBinding()).editText.getText().toString().trim();
                 // An empty name only shows a toast. No request is sent and the loading dialog
                 // stays hidden.
                 if ((text.length() == 0 ? 1 : 0) != 0) {
@@ -45,7 +45,7 @@ public final class NameSaveClickListener implements View.OnClickListener {
                     editNameAct.getLoadingDialog().show();
                     // The callback receives the same text that was sent, not a later read of the
                     // field.
-                    ServerApi.changeUserInfo(0, text, new EditNameAct$saveNickName$1(editNameAct, text));
+                    ServerApi.changeUserInfo(0, text, new EditNameSaveNickNameCallback(editNameAct, text));
                 }
                 return;
         }

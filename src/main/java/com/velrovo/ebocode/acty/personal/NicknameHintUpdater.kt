@@ -9,6 +9,6 @@ class NicknameHintUpdater(
      * The nickname appears only as a hint. Any typed text is left unchanged.
      */
     override fun invoke(info: UserInfo) {
-        activity.binding.editText.hint = info.nickname
+        activity.viewBinding.editText.hint = info.nickname
     }
 }

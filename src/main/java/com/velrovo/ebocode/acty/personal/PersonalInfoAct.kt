@@ -14,7 +14,7 @@ import com.zenlero.lib.base.utils.ToastUtils
 import com.lwkandroid.imagepicker.data.ImageBean
 import app.util2.Logger2
 import java.io.File
-import media.DelayUtils
+import util.DelayUtils
 import org.json.JSONException
 import org.json.JSONObject
 import org.xutils.common.Callback
@@ -24,7 +24,7 @@ import org.xutils.http.body.MultipartBody
 import androidx.lifecycle.MutableLiveData
 
 class PersonalInfoAct : EboBaseActivity<ActivityPersonalInfoBinding>() {
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityPersonalInfoBinding {
         return ActivityPersonalInfoBinding.inflate(this.layoutInflater)
     }
 
@@ -35,14 +35,18 @@ class PersonalInfoAct : EboBaseActivity<ActivityPersonalInfoBinding>() {
         mViewBinding.backIv.debounceClick {
             finish()
         }
-        mViewBinding.portraitIv.debounceClick {
-            PersonalEditAvatarDialog(this).show(mViewBinding.backIv)
-        }
-        mViewBinding.nameLayout.debounceClick {
-        }
-        mViewBinding.genderLayout.debounceClick {
-        }
+        // Avatar: permission request then picker (action 2); name (3) and gender (4) open their
+        // edit screens.
+        mViewBinding.portraitIv.setOnClickListener(PersonalInfoClickListener(mViewBinding.portraitIv, this, 2))
+        mViewBinding.nameLayout.setOnClickListener(PersonalInfoClickListener(mViewBinding.nameLayout, this, 3))
+        mViewBinding.genderLayout.setOnClickListener(PersonalInfoClickListener(mViewBinding.genderLayout, this, 4))
     }
+
+    companion object {
+        @JvmField
+        val defaultValue = 0
+    }
+
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -5,14 +5,14 @@ import com.velrovo.ebocode.bean.UserInfo
 import com.velrovo.ebocode.databinding.ActivityPersonalInfoBinding
 import com.zenlero.ebo.intl.R
 import app.util2.CountryUtils
-import transform.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class PersonalInfoBinder(private val activity: PersonalInfoAct) : (UserInfo) -> Unit {
     override fun invoke(data: UserInfo): Unit {
         val binding = activity.mViewBinding as ActivityPersonalInfoBinding
         // Without an avatar URL the image view keeps whatever it showed before.
         if (!data.avatar.isNullOrEmpty()) {
-            Glide.with(activity).k().load(data.avatar).transform(CornerTransformation(30)).into(binding.avatarIv)
+            Glide.with(activity).load(data.avatar).transform(RoundedCorners(30)).into(binding.portraitIv)
         }
         binding.nicknameTv.setText(data.nickname ?: activity.getString(R.string.txt_hello_ebo))
 

@@ -6,8 +6,7 @@ import com.zenlero.lib.base.utils.ToastUtils
 import com.lwkandroid.imagepicker.data.ImagePickerCropParams
 import com.lwkandroid.imagepicker.data.ImagePickerOptions
 import imagepicker.PickerMode
-import imagepicker.PickerSettings
-import app.editor.ui.ImagePickerBuilder
+import imagepicker.ImagePickerBuilder
 import util.DelayUtils
 
 class PersonalInfoImagePermission(private val activity:PersonalInfoAct) : (Boolean) -> Unit {
@@ -17,15 +16,12 @@ class PersonalInfoImagePermission(private val activity:PersonalInfoAct) : (Boole
     override fun invoke(allowPermission: Boolean): Unit {
         if (allowPermission) {
             val language = DelayUtils.getLanguageType(activity)
-            val builder = ImagePickerBuilder(15, 0)
+            val builder = ImagePickerBuilder()
             val option: ImagePickerOptions = builder.options
             // Single selection with a maximum of 1, camera capture allowed, files cached under
             // ApiHelp.getCachePath.
             option.setType(PickerMode.SINGLE); option.setMaxNum(1); option.setLanguageType(language); option.setNeedCamera(true); option.setCachePath(ApiHelp.getCachePath(activity))
             builder.setCropParams(ImagePickerCropParams(1, 1, 0, 0))
-            val httpClient = okhttp3.z_2()
-            val pickerSettings = PickerSettings.pickerSettings
-            pickerSettings.okHttpClientForGlide = httpClient
             builder.start(activity, 101)
         } else {
             ToastUtils.showToast(R.string.txt_need_permission_tips)

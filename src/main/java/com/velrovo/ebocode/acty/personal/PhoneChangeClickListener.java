@@ -8,7 +8,6 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
 
-import anetwork.channel.aidl.o_2;
 
 import app.util2.CountryUtils;
 import app.util2.DimensionUtils;
@@ -44,8 +43,8 @@ public final class PhoneChangeClickListener implements View.OnClickListener {
                     return;
                 }
                 UserChangePhoneAct userChangePhoneAct = this.activity;
-                String text = o_2.c(((ActivityUserChangePhoneBinding) userChangePhoneAct.getViewBinding()).phoneEditText);
-                String text2 = o_2.c(((ActivityUserChangePhoneBinding) userChangePhoneAct.getViewBinding()).codeEditText);
+                String text = ((ActivityUserChangePhoneBinding) userChangePhoneAct.getViewBinding()).phoneEditText.getText().toString().trim();
+                String text2 = ((ActivityUserChangePhoneBinding) userChangePhoneAct.getViewBinding()).codeEditText.getText().toString().trim();
                 // The phone is checked before the code. Either failure only shows a toast: no
                 // loading dialog appears and no request is sent.
                 if (!DimensionUtils.isValidPhone(text)) {
@@ -57,12 +56,12 @@ public final class PhoneChangeClickListener implements View.OnClickListener {
                 } else {
                     // The loading dialog is shown only after both inputs pass.
                     userChangePhoneAct.getLoadingDialog().show();
-                    ChangeUserViewModel viewModel = (ChangeUserViewModel) userChangePhoneAct.viewModel11.getValue();
+                    ChangeUserViewModel viewModel = userChangePhoneAct.getViewModel();
                     PhoneChangeConfirmed onConfirmed = new PhoneChangeConfirmed(userChangePhoneAct, text);
-                    String area = androidx.activity.result.b_2.C("+", CountryUtils.getAreaCode(viewModel.region));
-                    ChangeUserViewModel$resetChangePhone$1 callback = new ChangeUserViewModel$resetChangePhone$1(onConfirmed);
+                    String area = "+" + CountryUtils.countryCodes.get(viewModel.getRegion());
+                    ResetChangePhoneCallback callback = new ResetChangePhoneCallback(onConfirmed);
                     // The endpoint appears twice: once as the URL built for RequestParams, and
-                    // once as the full path passed to requestWithBody.
+                    // once as the full path passed to fetchNtpTime.
                     String url = ServerApi.buildUrl("/api/v1/s1/users/", "change_phone/");
                     RequestParams params = new RequestParams(url);
                     HashMap map = new HashMap<>();
@@ -71,7 +70,7 @@ public final class PhoneChangeClickListener implements View.OnClickListener {
                     map.put("phone_num", text);
                     map.put("phone_message", text2);
                     map.put("phone_area", area);
-                    ServerApi.requestWithBody("/api/v1/s1/users/change_phone/", map, callback, params);
+                    ServerApi.fetchNtpTime("/api/v1/s1/users/change_phone/", map, callback, params);
                     return;
                 }
             default:
@@ -79,23 +78,23 @@ public final class PhoneChangeClickListener implements View.OnClickListener {
                     return;
                 }
                 UserChangePhoneAct userChangePhoneAct2 = this.activity;
-                String text3 = o_2.c(((ActivityUserChangePhoneBinding) userChangePhoneAct2.getViewBinding()).phoneEditText);
+                String text3 = ((ActivityUserChangePhoneBinding) userChangePhoneAct2.getViewBinding()).phoneEditText.getText().toString().trim();
                 // Only the phone is validated on this path; the code field is not read.
                 if (!DimensionUtils.isValidPhone(text3)) {
                     ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
                     return;
                 } else {
                     userChangePhoneAct2.getLoadingDialog().show();
-                    ChangeUserViewModel viewModel2 = (ChangeUserViewModel) userChangePhoneAct2.viewModel11.getValue();
+                    ChangeUserViewModel viewModel2 = userChangePhoneAct2.getViewModel();
                     PhoneVerifyConfirm onVerified = new PhoneVerifyConfirm(userChangePhoneAct2, text3);
                     // The area gets a leading plus. If getAreaCode returns 44, area2 is "+44".
-                    String area2 = "+" + CountryUtils.getAreaCode(viewModel2.region);
-                    ChangeUserViewModel$checkPhoneNum$1 callback2 = new ChangeUserViewModel$checkPhoneNum$1(onVerified);
+                    String area2 = "+" + CountryUtils.countryCodes.get(viewModel2.getRegion());
+                    CheckPhoneNumCallback callback2 = new CheckPhoneNumCallback(onVerified);
                     String url2 = ServerApi.buildUrl("/api/v1/users/", "check_params/");
                     RequestParams params2 = new RequestParams(url2);
-                    params2.a(text3, "phone_num");
-                    params2.a(area2, "phone_area");
-                    ServerApi.request(params2, callback2);
+                    params2.addQueryStringParameter("phone_num", text3);
+                    params2.addQueryStringParameter("phone_area", area2);
+                    ServerApi.get(params2, callback2);
                     return;
                 }
         }

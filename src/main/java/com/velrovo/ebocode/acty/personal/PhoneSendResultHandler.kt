@@ -13,16 +13,16 @@ class PhoneSendResultHandler(private val activity: UserChangePhoneAct) :
         if (success) {
             // Starts a countdown of 60 and disables resend. The posted task runs on the button's
             // UI thread.
-            activity.countdown = 60
-            activity.binding.sendBt.isEnabled = false
-            activity.binding.sendBt.post(activity.viewModelFactory)
+            activity.countdownSeconds = 60
+            activity.mViewBinding.sendCodeView.isEnabled = false
+            activity.mViewBinding.sendCodeView.post(activity.runnableTask)
         } else {
             when (errorCode) {
                 // Both codes show a tip built from the server's lock_time. A missing or
                 // non-numeric value formats as 0.
                 21092724, 21092726 -> {
                     val counts = activity.getString(R.string.txt_message_code_multiple_input_errors_tips)
-                    val time = JsonFieldUtils.toIntOrNull(data?.l("lock_time")) ?: 0
+                    val time = JsonFieldUtils.toIntOrNull(data?.get("lock_time")) ?: 0
                     val fullCount = activity.formatCountdown(time, counts)
                     val tip = CommonTipsDialog(activity)
                     tip.setSubtitleText(activity.getString(R.string.txt_tips))
@@ -33,7 +33,7 @@ class PhoneSendResultHandler(private val activity: UserChangePhoneAct) :
                 // Same dialog as above, but it uses the account-locked text and blocked_time_left.
                 21092725, 21092727 -> {
                     val counts = activity.getString(R.string.txt_account_locked_by_message_tips)
-                    val time = JsonFieldUtils.toIntOrNull(data?.l("blocked_time_left")) ?: 0
+                    val time = JsonFieldUtils.toIntOrNull(data?.get("blocked_time_left")) ?: 0
                     val fullCount = activity.formatCountdown(time, counts)
                     val tip = CommonTipsDialog(activity)
                     tip.setSubtitleText(activity.getString(R.string.txt_tips))
@@ -45,7 +45,7 @@ class PhoneSendResultHandler(private val activity: UserChangePhoneAct) :
                     // Zero or negative codes stay silent. Only positive unhandled codes show the
                     // generic server error toast.
                     if (errorCode > 0)
-                        ToastUtils.showToast(activity.getString(R.string.txt_server_error))
+                        ToastUtils.showMessage(activity.getString(R.string.txt_server_error))
                 }
             }
         }

@@ -8,7 +8,7 @@ class PhoneVerifyConfirm(
         // On success the loading dialog stays open. PhoneSendResultHandler dismisses it once the
         // send result arrives.
         if (success) {
-            (activity.viewModelLazy.value as ChangeUserViewModel).sendPhoneMessage(
+            activity.viewModel.sendPhoneMessage(
                     activity,
                     phone,
                     PhoneSendResultHandler(activity)

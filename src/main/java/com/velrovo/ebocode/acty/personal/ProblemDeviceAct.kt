@@ -24,7 +24,7 @@ import com.velrovo.ebocode.databinding.ProblemdevicefootviewBinding
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import ebo.app.DeviceModels
-import app.adapter.listener.ActionClickListener2
+import app.adapter.listener.ActionClickListener
 
 /**
  * Lists the devices with a footer row after them. A successful result from request 102 is passed
@@ -96,7 +96,7 @@ class ProblemDeviceAct : EboBaseActivity<ActivityProblemDeviceBinding>(){
         }
         // Observed with this activity as lifecycle owner, so list updates stop once it is
         // destroyed.
-        DeviceHelper.deviceListLive.observe(this, ProblemDeviceListObserver(this))
+        DeviceHelper.deviceListLive.observe(this, ResultObserver(ProblemDeviceListConsumer(this)))
     }
 
     /**
@@ -107,10 +107,10 @@ class ProblemDeviceAct : EboBaseActivity<ActivityProblemDeviceBinding>(){
     inner class MyAdapter(list: ArrayList<DeviceWrapInfo>) : BaseRecycleViewAdapter<ViewBinding, DeviceWrapInfo>(this@ProblemDeviceAct, list) {
         val deviceList: List<DeviceWrapInfo> = list
 
-        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater?, viewType: Int): ViewBinding {
+        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): ViewBinding {
             // View type 1 is the footer, chosen by getItemViewType below.
             if (viewType == 1) {
-                val view = inflater!!.inflate(R.layout.problemdevicefootview, parent, false)
+                val view = inflater.inflate(R.layout.problemdevicefootview, parent, false)
                 val layout = view as RelativeLayout
                 var id = R.id.selectBt
                 val selectBt = ViewBindings.findChildViewById<TextView>(view, R.id.selectBt)
@@ -143,7 +143,7 @@ class ProblemDeviceAct : EboBaseActivity<ActivityProblemDeviceBinding>(){
                     val icon = DeviceModels.getDeviceIcon(typeCode)
                     iconIv.setImageResource(icon)
                     root.setOnClickListener(
-                        ActionClickListener2(
+                        ActionClickListener(
                             root,
                             label,
                             6,

@@ -12,7 +12,7 @@ class ProblemDeviceListConsumer(private val activity: ProblemDeviceAct) : (Colle
         val tempList = mutableListOf<DeviceWrapInfo>()
         for (item in data) {
             // Keeps only items that are effective, super-owner and have new firmware.
-            if (item.isEffective && item.isSuperOwner && item.hasNewFirmware) {
+            if (item.isEffective && item.isSuperOwner && item.hasNewFirmware()) {
                 tempList.add(item)
             }
         }
@@ -24,6 +24,6 @@ class ProblemDeviceListConsumer(private val activity: ProblemDeviceAct) : (Colle
             binding.emptyView.setVisibility(View.GONE)
         }
         // Notified in both cases; nothing happens if no adapter is attached.
-        binding.deviceRv.adapter?.notifyDataSetChanged()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 }

@@ -2,7 +2,8 @@ package com.velrovo.ebocode.acty.personal;
 
 import androidx.lifecycle.Observer;
 
-import functions.UnaryInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bridges a lifecycle Observer to a one-argument callback, so a single class can serve many
@@ -10,15 +11,21 @@ import functions.UnaryInvoker;
  */
 public final class ResultObserver implements Observer {
     public final int label;
-    public final UnaryInvoker callback;
+    public final Function1<Object, Unit> callback;
 
     /**
      * The label only selects a switch branch. The callback alone decides what happens with each
      * value.
      */
-    public ResultObserver(int i, UnaryInvoker callback) {
+    @SuppressWarnings("unchecked")
+    public ResultObserver(int i, Function1<?, Unit> callback) {
         this.label = i;
-        this.callback = callback;
+        this.callback = (Function1<Object, Unit>) callback;
+    }
+
+    /** Same as label 0; for callers that pass only the callback. */
+    public ResultObserver(Function1<?, Unit> callback) {
+        this(0, callback);
     }
 
     // Every id belongs to a different screen; each forwards the value to its callback.

@@ -10,8 +10,8 @@ class SeekPositionUpdate(
     override suspend fun invoke(scope: CoroutineScope) {
         // The time label updates even during a drag. Only the bar's progress and buffer wait until
         // moving is false.
-        activity.binding.timeTv.text = DimensionUtils.formatTime(currentPosition.toLong())
-        val seekBar = activity.binding.seekBar
+        activity.viewBinding.startTime.text = DimensionUtils.formatTime(currentPosition.toLong())
+        val seekBar = activity.viewBinding.wsingleSeekBar
         val progress = activity.startX
         val bufferProgress = activity.startY
         // Skip while the user is dragging the seek bar

@@ -14,7 +14,7 @@ import com.velrovo.ebocode.databinding.LayoutDeviceTypeItemBinding
 import com.velrovo.ebocode.https.ServerApi
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
-import model.AddTypeItem
+import device.AddTypeItem
 import app.adapter.listener.ActionClickListener
 import app.adapter.listener.ActionClickListener2
 import org.xutils.http.RequestParams
@@ -23,10 +23,6 @@ import org.xutils.http.RequestParams
  * Shows the device types from the server in a two-column grid.
  */
 class SelectDeviceAct : EboBaseActivity<ActivitySelectDeviceBinding>() {
-    /**
-     * Created on first use. initViews shows it and the request callback dismisses it.
-     */
-    val loadingDialog: LoadingDialog by lazy(SelectDeviceDialogProvider(this))
     /**
      * Filled by DeviceTypeListCallback and shared with the adapter, so it is only changed in
      * place.
@@ -51,7 +47,7 @@ class SelectDeviceAct : EboBaseActivity<ActivitySelectDeviceBinding>() {
 
     override fun initViews() {
         mViewBinding.run {
-            backIv.setOnClickListener(ActionClickListener(12, backIv, this@SelectDeviceAct))
+            backIv.setOnClickListener(ActionClickListener2(12, backIv, this@SelectDeviceAct))
         }
         val adapter = MyAdapter()
         mViewBinding.deviceTypeRecycle.let {
@@ -74,7 +70,7 @@ class SelectDeviceAct : EboBaseActivity<ActivitySelectDeviceBinding>() {
         this@SelectDeviceAct.deviceTypes!!
     ) {
 
-        override fun createItemBinding(parent: ViewGroup, layoutInflater: LayoutInflater?, viewType: Int): LayoutDeviceTypeItemBinding {
+        override fun createItemBinding(parent: ViewGroup, layoutInflater: LayoutInflater, viewType: Int): LayoutDeviceTypeItemBinding {
             val binding: LayoutDeviceTypeItemBinding
             if (viewType == 1) {
 
@@ -104,13 +100,14 @@ class SelectDeviceAct : EboBaseActivity<ActivitySelectDeviceBinding>() {
             val info = deviceTypes[position]
 
             itemView.run {
-                root.setOnClickListener(ActionClickListener2(root, info, 7, this@SelectDeviceAct))
-                val typeName = info.typeName
+                root.setOnClickListener(ActionClickListener(root, info, 7, this@SelectDeviceAct))
+
+                val typeName = info.label
                 textPro.text = typeName
                 val iconRes = info.iconRes
                 icon.setImageResource(iconRes)
                 // Type code 4 uses its own splash image; all other types share the default one.
-                val splashRes = if (info.typeCode == 4) {
+                val splashRes = if (info.typeId == 4) {
 
                     R.drawable.splash_icon_pe
                 } else {

@@ -1,9 +1,9 @@
 package com.velrovo.ebocode.acty.personal
 
-import functions.UnaryInvoker
+
 import org.xutils.common.Callback
 
-class SendFeedbackCallback(private val callback: UnaryInvoker) :
+class SendFeedbackCallback(private val callback: (Int) -> Unit) :
     Callback.CommonCallback<String> {
     /**
      * Only code 194400 counts as success. Any other code reports 1, and a request error reports 2.

@@ -77,6 +77,6 @@ class UserChangeEmailAct : EboBaseActivity<ActivityUserChangeEmailBinding>() {
         // Each button shares one listener class, told apart by the 0, 1 and 2 codes.
         mViewBinding.backIv.setOnClickListener(UserChangeEmailClickListener(mViewBinding.backIv, this, 0))
         mViewBinding.okBt.setOnClickListener(UserChangeEmailClickListener(mViewBinding.okBt, this, 1))
-        mViewBinding.btnSendCode.setOnClickListener(UserChangeEmailClickListener(mViewBinding.btnSendCode, this, 2))
+        mViewBinding.sendCodeView.setOnClickListener(UserChangeEmailClickListener(mViewBinding.sendCodeView, this, 2))
     }
 }

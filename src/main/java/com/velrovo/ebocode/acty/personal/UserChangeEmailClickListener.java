@@ -8,7 +8,7 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
 
-import anetwork.channel.aidl.o_2;
+
 import app.util2.DimensionUtils;
 
 import java.util.HashMap;
@@ -36,8 +36,8 @@ public final class UserChangeEmailClickListener implements View.OnClickListener 
                 return;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    String email = o_2.c(((ActivityUserChangeEmailBinding) act.getViewBinding()).etEmail);
-                    String code = o_2.c(((ActivityUserChangeEmailBinding) act.getViewBinding()).etCode);
+                    String email = ((ActivityUserChangeEmailBinding) act.getViewBinding()).etEmail.getText().toString().trim();
+                    String code = ((ActivityUserChangeEmailBinding) act.getViewBinding()).etCode.getText().toString().trim();
                     // The email format is checked first, so an empty code is only reported once
                     // the email is valid.
                     if (!DimensionUtils.isValidEmail(email)) {
@@ -50,10 +50,10 @@ public final class UserChangeEmailClickListener implements View.OnClickListener 
                         // The loading dialog is shown before the request is sent.
                         act.getLoadingDialog().show();
                         // resolves the view model before the request
-                        act.viewModel10.getValue();
+                        act.getViewModel();
                         // The callback keeps the submitted email as well as the result.
                         UserChangeEmailSuccessCallback userChangeEmailSuccessCallback = new UserChangeEmailSuccessCallback(act, email);
-                        ChangeUserViewModel$resetChangeEmail$1 requestCallback = new ChangeUserViewModel$resetChangeEmail$1(userChangeEmailSuccessCallback);
+                        ResetChangeEmailCallback requestCallback = new ResetChangeEmailCallback(userChangeEmailSuccessCallback);
                         String url = ServerApi.buildUrl("/api/v1/s1/users/", "change_email/");
                         RequestParams params = new RequestParams(url);
                         // The body sends the address under "email" and the entered code under
@@ -61,14 +61,14 @@ public final class UserChangeEmailClickListener implements View.OnClickListener 
                         HashMap map = new HashMap<>();
                         map.put("email", email);
                         map.put("email_message", code);
-                        ServerApi.submit("/api/v1/s1/users/change_email/", map, requestCallback, params);
+                        ServerApi.fetchNtpTime("/api/v1/s1/users/change_email/", map, requestCallback, params);
                         return;
                     }
                 }
                 return;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    String email = o_2.c(((ActivityUserChangeEmailBinding) act.getViewBinding()).etEmail);
+                    String email = ((ActivityUserChangeEmailBinding) act.getViewBinding()).etEmail.getText().toString().trim();
                     // Only the email format is checked here, since this step needs no code.
                     if (!DimensionUtils.isValidEmail(email)) {
                         ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
@@ -76,15 +76,15 @@ public final class UserChangeEmailClickListener implements View.OnClickListener 
                     } else {
                         act.getLoadingDialog().show();
                         // resolves the view model before the request
-                        act.viewModel10.getValue();
+                        act.getViewModel();
                         // ChangeEmailConfirmCallback is given the same email that is sent for
                         // checking.
                         ChangeEmailConfirmCallback changeEmailConfirmCallback = new ChangeEmailConfirmCallback(act, email);
-                        ChangeUserViewModel$checkEmail$1 requestCallback = new ChangeUserViewModel$checkEmail$1(changeEmailConfirmCallback);
+                        CheckEmailCallback requestCallback = new CheckEmailCallback(changeEmailConfirmCallback);
                         String url = ServerApi.buildUrl("/api/v1/users/", "check_params/");
                         RequestParams params = new RequestParams(url);
-                        params.a(email, "email");
-                        ServerApi.send(params, requestCallback);
+                        params.addQueryStringParameter("email", email);
+                        ServerApi.get(params, requestCallback);
                         return;
                     }
                 }

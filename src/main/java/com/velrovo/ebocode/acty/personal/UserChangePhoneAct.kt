@@ -82,7 +82,7 @@ class UserChangePhoneAct : EboBaseActivity<ActivityUserChangePhoneBinding>() {
         // Each button shares one listener class, told apart by the 0, 1 and 2 codes.
         mViewBinding.backIv.setOnClickListener(PhoneChangeClickListener(mViewBinding.backIv, this, 0))
         mViewBinding.okBt.setOnClickListener(PhoneChangeClickListener(mViewBinding.okBt, this, 1))
-        mViewBinding.btnSendCode.setOnClickListener(PhoneChangeClickListener(mViewBinding.btnSendCode, this, 2))
+        mViewBinding.sendCodeView.setOnClickListener(PhoneChangeClickListener(mViewBinding.sendCodeView, this, 2))
         // Shows the dialling prefix, for example "+" followed by 44 gives "+44".
         mViewBinding.textNum.text = "+" + CountryUtils.getCountryCode(this)
     }

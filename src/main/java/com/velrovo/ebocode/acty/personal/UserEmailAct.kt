@@ -39,7 +39,7 @@ class UserEmailAct : EboBaseActivity<ActivityUserEmailBinding>() {
     override fun initViews() {
         // Observed with this activity as lifecycle owner, so user updates stop once it is
         // destroyed.
-        LoginHelper.currentUser.observe(this, UserEmailBinder(this))
+        LoginHelper.currentUser.observe(this, ResultObserver(UserEmailBinder(this)))
 
         // Code 0 on the back button and 1 on the change button tell the shared listener which
         // action to take.

@@ -7,7 +7,7 @@ class UserEmailBinder(private val act: UserEmailAct) : (UserInfo) -> Unit {
     override fun invoke(userInfo: UserInfo) {
         // A null or empty email leaves the current text in place.
         if (!userInfo.email.isNullOrEmpty()) {
-            (act.viewBinding as ActivityUserEmailBinding).emailText.text = userInfo.email
+            (act.viewBinding as ActivityUserEmailBinding).emailTv.text = userInfo.email
         }
     }
 }

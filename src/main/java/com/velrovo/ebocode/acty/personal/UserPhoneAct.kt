@@ -8,27 +8,13 @@ import com.zenlero.ebo.intl.R
 class UserPhoneAct : EboBaseActivity<ActivityUserPhoneBinding>() {
 
     override fun initViews() {
-        // Runs on every change of the current user; when the phone bean is null, the fields keep
-        // their previous text.
-        LoginHelper.currentUser.observe(this) {
-            val phoneBean = LoginHelper.currentPhoneUserBean
+        // Runs on every change of the current user: area code and masked number.
+        LoginHelper.currentUser.observe(this, ResultObserver(UserPhoneBinder(this)))
 
-            if (phoneBean != null) {
-                // Spaces are removed, so "138 0000 0000" shows as "13800000000".
-                val accountFull = phoneBean.phone.replace(" ", "")
+        mViewBinding.backIv.setOnClickListener(UserPhoneClickListener(mViewBinding.backIv, this, 0))
 
-                mViewBinding.phoneRegionTv.text = "+${phoneBean.region}"
-                mViewBinding.phoneTv.text = accountFull
+        mViewBinding.btnChange.setOnClickListener(UserPhoneClickListener(mViewBinding.btnChange, this, 1))
 
-            }
-        }
-
-        mViewBinding.backIv.setOnClickListener {
-            finish()
-        }
-
-        mViewBinding.btnChange.setOnClickListener {
-        }
     }
 
     override fun createViewBinding() =

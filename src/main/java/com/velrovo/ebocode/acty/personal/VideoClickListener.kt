@@ -4,7 +4,7 @@ import android.view.View
 import com.velrovo.ebocode.bean.VideoListBean
 import com.velrovo.ebocode.databinding.VideoviewdouyinItemBinding
 import com.zenlero.lib.base.utils.ClickThrottle
-import app.util2.HttpClientHolder
+
 import kotlin.jvm.internal.Ref
 
 class VideoClickListener(
@@ -13,7 +13,7 @@ class VideoClickListener(
     private val isPlaying: Ref.BooleanRef,
     private val itemView: VideoviewdouyinItemBinding,
     videoPlayer: VideoPlayDouYin,
-    private val videoData: Ref.ObjectRef<VideoListBean.DataDTO?>
+    private val videoData: Ref.ObjectRef<VideoListBean.DataDTO>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Rapid repeat taps are dropped so the play state isn't toggled twice.
@@ -25,18 +25,17 @@ class VideoClickListener(
         // the loading indicator.
         if (isStart.element) {
             if (isPlaying.element) {
-                itemView.videoView.pause()
+                itemView.mVideoView.pause()
             } else {
-                itemView.videoView.start()
+                itemView.mVideoView.start()
             }
         } else {
-            // the shared holder is created on first use; the video url is played as it is
-            HttpClientHolder.getInstance2()
+            // The video url is played as it is.
             // Throws if no item data was bound before the first tap.
             val videoPath: String? = videoData.element!!.video_url
-            itemView.videoView.setVideoPath(videoPath)
-            itemView.playIconView.setVisibility(View.GONE)
-            itemView.loadingView.setVisibility(View.VISIBLE)
+            itemView.mVideoView.setVideoPath(videoPath)
+            itemView.pauseImgTemp.setVisibility(View.GONE)
+            itemView.loadingImg.setVisibility(View.VISIBLE)
         }
     }
 }

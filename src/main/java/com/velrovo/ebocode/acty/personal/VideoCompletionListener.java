@@ -35,9 +35,9 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 // Resets to the stopped state: the play icon is shown and the label displays the
                 // full length again.
                 videoViewAct.paused = false;
-                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).playIv.setVisibility(0);
-                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).durationTv
-                        .setText(DimensionUtils.formatDuration(((ActivityVideoviewBinding) videoViewAct.getViewBinding()).videoView.getDuration()));
+                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).pauseImg.setVisibility(0);
+                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).endTime
+                        .setText(DimensionUtils.formatDuration(((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.getDuration()));
                 Logger2.info("播放结束");
                 break;
             }

@@ -15,12 +15,12 @@ class VideoCompletionListener2(
         // Completion is ignored until playback has been started by a tap.
         if (isStart.element) {
             isPlaying.element = false
-            itemView.playIconView.setVisibility(View.VISIBLE)
-            val _duration = itemView.videoView.duration
+            itemView.pauseImgTemp.setVisibility(View.VISIBLE)
+            val _duration = itemView.mVideoView.duration
             var duration = _duration.toLong()
             val durationText: String = DimensionUtils.formatTime(duration)
-            itemView.timeTv.setText(durationText)
-            val progressView = itemView.seekBar
+            itemView.startTime.setText(durationText)
+            val progressView = itemView.wsingleSeekBar
             // The bar is filled to 100 only while the user isn't dragging it, so a drag in
             // progress isn't overwritten.
             if (!progressView.moving) {
@@ -29,7 +29,7 @@ class VideoCompletionListener2(
                 progressView.notifyProgressChanged()
             }
             // Calling start after completion plays the clip again from the beginning.
-            itemView.videoView.start()
+            itemView.mVideoView.start()
         }
     }
 }

@@ -2,9 +2,9 @@ package com.velrovo.ebocode.acty.personal
 
 import android.media.MediaMetadataRetriever
 import com.zenlero.jni.FFmpegCmd
-import common.DelayUtils
+import util.DelayUtils
 import kotlinx.coroutines.CoroutineScope
-import app.media3.MediaFilesHelper
+
 import app.util2.Logger2
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -24,9 +24,7 @@ class VideoCompressTask(
     override suspend fun invoke(scope: CoroutineScope) {
         Logger2.i("开始压缩")
         // Throws if no media is selected.
-        val videoMedia = MediaFilesHelper.itemChangedLiveData.let {
-            act.selectedMedia!!
-        }
+        val videoMedia = act.selectedMedia!!
         val desMedia = destPath
         val retriever = MediaMetadataRetriever()
         var width: Int
@@ -83,7 +81,7 @@ class VideoCompressTask(
                 videoZip = true
                 try {
                     val cmdStr = cmd.toTypedArray()
-                    FFmpegCmd.a(cmdStr)
+                    FFmpegCmd.run(cmdStr)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Logger2.log(6, "MediaFilesHelper", "videoZip: ", e)
@@ -98,12 +96,12 @@ class VideoCompressTask(
         }
         if (videoZip) {
             Logger2.i("压缩结束", Date().time - startTime, File(videoStr.element).length(), File(desMedia).length())
-            var resp = com.google.firebase.messaging.s_2.h1(act, desMedia, DelayUtils.getIndex(act).toString())
+            var resp = OssUploader.uploadVideo(act, desMedia, DelayUtils.getUserId(act).toString())
             act.submitFeedback(resp)
             // The compressed copy is removed after submission; the original file is kept.
             File(desMedia).delete()
         } else {
-            var resp = com.google.firebase.messaging.s_2.h1(act, videoStr.element, DelayUtils.getIndex(act).toString())
+            var resp = OssUploader.uploadVideo(act, videoStr.element, DelayUtils.getUserId(act).toString())
             act.submitFeedback(resp)
         }
     }

@@ -6,9 +6,9 @@ import com.velrovo.ebocode.databinding.ActivityVideoviewBinding;
 
 import app.util2.DimensionUtils;
 import app.util2.Logger2;
-import invite.VideoSeekListener;
+import invite.ProgressCallback;
 
-public final class VideoControlListener implements ActionCallback, VideoSeekListener {
+public final class VideoControlListener implements ActionCallback, ProgressCallback {
     public final VideoViewAct activity;
 
     public VideoControlListener(VideoViewAct videoViewAct) {
@@ -16,13 +16,13 @@ public final class VideoControlListener implements ActionCallback, VideoSeekList
     }
 
     @Override
-    public void onSeekEnd() {}
+    public void onProgressEnd() {}
 
     @Override
     public void onFailure() {
         VideoViewAct videoViewAct = this.activity;
         videoViewAct.paused = true;
-        ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).playIv.setVisibility(8);
+        ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).pauseImg.setVisibility(8);
         Logger2.info("开始播放");
     }
 
@@ -30,25 +30,25 @@ public final class VideoControlListener implements ActionCallback, VideoSeekList
     public void onSuccess() {
         VideoViewAct videoViewAct = this.activity;
         videoViewAct.paused = false;
-        ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).playIv.setVisibility(0);
+        ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).pauseImg.setVisibility(0);
         Logger2.info("暂停播放");
     }
 
     @Override
-    public void onSeek(float f, boolean z) {
+    public void onProgressChanged(float f, boolean z) {
         // Only seeks with z true move the video, and f is treated as a percentage. For example, f
         // of 25 on a 200000 ms video seeks to 50000. durationTv then shows that position rather
         // than the total length.
         if (z) {
             VideoViewAct videoViewAct = this.activity;
-            VideoView videoView = ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).videoView;
-            float position = ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).videoView.getDuration() * f;
+            VideoView videoView = ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView;
+            float position = ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.getDuration() * f;
             float percent = 100;
             videoView.seekTo((int) (position / percent));
-            ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).durationTv
-                    .setText(DimensionUtils.formatDuration((long) (((ActivityVideoviewBinding) videoViewAct.getViewBinding()).videoView.getDuration() * f / percent)));
+            ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).endTime
+                    .setText(DimensionUtils.formatDuration((long) (((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.getDuration() * f / percent)));
             if (!videoViewAct.paused) {
-                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).videoView.start();
+                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.start();
             }
         }
     }

@@ -14,13 +14,13 @@ class VideoControlListener2 internal constructor(
 ) : ActionCallback {
     override fun onSuccess() {
         pausedRef.element = false
-        binding.controlView.visibility = View.VISIBLE
+        binding.seekView.visibility = View.VISIBLE
         binding.stateView.visibility = View.GONE
     }
 
     override fun onFailure() {
         pausedRef.element = true
-        binding.controlView.visibility = View.GONE
+        binding.seekView.visibility = View.GONE
         binding.stateView.visibility = View.GONE
     }
 }

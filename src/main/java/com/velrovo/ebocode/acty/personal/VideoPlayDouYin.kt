@@ -15,7 +15,7 @@ import com.velrovo.ebocode.databinding.VideoviewdouyinItemBinding
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import kotlin.jvm.internal.Ref
-import util.VideoUrlHelper
+
 
 class VideoPlayDouYin : EboBaseActivity<ActivityVideoplaydouyinBinding>() {
     var hasData = false
@@ -23,14 +23,14 @@ class VideoPlayDouYin : EboBaseActivity<ActivityVideoplaydouyinBinding>() {
     var pageNum = 1
     var scrolling = false
     private val bindingPositions=HashMap<VideoviewdouyinItemBinding, Int>()
-    private val videoList = mutableListOf<VideoListBean.DataDTO>()
+    val videoList = mutableListOf<VideoListBean.DataDTO>()
 
     private var currentBinding: VideoviewdouyinItemBinding? = null
 
-    val kind by lazy { intent.getStringExtra("kind") }
+    val kind by lazy(VideoKindProvider(this))
     val viewModel by viewModels<VideoListViewModel>()
 
-    private var seekPosition = 0f
+    var seekPosition = 0f
     override fun initViews() {
         // The launching screen supplies the list, the start index, the page number and the
         // has-more flag. The items are copied into both the adapter list and the view model list
@@ -140,9 +140,6 @@ class VideoPlayDouYin : EboBaseActivity<ActivityVideoplaydouyinBinding>() {
                 Glide.with(context).load(itemData.element.video_cover).into(cover)
                 pauseImgTemp.visibility = View.GONE
                 loadingImg.visibility = View.VISIBLE
-                if (VideoUrlHelper.instance == null) {
-                    VideoUrlHelper.instance = VideoUrlHelper()
-                }
                 val videoUrl = itemData.element.video_url
                 videoView.setVideoPath(videoUrl)
                 videoView.setMediaController(null)

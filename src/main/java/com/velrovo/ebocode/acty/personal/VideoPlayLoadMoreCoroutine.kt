@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun VideoPlayLoadMoreCoroutine(
-    initViews3: VideoPlayDouYin.InitViews3,
+    initViews3: DouYinScrollListener,
     layoutManager: LinearLayoutManager,
     activity: VideoPlayDouYin
 ) {
@@ -23,7 +23,7 @@ suspend fun VideoPlayLoadMoreCoroutine(
         if (lastVisibleItemPosition == layoutManager.getItemCount() - 1) {
             // The toast must be shown on the main thread.
             withContext(Dispatchers.Main) {
-                if (!activity.hasMoreData) {
+                if (!activity.hasData) {
                     ToastUtils.showMessage(activity.getString(R.string.txt_no_more_data))
                 }
             }

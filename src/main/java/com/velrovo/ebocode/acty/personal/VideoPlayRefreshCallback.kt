@@ -6,7 +6,7 @@ class VideoPlayRefreshCallback internal constructor(private val activity: VideoP
     override fun invoke(resultCode: Int) {
         // Only result 0 stops the refresh spinner; other results leave it running.
         if (resultCode == 0) {
-            (activity.viewBinding as ActivityVideoplaydouyinBinding).refreshLayout.setRefreshing(false)
+            (activity.viewBinding as ActivityVideoplaydouyinBinding).swipeRefreshLayout.setRefreshing(false)
         }
     }
 }

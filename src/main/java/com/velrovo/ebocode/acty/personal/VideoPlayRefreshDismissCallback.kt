@@ -6,7 +6,7 @@ class VideoPlayRefreshDismissCallback internal constructor(private val activity:
     override fun invoke(resultCode: Int) {
         // Any result other than 0 leaves the refresh indicator spinning.
         if (resultCode == 0) {
-            (activity.viewBinding as ActivityVideoplaydouyinBinding).refreshLayout.setRefreshing(false)
+            (activity.viewBinding as ActivityVideoplaydouyinBinding).swipeRefreshLayout.setRefreshing(false)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.velrovo.ebocode.bean.VideoListBean
 import app.util2.DimensionUtils
 import app.util2.Logger2
-import kb.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class VideoPreparedListener(
@@ -18,21 +18,20 @@ class VideoPreparedListener(
 
         // Playback starts as soon as the media is prepared. videoObj.element must already be set,
         // or the !! calls throw.
-        activity.binding.videoView.start()
-        activity.binding.loadingView.visibility = View.GONE
-        activity.binding.titleTv.text = videoObj.element!!.title
-        activity.binding.descTv.text = videoObj.element!!.description
+        activity.viewBinding.mVideoView.start()
+        activity.viewBinding.loadingView.visibility = View.GONE
+        activity.viewBinding.titleTv.text = videoObj.element!!.title
+        activity.viewBinding.descTv.text = videoObj.element!!.description
 
-        activity.binding.timeTv.text = "00:00"
+        activity.viewBinding.startTime.text = "00:00"
         // VideoView reports the duration in milliseconds. It is only known after preparation.
-        activity.binding.durationTv.text =
-                DimensionUtils.formatTime(activity.binding.videoView.duration.toLong())
+        activity.viewBinding.endTime.text =
+                DimensionUtils.formatTime(activity.viewBinding.mVideoView.duration.toLong())
         activity.loadingDialog.dismiss()
         // Progress polling starts only once the player is prepared.
-        CoroutineLauncher.launch(
-                activity.lifecycleScope,
-                kotlinx.coroutines.l0_2.b,
-                VideoProgressPoller(activity)
-        )
+        activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            VideoProgressPoller(activity).invoke(this)
+        }
+
     }
 }

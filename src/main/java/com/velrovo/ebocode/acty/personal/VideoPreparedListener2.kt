@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.velrovo.ebocode.databinding.VideoviewdouyinItemBinding
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.util2.DimensionUtils
 import kotlin.jvm.internal.Ref
@@ -26,26 +26,24 @@ class VideoPreparedListener2(
      */
     override fun onPrepared(mp: MediaPlayer) {
         val index = position
-        val videoView = itemBinding.videoView
+        val videoView = itemBinding.mVideoView
         videoView.start()
         videoView.background = null
         isStart.element = true
         isPlaying.element = true
-        itemBinding.loadingView.visibility = View.GONE
-        itemBinding.controlLayout.visibility = View.VISIBLE
-        itemBinding.playButton.visibility = View.GONE
-        itemBinding.errorView.visibility = View.GONE
+        itemBinding.loadingImg.visibility = View.GONE
+        itemBinding.seekView.visibility = View.VISIBLE
+        itemBinding.pauseImgTemp.visibility = View.GONE
+        itemBinding.errorLayout.visibility = View.GONE
         // The time text is reset, because the item may have shown another position before.
-        itemBinding.currentTimeText.text = "00:00"
+        itemBinding.startTime.text = "00:00"
         val duration = videoView.duration
         val time: String = DimensionUtils.formatDuration(duration)
-        itemBinding.durationText.text = time
+        itemBinding.endTime.text = time
         // Every prepare starts a new progress loop on IO. It is tied to the owner's
         // lifecycleScope, so it is cancelled when the owner is destroyed.
-        CoroutineLauncher.launch(
-            owner.lifecycleScope,
-            Dispatchers.IO,
-            VideoProgressLoop(
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            runVideoProgressLoop(
                 owner,
                 index,
                 isPlaying,
@@ -53,6 +51,6 @@ class VideoPreparedListener2(
                 currentPercentage,
                 bufferPercentage
             )
-        )
+        }
     }
 }

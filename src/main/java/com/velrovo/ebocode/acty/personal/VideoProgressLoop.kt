@@ -29,23 +29,23 @@ internal suspend fun CoroutineScope.runVideoProgressLoop(
         if (isPlaying.element) {
             // The VideoView is read and the views updated on the main thread.
             withContext(Dispatchers.Main) { val currentPosition =
-                 itemView.videoView.getCurrentPosition().toFloat()
+                 itemView.mVideoView.getCurrentPosition().toFloat()
 
-                val _duration = itemView.videoView.getDuration()
+                val _duration = itemView.mVideoView.getDuration()
                 val duration = _duration.toFloat()
                // Skipped while the duration is not yet known (0 or less), avoiding a division by
                // zero; e.g. 7500 ms of 30000 ms gives 25.
                if (duration>0){
                    val progress = (100 * currentPosition) / duration
-                   val buffer = itemView.videoView.getBufferPercentage().toFloat()
+                   val buffer = itemView.mVideoView.getBufferPercentage().toFloat()
 
                    // Views are redrawn only when progress or buffer actually changed.
                    if (progress!=currentPercentage.element || buffer!=bufferPercentage.element){
                        currentPercentage.element=progress
                        bufferPercentage.element=buffer
                        val text = DimensionUtils.formatTime(currentPosition.toLong())
-                       itemView.timeTv.setText(text)
-                       val progressView = itemView.seekBar
+                       itemView.startTime.setText(text)
+                       val progressView = itemView.wsingleSeekBar
 
                        val  percent= currentPercentage.element
                        val  buffer= bufferPercentage.element

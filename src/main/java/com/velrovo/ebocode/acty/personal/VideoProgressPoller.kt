@@ -1,11 +1,11 @@
 package com.velrovo.ebocode.acty.personal
 
 import com.velrovo.ebocode.databinding.ActivityVideoviewBinding
-import common.DelayUtils
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.task.CoroutineUtils
 
 /**
  * Polls the player and pushes only changed progress to the main thread.
@@ -14,34 +14,34 @@ class VideoProgressPoller(private val act: VideoViewAct) : suspend (CoroutineSco
     // Polls the playback position every 10 ms and pushes changes to the main thread
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns at once if the scope is already cancelled, before the first delay.
-        if (!CoroutineUtils.isActive(scope)) {
+        if (!scope.isActive) {
             return
         }
-        DelayUtils.delay(10)
+        delay(10)
         while (true) {
             // Positions are read only while act.paused is set.
             if (act.paused) {
-                val currentPosition = (act.viewBinding as ActivityVideoviewBinding).videoView.currentPosition.toFloat()
-                val duration = (act.viewBinding as ActivityVideoviewBinding).videoView.duration.toFloat()
+                val currentPosition = (act.viewBinding as ActivityVideoviewBinding).mVideoView.currentPosition.toFloat()
+                val duration = (act.viewBinding as ActivityVideoviewBinding).mVideoView.duration.toFloat()
                 // A non-positive duration skips the update, so there is no division by zero.
                 if (duration > 0f) {
                     // Percent played from 0 to 100; e.g. 2500 of 10000 ms gives 25.
                     val updatedStartX = (100 * currentPosition / duration).toFloat()
-                    val updatedStartY = (act.viewBinding as ActivityVideoviewBinding).videoView.bufferPercentage.toFloat()
+                    val updatedStartY = (act.viewBinding as ActivityVideoviewBinding).mVideoView.bufferPercentage.toFloat()
                     // Posts to Main only when the played or buffered percent changed, not on every
                     // 10 ms tick.
                     if (updatedStartX != act.startX || updatedStartY != act.startY) {
                         act.startX = updatedStartX
                         act.startY = updatedStartY
-                        CoroutineLauncher.withContext(Dispatchers.Main, SeekPositionUpdate(act, currentPosition))
+                        withContext(Dispatchers.Main) { SeekPositionUpdate(act, currentPosition).invoke(this) }
                     }
                 }
             }
             // Cancellation is checked on each pass, so the loop ends when the scope is cancelled.
-            if (!CoroutineUtils.isActive(scope)) {
+            if (!scope.isActive) {
                 return
             }
-            DelayUtils.delay(10)
+            delay(10)
         }
     }
 }

@@ -14,9 +14,10 @@ import app.util2.Logger2
  * pauseImg, the video view and wsingleSeekBar.
  */
 class VideoViewAct : EboBaseActivity<ActivityVideoviewBinding>() {
-    private var paused = false
-    private var startX = 0f;
-    private var startY = 0f
+    @JvmField
+    var paused = false
+    var startX = 0f;
+    var startY = 0f
 
     override fun initViews() {
         // The cast throws if the "videoObj" extra is missing or of another type.
@@ -42,8 +43,6 @@ class VideoViewAct : EboBaseActivity<ActivityVideoviewBinding>() {
             val mDurration = mViewBinding.mVideoView.getDuration() //获取视频总时长
             mViewBinding.endTime.text = formatDate(mDurration)
             mViewBinding.startTime.text = "00:00"
-            // Progress is in milliseconds, the same unit used by seekTo and formatDate.
-            mViewBinding.wsingleSeekBar.wsSeekbar.max = mDurration
         }
         mViewBinding.mVideoView.setWPlayPauseListener(object : ActionCallback {
             override fun onSuccess() {
@@ -60,37 +59,12 @@ class VideoViewAct : EboBaseActivity<ActivityVideoviewBinding>() {
 
         })
         mViewBinding.mVideoView.setOnCompletionListener { //结束事件监听
-            ToastUtils.showToast(R.string.txt_check_server_error, showIcon = true)
+            ToastUtils.showToast(R.string.txt_check_server_error)
         }
 
-        mViewBinding.wsingleSeekBar.setCallBack(object : ActionCallback {
-            override fun onSuccess() {
-                // Steps back 500 ms, e.g. progress 3000 seeks to 2500 and shows "00:02". Within
-                // the first 500 ms it seeks to the current progress, so the position never goes
-                // below 0, and startTime is left unchanged.
-                if (mViewBinding.wsingleSeekBar.wsSeekbar.progress > 500) {
-                    var tempProgress = mViewBinding.wsingleSeekBar.wsSeekbar.progress - 500
-                    mViewBinding.mVideoView.seekTo(tempProgress)
-                    mViewBinding.startTime.text = formatDate(tempProgress)
-                } else {
-                    mViewBinding.mVideoView.seekTo(mViewBinding.wsingleSeekBar.wsSeekbar.progress)
-                }
-            }
+        // The seek bar reports 0..100; a drag seeks to that share of the duration.
+        mViewBinding.wsingleSeekBar.setCallBack(VideoControlListener(this))
 
-            override fun onFailure() {
-                // Steps forward 500 ms, but only while more than 500 ms remain before max.
-                // Otherwise it seeks to the current progress, and startTime is not updated.
-                if (mViewBinding.wsingleSeekBar.wsSeekbar.progress < mViewBinding.wsingleSeekBar.wsSeekbar.max - 500) {
-                    var tempProgress = mViewBinding.wsingleSeekBar.wsSeekbar.progress + 500
-                    mViewBinding.mVideoView.seekTo(tempProgress)
-                    mViewBinding.startTime.text = formatDate(tempProgress)
-                } else {
-                    mViewBinding.mVideoView.seekTo(mViewBinding.wsingleSeekBar.wsSeekbar.progress)
-
-                }
-            }
-
-        })
 
         // pauseImg toggles between pause and play. A tap on the video view can only pause.
         mViewBinding.pauseImg.setOnClickListener {

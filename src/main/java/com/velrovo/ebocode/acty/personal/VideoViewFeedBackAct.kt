@@ -8,6 +8,12 @@ import app.adapter.listener.ActionClickListener2
 import app.util2.Logger2
 
 class VideoViewFeedBackAct : EboBaseActivity<ActivityVideoviewfeedbackBinding>() {
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+
+
     override fun createViewBinding(): ActivityVideoviewfeedbackBinding =
         ActivityVideoviewfeedbackBinding.inflate(layoutInflater)
 

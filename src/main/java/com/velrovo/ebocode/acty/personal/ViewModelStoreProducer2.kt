@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreProducer2(private val activity: ComponentActivity) :
     () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = activity.getViewModelStore()
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

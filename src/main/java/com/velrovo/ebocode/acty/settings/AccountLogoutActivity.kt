@@ -10,6 +10,12 @@ class AccountLogoutActivity : EboBaseActivity<ActivityAccountLogoutBinding>() {
 
     override fun createViewBinding() = ActivityAccountLogoutBinding.inflate(layoutInflater)
 
+    /**
+     * Result handler of the cancellation request sent by AccountLogoutConfirmListener.
+     */
+    internal val accountLogoutCallback = AccountLogoutCallback(this)
+
+
     override fun initViews() {
         // All three buttons share one listener class, and the third argument picks the action: 0
         // is back, 1 is cancel and 2 is confirm.

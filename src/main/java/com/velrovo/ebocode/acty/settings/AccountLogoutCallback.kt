@@ -6,7 +6,7 @@ import app.util2.Logger2
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.gson.JsonObject
-import tools.DelayUtils
+import util.DelayUtils
 import org.xutils.common.Callback
 
 /**

@@ -27,7 +27,7 @@ class AccountLogoutResultActivity : EboBaseActivity<ActivityAccountLogoutResultB
     /**
      * Computed once on first use. initViews and restartOrFinish then read the same value.
      */
-    private val isSuccess: Boolean by lazy(AccountLogoutResultInitializer(this))
+    internal val isSuccess: Boolean by lazy(ResultFlagProvider(this))
 
     private var resumeJob: Job? = null
 
@@ -71,7 +71,7 @@ class AccountLogoutResultActivity : EboBaseActivity<ActivityAccountLogoutResultB
 
         this.viewBinding.loginOutBt.setOnClickListener(ActionClickListener2(15, this.viewBinding.loginOutBt, this))
         // Kept so that restartOrFinish can cancel the job before the screen is left.
-        this.resumeJob = this.lifecycleScope.launchWhenResumed(AccountLogoutResultHandler(this));
+        this.resumeJob = this.lifecycleScope.launchWhenResumed { countdown() }
 
     }
 
@@ -92,6 +92,7 @@ class AccountLogoutResultActivity : EboBaseActivity<ActivityAccountLogoutResultB
          * After a successful deletion, all activities are finished and the app restarts from the
          * splash screen. Otherwise only this screen closes.
          */
+        @JvmStatic
         fun restartOrFinish(act: AccountLogoutResultActivity) {
             // Cancelled first so the resume job does not run on a screen that is leaving.
             act.resumeJob?.cancel(null)
@@ -103,7 +104,7 @@ class AccountLogoutResultActivity : EboBaseActivity<ActivityAccountLogoutResultB
                         SplashActivity::class.java
                     ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 )
-                AppHelper.getInstance().finishAll(0)
+                AppHelper.getApplication().clearActivities(0)
             } else {
                 act.finish()
             }

@@ -2,16 +2,16 @@ package com.velrovo.ebocode.acty.settings
 
 import com.velrovo.ebocode.databinding.ActivityAccountLogoutResultBinding
 import com.zenlero.ebo.intl.R
-import utils.delay
+import kotlinx.coroutines.delay
 
 suspend fun AccountLogoutResultActivity.countdown() {
     val content = getString(R.string.txt_i_knew)
     // Success counts down 3 seconds and failure 10. The label shows "(3)", "(2)", "(1)" before
     // restartOrFinish runs.
-    val countdown = if (isSuccess.value) 3 else 10
+    val countdown = if (isSuccess) 3 else 10
     for (i in 0 until countdown) {
-                (viewBinding as ActivityAccountLogoutResultBinding).c.text = "$content (${countdown - i})"
+                (viewBinding as ActivityAccountLogoutResultBinding).loginOutBt.text = "$content (${countdown - i})"
         delay(1000L)
     }
-        restartOrFinish()
+        AccountLogoutResultActivity.restartOrFinish(this)
 }

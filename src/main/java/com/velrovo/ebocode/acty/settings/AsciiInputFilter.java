@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.settings;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -24,19 +24,19 @@ public final class AsciiInputFilter implements InputFilter {
         String blank = "";
         switch (mode) {
             case 0:
-                p_2.m(charSequence, "source");
+                Intrinsics.checkNotNullParameter(charSequence, "source");
                 // matches needs the whole source to match, so "a " is kept whole while a lone
                 // space or "é" is dropped. Returning "" drops the input and null keeps it, and an
                 // empty source is kept because + needs at least one character
                 return Pattern.matches("[^\\x21-\\x7E]+", charSequence) ? blank : null;
             case 1:
-                p_2.m(charSequence, "source");
+                Intrinsics.checkNotNullParameter(charSequence, "source");
                 return Pattern.matches("[^\\x21-\\x7E]+", charSequence) ? blank : null;
             case 2:
-                p_2.m(charSequence, "source");
+                Intrinsics.checkNotNullParameter(charSequence, "source");
                 return Pattern.matches("[^\\x21-\\x7E]+", charSequence) ? blank : null;
             default:
-                p_2.m(charSequence, "source");
+                Intrinsics.checkNotNullParameter(charSequence, "source");
                 return Pattern.matches("[^\\x21-\\x7E]+", charSequence) ? blank : null;
         }
     }

@@ -21,12 +21,12 @@ open class ChangeByEmailCallback(private val activity: ChangeOrSettingPhonePassw
      * this is the only place that covers that case.
      */
     override fun onFinished() {
-        Logger2.log(Log.INFO, activity.TAG, "onFinished>>>>>>>>>>>>>>>>>>>")
+        Logger2.log(Log.INFO, activity.tag, "onFinished>>>>>>>>>>>>>>>>>>>")
         activity.loadingDialog.dismiss()
     }
 
     override fun onCancelled(cex: Callback.CancelledException) {
-        Logger2.log(Log.INFO, activity.TAG, "onCancelled>>>>>>>>>>>>>>>>>>>cex:${cex.message}")
+        Logger2.log(Log.INFO, activity.tag, "onCancelled>>>>>>>>>>>>>>>>>>>cex:${cex.message}")
     }
 
     /**
@@ -34,13 +34,13 @@ open class ChangeByEmailCallback(private val activity: ChangeOrSettingPhonePassw
      */
     override fun onError(ex: Throwable?, isOnCallback: Boolean) {
         activity.loadingDialog.dismiss()
-        Logger2.log(Log.INFO, activity.TAG, "onError>>>>>>>>>>>>>>>>>>>ex:${ex?.message}")
-        Logger2.log(Log.INFO, activity.TAG, "onError>>>>>>>>>>>>>>>>>>>getLocalizedMessage:${ex?.localizedMessage}")
+        Logger2.log(Log.INFO, activity.tag, "onError>>>>>>>>>>>>>>>>>>>ex:${ex?.message}")
+        Logger2.log(Log.INFO, activity.tag, "onError>>>>>>>>>>>>>>>>>>>getLocalizedMessage:${ex?.localizedMessage}")
         ToastUtils.showMessage(activity.getString(R.string.txt_check_network_hint))
     }
 
     override fun onSuccess(result: String) {
-        Logger2.log(Log.INFO, activity.TAG, "onSuccess>>>>>>>>>>>>>>>>>>>resetPasswordForEmail:$result")
+        Logger2.log(Log.INFO, activity.tag, "onSuccess>>>>>>>>>>>>>>>>>>>resetPasswordForEmail:$result")
         activity.loadingDialog.dismiss()
         try {
             val json = JsonUtils.fromJson(
@@ -48,7 +48,7 @@ open class ChangeByEmailCallback(private val activity: ChangeOrSettingPhonePassw
                     result)
             // A missing or non-numeric code becomes -1 and falls through to handleErrorCode, which
             // shows nothing for it.
-            val code: Int = JsonFieldUtils.toIntOrNull(json.l("code")) ?: -1
+            val code: Int = JsonFieldUtils.toIntOrNull(json.get("code")) ?: -1
             when (code) {
                 21082623 -> ToastUtils.showMessage(activity.getString(R.string.txt_phone_or_email_not_owned))
                 // Password reset succeeded. The dialog is shown again while the server logout

@@ -19,12 +19,12 @@ open class ChangeByPhoneCallback(private val activity: ChangeOrSettingPhonePassw
      * Runs on every outcome, so it is the only dismissal that also covers cancellation.
      */
     override fun onFinished() {
-        Logger2.log(Log.INFO, activity.TAG, "onFinished>>>>>>>>>>>>>>>>>>>")
+        Logger2.log(Log.INFO, activity.tag, "onFinished>>>>>>>>>>>>>>>>>>>")
         activity.loadingDialog.dismiss()
     }
 
     override fun onCancelled(cex: Callback.CancelledException) {
-        Logger2.log(Log.INFO, activity.TAG, "onCancelled>>>>>>>>>>>>>>>>>>>cex:${cex.message}")
+        Logger2.log(Log.INFO, activity.tag, "onCancelled>>>>>>>>>>>>>>>>>>>cex:${cex.message}")
     }
 
     /**
@@ -32,13 +32,13 @@ open class ChangeByPhoneCallback(private val activity: ChangeOrSettingPhonePassw
      */
     override fun onError(ex: Throwable?, isOnCallback: Boolean) {
         activity.loadingDialog.dismiss()
-        Logger2.log(Log.INFO, activity.TAG, "onError>>>>>>>>>>>>>>>>>>>ex:${ex?.message}")
-        Logger2.log(Log.INFO, activity.TAG, "onError>>>>>>>>>>>>>>>>>>>getLocalizedMessage:${ex?.localizedMessage}")
+        Logger2.log(Log.INFO, activity.tag, "onError>>>>>>>>>>>>>>>>>>>ex:${ex?.message}")
+        Logger2.log(Log.INFO, activity.tag, "onError>>>>>>>>>>>>>>>>>>>getLocalizedMessage:${ex?.localizedMessage}")
         ToastUtils.showMessage(activity.getString(R.string.txt_check_network_hint))
     }
 
     override fun onSuccess(result: String) {
-        Logger2.log(Log.INFO, activity.TAG, "onSuccess>>>>>>>>>>>>>>>>>>>resetPasswordForPhone:$result")
+        Logger2.log(Log.INFO, activity.tag, "onSuccess>>>>>>>>>>>>>>>>>>>resetPasswordForPhone:$result")
         activity.loadingDialog.dismiss()
         try {
             val json = JsonUtils.fromJson(
@@ -47,7 +47,7 @@ open class ChangeByPhoneCallback(private val activity: ChangeOrSettingPhonePassw
             )
             // If the code is absent or unparsable it becomes -1. That value reaches
             // handleErrorCode, which stays silent for non-positive codes.
-            val code = JsonFieldUtils.toIntOrNull(json.l("code")) ?: -1
+            val code = JsonFieldUtils.toIntOrNull(json.get("code")) ?: -1
             when (code) {
                 21082623 -> ToastUtils.showMessage(activity.getString(R.string.txt_phone_or_email_not_owned))
                 // On success the old session is ended on the server. The loading dialog stays up

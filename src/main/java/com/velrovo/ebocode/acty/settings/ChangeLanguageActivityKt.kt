@@ -26,8 +26,9 @@ class ChangeLanguageActivityKt : EboBaseActivity<ActivityChangeLanguageBinding>(
     /**
      * -1 until initViews loads the current setting, so no row is checked before then.
      */
+    @JvmField
     var selectedIndex = - 1
-    private val initialIndex by lazy(ChangeLanguageCurrentIdProvider(this))
+    val initialIndex by lazy(ChangeLanguageCurrentIdProvider(this))
 
 
     override fun initViews() {
@@ -62,7 +63,7 @@ class ChangeLanguageActivityKt : EboBaseActivity<ActivityChangeLanguageBinding>(
         ) {
 
 
-        override fun bindHolder(viewBinding: ViewBinding, holder: MyViewHolder) {
+        override fun bindHolder(viewBinding: ChangeLanguageItemBinding, holder: MyViewHolder<ChangeLanguageItemBinding>) {
             val binging = viewBinding as ChangeLanguageItemBinding
             val i = holder.adapterPosition
             val _pair = this.pairs[i]
@@ -82,7 +83,7 @@ class ChangeLanguageActivityKt : EboBaseActivity<ActivityChangeLanguageBinding>(
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int
-        ): ViewBinding {
+        ): ChangeLanguageItemBinding {
             return ChangeLanguageItemBinding.inflate(inflater, parent, false)
         }
 

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.settings;
 import android.view.View;
 
 import com.velrovo.ebocode.acty.add.DialogActionHandler;
-import com.velrovo.ebocode.custom.view.TipDialog;
+import com.velrovo.ebocode.custom.view.SingleOkCancelDialog;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
@@ -31,7 +31,7 @@ public final class ChangeLanguageClickListener implements View.OnClickListener {
             default: {
                 // A selectedIndex below 1 never opens the dialog, and neither does a rapid click.
                 if (ClickThrottle.isRapidClick() || changeLanguageActivityKt.selectedIndex < 1) break;
-                TipDialog dialog = changeLanguageActivityKt.getPermissionDialog();
+                SingleOkCancelDialog dialog = changeLanguageActivityKt.getSettingsDialog();
                 dialog.setTitle(changeLanguageActivityKt.getString(R.string.txt_change_language_question));
                 // The dialog's button handling is given to DialogActionHandler, bound to this
                 // activity.

@@ -9,7 +9,7 @@ import com.velrovo.ebocode.login.SplashActivity
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.gson.JsonObject
-import tools.DelayUtils
+import util.DelayUtils
 import org.xutils.common.Callback
 import kotlin.system.exitProcess
 
@@ -20,7 +20,7 @@ internal class ChangeLanguageOkCallback(private val activity: ChangeLanguageActi
     /**
      * On failure the stored language type is left as it was.
      */
-    override fun onError(ex: Throwable, isOnCallback: Boolean) {
+    override fun onError(ex: Throwable?, isOnCallback: Boolean) {
         ToastUtils.showToast(R.string.txt_check_network_hint)//网络连接失败。请检查您的网络
     }
 
@@ -36,7 +36,7 @@ internal class ChangeLanguageOkCallback(private val activity: ChangeLanguageActi
                 if (isChange) {
                     // Written before the process is killed so that the value survives the restart.
                     DelayUtils.put(activity, "App_Language_type", activity.selectedIndex)
-                    AppHelper.getInstance().finishAll(0)
+                    AppHelper.getApplication().clearActivities(0)
                     activity.startActivity(
                         Intent(
                             activity,
@@ -67,7 +67,7 @@ internal class ChangeLanguageOkCallback(private val activity: ChangeLanguageActi
     }
 
 
-    override fun onCancelled(cex: Callback.CancelledException) {
+    override fun onCancelled(cex: Callback.CancelledException?) {
     }
 
 

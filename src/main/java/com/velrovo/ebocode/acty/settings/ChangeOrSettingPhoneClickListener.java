@@ -7,6 +7,8 @@ import app.util2.DimensionUtils;
 
 import com.velrovo.ebocode.databinding.ActivityChangeOrSettingPhonePasswordBinding;
 import com.velrovo.ebocode.login.viewModel.SignLoginViewModel;
+import com.velrovo.ebocode.netstatus.NetworkStateManager;
+
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
@@ -35,30 +37,30 @@ public final class ChangeOrSettingPhoneClickListener implements View.OnClickList
                 break;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    account = anetwork.channel.aidl.o_2.c(((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).editAccount);
+                    account = ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).textPhone.getText().toString().trim();
                     // An empty account gets the same prompt as a malformed one. The current tab
                     // picks whether it is the phone or the email message.
                     if (TextUtils.isEmpty(account)) {
                         if (activity.isChinaPhone) {
-                            ToastUtils.show(activity.getString(R.string.txt_please_input_correct_phone));
+                            ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_phone));
                         } else {
-                            ToastUtils.show(activity.getString(R.string.txt_please_input_correct_email));
+                            ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_email));
                         }
                     } else {
                         // Format checks return early, so a malformed phone or email never reaches
                         // the network check or a request.
                         if (activity.isChinaPhone) {
                             if (!DimensionUtils.isValidPhone(account)) {
-                                ToastUtils.show(activity.getString(R.string.txt_please_input_correct_phone));
+                                ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_phone));
                                 return;
                             }
                         } else if (!DimensionUtils.isValidEmail(account)) {
-                            ToastUtils.show(activity.getString(R.string.txt_please_input_correct_email));
+                            ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_email));
                             return;
                         }
 
-                        if (!kotlinx.coroutines.d0_2.K(activity)) {
-                            ToastUtils.show(activity.getString(R.string.txt_check_network_hint));
+                        if (!NetworkStateManager.isNetworkAvailable(activity)) {
+                            ToastUtils.showMessage(activity.getString(R.string.txt_check_network_hint));
                         } else {
                             // Phone accounts send the country code with a leading plus, e.g.
                             // country code 86 becomes "+86". Email accounts are checked without
@@ -92,27 +94,27 @@ public final class ChangeOrSettingPhoneClickListener implements View.OnClickList
                 break;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    account = anetwork.channel.aidl.o_2.c(((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).editAccount);
+                    account = ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).textPhone.getText().toString().trim();
                     if (TextUtils.isEmpty(account)) {
                         if (activity.isChinaPhone) {
-                            ToastUtils.show(activity.getString(R.string.txt_please_input_correct_phone));
+                            ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_phone));
                         } else {
-                            ToastUtils.show(activity.getString(R.string.txt_please_input_correct_email));
+                            ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_email));
                         }
                     } else {
                         // The code is read only once the account is non-empty. Both must be filled
                         // in before the account format is validated.
-                        String code = anetwork.channel.aidl.o_2.c(((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).editCode);
+                        String code = ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).textCode.getText().toString().trim();
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.show(activity.getString(R.string.txt_enter_code));
+                            ToastUtils.showMessage(activity.getString(R.string.txt_enter_code));
                         } else {
                             if (activity.isChinaPhone) {
                                 if (!DimensionUtils.isValidPhone(account)) {
-                                    ToastUtils.show(activity.getString(R.string.txt_please_input_correct_phone));
+                                    ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_phone));
                                     return;
                                 }
                             } else if (!DimensionUtils.isValidEmail(account)) {
-                                ToastUtils.show(activity.getString(R.string.txt_please_input_correct_email));
+                                ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_email));
                                 return;
                             }
 

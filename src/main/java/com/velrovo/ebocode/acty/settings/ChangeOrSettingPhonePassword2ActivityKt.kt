@@ -17,13 +17,25 @@ import kotlin.math.ceil
  */
 class ChangeOrSettingPhonePassword2ActivityKt : EboBaseActivity<ActivityChangeOrSettingPhonePassword2Binding>() {
 
-    private var firstLength = 0
-    private var secondLength = 0
-    private val typeExtraReader: String by lazy(TypeExtraReader(this))
-    private val emailExtraReader: String by lazy(EmailExtraReader(this))
-    private val emailCodeExtraReader: String by lazy(EmailCodeExtraReader(this))
-    private val phoneExtraReader: String by lazy(PhoneExtraReader(this))
-    private val phoneCodeExtraReader: String by lazy(PhoneCodeExtraReader(this))
+    @JvmField
+    var firstLength = 0
+    @JvmField
+    var secondLength = 0
+    @JvmField
+    val loginType: Lazy<Int> = lazy(TypeExtraReader(this))
+    @JvmField
+    val email: Lazy<String> = lazy(EmailExtraReader(this))
+    @JvmField
+    val emailCode: Lazy<String> = lazy(EmailCodeExtraReader(this))
+    @JvmField
+    val phone: Lazy<String> = lazy(PhoneExtraReader(this))
+    @JvmField
+    val phoneCode: Lazy<String> = lazy(PhoneCodeExtraReader(this))
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
 
     override fun createViewBinding(): ActivityChangeOrSettingPhonePassword2Binding {
         return ActivityChangeOrSettingPhonePassword2Binding.inflate(layoutInflater, null, false)
@@ -80,10 +92,10 @@ class ChangeOrSettingPhonePassword2ActivityKt : EboBaseActivity<ActivityChangeOr
         // Assigning filters replaces the whole array, so any filter declared on these fields in
         // the layout no longer applies.
         mViewBinding.editTextPwd.filters = arrayOf<InputFilter>(
-            PasswordInputFilter(0)
+            AsciiInputFilter(0)
         )
         mViewBinding.editTextPwd2.filters = arrayOf<InputFilter>(
-            PasswordInputFilter(1)
+            AsciiInputFilter(1)
         )
     }
 
@@ -112,7 +124,7 @@ class ChangeOrSettingPhonePassword2ActivityKt : EboBaseActivity<ActivityChangeOr
             21092724, 21092726 -> {
                 val tips = getString(R.string.txt_message_code_multiple_input_errors_tips)
                 val formatLockTime = formatLockTime(
-                    JsonFieldUtils.toIntOrNull(jsonObject.l("lock_time")) ?: 0,
+                    JsonFieldUtils.toIntOrNull(jsonObject.get("lock_time")) ?: 0,
                     tips
                 )
                 CommonTipsDialog(this).apply {
@@ -125,7 +137,7 @@ class ChangeOrSettingPhonePassword2ActivityKt : EboBaseActivity<ActivityChangeOr
             21092725, 21092727 -> {
                 val tips = getString(R.string.txt_account_locked_by_message_tips)
                 val formatLockTime = formatLockTime(
-                    JsonFieldUtils.toIntOrNull(jsonObject.l("blocked_time_left")) ?: 0,
+                    JsonFieldUtils.toIntOrNull(jsonObject.get("blocked_time_left")) ?: 0,
                     tips
                 )
                 CommonTipsDialog(this).apply {

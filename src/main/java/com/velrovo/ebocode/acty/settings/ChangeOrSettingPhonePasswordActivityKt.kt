@@ -23,15 +23,16 @@ import kotlin.math.ceil
 class ChangeOrSettingPhonePasswordActivityKt :
     EboBaseActivity<ActivityChangeOrSettingPhonePasswordBinding>() {
 
-    private val signLoginViewModel: SignLoginViewModel by viewModels()
+    val signLoginViewModel: SignLoginViewModel by viewModels()
 
     var collarHelper: CollarCountDownTimer? = null
-    private var isChinaPhone: Boolean = false
+    @JvmField
+    var isChinaPhone: Boolean = false
     /**
      * Loaded once, on first use. A country changed elsewhere while this screen is open is not
      * picked up.
      */
-    private val countryBean: CountryBean by lazy { LoginHelper.loadSelectedCountryBean(this) }
+    val countryBean: CountryBean by lazy(DefaultCountrySupplier(this))
 
     private val inputWatcher = Add2InputTextWatcher(this,3)
 
@@ -53,16 +54,8 @@ class ChangeOrSettingPhonePasswordActivityKt :
             finish()
         }
 
-        mViewBinding.getCodeBt.setOnClickListener {
-            val inputContent = mViewBinding.textPhone.text.toString()
-            if (inputContent.isEmpty()) {
-                ToastUtils.showMessage(getString(R.string.txt_enter_account_hint))
-                return@setOnClickListener
-            }
-
-            // 发送验证码
-            signLoginViewModel.phoneRegister(countryBean.getCountryCode(), inputContent)
-        }
+        // 发送验证码: checks the account is registered, then captcha and code (action 1).
+        mViewBinding.getCodeBt.setOnClickListener(ChangeOrSettingPhoneClickListener(mViewBinding.getCodeBt, this, 1))
 
         // This is the starting tab: the phone tab only for a "CN" country, email otherwise.
         // Updating the tab views is left to updateTabState below.
@@ -88,28 +81,8 @@ class ChangeOrSettingPhonePasswordActivityKt :
         // Runs after isChinaPhone is set so the first drawn tab matches the country.
         updateTabState(true)
 
-        mViewBinding.okBt.setOnClickListener {
-            val inputContent = mViewBinding.textPhone.text.toString()
-            val code = mViewBinding.textCode.text.toString()
-
-            if (inputContent.isEmpty()) {
-                ToastUtils.showMessage(getString(R.string.txt_enter_account_hint))
-                return@setOnClickListener
-            }
-
-            // Only a code of exactly six characters is sent, so the empty check adds nothing to
-            // the length check.
-            if (code.isEmpty() || code.length != 6) {
-                ToastUtils.showMessage(getString(R.string.txt_please_enter_verification_code2) + "")
-                return@setOnClickListener
-            }
-
-            signLoginViewModel.modifyLoginPasswordByCode(
-                countryBean.getCountryCode(),
-                inputContent,
-                code
-            )
-        }
+        // Checks the code with the server, then opens the new-password step (action 4).
+        mViewBinding.okBt.setOnClickListener(ChangeOrSettingPhoneClickListener(mViewBinding.okBt, this, 4))
 
 
         // Both fields share one watcher, so it sees edits from either one.
@@ -121,7 +94,7 @@ class ChangeOrSettingPhonePasswordActivityKt :
      * The selected tab is drawn at 24dp in the highlight colour, and the other at 18dp. The
      * account field's hint follows the tab.
      */
-    private fun updateTabState(isClearContent: Boolean) {
+    fun updateTabState(isClearContent: Boolean) {
         if (isClearContent) {
             mViewBinding.textPhone.setText("")
         }
@@ -171,6 +144,7 @@ class ChangeOrSettingPhonePasswordActivityKt :
 
     companion object {
         // 验证码错误或账号锁定时弹出提示，其他错误码提示服务器错误
+        @JvmStatic
         fun handleLoginError(activity: ChangeOrSettingPhonePasswordActivityKt, resCode: Int, json: JsonObject?) {
             when (resCode) {
                 21092724, 21092726 -> {

@@ -1,12 +1,12 @@
 package com.velrovo.ebocode.acty.settings
 
 import com.velrovo.ebocode.acty.collar.CollarCountDownTimer
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 
 class CountdownStartCallback(
     private val activity: ChangeOrSettingPhonePasswordActivityKt
-) : (Boolean, Int, n_2) -> Unit {
-    override fun invoke(success: Boolean, code: Int, error: n_2) {
+) : (Boolean, Int, JsonObject?) -> Unit {
+    override fun invoke(success: Boolean, code: Int, error: JsonObject?) {
         activity.loadingDialog.dismiss()
         if (success) {
             // Cancels any running timer before replacing it, so an earlier countdown doesn't keep

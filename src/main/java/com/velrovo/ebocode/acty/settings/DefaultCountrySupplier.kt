@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.settings
 import android.text.TextUtils
 import com.velrovo.ebocode.custom.other.country.CountryBean
 import app.util2.CountryUtils
-import utils.DelayUtils
+import util.DelayUtils
 
 class DefaultCountrySupplier(private val activity: ChangeOrSettingPhonePasswordActivityKt) :
     () -> CountryBean {

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import app.util2.Logger2;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * web view client for QADetailsActivity that keeps link navigation out of the WebView
@@ -23,16 +23,16 @@ public final class DetailsWebViewClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        p_2.m(webView, "view");
-        p_2.m(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         // no request is intercepted, so the default loading applies
         return super.shouldInterceptRequest(webView, webResourceRequest);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        p_2.m(webView, "view");
-        p_2.m(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         Logger2.info("   request.toString():" + webResourceRequest);
         Logger2.info("   request.getUrl():" + webResourceRequest.getUrl());
         // links are opened outside the app
@@ -47,8 +47,8 @@ public final class DetailsWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        p_2.m(webView, "view");
-        p_2.m(url, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(webView, url);
     }
 }

@@ -29,7 +29,7 @@ public final class ImageJsInterface {
     @JavascriptInterface
     public final void openImage(String imgArrStr, int position) {
         Logger2.i(imgArrStr, position);
-        List parts = kotlin.text.x_2.B1(imgArrStr, new String[]{","});
+        List parts = java.util.Arrays.asList(imgArrStr.split(",", -1));
         // The entries are copied into an ArrayList because putExtra accepts it as Serializable,
         // which a plain List is not.
         ArrayList imgList = new ArrayList<>();

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.velrovo.ebocode.databinding.ActivityChangeLanguageBinding;
 import com.zenlero.ebo.intl.R;
 
-import util.StringPair;
+import kotlin.Pair;
 
 /**
  * Row click in the language list. It records the chosen language, enables confirm only for a
@@ -15,10 +15,10 @@ import util.StringPair;
  */
 public final class LanguageSelectListener implements View.OnClickListener {
     public final ChangeLanguageActivityKt activity;
-    public final StringPair selectedItem;
+    public final Pair<String, Integer> selectedItem;
     public final ChangeLanguageActivityKt.MyAdapter adapter;
 
-    public LanguageSelectListener(ChangeLanguageActivityKt changeLanguageActivity, StringPair stringPair, ChangeLanguageActivityKt.MyAdapter myAdapter) {
+    public LanguageSelectListener(ChangeLanguageActivityKt changeLanguageActivity, Pair<String, Integer> stringPair, ChangeLanguageActivityKt.MyAdapter myAdapter) {
         this.activity = changeLanguageActivity;
         this.selectedItem = stringPair;
         this.adapter = myAdapter;
@@ -30,13 +30,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
         // The index comes from the pair's second value, not from the row's position in the list.
         changeLanguageActivity.selectedIndex = ((Number) selectedItem.getSecond()).intValue();
         // the confirm button is only active when a different language is chosen
-        if (changeLanguageActivity.selectedIndex == ((Number) changeLanguageActivity.currentLanguageIndex.getValue()).intValue()) {
-            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).confirmText.setClickable(false);
-            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).confirmText
+        if (changeLanguageActivity.selectedIndex == changeLanguageActivity.getInitialIndex()) {
+            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).rightTv.setClickable(false);
+            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).rightTv
                     .setTextColor(ContextCompat.getColor(changeLanguageActivity, R.color.white_transparency));
         } else {
-            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).confirmText.setClickable(true);
-            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).confirmText
+            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).rightTv.setClickable(true);
+            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).rightTv
                     .setTextColor(ContextCompat.getColor(changeLanguageActivity, R.color.white));
         }
         // A full refresh redraws both the old and the new selected rows.

@@ -7,7 +7,7 @@ import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import app.util.AppHelper
 import app.util2.Logger2
-import prefs.DelayUtils
+import util.DelayUtils
 import org.json.JSONException
 import org.json.JSONObject
 import org.xutils.common.Callback
@@ -20,25 +20,25 @@ class LoginOutCallback(private val activity: ChangeOrSettingPhonePassword2Activi
      * login screen opened even when the server logout failed.
      */
     override fun onFinished() {
-        Logger2.log(Log.INFO, activity.TAG, "goToLogout--onFinished>>>>>>>>>>>>>>>>>>>")
+        Logger2.log(Log.INFO, activity.tag, "goToLogout--onFinished>>>>>>>>>>>>>>>>>>>")
         DelayUtils.put(activity, "IsLogin", false)
         DelayUtils.put(activity, "userId", -1)
-        Logger2.log(Log.DEBUG, activity.TAG, "执行退出")
-        Logger2.log(Log.DEBUG, activity.TAG, "执行退出完成")
-        AppHelper.getInstance().releaseNowEbo(1)
+        Logger2.log(Log.DEBUG, activity.tag, "执行退出")
+        Logger2.log(Log.DEBUG, activity.tag, "执行退出完成")
+        AppHelper.getApplication().clearActivities(1)
         activity.startActivity(Intent(activity, SignLoginActivity::class.java))
     }
 
     override fun onCancelled(cex: Callback.CancelledException) {
-        Logger2.log(Log.INFO, activity.TAG, "goToLogout--onCancelled>>>>>>>>>>>>>>>>>>>cex:${cex.message}")
+        Logger2.log(Log.INFO, activity.tag, "goToLogout--onCancelled>>>>>>>>>>>>>>>>>>>cex:${cex.message}")
     }
 
     override fun onError(ex: Throwable?, isOnCallback: Boolean) {
-        Logger2.log(Log.INFO, activity.TAG, "goToLogout--onError>>>>>>>>>>>>>>>>>>>ex:${ex?.message}")
+        Logger2.log(Log.INFO, activity.tag, "goToLogout--onError>>>>>>>>>>>>>>>>>>>ex:${ex?.message}")
     }
 
     override fun onSuccess(result: String) {
-        Logger2.log(Log.INFO, activity.TAG, "goToLogout --onSuccess>>>>>>>>>>>>>>>>>>>:$result")
+        Logger2.log(Log.INFO, activity.tag, "goToLogout --onSuccess>>>>>>>>>>>>>>>>>>>:$result")
         activity.loadingDialog.dismiss()
         try {
             val json = JSONObject(result)
@@ -47,7 +47,7 @@ class LoginOutCallback(private val activity: ChangeOrSettingPhonePassword2Activi
             when (json.get("code") as Int) {
                 193100 -> {
                     val userId = DelayUtils.getUserId(activity)
-                    Logger2.log(Log.INFO, activity.TAG, "获取userId = $userId")
+                    Logger2.log(Log.INFO, activity.tag, "获取userId = $userId")
                 }
                 else ->
                     ToastUtils.showMessage(activity.getString(R.string.txt_server_error))

@@ -4,7 +4,7 @@ import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import org.json.JSONObject
 import org.xutils.common.Callback
-import utils.DelayUtils
+import util.DelayUtils
 
 /**
  * onResult gets 0 on logout success, -1 when the server answers with another code, -2 on a network

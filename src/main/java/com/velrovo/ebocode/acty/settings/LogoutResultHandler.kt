@@ -9,10 +9,10 @@ class LogoutResultHandler(
 ) : (Int) -> Unit {
     override fun invoke(code: Int) {
         activity.loadingDialog.dismiss()
-        // Only code 0 resets the status and restarts at the splash screen; other codes just close
+        // Only code 0 closes the other screens and restarts at the splash screen; other codes just close
         // the dialog.
         if (code == 0) {
-            AppHelper.getInstance().setStatus(0)
+            AppHelper.getApplication().clearActivities(0)
             activity.startActivity(
                 Intent(activity, SplashActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

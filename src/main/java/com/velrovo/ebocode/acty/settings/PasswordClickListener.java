@@ -12,14 +12,13 @@ import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
-import com.google.firebase.messaging.p_2;
+import com.velrovo.ebocode.netstatus.NetworkStateManager;
 
-import anetwork.channel.aidl.o_2;
 import app.util2.CountryCodeMap;
 import app.util2.CountryUtils;
 import app.util2.DimensionUtils;
-import common.DelayUtils;
-import kotlinx.coroutines.d0_2;
+import util.DelayUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.media2.CommonUtils;
 
 import java.lang.ref.WeakReference;
@@ -62,30 +61,30 @@ public final class PasswordClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // both fields are read once, up front, so the values that are checked are the
                     // same values that get sent
-                    String newPwd = o_2.c(((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd);
-                    String newPwdAgain = o_2.c(((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2);
+                    String newPwd = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.getText().toString().trim();
+                    String newPwdAgain = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.getText().toString().trim();
                     // checks run in this order, and the first failure shows its message and
-                    // returns: d0_2.K false, empty new password, mismatch, then passwordPattern.
+                    // returns: no network, empty new password, mismatch, then passwordPattern.
                     // No loading dialog shows and nothing is sent unless every check passes
-                    if (!d0_2.K(activity)) {
+                    if (!NetworkStateManager.isNetworkAvailable(activity)) {
                         WeakReference weakReference = ToastUtils.contextRef;
                         String string = activity.getString(R.string.txt_check_network_hint);
-                        p_2.l(string, "getString(com.zenlero.lib…g.txt_check_network_hint)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…g.txt_check_network_hint)");
                         ToastUtils.showMessage(string);
                         return;
                     } else if (newPwd.length() == 0) {
                         ToastUtils.showToast(R.string.txt_please_input_new_password, 0, 6);
                         return;
-                    } else if (!p_2.f(newPwd, newPwdAgain)) {
+                    } else if (!Intrinsics.areEqual(newPwd, newPwdAgain)) {
                         WeakReference weakReference = ToastUtils.contextRef;
                         String string = activity.getString(R.string.txt_please_input_same_password);
-                        p_2.l(string, "getString(com.zenlero.lib…ease_input_same_password)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…ease_input_same_password)");
                         ToastUtils.showMessage(string);
                         return;
                     } else if (!DimensionUtils.passwordPattern.matcher(newPwd).matches()) {
                         WeakReference weakReference = ToastUtils.contextRef;
                         String string = activity.getString(R.string.txt_password_requirement_hint);
-                        p_2.l(string, "getString(com.zenlero.lib…assword_requirement_hint)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…assword_requirement_hint)");
                         ToastUtils.showMessage(string);
                         return;
                     } else {
@@ -110,7 +109,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                                 // the dialing prefix comes from the region's entry in
                                 // countryCodes, so an entry of 44 gives "+44"
                                 String phoneArea = "+" + CountryUtils.countryCodes.get(region);
-                                ChangeOrSettingPhonePassword2ActivityKt$changeByPhone$1 callBack = new ChangeOrSettingPhonePassword2ActivityKt$changeByPhone$1(activity);
+                                ChangeByPhoneCallback callBack = new ChangeByPhoneCallback(activity);
                                 String resetPassword = ServerApi.buildUrl("/api/v1/s1/users/", "reset_password/");
                                 RequestParams params = new RequestParams(resetPassword);
                                 HashMap requestParams = new HashMap();
@@ -126,7 +125,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                                 // on this path the region is set on params under "login_region",
                                 // unlike the email path, which puts it into the body map
                                 if (region != null) {
-                                    params.a(region, "login_region");
+                                    params.addQueryStringParameter("login_region", region);
                                 }
                                 ServerApi.fetchNtpTime("/api/v1/s1/users/reset_password/", requestParams, callBack, params);
                                 return;
@@ -135,9 +134,9 @@ public final class PasswordClickListener implements View.OnClickListener {
                         }
                         // reached only for loginType 0
                         String email = (String) activity.email.getValue();
-                        p_2.l(email, "mEmail");
+                        Intrinsics.checkNotNullExpressionValue(email, "mEmail");
                         String emailCode = (String) activity.emailCode.getValue();
-                        p_2.l(emailCode, "mEmailCode");
+                        Intrinsics.checkNotNullExpressionValue(emailCode, "mEmailCode");
                         String region = DelayUtils.getRegion(activity);
                         if (TextUtils.isEmpty(region)) {
                             region = CountryUtils.getDefaultCountry();
@@ -145,7 +144,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                         activity.getLoadingDialog().show();
                         CountryCodeMap codes = CountryUtils.countryCodes;
                         String languageCode = CommonUtils.getLanguageCode(DelayUtils.getLanguageId(activity));
-                        ChangeOrSettingPhonePassword2ActivityKt$changeByEmail$1 callBack = new ChangeOrSettingPhonePassword2ActivityKt$changeByEmail$1(activity);
+                        ChangeByEmailCallback callBack = new ChangeByEmailCallback(activity);
                         String resetPassword = ServerApi.buildUrl("/api/v1/s1/users/", "reset_password/");
                         RequestParams params = new RequestParams(resetPassword);
                         HashMap requestParams = new HashMap();

@@ -1,12 +1,12 @@
 package com.velrovo.ebocode.acty.settings
 
 import com.velrovo.ebocode.acty.collar.CollarCountDownTimer
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 
 class PasswordCountdownCallback(
     private val activity: ChangeOrSettingPhonePasswordActivityKt
-) : (Boolean, Int, n_2) -> Unit {
-    override fun invoke(success: Boolean, code: Int, error: n_2) {
+) : (Boolean, Int, JsonObject?) -> Unit {
+    override fun invoke(success: Boolean, code: Int, error: JsonObject?) {
         // Dismissed on both the success and the failure path.
         activity.loadingDialog.dismiss()
         if (success) {

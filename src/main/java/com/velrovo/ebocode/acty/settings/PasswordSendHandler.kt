@@ -6,7 +6,7 @@ class PasswordSendHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            activity.signLoginViewModel.requestPasswordCode(
+            activity.signLoginViewModel.sendCodeForEmail(
                 activity,
                 phoneOrEmailText,
                 PasswordCountdownCallback(activity)

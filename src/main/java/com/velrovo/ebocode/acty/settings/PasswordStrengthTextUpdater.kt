@@ -16,6 +16,6 @@ class PasswordStrengthTextUpdater(
             3 -> activity.getString(R.string.txt_high_password_strength)
             else -> null
         }
-        binding.tvPasswordStrength.text = text
+        binding.tvPwdStrength.text = text
     }
 }

@@ -8,12 +8,12 @@ import android.util.Log;
 
 import com.velrovo.ebocode.databinding.ActivityChangeOrSettingPhonePassword2Binding;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.DimensionUtils;
 import kotlin.text.Regex;
-import kotlin.text.x_2;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                 int flag = ChangeOrSettingPhonePassword2ActivityKt.DEFAULT_FLAG;
-                String tag = activity.TAG;
+                String tag = activity.getTag();
                 Log.e(tag, "checkPwText:" + charSequence);
                 if (charSequence != null) {
                     // length 8 or more counts as long enough, and this is checked apart from
@@ -87,9 +87,9 @@ public final class PasswordTextWatcher implements TextWatcher {
                     }
                     ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).pwdStrengthView.setStrength(strength, new PasswordStrengthTextUpdater(activity));
                     String string = activity.getString(R.string.txt_password_requirement_case_sensitive);
-                    p_2.l(string, "getString(com.zenlero.lib…quirement_case_sensitive)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…quirement_case_sensitive)");
                     // the requirement text has "/"-separated parts; met parts get struck through
-                    List parts = x_2.B1(string, new String[]{"/"});
+                    List parts = Arrays.asList(string.split("/", -1));
                     // these are the end offsets of the first three parts. "A/BB/CCC" gives 1, 4
                     // and 8, so the parts span [0,1), [2,4) and [5,8). Any missing part falls back
                     // to the whole string length
@@ -120,14 +120,14 @@ public final class PasswordTextWatcher implements TextWatcher {
                 }
                 // the length hint is updated even when charSequence is null
                 Editable text = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.getText();
-                p_2.l(text, "mViewBinding.editTextPwd.text");
-                ChangeOrSettingPhonePassword2ActivityKt.updateLengthHint(activity, x_2.K1(text).length(), activity.maxLength);
+                Intrinsics.checkNotNullExpressionValue(text, "mViewBinding.editTextPwd.text");
+                activity.updateEnterButton(text.toString().trim().length(), activity.secondLength);
                 return;
             default:
-                int minLength = activity.minLength;
+                int minLength = activity.firstLength;
                 Editable confirmText = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.getText();
-                p_2.l(confirmText, "mViewBinding.editTextPwd2.text");
-                ChangeOrSettingPhonePassword2ActivityKt.updateLengthHint(activity, minLength, x_2.K1(confirmText).length());
+                Intrinsics.checkNotNullExpressionValue(confirmText, "mViewBinding.editTextPwd2.text");
+                activity.updateEnterButton(minLength, confirmText.toString().trim().length());
                 return;
         }
     }

@@ -43,7 +43,7 @@ class QAActivity : EboBaseActivity<ActivityQaBinding>(){
 
     private val viewModel by viewModels<QaViewModel>()
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityQaBinding {
         val rootView = layoutInflater.inflate(R.layout.activity_qa, null, false)
         // Moved forward before each lookup, so a failed lookup leaves the id of the view that was
         // not found.
@@ -142,11 +142,11 @@ class QAActivity : EboBaseActivity<ActivityQaBinding>(){
      * device 1, other 2) do not match the expand codes used in initViews.
      */
     inner class DeviceAdapter : BaseRecycleViewAdapter<QaItemBinding, QuestionsListBean.DataDTO.DeviceDTO>(this@QAActivity, qaDataObj.device) {
-        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater?, position: Int): ViewBinding? {
+        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, position: Int): QaItemBinding {
             return QaItemBinding.inflate(inflater, parent)
         }
 
-        override fun bindItem(itemView: ViewBinding, position: Int) {
+        override fun bindItem(itemView: QaItemBinding, position: Int) {
             itemView as QaItemBinding
             val device = qaDataObj.device[position]
             itemView.name.text = device.question
@@ -167,11 +167,11 @@ class QAActivity : EboBaseActivity<ActivityQaBinding>(){
      * Item taps in this group pass code 0.
      */
     inner class AppAdapter : BaseRecycleViewAdapter<QaItemBinding, QuestionsListBean.DataDTO.AppDTO>(this@QAActivity, qaDataObj.app) {
-        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater?, position: Int): ViewBinding? {
+        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, position: Int): QaItemBinding {
             return QaItemBinding.inflate(inflater, parent)
         }
 
-        override fun bindItem(itemView: ViewBinding, position: Int) {
+        override fun bindItem(itemView: QaItemBinding, position: Int) {
             itemView as QaItemBinding
             val app = qaDataObj.app[position]
             itemView.name.text = app.question
@@ -189,11 +189,11 @@ class QAActivity : EboBaseActivity<ActivityQaBinding>(){
      * Item taps in this group pass code 2.
      */
     inner class OtherAdapter : BaseRecycleViewAdapter<QaItemBinding, QuestionsListBean.DataDTO.OtherDTO>(this@QAActivity, qaDataObj.other) {
-        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater?, position: Int): ViewBinding? {
+        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, position: Int): QaItemBinding {
             return QaItemBinding.inflate(inflater, parent)
         }
 
-        override fun bindItem(itemView: ViewBinding, position: Int) {
+        override fun bindItem(itemView: QaItemBinding, position: Int) {
             itemView as QaItemBinding
             val other = qaDataObj.other[position]
             itemView.name.text = other.question

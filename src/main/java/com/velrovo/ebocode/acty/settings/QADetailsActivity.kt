@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import android.webkit.WebView
-import listener.ActionClickListener
+import app.adapter.listener.ActionClickListener2
 import com.velrovo.ebocode.acty.personal.ResultObserver
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.custom.view.EboThemeLayout
@@ -25,7 +25,7 @@ class QADetailsActivity : EboBaseActivity<ActivityQaDetailsBinding>(){
      */
     val jsInterfaceName = "jsCallJavaObj"
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityQaDetailsBinding {
         val rootView = layoutInflater.inflate(R.layout.activity_qa_details, null, false)
         var missingId = R.id.backIv
         // Looks up every view of the layout; stops at the first one that is missing
@@ -40,7 +40,7 @@ class QADetailsActivity : EboBaseActivity<ActivityQaDetailsBinding>(){
     }
 
     override fun initViews() {
-        mViewBinding.backIv.setOnClickListener(ActionClickListener(16, mViewBinding.backIv, this))
+        mViewBinding.backIv.setOnClickListener(ActionClickListener2(16, mViewBinding.backIv, this))
         val id = intent.getIntExtra("id", DEFAULT_ID)
         mViewBinding.webView.settings.apply {
             allowFileAccess = true //设置允许访问文件数据

@@ -46,12 +46,12 @@ public final class QAExpandClickListener implements View.OnClickListener {
                 // Expanded shows the up arrow with "less". Collapsed shows the down arrow with
                 // "more".
                 if (qAActivity.deviceExpanded) {
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).deviceArrowImage.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).deviceMoreText.setText(qAActivity.getString(R.string.txt_less));
+                    ((ActivityQaBinding) qAActivity.getViewBinding()).imgDevice.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
+                    ((ActivityQaBinding) qAActivity.getViewBinding()).tvDeviceMore.setText(qAActivity.getString(R.string.txt_less));
                     break;
                 }
-                ((ActivityQaBinding) qAActivity.getViewBinding()).deviceArrowImage.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
-                ((ActivityQaBinding) qAActivity.getViewBinding()).deviceMoreText.setText(qAActivity.getString(R.string.txt_more));
+                ((ActivityQaBinding) qAActivity.getViewBinding()).imgDevice.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
+                ((ActivityQaBinding) qAActivity.getViewBinding()).tvDeviceMore.setText(qAActivity.getString(R.string.txt_more));
                 break;
             }
             case 2: {
@@ -62,12 +62,12 @@ public final class QAExpandClickListener implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                 }
                 if (qAActivity.appExpanded) {
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).appArrowImage.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).appMoreText.setText(qAActivity.getString(R.string.txt_less));
+                    ((ActivityQaBinding) qAActivity.getViewBinding()).imgApp.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
+                    ((ActivityQaBinding) qAActivity.getViewBinding()).tvAppMore.setText(qAActivity.getString(R.string.txt_less));
                     break;
                 }
-                ((ActivityQaBinding) qAActivity.getViewBinding()).appArrowImage.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
-                ((ActivityQaBinding) qAActivity.getViewBinding()).appMoreText.setText(qAActivity.getString(R.string.txt_more));
+                ((ActivityQaBinding) qAActivity.getViewBinding()).imgApp.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
+                ((ActivityQaBinding) qAActivity.getViewBinding()).tvAppMore.setText(qAActivity.getString(R.string.txt_more));
                 break;
             }
             default: {
@@ -78,12 +78,12 @@ public final class QAExpandClickListener implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                 }
                 if (qAActivity.otherExpanded) {
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).otherArrowImage.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).otherMoreText.setText(qAActivity.getString(R.string.txt_less));
+                    ((ActivityQaBinding) qAActivity.getViewBinding()).imgOther.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
+                    ((ActivityQaBinding) qAActivity.getViewBinding()).tvOtherMore.setText(qAActivity.getString(R.string.txt_less));
                     break;
                 }
-                ((ActivityQaBinding) qAActivity.getViewBinding()).otherArrowImage.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
-                ((ActivityQaBinding) qAActivity.getViewBinding()).otherMoreText.setText(qAActivity.getString(R.string.txt_more));
+                ((ActivityQaBinding) qAActivity.getViewBinding()).imgOther.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
+                ((ActivityQaBinding) qAActivity.getViewBinding()).tvOtherMore.setText(qAActivity.getString(R.string.txt_more));
             }
         }
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import org.xutils.common.Callback
 import org.xutils.http.RequestParams
 import app.util2.JsonUtils
-import utils.Logger
+import app.util2.Logger2
 
 /**
  * Each activity gets its own instance through viewModels, so the list and HTML results are never
@@ -72,7 +72,7 @@ class QaViewModel(app: Application) : AndroidViewModel(app) {
         // For example, id 7 gives "questions/7/" under "/api/v1/feedbacks/".
         val path = "questions/$id/"
         val url = ServerApi.buildUrl("/api/v1/feedbacks/", path)
-        Logger.i("问答文件地址:", url)
+        Logger2.i("问答文件地址:", url)
         val params = RequestParams(url)
         ServerApi.get(params, callback)
     }

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.settings
 import android.content.Intent
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 
 /**
  * On failure only the loading dialog closes; on success the result code picks the next screen or a
@@ -13,8 +13,8 @@ class SendCodeResultHandler(
     private val activity: ChangeOrSettingPhonePasswordActivityKt,
     private val phoneOrEmailText: String,
     private val message: String
-) : (Boolean, Int, n_2) -> Unit {
-    override fun invoke(success: Boolean, code: Int, error: n_2) {
+) : (Boolean, Int, JsonObject?) -> Unit {
+    override fun invoke(success: Boolean, code: Int, error: JsonObject?) {
         activity.loadingDialog.dismiss()
         if (success) {
             when (code) {

@@ -14,11 +14,11 @@ import com.velrovo.ebocode.custom.view.SingleOkCancelDialog;
 import com.velrovo.ebocode.databinding.ActivitySettingBinding;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.p_2;
-
-import common.DelayUtils;
-import coroutine.CoroutineLauncher;
-import kotlinx.coroutines.l0_2;
+import util.DelayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * action selects the screen: 0 back, 1 account logout, 2 language, 3 password change, 4 clear
@@ -73,18 +73,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (Environment.getExternalStorageState().equals("mounted")) {
                         DelayUtils.deleteRecursive(activity.getExternalCacheDir());
                     }
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), l0_2.b, new SettingsDelayedLoadCoroutine(activity, null), 2);
+                    // the loading dialog is dismissed after a short delay
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SettingsDelayedLoadCoroutineKt.settingsDelayedLoad(activity, continuation));
                     // the size is read after both deletions, so the label shows what remains
                     String totalCacheSize = DelayUtils.getTotalCacheSize(activity);
-                    p_2.l(totalCacheSize, "getTotalCacheSize(this)");
-                    ((ActivitySettingBinding) activity.getViewBinding()).tvCacheSize.setText(totalCacheSize);
+                    Intrinsics.checkNotNullExpressionValue(totalCacheSize, "getTotalCacheSize(this)");
+                    ((ActivitySettingBinding) activity.getViewBinding()).cacheTv.setText(totalCacheSize);
                     return;
                 }
                 return;
             case 5:
                 if (!ClickThrottle.isRapidClick()) {
                     int flag = SettingsActivityKt.defaultInt;
-                    SingleOkCancelDialog dialog = activity.getPermissionDialog();
+                    SingleOkCancelDialog dialog = activity.getSettingsDialog();
                     // the shared permission dialog is reused with the logout title and a
                     // DialogActionHandler
                     dialog.setTitle(activity.getString(R.string.txt_log_out));

@@ -14,6 +14,6 @@ public final class TouchFeedbackListener implements CompoundButton.OnCheckedChan
         int flag = ControlSettingDialog.DEFAULT_FLAG;
         Logger2.info("触摸反馈 监听器", isChecked);
         // every switch change is written at once under the "touch_feedback" key
-        PushTokenStore.kv.setBoolean("touch_feedback", isChecked);
+        PushTokenStore.kv.encode("touch_feedback", isChecked);
     }
 }

@@ -11,12 +11,12 @@ class UserInfoHandler(
         // changes.
         if (!userInfo.email.isNullOrEmpty()) {
             val binding = activity.viewBinding as ActivityChangeOrSettingPhonePasswordBinding
-            binding.etPhoneOrEmail.setText(userInfo.email)
+            binding.textPhone.setText(userInfo.email)
             activity.isChinaPhone = false
             activity.updateTabState(false)
         } else if (!userInfo.phone_num.isNullOrEmpty()) {
             val binding = activity.viewBinding as ActivityChangeOrSettingPhonePasswordBinding
-            binding.etPhoneOrEmail.setText(userInfo.phone_num)
+            binding.textPhone.setText(userInfo.phone_num)
             // A phone number sets isChinaPhone, which later selects the phone extras for the next
             // screen.
             activity.isChinaPhone = true

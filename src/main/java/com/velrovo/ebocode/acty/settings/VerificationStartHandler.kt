@@ -6,7 +6,7 @@ class VerificationStartHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            activity.signLoginViewModel.requestVerificationCode(
+            activity.signLoginViewModel.sendMessage(
                 activity,
                 phoneOrEmailText,
                 CountdownStartCallback(activity)

@@ -9,7 +9,7 @@ class VideoListRefreshHandler(
         // The spinner stops only on code 0; other codes leave it refreshing.
         if (code == 0) {
             val binding = activity.viewBinding as ActivityVideolistBinding
-            binding.refreshLayout.setRefreshing(false)
+            binding.swipeRefreshLayout.setRefreshing(false)
         }
     }
 }

@@ -79,4 +79,17 @@ class VideoListViewModel(private val app: Application) :
                 }
             })
     }
+
+    /**
+     * Same request as getVideoDataList for the full-screen player's own list: the result goes to
+     * douyinVideoList, douyinHasMoreLiveData and douyinPageLiveData.
+     */
+    fun getVideoDataListDouYin(videoKind: String, pageNo: Int, callback: (Int) -> Unit) {
+        ServerApi.listVideos(
+            pageNo,
+            CountryUtils.getCountryName(app),
+            videoKind,
+            VideoListDouYinCallback(pageNo, this, callback)
+        )
+    }
 }

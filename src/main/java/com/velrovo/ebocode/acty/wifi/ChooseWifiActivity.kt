@@ -17,7 +17,7 @@ import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import com.zenlero.lib.base.utils.ToastUtils
-import listener.ActionClickListener
+import app.adapter.listener.ActionClickListener
 
 class ChooseWifiActivity : EboBaseActivity<ActivityWifiChooseBinding>() {
     private val wifiModelLazy = viewModels<WifiModel>()
@@ -40,7 +40,7 @@ class ChooseWifiActivity : EboBaseActivity<ActivityWifiChooseBinding>() {
     }
 
     override fun initViews() {
-        wifiModel.observeLifecycle(this)
+        wifiModel.attach(this)
         mViewBinding.backIv.setOnClickListener {
             onBackPressed()
         }

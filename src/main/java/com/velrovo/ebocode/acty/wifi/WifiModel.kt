@@ -10,14 +10,14 @@ import com.zenlero.lib.base.BaseViewModel
 import android.net.wifi.ScanResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WifiModel(app: Application) : BaseViewModel(app) {
     var scanJob: Job? = null
-    private val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
     val scanResults = MutableLiveData<List<ScanResult>>()
-    private val pendingResults = ArrayList<ScanResult>()
+    val pendingResults = ArrayList<ScanResult>()
 
     override fun release() {
         // Stops the scan loop started by startScan.
@@ -25,7 +25,7 @@ class WifiModel(app: Application) : BaseViewModel(app) {
     }
 
     fun startScan() {
-        scanJob = viewModelScope.launch(l0_2.b) {
+        scanJob = viewModelScope.launch(Dispatchers.IO) {
             // Rescans every 2 seconds until scanJob is cancelled or viewModelScope ends.
             while (true) {
                 val success = wifiManager.startScan()

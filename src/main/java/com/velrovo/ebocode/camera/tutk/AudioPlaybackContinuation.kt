@@ -40,3 +40,10 @@ internal suspend fun CoroutineScope.playAudio(player: AudioPlayer){
         }
     }
 }
+
+/** Runs playAudio on the coroutine that starts when the first audio frame opens the AudioTrack. */
+class AudioPlaybackContinuation(private val player: AudioPlayer) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.playAudio(player)
+    }
+}

@@ -3,10 +3,8 @@ package com.velrovo.ebocode.camera.tutk;
 import android.media.AudioTrack;
 
 import app.stream.PacketQueue;
-import com.google.firebase.messaging.p_2;
 
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.u1_2;
+import kotlinx.coroutines.Job;
 
 public final class AudioPlayer {
 
@@ -14,7 +12,7 @@ public final class AudioPlayer {
 
     public AudioTrack audioTrack;
 
-    public u1_2 job;
+    public Job playJob;
 
     public boolean started;
 
@@ -24,18 +22,18 @@ public final class AudioPlayer {
      * The uid argument is not stored.
      */
     public AudioPlayer(String mDeviceUID) {
-        p_2.m(mDeviceUID, "mDeviceUID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mDeviceUID, "mDeviceUID");
     }
 
     /**
      * Every field is reset, so a repeated call only clears flags again.
      */
     public final void stop() {
-        l1_2 job = this.job;
+        Job job = this.playJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
-        this.job = null;
+        this.playJob = null;
         this.playing = false;
         this.started = false;
         AudioTrack audioTrack = this.audioTrack;

@@ -7,14 +7,14 @@ import app.stream.PacketQueue
 import app.task.CoroutineUtils
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper
 import com.velrovo.ebocode.acty.main.helper.HelperBootstrap
-import com.google.firebase.messaging.s_2
+import com.nornevo.jnivideocoder.MuxerState
 import com.tutk.IOTC.AVAPIs
 import com.nornevo.jnivideocoder.FFmpegVideoDecoder
 import command.CommandUtils
 import app.util2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +40,7 @@ class AudioReceiveCoroutine(private val helper: AvChannelHelper) : suspend (Coro
             if (avRecvAudioData > 0) {
                 val step = HelperBootstrap.startupStep
                 val device = DeviceHelper.currentDevice
-                if (device != null && device.reconnecting) {
+                if (device != null && device.isReconnecting) {
                     // While the current device is reconnecting, received byte counts add up in
                     // startupStep. Any frame outside that resets it to 0.
                     HelperBootstrap.startupStep = step + avRecvAudioData
@@ -55,7 +55,7 @@ class AudioReceiveCoroutine(private val helper: AvChannelHelper) : suspend (Coro
                 val packet = IotcPacket(authBuffer, audioData, avRecvAudioData)
                 val payload = packet.payload
                 if (payload != null && payload.isNotEmpty()) {
-                    if (s_2.b) {
+                    if (MuxerState.recording) {
                         val frameBuffer = helper.frameBuffer
                         var encodedLength = helper.threadLazy.value.a(audioData, frameBuffer)
                         // Only a positive result produces a frame for the decoder.
@@ -84,16 +84,16 @@ class AudioReceiveCoroutine(private val helper: AvChannelHelper) : suspend (Coro
                             val size2 = encoded.size
                             encoded.copyInto(frame, 7, 0, size2)
                             val size3 = frame.size
-                            val decoderHandle = s_2.a
+                            val decoderHandle = MuxerState.handle
                             // The decoder state is read again here, so the frame is dropped if it
                             // changed since the earlier check.
-                            if (decoderHandle != 0L && s_2.b && !s_2.c) {
-                                val handle = s_2.a
+                            if (decoderHandle != 0L && MuxerState.recording && !MuxerState.waitIFrame) {
+                                val handle = MuxerState.handle
                                 FFmpegVideoDecoder.nativePutAudioFrame(handle, frame, size3)
                             }
                         }
                     }
-                    val audioPlayer = helper.handlerLazy.value
+                    val audioPlayer = helper.audioPlayer.value
                     val messageId = packet.messageId
                     if (packet.length > 0) {
                         // A track is opened at most once. That needs no playback running, no queue
@@ -169,7 +169,7 @@ class AudioReceiveCoroutine(private val helper: AvChannelHelper) : suspend (Coro
                                 }
                                 if (trackOpened) {
                                     audioPlayer.playing = true
-                                    audioPlayer.playJob = GlobalScope.launch(l0_2.b, block = AudioPlaybackContinuation(audioPlayer))
+                                    audioPlayer.playJob = GlobalScope.launch(Dispatchers.IO, block = AudioPlaybackContinuation(audioPlayer))
                                 }
                             }
                         }

@@ -19,25 +19,38 @@ import java.util.concurrent.locks.ReentrantLock
  * calls instead of being allocated per read.
  */
 class AvChannelHelper {
+    @JvmField
     var scope:CoroutineScope?=null
+    @JvmField
     var receiveJob: Job? = null
+    @JvmField
     var sendJob: Job? = null
 
+    @JvmField
     @Volatile
     var receiving: Boolean = false
+    @JvmField
     @Volatile
     var sending: Boolean = false
 
+    @JvmField
     var uid: String = ""
+    @JvmField
     var avIndex: Int = -1
+    @JvmField
     var sessionId: Int = -1
+
+    /**
+     * Number of the last video frame passed on; a P-frame that does not follow it is dropped.
+     */
+    var lastAvIndex: Int = 0
 
     /**
      * Fair lock, so waiting senders get the lock in arrival order.
      */
     val sendLock: ReentrantLock = ReentrantLock(true)
     val frameBuffer:ByteArray =  ByteArray(1024)
-    val threadLazy = lazy (AacEncoderFactory)
+    val threadLazy = lazy (AacEncoderFactory())
     val ioTypeHolder: IntArray = IntArray(1)
     val recvBuffer: ByteArray = ByteArray(1024)
     val videoBuffer: ByteArray = ByteArray(1024000)
@@ -50,15 +63,14 @@ class AvChannelHelper {
     val authBuffer: ByteArray = ByteArray(24)
     val rdtIndexHolder: IntArray = IntArray(1)
 
-    val handlerLazy = lazy(DeviceStateFactory(this))
+    @JvmField
+    val audioPlayer = lazy(DeviceStateFactory(this))
 
     /**
      * Each instance starts its observer on the main thread as soon as it is constructed.
      */
     init {
-        GlobalScope.launch(Dispatchers.Main) {
-            ObserveSessionCoroutine( )
-        }
+        GlobalScope.launch(Dispatchers.Main, block = ObserveSessionCoroutine())
     }
 
     // 循环接收 IO 控制数据并分发给监听者，无数据时等待 100 毫秒
@@ -74,7 +86,7 @@ class AvChannelHelper {
                 val listeners = CameraChannel.videoBuffers
                 synchronized(listeners) {
                     for (cb in listeners) {
-                        cb.onIoCtrlData(uid, 0, type, data)
+                        cb.onCommandReceived(uid, 0, type, data)
                     }
                 }
                 // 811：音频输出格式回应
@@ -113,6 +125,9 @@ class AvChannelHelper {
     }
 
     companion object {
-        var id = 0
+        /**
+         * Codec of the live video: 0 = H.264, 1 = H.265.
+         */
+        var nextId = 0
     }
 }

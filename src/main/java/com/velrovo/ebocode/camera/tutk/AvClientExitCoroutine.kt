@@ -3,6 +3,7 @@ package com.velrovo.ebocode.camera.tutk
 import android.util.Log
 import com.tutk.IOTC.AVAPIs
 import app.util2.Logger2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stops the AV client before exiting the session. Negative ids are skipped, and the time taken is
@@ -23,4 +24,11 @@ fun avClientExitCoroutine(oldIndex: Int, sessionID: Int) {
         "AvChannelHelper",
         "mHandlerScope avClientExit time $exitInterval oldIndex $oldIndex sessionID $sessionID"
     )
+}
+
+/** Stops an AV client channel and exits it (avClientExitCoroutine) off the caller's thread. */
+class AvClientExitCoroutine(private val first: Int, private val second: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        avClientExitCoroutine(first, second)
+    }
 }

@@ -1,13 +1,14 @@
 package com.velrovo.ebocode.camera.tutk;
 
-import com.google.firebase.messaging.p_2;
+import android.os.Handler;
 
-import kotlinx.coroutines.internal.c_2;
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChannelState {
 
-    public c_2 job;
+    public CoroutineScope scope;
 
     public int sessionId = -1;
 
@@ -18,7 +19,7 @@ public final class ChannelState {
 
     public String deviceUid = "";
 
-    public final LazyValue lazyChannel = p_2.R(RdtHandlerFactory.INSTANCE);
+    public final Lazy<Handler> lazyChannel = LazyKt.lazy(RdtHandlerFactory.INSTANCE);
 
-    public final LazyValue lazyScope = p_2.R(new RdtScopeFactory(this));
+    public final Lazy<CoroutineScope> lazyScope = LazyKt.lazy(new RdtScopeFactory(this));
 }

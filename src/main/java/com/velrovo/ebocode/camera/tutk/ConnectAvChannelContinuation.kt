@@ -64,7 +64,19 @@ internal suspend fun CoroutineScope.connectAvChannel(
     val listeners = CameraChannel.videoBuffers
     synchronized(listeners) {
         for (b in listeners) {
-            b.onConnectResult(uid, nRet)
+            b.onChannelConnected(uid, nRet)
         }
+    }
+}
+
+/** Runs connectAvChannel on the coroutine that DeviceListenerDispatcher starts for a new session. */
+class ConnectAvChannelContinuation(
+    private val helper: AvChannelHelper,
+    private val sessionId: Int,
+    private val viewAccount: String,
+    private val viewPassword: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.connectAvChannel(helper, sessionId, viewAccount, viewPassword)
     }
 }

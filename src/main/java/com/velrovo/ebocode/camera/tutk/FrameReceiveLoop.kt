@@ -4,7 +4,7 @@ import android.util.Log
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper
 import com.velrovo.ebocode.acty.main.helper.HelperBootstrap
 import com.velrovo.ebocode.camera.CameraChannel
-import com.google.firebase.messaging.s_2
+import com.nornevo.jnivideocoder.MuxerState
 import com.tutk.IOTC.AVAPIs
 import com.tutk.IOTC.Packet
 import com.nornevo.jnivideocoder.FFmpegVideoDecoder
@@ -93,10 +93,10 @@ suspend fun AvChannelHelper.frameReceiveLoop(
                 // Listeners hear of a codec type change once, with the new and old type, before
                 // nextId takes the new value.
                 if (AvChannelHelper.nextId != codecType) {
-                    synchronized(CameraChannel.listeners) {
+                    synchronized(CameraChannel.videoBuffers) {
 
-                        for (listener in CameraChannel.listeners) {
-                            listener.onStatusChanged(uid, codecType, AvChannelHelper.nextId)
+                        for (listener in CameraChannel.videoBuffers) {
+                            listener.onStreamStopped(uid, codecType, AvChannelHelper.nextId)
                         }
                     }
                     AvChannelHelper.nextId = codecType
@@ -117,22 +117,29 @@ suspend fun AvChannelHelper.frameReceiveLoop(
                 lastAvIndex = pFrmNo
 
                 // 解码器就绪时送入帧；等待关键帧期间跳过非 I 帧
-                if (s_2.a != 0L && s_2.b && (!s_2.c || isIFrame)) {
+                if (MuxerState.handle != 0L && MuxerState.recording && (!MuxerState.waitIFrame || isIFrame)) {
                     // Once cleared, every following in-sequence frame passes this check, not just
                     // I-frames.
-                    s_2.c = false
-                    FFmpegVideoDecoder.nativePutVideoFrame(s_2.a, videoBuffer, nReadSize)
+                    MuxerState.waitIFrame = false
+                    FFmpegVideoDecoder.nativePutVideoFrame(MuxerState.handle, videoBuffer, nReadSize)
                 }
 
                 // The callback gets every in-sequence video frame, whether or not the decoder call
                 // above ran.
-                DecoderManager.currentDeviceUid = uid
-                DecoderManager.frameCallback?.onVideoFrame(AvChannelHelper.nextId, videoBuffer, nReadSize, isIFrame)
+                DecoderManager.decoderName = uid
+                DecoderManager.decoder?.decode(AvChannelHelper.nextId, videoBuffer, nReadSize, isIFrame)
 
             }
         } else {  //没收到帧数据
             // Zero or negative reads, errors included, pause 5 ms so the loop does not spin.
             delay(5L)
         }
+    }
+}
+
+/** Runs frameReceiveLoop on the coroutine that CameraChannel.stopVideo starts. */
+class VideoReceiveTask(private val helper: AvChannelHelper) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        helper.frameReceiveLoop(scope)
     }
 }

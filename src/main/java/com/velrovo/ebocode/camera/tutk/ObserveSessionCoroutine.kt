@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.camera.tutk
 
 import com.velrovo.ebocode.acty.personal.ResultObserver
-import com.google.firebase.messaging.s_2
+import com.nornevo.jnivideocoder.MuxerState
 import kotlinx.coroutines.CoroutineScope
 import videodecode.DecoderManager
 import videodecode.VideoSize
@@ -12,9 +12,9 @@ class ObserveSessionCoroutine : suspend (CoroutineScope) -> Unit {
         // observeForever ignores lifecycle, and nothing here removes the observer.
         liveData.observeForever(ResultObserver(22, { videoSize: VideoSize? ->
             if (videoSize != null) {
-                s_2.d = videoSize.width
-                s_2.e = videoSize.height
-                s_2.f_3 = 30
+                MuxerState.width = videoSize.width
+                MuxerState.height = videoSize.height
+                MuxerState.fps = 30
             }
         }))
     }

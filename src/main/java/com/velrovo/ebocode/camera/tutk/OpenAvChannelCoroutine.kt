@@ -6,7 +6,7 @@ import com.tutk.IOTC.St_AVClientStartInConfig
 import com.tutk.IOTC.St_AVClientStartOutConfig
 import app.util2.Logger2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +45,7 @@ class OpenAvChannelCoroutine(private val sessionID: Int, private val viewAccount
             // Negative error codes are stored too.
             owner.sessionID = avClientStartEx
             if (avClientStartEx >= 0) {
-                coroutineScope.launch(l0_2.b) {
+                coroutineScope.launch(Dispatchers.IO) {
                     // Read back from owner when the child starts, so a later change to sessionID
                     // is what the loop gets.
                     val sessionId = owner.sessionID

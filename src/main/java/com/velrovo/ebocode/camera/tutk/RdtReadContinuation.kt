@@ -52,12 +52,23 @@ internal suspend fun CoroutineScope.readRdt(channelState: ChannelState,sessionId
             val listeners = CameraChannel.videoBuffers
             synchronized(listeners) {
                 for (cb in listeners) {
-                    cb.onRdtData(deviceUid,data)
+                    cb.dispatchData(deviceUid,data)
                 }
             }
         } else {
             // A short pause after zero or an error code keeps the loop from spinning.
             delay(5)
         }
+    }
+}
+
+/** Runs readRdt on the coroutine that DeviceListenerDispatcher starts for a new session. */
+class RdtReadContinuation(
+    private val deviceUid: String,
+    private val channelState: ChannelState,
+    private val sessionId: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.readRdt(channelState, sessionId, deviceUid)
     }
 }

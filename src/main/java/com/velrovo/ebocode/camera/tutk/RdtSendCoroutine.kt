@@ -3,12 +3,13 @@ package com.velrovo.ebocode.camera.tutk
 import app.util2.Logger2
 import com.velrovo.ebocode.camera.CameraChannel
 import com.tutk.IOTC.RDTAPIs
-import timing.DelayUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 internal class RdtSendCoroutine(
     private val type: Int, private val state: ChannelState, private val byteArray: ByteArray,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         Logger2.log(3, "RDTChannelHelper", "sendRDTData: type:${type} mRDTIndex:${state.sessionId}")
 
         // A negative sessionId means no RDT session, so nothing is written or reported.
@@ -24,12 +25,12 @@ internal class RdtSendCoroutine(
                 // Every buffer is notified while the videoBuffers monitor is held.
                 synchronized(CameraChannel.videoBuffers) {
                     CameraChannel.videoBuffers.forEach { buffer ->
-                        buffer.onAudioData(deviceUid, type, errCode, byteArray1)
+                        buffer.onDataSent(deviceUid, type, errCode, byteArray1)
                     }
                 }
             } else {
                 // A failed write pauses 5 ms before returning.
-                DelayUtils.delay(5L)
+                delay(5L)
             }
         }
     }

@@ -6,13 +6,14 @@ import android.media.MediaRecorder
 import app.util2.Logger2
 import com.tutk.webrtc.NoiseSuppressor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.concurrent.withLock
 
 internal class SendAudioCoroutine(
     private val speakChannel: SpeakChannel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // At 8000 Hz, mono, 16-bit, 640 bytes is 320 samples, or 40 ms.
             this@SendAudioCoroutine.speakChannel.audioRecord = AudioRecord(
@@ -46,7 +47,9 @@ internal class SendAudioCoroutine(
                     Logger2.log(5, "SpeakChannelHelper", "sendAudio:$len  --$intBuffSize")
                     // A send failure is printed and capture continues.
                     try {
-                        this@SendAudioCoroutine.speakChannel.sendPcmAudio(audioData, len)
+                        if (!this@SendAudioCoroutine.speakChannel.sendPcmAudio(audioData, len)) {
+                            delay(100L)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.camera.tutk
 
 import android.util.Log
-import app.util.AppHelper
+import com.velrovo.ebocode.camera.CameraChannel
 import com.velrovo.ebocode.camera.ChannelOwner
 import com.tutk.IOTC.IOTCAPIs
 import com.tutk.IOTC.St_IOTCConnectInput
@@ -48,16 +48,16 @@ suspend fun CoroutineScope.sessionOpenCoroutine(connect: AudioCallback, session:
 //连接状态
     val connectState = session.channelIndex >= 0
     // connect must be a ChannelOwner or this cast throws.
-    val owner = (connect as ChannelOwner).camera
+    val owner = (connect as ChannelOwner).session
     owner.speakerState = session.channelIndex
     if (connectState) {
-        AppHelper.notifyListenersG(2, owner.deviceUID)
+        CameraChannel.notifyListenersG(2, owner.deviceUid)
     } else {
         // On failure listeners get the negative code, while success is reported as 2.
-        AppHelper.notifyListenersG( session.channelIndex, owner.deviceUID)
+        CameraChannel.notifyListenersG( session.channelIndex, owner.deviceUid)
     }
     if (session.channelIndex < 0) {
-        AppHelper.notifyListenersG( session.channelIndex, session.deviceUid)
+        CameraChannel.notifyListenersG( session.channelIndex, session.deviceUid)
         return
     }
 
@@ -78,11 +78,19 @@ suspend fun CoroutineScope.sessionOpenCoroutine(connect: AudioCallback, session:
                 "TuTkSessionHelper",
                 "IOTC_Session_ERROR :$error"
             )
-            val errorOwner = (connect as ChannelOwner).camera
+            val errorOwner = (connect as ChannelOwner).session
             errorOwner.speakerState=error
-            AppHelper.notifyListenersG( error,errorOwner.deviceUID)
+            CameraChannel.notifyListenersG( error,errorOwner.deviceUid)
             IOTCAPIs.IOTC_Session_Close(session.channelIndex)
             break
         }
+    }
+}
+
+/** Runs sessionOpenCoroutine on the coroutine that CameraSession.openSession starts. */
+class SessionOpenCoroutine(private val connect: AudioCallback, private val session: SessionState) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.sessionOpenCoroutine(connect, session)
     }
 }

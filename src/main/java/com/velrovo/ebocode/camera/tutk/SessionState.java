@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.camera.tutk;
 
-import kotlinx.coroutines.internal.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts unassigned: both ids are -1 and deviceUid is empty.
@@ -13,5 +13,5 @@ public final class SessionState {
 
     public int channelIndex = -1;
 
-    public c_2 job;
+    public CoroutineScope scope;
 }

@@ -5,26 +5,21 @@ import android.media.AudioRecord;
 import com.aacencoder.JNIAACEncode;
 import com.velrovo.ebocode.camera.CameraChannel;
 import com.velrovo.ebocode.camera.CameraSession;
-import com.google.firebase.messaging.p_2;
 import com.tutk.IOTC.AVAPIs;
 import com.tutk.IOTC.Packet;
 import com.tutk.libSLC.AcousticEchoCanceler;
 import com.tutk.webrtc.NoiseSuppressor;
 
 import app.task.CoroutineUtils;
-import app.util.AppHelper;
-import common.CommonPacket;
 import app.util2.Logger2;
-import kotlin.collections.o_2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.c1;
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.w0_2;
-import kotlinx.coroutines.internal.c_2;
-import launcher.CoroutineLauncher;
-import runtime.LazyValue;
-import runtime.Unit;
-import timing.DelayUtils;
+import java.util.Arrays;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -33,7 +28,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class SpeakChannel {
 
-    public c_2 job;
+    public CoroutineScope scope;
 
     public AudioRecord audioRecord;
 
@@ -49,17 +44,17 @@ public final class SpeakChannel {
 
     public final ReentrantLock noiseLock = new ReentrantLock(true);
 
-    public c1 scope;
+    public Job speakJob;
 
     /**
      * Passes the PCM to the echo canceler, optionally denoises it, encodes it to G.711 A-law and
-     * sends it. Nothing happens while running is false. Returns COROUTINE_SUSPENDED when the delay
-     * suspends.
+     * sends it. Nothing happens while running is false. Returns false when the encoder gave
+     * nothing to send (the caller then waits 100 ms).
      */
-    public static final Object sendPcmAudio(SpeakChannel speakChannel, byte[] bArr, int i, SendAudioCoroutine sendAudioCoroutine) {
+    public final boolean sendPcmAudio(byte[] bArr, int i) {
+        SpeakChannel speakChannel = this;
         if (speakChannel.running) {
             ReentrantLock reentrantLock = EchoCancelerHolder.echoLock;
-            p_2.m(bArr, "pcmBytes");
             try {
                 reentrantLock.lock();
                 AcousticEchoCanceler acousticEchoCanceler = EchoCancelerHolder.echoCanceler;
@@ -83,7 +78,7 @@ public final class SpeakChannel {
                     reentrantLock2.unlock();
                 }
             }
-            byte[] bArrPcm2G711a = JNIAACEncode.pcm2G711a(o_2.g1(0, i, bArr));
+            byte[] bArrPcm2G711a = JNIAACEncode.pcm2G711a(Arrays.copyOfRange(bArr, 0, i));
             Logger2.log(5, "SpeakChannelHelper", "pcm2G711a:" + bArrPcm2G711a.length);
             // An empty encode result sends nothing and waits 100 ms instead.
             if (!(bArrPcm2G711a.length == 0)) {
@@ -99,14 +94,10 @@ public final class SpeakChannel {
                 System.arraycopy(Packet.intToByteArray_Little(currentTimeMillis), 0, bArr2, 12, 4);
                 AVAPIs.avSendAudioData(speakChannel.sessionId, bArrPcm2G711a, bArrPcm2G711a.length, bArr2, 16);
             } else {
-                Object objD = DelayUtils.delay(100L, sendAudioCoroutine);
-                if (objD != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return Unit.INSTANCE;
-                }
-                return objD;
+                return false;
             }
         }
-        return Unit.INSTANCE;
+        return true;
     }
 
     /**
@@ -114,13 +105,12 @@ public final class SpeakChannel {
      * the AV server using the old session id.
      */
     public final void release(int i) {
-        AppHelper appHelper = CameraChannel.registry;
-        AppHelper.notifyLiveStatus(this.deviceUid, -2);
-        c_2 coroutineJob = this.job;
+        CameraChannel.notifyLiveStatus(this.deviceUid, -2);
+        CoroutineScope coroutineJob = this.scope;
         if (coroutineJob != null) {
             CoroutineUtils.cancel(coroutineJob);
         }
-        CoroutineLauncher.launch(w0_2.a, l0_2.b, new StopSpeakCoroutine(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StopSpeakCoroutine(this));
         ReentrantLock reentrantLock = EchoCancelerHolder.echoLock;
         try {
             reentrantLock.lock();
@@ -143,7 +133,6 @@ public final class SpeakChannel {
         // coroutine runs.
         int i2 = this.sessionId;
         this.sessionId = -1;
-        LazyValue lazyValue = CameraSession.sessionA;
-        CoroutineLauncher.launch(CommonPacket.getScope(), null, new StopAvServerCoroutine(i2, i, null), 3);
+        BuildersKt.launch(CameraSession.scopeLazy.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopAvServerCoroutine(i2, i));
     }
 }

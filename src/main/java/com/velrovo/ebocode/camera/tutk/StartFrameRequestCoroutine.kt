@@ -11,6 +11,6 @@ suspend fun AvChannelHelper.startFrameRequestCoroutine(
     val startFrameState = Packet.intToByteArray_Little(0)
     this.sendIoCtrl(255, startFrameState)
 
-    this.receiveLoop(coroutineScope, avIndex)
+    this.receiveIoCtrl(coroutineScope, avIndex)
 
 }

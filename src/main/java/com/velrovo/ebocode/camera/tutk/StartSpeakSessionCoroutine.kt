@@ -8,7 +8,6 @@ import com.tutk.IOTC.AVAPIs
 import com.tutk.IOTC.St_AVServStartInConfig
 import com.tutk.IOTC.St_AVServStartOutConfig
 import com.tutk.libSLC.AcousticEchoCanceler
-import functions.UnaryInvoker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.concurrent.withLock
@@ -19,10 +18,10 @@ internal class StartSpeakSessionCoroutine(
     private val speakIndex: Ref.IntRef,
     private val speakChannel: SpeakChannel,
     private val deviceUID: String,
-    private val resultBack: UnaryInvoker<Boolean>,
+    private val resultBack: (Boolean) -> Unit,
     private val viewPasswd: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val stServInfo = St_AVServStartInConfig()
         val outServInfo = St_AVServStartOutConfig()
 
@@ -32,7 +31,7 @@ internal class StartSpeakSessionCoroutine(
         stServInfo.server_type = 0
         stServInfo.resend = 0
         stServInfo.security_mode = 0
-        stServInfo.token_auth = androidx.constraintlayout.core.state.a_2(viewPasswd)
+        stServInfo.token_auth = ViewPasswordTokenAuth(viewPasswd)
         // The result goes into the shared ref so the caller can read it. A negative value is an
         // error code.
         speakIndex.element = AVAPIs.avServStartEx(stServInfo, outServInfo)
@@ -47,7 +46,7 @@ internal class StartSpeakSessionCoroutine(
             AVAPIs.avServStop(speakIndex.element)
         } else {
             // Live status is reported for every outcome, including negative codes.
-            CameraChannel.registry.notifyLiveStatus(
+            CameraChannel.notifyLiveStatus(
                 this@StartSpeakSessionCoroutine.deviceUID,
                 speakIndex.element
             )

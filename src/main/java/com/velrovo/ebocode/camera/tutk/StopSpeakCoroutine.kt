@@ -1,10 +1,12 @@
 package com.velrovo.ebocode.camera.tutk
 
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
-internal class StopSpeakCoroutine(private val speakChannel: SpeakChannel) {
+internal class StopSpeakCoroutine(private val speakChannel: SpeakChannel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each step clears its field in finally, so one failing step never blocks the later
         // cleanup.
         try {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.util2.Logger2
-import scopes.ScopeProvider
+import com.velrovo.ebocode.camera.CameraSession
 
 /**
  * Owns one track channel session. A sessionID of -1 means closed.
@@ -29,10 +29,10 @@ class TrackChannelHelper {
     /**
      * 接受远程控制消息
      */
-    suspend fun CoroutineScope.receiveIOCtrlLoop(avIndex: Int) {
+    suspend fun receiveIOCtrlLoop(scope: CoroutineScope, avIndex: Int) {
         // closeTrackChannel ends the loop by setting sessionID to -1. It is checked again after
         // the blocking read, so a message read after close is dropped.
-        while (isActive && sessionID >= 0) {
+        while (scope.isActive && sessionID >= 0) {
             val nRet: Int =
                 AVAPIs.avRecvIOCtrl(
                     avIndex,
@@ -49,9 +49,9 @@ class TrackChannelHelper {
                 val message = ioCtrlBuffer.copyOfRange(0, nRet)
                 val uid = deviceUID
                 val ioType = ioCtrlType[0]
-                synchronized(CameraChannel.listeners) {
-                    for (listener in CameraChannel.listeners) {
-                        listener.onIOCtrlReceived(uid, 3, ioType, message)
+                synchronized(CameraChannel.videoBuffers) {
+                    for (listener in CameraChannel.videoBuffers) {
+                        listener.onCommandReceived(uid, 3, ioType, message)
                     }
                 }
 
@@ -77,7 +77,7 @@ class TrackChannelHelper {
             val sessionID1 = this.sessionID
             sessionID = -1
             opening = false
-            ScopeProvider.handlerScope().launch {
+            CameraSession.scopeLazy.value.launch {
                 if (sessionID1 >= 0) {
                     AVAPIs.avServExit(sessionID1, type)
                 }
@@ -108,9 +108,7 @@ class TrackChannelHelper {
         this.deviceUID = deviceUID
         job?.cancel()
         job= CoroutineScope(Dispatchers.Default).apply {
-            launch{
-                OpenAvChannelCoroutine(serType, viewAccount, viewPasswd, this@TrackChannelHelper, deviceUID)
-            }
+            launch(block = OpenAvChannelCoroutine(serType, viewAccount, viewPasswd, this@TrackChannelHelper, deviceUID))
         }
         return false
     }

@@ -13,13 +13,12 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.listener.JoystickListener;
+import com.velrovo.ebocode.custom.view.OnJoystickListener;
 
 import com.zenlero.ebo.intl.R;
 
 import app.task.RunnableTask;
 
-import app.dispatch.ObjectDispatcher;
 
 /**
  * Circular joystick whose knob points toward the touch. Angles are degrees from atan2 in screen
@@ -33,7 +32,7 @@ public class JoystickAddView extends View {
     public final RunnableTask repeater;
     public Drawable background, knob;
     public boolean pressed;
-    public JoystickListener callback;
+    public OnJoystickListener callback;
     public double distance;
     public float angle;
     public int radius, knobSize, ringRadius;
@@ -125,11 +124,9 @@ public class JoystickAddView extends View {
                 invalidate();
                 double finalDistance = this.distance;
                 float finalAngle = this.angle;
-                // The listener is cast to ObjectDispatcher, so any other JoystickListener throws
-                // ClassCastException on the first press. Only the press notifies it; moves just
-                // update distance and angle.
+                // Only the press notifies the listener; moves just update distance and angle.
                 if (this.callback != null) {
-                    ((ObjectDispatcher) this.callback).updateArrowRotation(finalAngle, finalDistance, (float) this.radius);
+                    this.callback.onJoystickPress(finalAngle, finalDistance, (float) this.radius);
                 }
                 postDelayed(this.repeater, 300);
                 break;
@@ -141,7 +138,7 @@ public class JoystickAddView extends View {
                     this.pressed = false;
                     removeCallbacks(this.repeater);
                     if (this.callback != null) {
-                        ((ObjectDispatcher) this.callback).resetArrow(this.angle);
+                        this.callback.onJoystickRelease(this.angle);
                     }
                     invalidate();
                     break;
@@ -161,7 +158,7 @@ public class JoystickAddView extends View {
         return true;
     }
 
-    public void setCallBack(JoystickListener joystickListener) {
+    public void setCallBack(OnJoystickListener joystickListener) {
         this.callback = joystickListener;
     }
 }

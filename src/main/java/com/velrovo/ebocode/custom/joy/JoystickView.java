@@ -14,13 +14,12 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.listener.JoystickListener;
+import com.velrovo.ebocode.custom.view.OnJoystickListener;
 
 import com.zenlero.ebo.intl.R;
 
 import app.task.RunnableTask;
 
-import app.dispatch.ObjectDispatcher;
 
 /**
  * Round joystick with two looks chosen by cyanMode. Angle is atan2 in degrees in screen
@@ -34,7 +33,7 @@ public class JoystickView extends View {
     public final RunnableTask repeater;
     public Drawable outerDrawable, centerDrawable, knob;
     public boolean pressed, cyanMode = true;
-    public JoystickListener callback;
+    public OnJoystickListener callback;
     public double distance;
     public float angle;
     public int baseRadius, knobSize, travelRadius;
@@ -146,11 +145,9 @@ public class JoystickView extends View {
                 this.angle = (float) ((Math.atan2((double) (event.getY() - ((float) this.center.y)), (double) (event.getX() - ((float) this.center.x))) * 180.0d) / 3.141592653589793d);
                 setJoystickDrawable(this.distance);
                 invalidate();
-                // The listener is cast to ObjectDispatcher, so any other JoystickListener throws
-                // ClassCastException on the first press. Only the press notifies it. The task is
-                // posted 100 ms later.
+                // Only the press notifies the listener. The task is posted 100 ms later.
                 if (this.callback != null) {
-                    ((ObjectDispatcher) this.callback).updateArrowRotation(this.angle, this.distance, (float) this.baseRadius);
+                    this.callback.onJoystickPress(this.angle, this.distance, (float) this.baseRadius);
                 }
                 postDelayed(this.repeater, 100);
                 break;
@@ -162,7 +159,7 @@ public class JoystickView extends View {
                     this.pressed = false;
                     removeCallbacks(this.repeater);
                     if (this.callback != null) {
-                        ((ObjectDispatcher) this.callback).resetArrow(this.angle);
+                        this.callback.onJoystickRelease(this.angle);
                     }
                     invalidate();
                     break;
@@ -182,7 +179,7 @@ public class JoystickView extends View {
         return true;
     }
 
-    public void setCallBack(JoystickListener joystickListener) {
+    public void setCallBack(OnJoystickListener joystickListener) {
         this.callback = joystickListener;
     }
 }

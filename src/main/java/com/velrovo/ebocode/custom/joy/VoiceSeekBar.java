@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.helper.widget.a_2;
 import androidx.core.content.ContextCompat;
 
 import app.gesture.MultiGestureListener;
@@ -161,15 +160,15 @@ public class VoiceSeekBar extends View {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Any release resets idleTicks and hides the value popup. When expanded, the old
-                // dismissTask is removed before posting a new one, so only one is ever pending and
+                // hideRunnable is removed before posting a new one, so only one is ever pending and
                 // it runs 5 s after the last release.
                 idleTicks = 0;
                 if (this.popup != null && this.popup.isShowing()) {
                     this.popup.dismiss();
                 }
                 if (this.showSeek) {
-                    removeCallbacks(dismissTask);
-                    postDelayed(dismissTask, 5000);
+                    removeCallbacks(hideRunnable);
+                    postDelayed(hideRunnable, 5000);
                 }
                 break;
         }
@@ -191,7 +190,21 @@ public class VoiceSeekBar extends View {
     }
 
 
-    public final a_2 dismissTask = new a_2(7, this);
+    /** Hides the seek bar again (posted 5 s after it is shown). */
+    public final Runnable hideRunnable = new HideSeekTask(this);
+
+    public static final class HideSeekTask implements Runnable {
+        public final VoiceSeekBar bar;
+
+        public HideSeekTask(VoiceSeekBar bar) {
+            this.bar = bar;
+        }
+
+        @Override
+        public void run() {
+            bar.setShowSeek(false);
+        }
+    }
     public int idleTicks = 0;
 
 

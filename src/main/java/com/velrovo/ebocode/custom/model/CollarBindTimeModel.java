@@ -2,7 +2,7 @@ package com.velrovo.ebocode.custom.model;
 
 import java.util.List;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 描述：项圈绑定详情时间
@@ -34,7 +34,7 @@ public class CollarBindTimeModel {
     }
 
     public static class ResultBean {
-        @SerializedKey("87")
+        @SerializedName("87")
         private List<BindRecordBean> bindRecords;
 
         public List<BindRecordBean> getBindRecords() {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenlero.ebo.intl.R;
 
-import items.AutoModeItem;
+import entity.AutoModeItem;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public class AutoModeAdapter extends BaseQuickAdapter<AutoModeItem, BaseViewHold
     @Override
     public final void convert(BaseViewHolder helper, AutoModeItem item) {
         helper.setText(R.id.item_auto_tex_title, item.title);
-        // A false visible hides the image but keeps the row.
-        helper.setVisible(R.id.item_auto_img, item.visible);
+        // An unselected item hides the check image but keeps the row.
+        helper.setVisible(R.id.item_auto_img, item.selected);
     }
 
     public AutoModeAdapter(List<AutoModeItem> data) {

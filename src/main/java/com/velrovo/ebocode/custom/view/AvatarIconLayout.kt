@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 
 import com.velrovo.ebocode.device.invite.MemberUserInfo
-import functions.BinaryInvoker
 
 /**
  * @description: 联系人头像展示
@@ -18,15 +17,15 @@ class AvatarIconLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         const val DEFAULT_POSITION = 0 //首位
     }
 
-    var mItemClickBack: BinaryInvoker<MemberUserInfo?, View>? = null //内容点击回调
+    var mItemClickBack: ((MemberUserInfo?, View) -> Unit)? = null //内容点击回调
     /**
      * These sizes are resolved on first access, which is the first measure or layout.
      */
-    private val itemWidth by lazy {Dp.width_32} //头像宽度
-    private val paddingTopBottom by lazy {Dp.height_1} //上下边距
-    private val minOffset by lazy {Dp.height_16.toFloat()} //布局偏移补偿 最小
-    private val maxOffset by lazy {Dp.height_32.toFloat()} //最大偏移
-    private var offset = minOffset//当前 布局偏移补偿
+    val itemWidth by lazy(AvatarSizeLambda(this)) //头像宽度
+    private val paddingTopBottom by lazy(AvatarOneDpLambda(this)) //上下边距
+    private val minOffset by lazy(AvatarHalfScaleLambda(this)) //布局偏移补偿 最小
+    private val maxOffset by lazy(AvatarScaleLambda(this)) //最大偏移
+    var offset = minOffset//当前 布局偏移补偿
     val mArrayMap = ArrayMap<Int, MemberUserInfo>() //成员键值对
 
     /**

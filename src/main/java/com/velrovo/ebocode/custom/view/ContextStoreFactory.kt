@@ -2,11 +2,10 @@ package com.velrovo.ebocode.custom.view
 
 import android.content.Context
 import drawable.GradientRoundRectDrawable
-import functions.NullaryInvoker
 
 class ContextStoreFactory(
   private val context: Context
-) : NullaryInvoker<GradientRoundRectDrawable> {
+) : () -> GradientRoundRectDrawable {
   /**
    * Each call constructs a fresh GradientRoundRectDrawable for the context.
    */

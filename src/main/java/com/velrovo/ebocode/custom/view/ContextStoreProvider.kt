@@ -2,11 +2,10 @@ package com.velrovo.ebocode.custom.view
 
 import android.content.Context
 import drawable.GradientRoundRectDrawable
-import functions.NullaryInvoker
 
 class ContextStoreProvider(
   private val context: Context
-) : NullaryInvoker<GradientRoundRectDrawable> {
+) : () -> GradientRoundRectDrawable {
   /**
    * Every call creates a separate GradientRoundRectDrawable for the stored context.
    */

@@ -8,6 +8,10 @@ import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class DeviceListLayout : ConstraintLayout {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     var viewWidth = 0
     var viewHeight = 0
 

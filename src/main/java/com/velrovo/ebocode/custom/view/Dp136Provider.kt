@@ -1,11 +1,10 @@
 package com.velrovo.ebocode.custom.view
 
 import android.content.Context
-import functions.NullaryInvoker
 
 class Dp136Provider(
   private val context: Context
-) : NullaryInvoker<Float> {
+) : () -> Float {
   /**
    * The Float keeps the +0.5, so density 2 gives 272.5, not 272.
    */

@@ -1,10 +1,9 @@
 package com.velrovo.ebocode.custom.view
 
-import functions.NullaryInvoker
 
 class Dp2Provider(
   private val compat: SecuritySwitchCompat
-) : NullaryInvoker<Float> {
+) : () -> Float {
   /**
    * The switch's own resources are used, so density 3 gives 6.5.
    */

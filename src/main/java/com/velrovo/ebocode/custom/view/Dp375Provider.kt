@@ -1,11 +1,10 @@
 package com.velrovo.ebocode.custom.view
 
 import android.content.Context
-import functions.NullaryInvoker
 
 class Dp375Provider(
   private val context: Context
-) : NullaryInvoker<Float> {
+) : () -> Float {
   /**
    * No truncation happens here, so density 3 yields 1125.5.
    */

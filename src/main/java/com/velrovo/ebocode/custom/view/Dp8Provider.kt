@@ -1,11 +1,10 @@
 package com.velrovo.ebocode.custom.view
 
 import android.content.Context
-import functions.NullaryInvoker
 
 class Dp8Provider(
   private val context: Context
-) : NullaryInvoker<Float> {
+) : () -> Float {
   /**
    * Density 2 gives 16.5, returned as a Float without rounding.
    */

@@ -1,11 +1,10 @@
 package com.velrovo.ebocode.custom.view
 
 import android.content.Context
-import functions.NullaryInvoker
 
 class Dp92Provider(
   private val context: Context
-) : NullaryInvoker<Float> {
+) : () -> Float {
   /**
    * Density 1.5 gives 138.5, and the fraction stays in the Float.
    */

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.custom.view;
 
 import android.graphics.PointF;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 保存一条线段的起点和终点
@@ -27,8 +27,8 @@ public final class DrawLine {
         if (!(other instanceof DrawLine)) return false;
 
         DrawLine drawLine = (DrawLine) other;
-        if (!p_2.f(start, drawLine.start)) return false;
-        if (!p_2.f(end, drawLine.end)) return false;
+        if (!Intrinsics.areEqual(start, drawLine.start)) return false;
+        if (!Intrinsics.areEqual(end, drawLine.end)) return false;
 
         return true;
     }

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.custom.view;
 
 import android.view.View;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 or 1 selects that files type; any other index selects type 2.
@@ -24,7 +24,7 @@ public final class FileTabClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int defaultPosition = FileTabLayout.DEFAULT_POSITION;
-                p_2.m(fileFunctionTab, "this$0");
+                Intrinsics.checkNotNullParameter(fileFunctionTab, "this$0");
                 // Tapping the tab that is already current does nothing, so setFilesType runs only
                 // on a real change.
                 if (fileFunctionTab.currentType != 0) {
@@ -34,7 +34,7 @@ public final class FileTabClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultPosition2 = FileTabLayout.DEFAULT_POSITION;
-                p_2.m(fileFunctionTab, "this$0");
+                Intrinsics.checkNotNullParameter(fileFunctionTab, "this$0");
                 if (fileFunctionTab.currentType != 1) {
                     fileFunctionTab.setFilesType(1);
                     return;
@@ -42,7 +42,7 @@ public final class FileTabClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultPosition3 = FileTabLayout.DEFAULT_POSITION;
-                p_2.m(fileFunctionTab, "this$0");
+                Intrinsics.checkNotNullParameter(fileFunctionTab, "this$0");
                 if (fileFunctionTab.currentType != 2) {
                     fileFunctionTab.setFilesType(2);
                     return;

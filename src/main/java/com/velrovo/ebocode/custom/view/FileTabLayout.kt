@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import color.ColorBlender
+import androidx.core.graphics.ColorUtils
 import com.velrovo.ebocode.databinding.FilesTabContentBinding
 import scroll.ProgressInterpolator
 
@@ -26,18 +26,18 @@ class FileTabLayout @JvmOverloads constructor(
     init {
         // mCallBack is still null here, so the initial selection is not reported.
         setFilesType(DEFAULT_POSITION)
-        mViewBinding.h.setOnClickListener { v -> setFilesType(0) }
-        mViewBinding.d.setOnClickListener { v -> setFilesType(1) }
-        mViewBinding.f.setOnClickListener { v -> setFilesType(2) }
+        mViewBinding.robotTv.setOnClickListener { v -> setFilesType(0) }
+        mViewBinding.downTv.setOnClickListener { v -> setFilesType(1) }
+        mViewBinding.likeTv.setOnClickListener { v -> setFilesType(2) }
     }
 
     /** 是否可用 */
     fun setItemEnable(enable: Boolean) {
-        mViewBinding.b.isSelected = !enable
+        mViewBinding.bgView.isSelected = !enable
         // setOnClickListener turns clickable on, so isClickable is set afterwards for its value to
-        // hold. The empty listener makes b consume taps.
-        mViewBinding.b.setOnClickListener { v -> null }
-        mViewBinding.b.isClickable = !enable
+        // hold. The empty listener makes bgView consume taps.
+        mViewBinding.bgView.setOnClickListener { v -> null }
+        mViewBinding.bgView.isClickable = !enable
     }
 
     /**
@@ -51,32 +51,32 @@ class FileTabLayout @JvmOverloads constructor(
 
         when (type) {
             0 -> {
-                mViewBinding.g.visibility = View.VISIBLE
-                mViewBinding.c.visibility = View.INVISIBLE
-                mViewBinding.e.visibility = View.INVISIBLE
+                mViewBinding.robotIv.visibility = View.VISIBLE
+                mViewBinding.downIv.visibility = View.INVISIBLE
+                mViewBinding.likeIv.visibility = View.INVISIBLE
             }
 
             1 -> {
-                mViewBinding.g.visibility = View.INVISIBLE
-                mViewBinding.c.visibility = View.VISIBLE
-                mViewBinding.e.visibility = View.INVISIBLE
+                mViewBinding.robotIv.visibility = View.INVISIBLE
+                mViewBinding.downIv.visibility = View.VISIBLE
+                mViewBinding.likeIv.visibility = View.INVISIBLE
             }
 
             2 -> {
-                mViewBinding.g.visibility = View.INVISIBLE
-                mViewBinding.c.visibility = View.INVISIBLE
-                mViewBinding.e.visibility = View.VISIBLE
+                mViewBinding.robotIv.visibility = View.INVISIBLE
+                mViewBinding.downIv.visibility = View.INVISIBLE
+                mViewBinding.likeIv.visibility = View.VISIBLE
             }
         }
 
-        mViewBinding.g.translationX = 0f
-        mViewBinding.c.translationX = 0f
-        mViewBinding.e.translationX = 0f
+        mViewBinding.robotIv.translationX = 0f
+        mViewBinding.downIv.translationX = 0f
+        mViewBinding.likeIv.translationX = 0f
 
 
-        mViewBinding.g.background.setTint(Color.parseColor("#C8AAFF"))
-        mViewBinding.c.background.setTint(Color.parseColor("#FFD764"))
-        mViewBinding.e.background.setTint(Color.parseColor("#FFB9D2"))
+        mViewBinding.robotIv.background.setTint(Color.parseColor("#C8AAFF"))
+        mViewBinding.downIv.background.setTint(Color.parseColor("#FFD764"))
+        mViewBinding.likeIv.background.setTint(Color.parseColor("#FFB9D2"))
 
         // 回调当前类型
         mCallBack?.invoke(currentType)
@@ -94,9 +94,9 @@ class FileTabLayout @JvmOverloads constructor(
         if (x1 < 0) {
             // Read on the first call only, with x1 as the sentinel. left is 0 before layout, and a
             // 0 here is never re-read.
-            x1 = mViewBinding.g.left.toFloat()
-            x2 = mViewBinding.c.left.toFloat()
-            x3 = mViewBinding.e.left.toFloat()
+            x1 = mViewBinding.robotIv.left.toFloat()
+            x2 = mViewBinding.downIv.left.toFloat()
+            x3 = mViewBinding.likeIv.left.toFloat()
         }
 
         ProgressInterpolator.interpolate(position, positionOffset, x1, x2, x3)
@@ -107,19 +107,19 @@ class FileTabLayout @JvmOverloads constructor(
         if (position == 0) {
 
             // 缩放
-            mViewBinding.h.scaleX = 1f + (1 - positionOffset) * 0.2f
-            mViewBinding.h.scaleY = 1f + (1 - positionOffset) * 0.2f
-            mViewBinding.d.scaleX = 1f + positionOffset * 0.2f
-            mViewBinding.d.scaleY = 1f + positionOffset * 0.2f
+            mViewBinding.robotTv.scaleX = 1f + (1 - positionOffset) * 0.2f
+            mViewBinding.robotTv.scaleY = 1f + (1 - positionOffset) * 0.2f
+            mViewBinding.downTv.scaleX = 1f + positionOffset * 0.2f
+            mViewBinding.downTv.scaleY = 1f + positionOffset * 0.2f
 
-            mViewBinding.h.setTextColor(
-                ColorBlender.blendColor(
-                    positionOffset, Color.parseColor("#5F5F64"), Color.parseColor("#C8C8CD")
+            mViewBinding.robotTv.setTextColor(
+                ColorUtils.blendARGB(
+                    Color.parseColor("#5F5F64"), Color.parseColor("#C8C8CD"), positionOffset
                 )
             )
-            mViewBinding.d.setTextColor(
-                ColorBlender.blendColor(
-                    1 - positionOffset, Color.parseColor("#5F5F64"), Color.parseColor("#C8C8CD")
+            mViewBinding.downTv.setTextColor(
+                ColorUtils.blendARGB(
+                    Color.parseColor("#5F5F64"), Color.parseColor("#C8C8CD"), 1 - positionOffset
                 )
             )
 
@@ -128,39 +128,39 @@ class FileTabLayout @JvmOverloads constructor(
             if (positionOffset < 0.05) {
                 curPosition = 0;
 
-                mViewBinding.g.visibility = View.VISIBLE
-                mViewBinding.c.visibility = View.INVISIBLE
-                mViewBinding.e.visibility = View.INVISIBLE
+                mViewBinding.robotIv.visibility = View.VISIBLE
+                mViewBinding.downIv.visibility = View.INVISIBLE
+                mViewBinding.likeIv.visibility = View.INVISIBLE
             }
 
             if (positionOffset > 0.95) {
                 curPosition = 1;
 
-                mViewBinding.g.visibility = View.INVISIBLE
-                mViewBinding.c.visibility = View.VISIBLE
-                mViewBinding.e.visibility = View.INVISIBLE
+                mViewBinding.robotIv.visibility = View.INVISIBLE
+                mViewBinding.downIv.visibility = View.VISIBLE
+                mViewBinding.likeIv.visibility = View.INVISIBLE
             }
 
-            if (mViewBinding.g.visibility == View.VISIBLE) {
-                // g moves from its own left toward c's. With x1 = 100, x2 = 300 and offset 0.5 it
+            if (mViewBinding.robotIv.visibility == View.VISIBLE) {
+                // robotIv moves from its own left toward downIv's. With x1 = 100, x2 = 300 and offset 0.5 it
                 // shifts 100, to 200.
-                mViewBinding.g.translationX = positionOffset * (x2 - x1)
+                mViewBinding.robotIv.translationX = positionOffset * (x2 - x1)
 
-                mViewBinding.g.background.setTint(
-                    ColorBlender.blendColor(
-                        positionOffset, Color.parseColor("#C8AAFF"), Color.parseColor("#FFD764")
+                mViewBinding.robotIv.background.setTint(
+                    ColorUtils.blendARGB(
+                        Color.parseColor("#C8AAFF"), Color.parseColor("#FFD764"), positionOffset
                     )
                 )
 
             } else {
 
-                // c starts at g's left and returns to its own. With the same numbers it shifts
+                // downIv starts at robotIv's left and returns to its own. With the same numbers it shifts
                 // -100, also landing at 200, so the swap at 0.95 does not jump.
-                mViewBinding.c.translationX = -(1 - positionOffset) * (x2 - x1)
+                mViewBinding.downIv.translationX = -(1 - positionOffset) * (x2 - x1)
 
-                mViewBinding.c.background.setTint(
-                    ColorBlender.blendColor(
-                        1 - positionOffset, Color.parseColor("#FFD764"), Color.parseColor("#C8AAFF")
+                mViewBinding.downIv.background.setTint(
+                    ColorUtils.blendARGB(
+                        Color.parseColor("#FFD764"), Color.parseColor("#C8AAFF"), 1 - positionOffset
                     )
                 )
             }
@@ -168,54 +168,54 @@ class FileTabLayout @JvmOverloads constructor(
 
         } else if (position == 1) {
             // 缩放
-            mViewBinding.d.scaleX = 1f + (1 - positionOffset) * 0.2f
-            mViewBinding.d.scaleY = 1f + (1 - positionOffset) * 0.2f
-            mViewBinding.f.scaleX = 1f + positionOffset * 0.2f
-            mViewBinding.f.scaleY = 1f + positionOffset * 0.2f
+            mViewBinding.downTv.scaleX = 1f + (1 - positionOffset) * 0.2f
+            mViewBinding.downTv.scaleY = 1f + (1 - positionOffset) * 0.2f
+            mViewBinding.likeTv.scaleX = 1f + positionOffset * 0.2f
+            mViewBinding.likeTv.scaleY = 1f + positionOffset * 0.2f
 
-            mViewBinding.d.setTextColor(
-                ColorBlender.blendColor(
-                    positionOffset, Color.parseColor("#5F5F64"), Color.parseColor("#C8C8CD")
+            mViewBinding.downTv.setTextColor(
+                ColorUtils.blendARGB(
+                    Color.parseColor("#5F5F64"), Color.parseColor("#C8C8CD"), positionOffset
                 )
             )
-            mViewBinding.f.setTextColor(
-                ColorBlender.blendColor(
-                    1 - positionOffset, Color.parseColor("#5F5F64"), Color.parseColor("#C8C8CD")
+            mViewBinding.likeTv.setTextColor(
+                ColorUtils.blendARGB(
+                    Color.parseColor("#5F5F64"), Color.parseColor("#C8C8CD"), 1 - positionOffset
                 )
             )
 
             if (positionOffset < 0.05) {
                 curPosition = 1;
 
-                mViewBinding.g.visibility = View.INVISIBLE
-                mViewBinding.c.visibility = View.VISIBLE
-                mViewBinding.e.visibility = View.INVISIBLE
+                mViewBinding.robotIv.visibility = View.INVISIBLE
+                mViewBinding.downIv.visibility = View.VISIBLE
+                mViewBinding.likeIv.visibility = View.INVISIBLE
             }
 
             if (positionOffset > 0.95) {
                 curPosition = 2;
 
-                mViewBinding.g.visibility = View.INVISIBLE
-                mViewBinding.c.visibility = View.INVISIBLE
-                mViewBinding.e.visibility = View.VISIBLE
+                mViewBinding.robotIv.visibility = View.INVISIBLE
+                mViewBinding.downIv.visibility = View.INVISIBLE
+                mViewBinding.likeIv.visibility = View.VISIBLE
             }
 
-            if (mViewBinding.c.visibility == View.VISIBLE) {
-                mViewBinding.c.translationX = positionOffset * (x3 - x2)
+            if (mViewBinding.downIv.visibility == View.VISIBLE) {
+                mViewBinding.downIv.translationX = positionOffset * (x3 - x2)
 
-                mViewBinding.c.background.setTint(
-                    ColorBlender.blendColor(
-                        positionOffset, Color.parseColor("#FFD764"), Color.parseColor("#FFB9D2")
+                mViewBinding.downIv.background.setTint(
+                    ColorUtils.blendARGB(
+                        Color.parseColor("#FFD764"), Color.parseColor("#FFB9D2"), positionOffset
                     )
                 )
 
             } else {
 
-                mViewBinding.e.translationX = -(1 - positionOffset) * (x3 - x2)
+                mViewBinding.likeIv.translationX = -(1 - positionOffset) * (x3 - x2)
 
-                mViewBinding.e.background.setTint(
-                    ColorBlender.blendColor(
-                        1 - positionOffset, Color.parseColor("#FFB9D2"), Color.parseColor("#FFD764")
+                mViewBinding.likeIv.background.setTint(
+                    ColorUtils.blendARGB(
+                        Color.parseColor("#FFB9D2"), Color.parseColor("#FFD764"), 1 - positionOffset
                     )
                 )
             }
@@ -224,9 +224,9 @@ class FileTabLayout @JvmOverloads constructor(
             // Nothing lies to the right of the last page, so only its settled state is applied.
             curPosition = 2;
 
-            mViewBinding.g.visibility = View.INVISIBLE
-            mViewBinding.c.visibility = View.INVISIBLE
-            mViewBinding.e.visibility = View.VISIBLE
+            mViewBinding.robotIv.visibility = View.INVISIBLE
+            mViewBinding.downIv.visibility = View.INVISIBLE
+            mViewBinding.likeIv.visibility = View.VISIBLE
         }
 
 

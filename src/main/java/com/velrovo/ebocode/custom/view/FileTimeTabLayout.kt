@@ -37,9 +37,9 @@ class FileTimeTabLayout @JvmOverloads constructor(
         // onLayout later snaps the indicator to the day tab.
         setFilesType(2)
 
-        mViewBinding.d.setOnClickListener { v -> setFilesType(0) }
-        mViewBinding.c.setOnClickListener { v -> setFilesType(1) }
-        mViewBinding.b.setOnClickListener { v -> setFilesType(2) }
+        mViewBinding.yearTv.setOnClickListener { v -> setFilesType(0) }
+        mViewBinding.monthTv.setOnClickListener { v -> setFilesType(1) }
+        mViewBinding.dayTv.setOnClickListener { v -> setFilesType(2) }
     }
 
     fun setFilesType(type: Int) {
@@ -53,23 +53,23 @@ class FileTimeTabLayout @JvmOverloads constructor(
 
         when (type) {
             0 -> {
-                mViewBinding.d.isSelected = true
-                mViewBinding.c.isSelected = false
-                mViewBinding.b.isSelected = false
+                mViewBinding.yearTv.isSelected = true
+                mViewBinding.monthTv.isSelected = false
+                mViewBinding.dayTv.isSelected = false
                 animateIndicatorTo(yearCenterX)     // 动画移动
             }
 
             1 -> {
-                mViewBinding.d.isSelected = false
-                mViewBinding.c.isSelected = true
-                mViewBinding.b.isSelected = false
+                mViewBinding.yearTv.isSelected = false
+                mViewBinding.monthTv.isSelected = true
+                mViewBinding.dayTv.isSelected = false
                 animateIndicatorTo(monthCenterX)
             }
 
             2 -> {
-                mViewBinding.d.isSelected = false
-                mViewBinding.c.isSelected = false
-                mViewBinding.b.isSelected = true
+                mViewBinding.yearTv.isSelected = false
+                mViewBinding.monthTv.isSelected = false
+                mViewBinding.dayTv.isSelected = true
                 animateIndicatorTo(dayCenterX)
             }
         }
@@ -133,18 +133,18 @@ class FileTimeTabLayout @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
 
         // 预计算出所有TAB的中心点
-        yearCenterX = (mViewBinding.d.left + mViewBinding.d.right) / 2f
-        monthCenterX = (mViewBinding.c.left + mViewBinding.c.right) / 2f
-        dayCenterX = (mViewBinding.b.left + mViewBinding.b.right) / 2f
+        yearCenterX = (mViewBinding.yearTv.left + mViewBinding.yearTv.right) / 2f
+        monthCenterX = (mViewBinding.monthTv.left + mViewBinding.monthTv.right) / 2f
+        dayCenterX = (mViewBinding.dayTv.left + mViewBinding.dayTv.right) / 2f
 
         // Cancelled so that a running animation cannot overwrite the snapped rect. A relayout
         // places the indicator without animating.
         mValueAnimator?.cancel()
 
         when (currentType) {
-            0 -> mViewBinding.d
-            1 -> mViewBinding.c
-            2 -> mViewBinding.b
+            0 -> mViewBinding.yearTv
+            1 -> mViewBinding.monthTv
+            2 -> mViewBinding.dayTv
             else -> null
         }?.let {
             // The indicator takes the selected tab's full bounds. With currentType -1 it stays

@@ -9,7 +9,7 @@ import androidx.core.graphics.toColorInt
 
 import com.velrovo.ebocode.databinding.FilesTypeContentBinding
 import com.zenlero.ebo.intl.R
-import shape.CustomShapeDrawable
+import drawable.GradientRoundRectDrawable
 
 /**
  * 文件模块的 type 控件
@@ -23,7 +23,7 @@ class FileTypeLayout @JvmOverloads constructor(
 
     private val mViewBinding by lazy { FilesTypeContentBinding.inflate(LayoutInflater.from(context), this, true) }
     var mCallBack: Function1<Int, Unit>? = null
-    val customShapeDrawable by lazy { CustomShapeDrawable.from(context) }
+    val customShapeDrawable by lazy { GradientRoundRectDrawable(context) }
 
     init {
 
@@ -31,23 +31,23 @@ class FileTypeLayout @JvmOverloads constructor(
         clipChildren = false
 
         // 设置背景形状
-        mViewBinding.b.setImageDrawable(customShapeDrawable)
+        mViewBinding.appBg.setImageDrawable(customShapeDrawable)
 
         // These report 0 and 1 to mCallBack without calling setFilesType, so the shown type
         // changes only when a caller sets it.
-        mViewBinding.i.setOnClickListener { v -> mCallBack?.invoke(0) }      // 视频
-        mViewBinding.g.setOnClickListener { v -> mCallBack?.invoke(1) }      // 图片
+        mViewBinding.typeVideoLayout.setOnClickListener { v -> mCallBack?.invoke(0) }      // 视频
+        mViewBinding.typePicLayout.setOnClickListener { v -> mCallBack?.invoke(1) }      // 图片
 
         setFilesType(0)
     }
 
     /** 是否可用 */
     public fun setItemEnable(enable: Boolean) {
-        mViewBinding.c.isSelected = !enable
+        mViewBinding.bgView.isSelected = !enable
         // setOnClickListener turns clickable on, so isClickable is set afterwards. The empty
-        // listener makes c swallow taps.
-        mViewBinding.c.setOnClickListener { v -> null }
-        mViewBinding.c.isClickable = !enable
+        // listener makes bgView swallow taps.
+        mViewBinding.bgView.setOnClickListener { v -> null }
+        mViewBinding.bgView.isClickable = !enable
     }
 
     public fun setFilesType(type: Int) {
@@ -57,22 +57,22 @@ class FileTypeLayout @JvmOverloads constructor(
             0 -> {
                 // 下载
                 setBgShapeColor("#C8AAFF".toColorInt())
-                mViewBinding.f.setImageResource(R.drawable.file_downloaded_pic_icon)
-                mViewBinding.h.setImageResource(R.drawable.file_downloaded_video_icon)
+                mViewBinding.typePicIv.setImageResource(R.drawable.file_downloaded_pic_icon)
+                mViewBinding.typeVideoIv.setImageResource(R.drawable.file_downloaded_video_icon)
             }
 
             1 -> {
                 // 机器人
                 setBgShapeColor("#FAD25A".toColorInt())
-                mViewBinding.f.setImageResource(R.drawable.file_robot_pic_icon)
-                mViewBinding.h.setImageResource(R.drawable.file_robot_video_icon)
+                mViewBinding.typePicIv.setImageResource(R.drawable.file_robot_pic_icon)
+                mViewBinding.typeVideoIv.setImageResource(R.drawable.file_robot_video_icon)
             }
 
             2 -> {
                 // 喜欢
                 setBgShapeColor("#FFB9D2".toColorInt())
-                mViewBinding.f.setImageResource(R.drawable.file_like_pic_icon)
-                mViewBinding.h.setImageResource(R.drawable.file_like_video_icon)
+                mViewBinding.typePicIv.setImageResource(R.drawable.file_like_pic_icon)
+                mViewBinding.typeVideoIv.setImageResource(R.drawable.file_like_video_icon)
             }
         }
 
@@ -80,18 +80,18 @@ class FileTypeLayout @JvmOverloads constructor(
     }
 
     private fun setBgShapeColor(color: Int) {
-        // Recolors the one lazily created drawable already set on b instead of replacing it.
+        // Recolors the one lazily created drawable already set on appBg instead of replacing it.
         customShapeDrawable.setColors(color,color)
     }
 
     public fun setFilesPicNum(num: Int) {
         // Converted to text first, because an Int passed to setText would be read as a string
         // resource id.
-        mViewBinding.d.setText("$num")
+        mViewBinding.numPicTv.setText("$num")
     }
 
     public fun setFilesVideoNum(num: Int) {
-        mViewBinding.e.setText("$num");
+        mViewBinding.numVideoTv.setText("$num");
     }
 
 }

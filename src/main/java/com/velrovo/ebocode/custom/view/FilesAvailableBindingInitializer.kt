@@ -8,12 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
 import com.velrovo.ebocode.databinding.FilesAvailableContentBinding
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 
 class FilesAvailableBindingInitializer(
   private val context: Context,
   private val view: RobotAvailableView
-) : NullaryInvoker<FilesAvailableContentBinding> {
+) : () -> FilesAvailableContentBinding {
   override fun invoke(): FilesAvailableContentBinding {
     val layoutInflater = LayoutInflater.from(context)
     // Inflating with the view as root attaches the layout's children to it, so the lookups below

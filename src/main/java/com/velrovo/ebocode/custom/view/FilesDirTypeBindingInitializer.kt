@@ -9,12 +9,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
 import com.velrovo.ebocode.databinding.FilesDirTypeContentBinding
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 
 class FilesDirTypeBindingInitializer(
   private val context: Context,
   private val layout: FilesDirTypeLayout
-) : NullaryInvoker<FilesDirTypeContentBinding> {
+) : () -> FilesDirTypeContentBinding {
   override fun invoke(): FilesDirTypeContentBinding {
     val layoutInflater = LayoutInflater.from(context)
     // The children attach to this FilesDirTypeLayout, which is then searched for each id.

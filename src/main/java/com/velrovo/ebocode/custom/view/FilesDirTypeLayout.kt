@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import functions.UnaryInvoker
 import com.velrovo.ebocode.databinding.FilesDirTypeContentBinding
-import drawable.CustomShapeDrawable
+import drawable.GradientRoundRectDrawable
 
 class FilesDirTypeLayout : FrameLayout {
     /**
@@ -20,9 +20,9 @@ class FilesDirTypeLayout : FrameLayout {
     }
     private val mViewBinding get() = viewBinding.value
     private val customShapeDrawableLazy = lazy {
-        CustomShapeDrawable(context)
+        GradientRoundRectDrawable(context)
     }
-    val customShapeDrawable: CustomShapeDrawable get() = customShapeDrawableLazy.value
+    val customShapeDrawable: GradientRoundRectDrawable get() = customShapeDrawableLazy.value
 
     @JvmOverloads
     constructor(
@@ -84,7 +84,7 @@ class FilesDirTypeLayout : FrameLayout {
         }
     }
     private fun setBgShapeColor(color:Int){
-        customShapeDrawable.setGradientColors(color, color)
+        customShapeDrawable.setColors(color, color)
     }
 
     /**

@@ -8,12 +8,11 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.viewbinding.ViewBindings
 import com.velrovo.ebocode.databinding.FilesTabContentBinding
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 
 class FilesTabBindingInitializer(
   private val context: Context,
   private val layout: FileTabLayout
-) : NullaryInvoker<FilesTabContentBinding> {
+) : () -> FilesTabContentBinding {
   override fun invoke(): FilesTabContentBinding {
     val layoutInflater = LayoutInflater.from(context)
     // The layout is attached to this FileTabLayout, so every lookup below searches that same

@@ -6,12 +6,11 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.velrovo.ebocode.databinding.FilesTimeTabContentBinding
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 
 class FilesTimeTabBindingInitializer(
   private val context: Context,
   private val layout: FileTimeTabLayout
-) : NullaryInvoker<FilesTimeTabContentBinding> {
+) : () -> FilesTimeTabContentBinding {
   override fun invoke(): FilesTimeTabContentBinding {
     val layoutInflater = LayoutInflater.from(context)
     // The inflated children are attached to this layout and looked up in it.

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.velrovo.ebocode.databinding.FilesTypeContentBinding
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 
 class FilesTypeBindingInitializer(
   private val context: Context,
   private val layout: FileTypeLayout
-) : NullaryInvoker<FilesTypeContentBinding> {
+) : () -> FilesTypeContentBinding {
   override fun invoke(): FilesTypeContentBinding {
     val layoutInflater = LayoutInflater.from(context)
     // The children attach to this FileTypeLayout, which is also the search root below.

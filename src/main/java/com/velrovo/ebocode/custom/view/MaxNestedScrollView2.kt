@@ -14,7 +14,7 @@ class MaxNestedScrollView2 @JvmOverloads constructor(
      * Runs for every touch event, so the request is renewed on each gesture; the base class still
      * does the scrolling.
      */
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         // Keep parent views from intercepting touch events while this view scrolls
         parent.requestDisallowInterceptTouchEvent(true)
         return super.onTouchEvent(ev)

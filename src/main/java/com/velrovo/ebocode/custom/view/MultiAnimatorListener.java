@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import functions.UnaryInvoker;
 import widget.ToggleItem;
 
@@ -45,15 +45,15 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ((AvatarIconLayout) obj).setOpen(false);
                 ((AvatarIconLayout) obj).setPlayingAnimation(false);
                 return;
             case 1:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             case 2:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ((SettingSkillIconLayout) obj).open = true;
                 ((SettingSkillIconLayout) obj).playingAnimation = false;
                 return;
@@ -68,12 +68,12 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ((AvatarIconLayout) obj).setOpen(false);
                 ((AvatarIconLayout) obj).setPlayingAnimation(false);
                 return;
             case 1:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 // The callback gets the current type only after the animation ends; a null
                 // callback is skipped.
                 UnaryInvoker mCallBack = ((FileTimeTabLayout) obj).getMCallBack();
@@ -83,7 +83,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 }
                 return;
             case 2:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ((SettingSkillIconLayout) obj).open = true;
                 ((SettingSkillIconLayout) obj).playingAnimation = false;
                 return;
@@ -162,13 +162,13 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
         int i = this.mode;
         switch (i) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             case 1:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             case 2:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
                 return;
@@ -181,13 +181,13 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             case 1:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             case 2:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 // The background swap happens at the start of the animation. A null target view is
                 // skipped.
                 View mImageTarget = ((SettingSkillIconLayout) obj).getMImageTarget();

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.velrovo.ebocode.databinding.PicTypeContentBinding
-import drawable.CustomShapeDrawable
+import drawable.GradientRoundRectDrawable
 import functions.UnaryInvoker
 
 /**
- * Three-way picker. Tapping e, g or f selects type 1, 2 or 3, and exactly one of b, h or d is then
- * visible.
+ * Three-way picker. Tapping all files, screenshots or auto-shooting selects type 1, 2 or 3, and
+ * exactly one of their selection marks is then visible.
  */
 class PicTypeLayout @JvmOverloads constructor(
     context: Context,
@@ -23,8 +23,8 @@ class PicTypeLayout @JvmOverloads constructor(
         PicTypeContentBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    val customShapeDrawable: CustomShapeDrawable by lazy {
-        CustomShapeDrawable(context)
+    val customShapeDrawable: GradientRoundRectDrawable by lazy {
+        GradientRoundRectDrawable(context)
     }
 
     var mCallBack: UnaryInvoker? = null
@@ -32,14 +32,14 @@ class PicTypeLayout @JvmOverloads constructor(
     init {
         // Lets child views draw outside their own bounds instead of being clipped by this layout.
         clipChildren = false
-        mViewBinding.c.setImageDrawable(customShapeDrawable)
-        mViewBinding.e.setOnClickListener {
+        mViewBinding.mBgImage.setImageDrawable(customShapeDrawable)
+        mViewBinding.mAllFilesLayout.setOnClickListener {
             setSelectedType(1)
         }
-        mViewBinding.g.setOnClickListener {
+        mViewBinding.mScreenshotLayout.setOnClickListener {
             setSelectedType(2)
         }
-        mViewBinding.f.setOnClickListener {
+        mViewBinding.mAutoShootingLayout.setOnClickListener {
             setSelectedType(3)
         }
         // mCallBack is still null at this point, so this initial selection never reaches a
@@ -69,7 +69,7 @@ class PicTypeLayout @JvmOverloads constructor(
     var currentType: Int = -1
     fun setSelectedType(type: Int) {
         // Selecting the current type again is a no-op and does not call the callback. Once
-        // construction is done, currentType is -1, so the first tap on e still counts as a change.
+        // construction is done, currentType is -1, so the first tap on all files still counts as a change.
         if (currentType == type) {
             return
         }
@@ -79,21 +79,21 @@ class PicTypeLayout @JvmOverloads constructor(
         mCallBack?.invoke(type)
         when (type) {
             1 -> {
-                mViewBinding.b.visibility = View.VISIBLE
-                mViewBinding.h.visibility = View.INVISIBLE
-                mViewBinding.d.visibility = View.INVISIBLE
+                mViewBinding.mAllFilesSelected.visibility = View.VISIBLE
+                mViewBinding.mScreenshotSelected.visibility = View.INVISIBLE
+                mViewBinding.mAutoShootingSelected.visibility = View.INVISIBLE
             }
 
             2 -> {
-                mViewBinding.b.visibility = View.INVISIBLE
-                mViewBinding.h.visibility = View.VISIBLE
-                mViewBinding.d.visibility = View.INVISIBLE
+                mViewBinding.mAllFilesSelected.visibility = View.INVISIBLE
+                mViewBinding.mScreenshotSelected.visibility = View.VISIBLE
+                mViewBinding.mAutoShootingSelected.visibility = View.INVISIBLE
             }
 
             3 -> {
-                mViewBinding.b.visibility = View.INVISIBLE
-                mViewBinding.h.visibility = View.INVISIBLE
-                mViewBinding.d.visibility = View.VISIBLE
+                mViewBinding.mAllFilesSelected.visibility = View.INVISIBLE
+                mViewBinding.mScreenshotSelected.visibility = View.INVISIBLE
+                mViewBinding.mAutoShootingSelected.visibility = View.VISIBLE
             }
         }
     }

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.custom.view;
 
 import android.animation.Animator;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position 0 finishes an opening animation and sets isOpen true. Any other position finishes a
@@ -27,12 +27,12 @@ public final class ProfileAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationCancel(Animator animator) {
         switch (this.position) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 this.layout.isOpen = true;
                 this.layout.isPlayingAnimation = false;
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 this.layout.setOpen(false);
                 this.layout.setPlayingAnimation(false);
                 return;
@@ -47,12 +47,12 @@ public final class ProfileAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationEnd(Animator animator) {
         switch (this.position) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 this.layout.isOpen = true;
                 this.layout.isPlayingAnimation = false;
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 this.layout.setOpen(false);
                 this.layout.setPlayingAnimation(false);
                 return;
@@ -66,10 +66,10 @@ public final class ProfileAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationRepeat(Animator animator) {
         switch (this.position) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -78,10 +78,10 @@ public final class ProfileAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationStart(Animator animator) {
         switch (this.position) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }

@@ -1,10 +1,9 @@
 package com.velrovo.ebocode.custom.view
 
-import functions.NullaryInvoker
 
 class Px1Provider(
   private val layout: UserProfilePictureLayout
-) : NullaryInvoker<Int> {
+) : () -> Int {
   /**
    * Density 1.5 gives 2.0, so one dp becomes 2 px.
    */

@@ -1,10 +1,9 @@
 package com.velrovo.ebocode.custom.view
 
-import functions.NullaryInvoker
 
 class Px26Provider(
   private val layout: UserProfilePictureLayout
-) : NullaryInvoker<Int> {
+) : () -> Int {
   /**
    * Adding 0.5 before toInt rounds to nearest. At density 2.75, 71.5 becomes 72.
    */

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.custom.view;
 
 import android.animation.Animator;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 leaves the view closed after its animation; any other mode leaves it open.
@@ -26,14 +26,14 @@ public final class RobotAvailableAnimatorListener implements Animator.AnimatorLi
         RobotAvailableView robotAvailableView = this.view;
         switch (i) {
             case 0:
-                p_2.m(animator, "animator");
-                RobotAvailableView.getViewBinding(robotAvailableView).switchView.setEnabled(true);
+                Intrinsics.checkNotNullParameter(animator, "animator");
+                robotAvailableView.getMViewBinding().appCompatImageView.setEnabled(true);
                 robotAvailableView.setOpen(false);
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 robotAvailableView.setOpen(true);
-                RobotAvailableView.getViewBinding(robotAvailableView).switchView.setEnabled(true);
+                robotAvailableView.getMViewBinding().appCompatImageView.setEnabled(true);
                 return;
         }
     }
@@ -48,13 +48,13 @@ public final class RobotAvailableAnimatorListener implements Animator.AnimatorLi
         RobotAvailableView robotAvailableView = this.view;
         switch (i) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 robotAvailableView.setOpen(false);
-                RobotAvailableView.getViewBinding(robotAvailableView).switchView.setEnabled(true);
+                robotAvailableView.getMViewBinding().appCompatImageView.setEnabled(true);
                 return;
             default:
-                p_2.m(animator, "animator");
-                RobotAvailableView.getViewBinding(robotAvailableView).switchView.setEnabled(true);
+                Intrinsics.checkNotNullParameter(animator, "animator");
+                robotAvailableView.getMViewBinding().appCompatImageView.setEnabled(true);
                 robotAvailableView.setOpen(true);
                 return;
         }
@@ -65,10 +65,10 @@ public final class RobotAvailableAnimatorListener implements Animator.AnimatorLi
         int i = this.mode;
         switch (i) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
 
         }
@@ -79,10 +79,10 @@ public final class RobotAvailableAnimatorListener implements Animator.AnimatorLi
         int i = this.mode;
         switch (i) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
 
         }

@@ -17,12 +17,11 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.velrovo.ebocode.databinding.FilesAvailableContentBinding
 import com.zenlero.ebo.intl.R
-import core.StringPair
 import drawable.BubbleDrawable
 
 /**
- * Panel that toggles between 136dp (open) and 92dp (collapsed) when c is tapped. It resizes
- * scrollView to follow its own height.
+ * Panel that toggles between 136dp (open) and 92dp (collapsed) when its arrow
+ * (appCompatImageView) is tapped. It resizes scrollView to follow its own height.
  */
 class RobotAvailableView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +29,7 @@ class RobotAvailableView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val mViewBinding: FilesAvailableContentBinding by lazy {
+    val mViewBinding: FilesAvailableContentBinding by lazy {
         FilesAvailableContentBinding.inflate(LayoutInflater.from(context), this, true)
     }
     private val customAvailableDrawable: BubbleDrawable by lazy {
@@ -42,14 +41,14 @@ class RobotAvailableView @JvmOverloads constructor(
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // Shows a count of 0 until real data arrives.
         setFilesCount(0)
-        mViewBinding.b.setImageDrawable(customAvailableDrawable)
-        mViewBinding.c.setOnClickListener {
-            // c stays disabled until onAnimationEnd, so a second tap cannot start a competing
+        mViewBinding.appBg.setImageDrawable(customAvailableDrawable)
+        mViewBinding.appCompatImageView.setOnClickListener {
+            // appCompatImageView stays disabled until onAnimationEnd, so a second tap cannot start a competing
             // animation. isOpen also flips only at the end, so it reports the old state while the
             // animation runs.
-            mViewBinding.c.isEnabled = false
+            mViewBinding.appCompatImageView.isEnabled = false
             if (isOpen) {
-                mViewBinding.c.animate().rotation(180f).apply {
+                mViewBinding.appCompatImageView.animate().rotation(180f).apply {
                     duration = 500
                 }.start()
                 ValueAnimator.ofFloat(maxHeight, minHeight).apply {
@@ -63,9 +62,9 @@ class RobotAvailableView @JvmOverloads constructor(
                         param!!.height = animatValue.toInt()
                         layoutParams = param
                         if (scrollHeight == minHeight) {
-                            mViewBinding.e.visibility = VISIBLE
-                            mViewBinding.f.visibility = VISIBLE
-                            mViewBinding.d.visibility = VISIBLE
+                            mViewBinding.filesCountTv.visibility = VISIBLE
+                            mViewBinding.progressBar.visibility = VISIBLE
+                            mViewBinding.filesAvailableTv.visibility = VISIBLE
                         }
                     }
                     this.addListener(object : AnimatorListener {
@@ -74,7 +73,7 @@ class RobotAvailableView @JvmOverloads constructor(
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            mViewBinding.c.isEnabled = true
+                            mViewBinding.appCompatImageView.isEnabled = true
                             isOpen = false
                         }
 
@@ -89,7 +88,7 @@ class RobotAvailableView @JvmOverloads constructor(
                 }.start()
 
             } else {
-                mViewBinding.c.animate().rotation(0f).apply {
+                mViewBinding.appCompatImageView.animate().rotation(0f).apply {
                     duration = 500
                 }.start()
                 ValueAnimator.ofFloat(minHeight, maxHeight).apply {
@@ -100,9 +99,9 @@ class RobotAvailableView @JvmOverloads constructor(
                         param!!.height = animatValue.toInt()
                         layoutParams = param
                         if (scrollHeight == maxHeight) {
-                            mViewBinding.e.visibility = VISIBLE
-                            mViewBinding.f.visibility = VISIBLE
-                            mViewBinding.d.visibility = VISIBLE
+                            mViewBinding.filesCountTv.visibility = VISIBLE
+                            mViewBinding.progressBar.visibility = VISIBLE
+                            mViewBinding.filesAvailableTv.visibility = VISIBLE
                         }
                     }
                     this.addListener(object : AnimatorListener {
@@ -111,7 +110,7 @@ class RobotAvailableView @JvmOverloads constructor(
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            mViewBinding.c.isEnabled = true
+                            mViewBinding.appCompatImageView.isEnabled = true
                             isOpen = true
                         }
 
@@ -190,27 +189,27 @@ class RobotAvailableView @JvmOverloads constructor(
             // Online and offline states swap both the gradient colours and the progress bar
             // drawable.
             setGradientColors(Color.parseColor("#64D2FF"), Color.parseColor("#87EBFF"))
-            mViewBinding.f.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_progress_shape)
+            mViewBinding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_progress_shape)
         } else {
             setGradientColors(Color.parseColor("#E1E1E6"), Color.parseColor("#D7D7DC"))
-            mViewBinding.f.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_progress_shape2)
+            mViewBinding.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_progress_shape2)
         }
     }
 
-    fun setRobotAvailable(pair: StringPair) {
+    fun setRobotAvailable(pair: Pair<*, *>) {
         val formatAvailableStorage = R.string.txt_format_available_storage
-        mViewBinding.d.text = String.format(
+        mViewBinding.filesAvailableTv.text = String.format(
             context.getString(formatAvailableStorage), pair.first, pair.second
         )
         // first and second must both be Numbers, otherwise the casts throw. Progress is (second -
         // first) * 100 / second, so first = 32 and second = 128 gives 75. If second is 0, the
         // float division gives NaN (shown as 0) or Infinity (Int.MAX_VALUE).
-        mViewBinding.f.progress =
+        mViewBinding.progressBar.progress =
             ((((pair.second as Number).toFloat() - (pair.first as Number).toFloat()) * 100) / (pair.second as Number).toFloat()).toInt()
     }
 
     @SuppressLint("SetTextI18n")
     fun setFilesCount(count: Int) {
-        mViewBinding.e.text = "$count ${context.getString(R.string.txt_files)}"
+        mViewBinding.filesCountTv.text = "$count ${context.getString(R.string.txt_files)}"
     }
 }

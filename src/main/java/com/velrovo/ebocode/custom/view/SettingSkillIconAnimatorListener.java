@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 (layout and context constructor) animates the skill icon layout closed. Mode 1 (two views
@@ -33,7 +33,7 @@ public final class SettingSkillIconAnimatorListener implements Animator.Animator
     public final void onAnimationCancel(Animator animator) {
         switch (this.mode) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 // Cancel and end both leave the layout closed and idle, so an interrupted
                 // animation settles the same way.
                 SettingSkillIconLayout layout = (SettingSkillIconLayout) this.view;
@@ -41,7 +41,7 @@ public final class SettingSkillIconAnimatorListener implements Animator.Animator
                 layout.setPlayingAnimation(false);
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ((View) this.context).setVisibility(View.GONE);
                 return;
         }
@@ -51,13 +51,13 @@ public final class SettingSkillIconAnimatorListener implements Animator.Animator
     public final void onAnimationEnd(Animator animator) {
         switch (this.mode) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 SettingSkillIconLayout layout = (SettingSkillIconLayout) this.view;
                 layout.setOpen(false);
                 layout.setPlayingAnimation(false);
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 this.view.setVisibility(View.GONE);
                 return;
         }
@@ -67,10 +67,10 @@ public final class SettingSkillIconAnimatorListener implements Animator.Animator
     public final void onAnimationRepeat(Animator animator) {
         switch (this.mode) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -79,7 +79,7 @@ public final class SettingSkillIconAnimatorListener implements Animator.Animator
     public final void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 0:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 View imageTarget = ((SettingSkillIconLayout) this.view).getMImageTarget();
                 // The background swap is skipped when the layout has no image target.
                 if (imageTarget != null) {
@@ -88,7 +88,7 @@ public final class SettingSkillIconAnimatorListener implements Animator.Animator
                 }
                 return;
             default:
-                p_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }

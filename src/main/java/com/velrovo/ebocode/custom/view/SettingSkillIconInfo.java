@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.custom.view;
 
-import androidx.activity.result.b_2;
 
 /**
  * An immutable pair of ints, usable as a hash key.
@@ -18,7 +17,7 @@ public final class SettingSkillIconInfo {
         StringBuilder builder = new StringBuilder("SettingSkillIconInfo(index=");
         builder.append(this.index);
         builder.append(", img=");
-        return b_2.o(builder, this.img, ')');
+        return builder.append(this.img).append(')').toString();
     }
 
     /**

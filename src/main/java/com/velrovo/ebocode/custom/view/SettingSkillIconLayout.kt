@@ -8,11 +8,14 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import com.velrovo.ebocode.R
+import com.zenlero.ebo.intl.R
 
 class SettingSkillIconLayout : FrameLayout {
 
-    private val itemWidth: Int by lazy { (48 + 8).dp }
+    /** dp to whole pixels, rounded. */
+    private val Int.dp: Int get() = (this * resources.displayMetrics.density + 0.5f).toInt()
+
+    val itemWidth: Int by lazy { (48 + 8).dp }
 
     private val paddingTB: Int by lazy { 0.dp }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import com.velrovo.ebocode.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShadowLayoutParams extends ViewGroup.MarginLayoutParams {
 
@@ -19,7 +19,7 @@ public final class ShadowLayoutParams extends ViewGroup.MarginLayoutParams {
     public ShadowLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ShadowView_Layout);
-        p_2.l(typedArrayObtainStyledAttributes, "c.obtainStyledAttributes…leable.ShadowView_Layout)");
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "c.obtainStyledAttributes…leable.ShadowView_Layout)");
         // Index 0 is the first attribute of ShadowView_Layout. The value must be read before
         // recycle.
         this.shadowType = typedArrayObtainStyledAttributes.getInt(0, -1);
@@ -31,6 +31,6 @@ public final class ShadowLayoutParams extends ViewGroup.MarginLayoutParams {
      */
     public ShadowLayoutParams(ViewGroup.LayoutParams layoutParams) {
         super(layoutParams);
-        p_2.m(layoutParams, "source");
+        Intrinsics.checkNotNullParameter(layoutParams, "source");
     }
 }

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.custom.view;
 
 import android.animation.Animator;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import functions.UnaryInvoker;
 
 /**
@@ -32,11 +32,11 @@ public final class SwitchAnimatorListener2 implements Animator.AnimatorListener 
     public final void onAnimationCancel(Animator animation) {
         switch (this.index) {
             case 0:
-                p_2.m(animation, "animator");
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 this.switchView.setPlayAnimation(false);
                 return;
             default:
-                p_2.m(animation, "animator");
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 this.switchView.setPlayAnimation(false);
                 return;
         }
@@ -46,7 +46,7 @@ public final class SwitchAnimatorListener2 implements Animator.AnimatorListener 
     public final void onAnimationEnd(Animator animation) {
         switch (this.index) {
             case 0:
-                p_2.m(animation, "animator");
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 this.switchView.setPlayAnimation(false);
                 // Passes the switch's current mChecked, not the constructor flag, so the listener
                 // sees the state at the end of the animation.
@@ -60,7 +60,7 @@ public final class SwitchAnimatorListener2 implements Animator.AnimatorListener 
                 }
                 return;
             default:
-                p_2.m(animation, "animator");
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 this.switchView.setPlayAnimation(false);
                 if (this.checked) {
                     UnaryInvoker mCheckedChangeListener2 = this.switchView.getMCheckedChangeListener();
@@ -77,10 +77,10 @@ public final class SwitchAnimatorListener2 implements Animator.AnimatorListener 
     public final void onAnimationRepeat(Animator animation) {
         switch (this.index) {
             case 0:
-                p_2.m(animation, "animator");
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 return;
             default:
-                p_2.m(animation, "animator");
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 return;
         }
     }
@@ -89,10 +89,10 @@ public final class SwitchAnimatorListener2 implements Animator.AnimatorListener 
     public final void onAnimationStart(Animator animation) {
         switch (this.index) {
             case 0:
-                p_2.m(animation, "animator");
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 return;
             default:
-                p_2.m(animation, "animator");
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 return;
         }
     }

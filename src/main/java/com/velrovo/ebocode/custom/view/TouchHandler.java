@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
-import com.facebook.rebound.ui.SpringConfiguratorView;
 
 public final class TouchHandler implements View.OnTouchListener {
 
@@ -14,12 +13,6 @@ public final class TouchHandler implements View.OnTouchListener {
     public TouchHandler(int i, Object obj) {
         this.mode = i;
         this.target = obj;
-    }
-    /**
-     * Shortcut for mode 2. Any mode other than 0 and 1 behaves the same way.
-     */
-    public TouchHandler(SpringConfiguratorView springConfiguratorView) {
-        this(2, springConfiguratorView);
     }
 
     @Override
@@ -62,10 +55,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
                 break;
             default:
-                if (event.getAction() == 0) {
-                    ((SpringConfiguratorView) obj).c.setEndValue(((SpringConfiguratorView) obj).c.endValue == 1.0d ? 0.0d : 1.0d);
-                    break;
-                }
+                // Rebound's SpringConfiguratorView toggles itself with its own listener.
                 break;
         }
         // Always true, so every event is consumed here.

@@ -28,7 +28,7 @@ class UserProfilePictureLayout  @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val itemWidth: Int by lazy { (26 * resources.displayMetrics.density).toInt() }
+    val itemWidth: Int by lazy { (26 * resources.displayMetrics.density).toInt() }
     private val paddingTB: Int by lazy { (1 * resources.displayMetrics.density).toInt() }
     private val minOffset: Float by lazy { 4 * resources.displayMetrics.density }
     private val maxOffset: Float by lazy { itemWidth.toFloat() }
@@ -166,9 +166,9 @@ class UserProfilePictureLayout  @JvmOverloads constructor(
         // reporting a user.
         if (id != -1) {
             val requestParams = RequestParams(ServerApi.buildUrl("/api/v1/users/", "user/"))
-            requestParams.a(30, "page_size")
-            requestParams.a(1, "page_num")
-            requestParams.a(id, "ids")
+            requestParams.addParameter("page_size", 30)
+            requestParams.addParameter("page_num", 1)
+            requestParams.addParameter("ids", id)
             ServerApi.get(requestParams, callBack)
         }
 

@@ -14,25 +14,25 @@ import org.xutils.common.Callback
 class UserQueryCallback : Callback.CommonCallback<String> {
     override fun onSuccess(result: String) {
         Logger2.log(Log.ERROR, AvatarIconLayout::class.java.simpleName, "onSuccess: $result")
-        val root = JsonUtils.fromJson(JsonObject::class.java, result)
+        val root = JsonUtils.fromJson(JsonObject::class.java, result) as JsonObject
         // Only a top-level code equal to 193100 takes this branch. Any other code shows the
         // server-error toast.
-        if (root.l("code").asInt == 193100) {
+        if (root.get("code").asInt == 193100) {
             // results[0] is read only when count is positive. A zero count shows the
             // user-not-exist toast instead.
-            if (root.getAsJsonObject("data").l("count").asInt > 0) {
-                val userData = root.getAsJsonObject("data").getAsJsonArray("results").l(0).asJsonObject
-                val user = userData.l("username").asString
-                val avatar = JsonFieldUtils.getString(userData.l("avatar"))
-                val id = userData.l("id").asInt
-                val nickname = JsonFieldUtils.getString(userData.l("nickname"))
+            if (root.getAsJsonObject("data").get("count").asInt > 0) {
+                val userData = root.getAsJsonObject("data").getAsJsonArray("results").get(0).asJsonObject
+                val user = userData.get("username").asString
+                val avatar = JsonFieldUtils.getString(userData.get("avatar"))
+                val id = userData.get("id").asInt
+                val nickname = JsonFieldUtils.getString(userData.get("nickname"))
                 // The username is used when no nickname is present.
                 val nik = nickname?: user
-                val region = JsonFieldUtils.getString(userData.l("registry_region"))
-                val email = JsonFieldUtils.getString(userData.l("email"))
-                val phoneNumber =JsonFieldUtils.getString(userData.l("phone_num"))
+                val region = JsonFieldUtils.getString(userData.get("registry_region"))
+                val email = JsonFieldUtils.getString(userData.get("email"))
+                val phoneNumber =JsonFieldUtils.getString(userData.get("phone_num"))
                 // gender defaults to 0 when absent.
-                val gender = JsonFieldUtils.getInt(userData.l("gender")) ?: 0
+                val gender = JsonFieldUtils.getInt(userData.get("gender")) ?: 0
                 MemberUserInfo(id, user, avatar, nik, region, gender, email, phoneNumber)
                 throw NullPointerException()
             } else {

@@ -9,12 +9,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
 import com.velrovo.ebocode.databinding.VideoTypeContentBinding
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 
 class VideoTypeBindingInitializer(
   private val context: Context,
   private val layout: VideoTypeLayout
-) : NullaryInvoker<VideoTypeContentBinding> {
+) : () -> VideoTypeContentBinding {
   override fun invoke(): VideoTypeContentBinding {
     val layoutInflater = LayoutInflater.from(context)
     // The inflated children are attached to this VideoTypeLayout, and the lookups search it.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.velrovo.ebocode.databinding.VideoTypeContentBinding
-import drawable.CustomShapeDrawable
+import drawable.GradientRoundRectDrawable
 
 class VideoTypeLayout @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class VideoTypeLayout @JvmOverloads constructor(
     var currentType = 0
     private val mViewBinding by lazy { VideoTypeContentBinding.inflate(LayoutInflater.from(context), this, true) }
     val customShapeDrawable by lazy {
-        CustomShapeDrawable(context)
+        GradientRoundRectDrawable(context)
     }
     var mCallBack: ((Int) -> Unit)? = null
 

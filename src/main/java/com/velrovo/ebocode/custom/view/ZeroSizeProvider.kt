@@ -1,12 +1,11 @@
 package com.velrovo.ebocode.custom.view
 
-import functions.NullaryInvoker
 
 class ZeroSizeProvider(
   private val layout: UserProfilePictureLayout
-) : NullaryInvoker<Float> {
+) : () -> Float {
   /**
    * Any finite item width gives 0f. A NaN or infinite width gives NaN.
    */
-  override fun invoke(): Float = UserProfilePictureLayout.itemWidthOf(layout) * 0f
+  override fun invoke(): Float = layout.itemWidth * 0f
 }

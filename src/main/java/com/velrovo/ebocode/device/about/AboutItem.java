@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.about;
 
 import androidx.activity.result.b_2;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the about list. equals and hashCode both use leftName, rightValue and index, so equal
@@ -18,7 +18,7 @@ public final class AboutItem {
     public final int index;
 
     public AboutItem(String leftName, String rightValue, int index) {
-        p_2.m(rightValue, "rightValue");
+        Intrinsics.checkNotNullParameter(rightValue, "rightValue");
         this.leftName = leftName;
         this.rightValue = rightValue;
         this.index = index;
@@ -48,10 +48,10 @@ public final class AboutItem {
             return false;
         }
         AboutItem aboutItem = (AboutItem) obj;
-        if (!p_2.f(this.leftName, aboutItem.leftName)) {
+        if (!Intrinsics.areEqual(this.leftName, aboutItem.leftName)) {
             return false;
         }
-        if (!p_2.f(this.rightValue, aboutItem.rightValue)) {
+        if (!Intrinsics.areEqual(this.rightValue, aboutItem.rightValue)) {
             return false;
         }
         return this.index == aboutItem.index;

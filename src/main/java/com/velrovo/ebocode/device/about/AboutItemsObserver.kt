@@ -23,7 +23,7 @@ class AboutItemsObserver(private val activity: DeviceAboutAct) : (List<AboutItem
                     // The name row goes first (order -1), only when reportViewModel.info is set.
                     this.pendingItems.add(0, item)
                 }
-                viewBinding.rvInfo.adapter?.notifyDataSetChanged()
+                viewBinding.recyclerView.adapter?.notifyDataSetChanged()
 
                 // The overflow check runs after the adapter refresh so it sees the new rows.
                 lifecycleScope.launch((Dispatchers.Unconfined), block = BottomOverflowCheck(activity))

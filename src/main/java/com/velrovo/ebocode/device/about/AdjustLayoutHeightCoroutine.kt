@@ -1,14 +1,14 @@
 package com.velrovo.ebocode.device.about
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import display.CommandUtils
+import command.CommandUtils
 
 /**
  * Reads measured heights, so it must run after layout; before that the heights are zero.
  */
 fun adjustLayoutHeight(activity: DeviceAboutAct) {
     activity.apply {
-        val itemHeight = viewBinding.rvInfo.height
+        val itemHeight = viewBinding.recyclerView.height
         val location = IntArray(2)
         viewBinding.layoutLogo.getLocationInWindow(location)
         val logoLayoutHeight = viewBinding.layoutLogo.height

@@ -89,8 +89,8 @@ class DeviceAboutAct : BaseDeviceActivity<ActivityDeviceAboutBinding>() {
 
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
-        deviceAboutViewModel.observeLifecycle(this)
-        reportViewModel.observeLifecycle(this)
+        deviceAboutViewModel.attach(this)
+        reportViewModel.attach(this)
     }
 
     override fun createViewBinding(): ActivityDeviceAboutBinding {

@@ -30,7 +30,7 @@ import com.velrovo.ebocode.device.files.obj.MediaItemWrapper;
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapperUi;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.AboutItemClickListener;
 
@@ -83,7 +83,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
         switch (this.mode) {
             case 0: {
                 AboutInfoItemBinding aboutInfoItemBinding = (AboutInfoItemBinding) viewBinding;
-                p_2.m(aboutInfoItemBinding, "itemView");
+                Intrinsics.checkNotNullParameter(aboutInfoItemBinding, "itemView");
                 DeviceAboutAct act = (DeviceAboutAct) this.host;
                 AboutItem aboutItem = (AboutItem) act.aboutItems.get(position);
                 View arrowView = aboutInfoItemBinding.rightArrowIv;
@@ -101,7 +101,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                     arrowView.setVisibility(View.GONE);
                 }
                 ConstraintLayout itemView = aboutInfoItemBinding.itemView;
-                p_2.l(itemView, "itemView.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView.itemView");
                 // A new listener replaces the old one on each bind and carries the position as it
                 // is bound now.
                 itemView.setOnClickListener(new AboutItemClickListener(itemView, act, position));
@@ -112,7 +112,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 return;
             }
             default:
-                p_2.m(viewBinding, "itemView");
+                Intrinsics.checkNotNullParameter(viewBinding, "itemView");
                 return;
         }
     }
@@ -127,8 +127,8 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
         Object obj = this.host;
         switch (i) {
             case 1:
-                p_2.m(viewBinding, "itemView");
-                p_2.m(myViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(viewBinding, "itemView");
+                Intrinsics.checkNotNullParameter(myViewHolder, "holder");
                 // Position is taken from the holder, so it is the adapter position at bind time.
                 int adapterPosition = myViewHolder.getAdapterPosition();
                 if (getItemViewType(adapterPosition) == 0) {
@@ -141,7 +141,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                         ControlState controlState = mediaItemWrapper.controlState;
                         FileState fileState = mediaItemWrapper.fileState;
                         ConstraintLayout constraintLayout = mediaFilesItemBinding.rootView;
-                        p_2.l(constraintLayout, "fileItemView.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "fileItemView.root");
                         // The last argument tells the listener which list the row belongs to: 0
                         // for downloaded, 1 for likes and 2 for robot. Each value is one less than
                         // the mode.
@@ -152,8 +152,8 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 }
                 return;
             case 2:
-                p_2.m(viewBinding, "itemView");
-                p_2.m(myViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(viewBinding, "itemView");
+                Intrinsics.checkNotNullParameter(myViewHolder, "holder");
                 int likesPosition = myViewHolder.getAdapterPosition();
                 if (getItemViewType(likesPosition) == 0) {
                     MediaFilesItemBinding likesItemBinding = (MediaFilesItemBinding) viewBinding;
@@ -164,7 +164,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                         ControlState likesControlState = likesItemWrapper.controlState;
                         FileState likesFileState = likesItemWrapper.fileState;
                         ConstraintLayout likesRoot = likesItemBinding.rootView;
-                        p_2.l(likesRoot, "fileItemView.root");
+                        Intrinsics.checkNotNullExpressionValue(likesRoot, "fileItemView.root");
                         likesRoot.setOnClickListener(new MediaItemClickListener(likesRoot, likesControlState, this, myViewHolder, likesFileState, filesHomeLikesFragment, likesItemWrapper, 1));
                         return;
                     }
@@ -172,8 +172,8 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 }
                 return;
             case 3:
-                p_2.m(viewBinding, "itemView");
-                p_2.m(myViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(viewBinding, "itemView");
+                Intrinsics.checkNotNullParameter(myViewHolder, "holder");
                 int robotPosition = myViewHolder.getAdapterPosition();
                 if (getItemViewType(robotPosition) == 0) {
                     MediaFilesItemBinding robotItemBinding = (MediaFilesItemBinding) viewBinding;
@@ -184,7 +184,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                         ControlState robotControlState = robotItemWrapper.controlState;
                         FileState robotFileState = robotItemWrapper.fileState;
                         ConstraintLayout robotRoot = robotItemBinding.rootView;
-                        p_2.l(robotRoot, "fileItemView.root");
+                        Intrinsics.checkNotNullExpressionValue(robotRoot, "fileItemView.root");
                         robotRoot.setOnClickListener(new MediaItemClickListener(robotRoot, robotControlState, this, myViewHolder, robotFileState, filesHomeRobotFragment, robotItemWrapper, 2));
                         return;
                     }
@@ -260,7 +260,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 // square.
                 int size = ((FilesHomeDownLoadedFragment) obj).getFilesActivity().getThumbnailSize();
                 ((m_2) request.j(size, size)).A(mediaFilesItemBinding.imageView);
-                p_2.Z(mediaItemWrapper, mediaFilesItemBinding);
+                com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
                 return;
             }
             case 2: {
@@ -269,7 +269,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 request.I = true;
                 int size = ((FilesHomeLikesFragment) obj).getFilesActivity().getThumbnailSize();
                 ((m_2) request.j(size, size)).A(mediaFilesItemBinding.imageView);
-                p_2.Z(mediaItemWrapper, mediaFilesItemBinding);
+                com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
                 return;
             }
             default: {
@@ -278,7 +278,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 request.I = true;
                 int size = ((FilesHomeRobotFragment) obj).getFilesActivity().getThumbnailSize();
                 ((m_2) request.j(size, size)).A(mediaFilesItemBinding.imageView);
-                p_2.Z(mediaItemWrapper, mediaFilesItemBinding);
+                com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
                 return;
             }
         }
@@ -292,7 +292,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
     public final ViewBinding createItemBinding(ViewGroup viewGroup, LayoutInflater layoutInflater, int i) {
         switch (this.mode) {
             case 0:
-                p_2.m(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = layoutInflater.inflate(R.layout.about_info_item, viewGroup, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 // Holds the ID currently being looked up, so the exception below names the first
@@ -316,10 +316,10 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 1:
-                p_2.m(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return i != 0 ? i != 1 ? MediaFilesItemSpaceBinding.inflate(layoutInflater, viewGroup) : MediaFilesItemTitleBinding.inflate(layoutInflater, viewGroup) : MediaFilesItemBinding.inflate(layoutInflater, viewGroup);
             default:
-                p_2.m(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return i != 0 ? i != 1 ? MediaFilesItemSpaceBinding.inflate(layoutInflater, viewGroup) : MediaFilesItemTitleBinding.inflate(layoutInflater, viewGroup) : MediaFilesItemBinding.inflate(layoutInflater, viewGroup);
         }
     }

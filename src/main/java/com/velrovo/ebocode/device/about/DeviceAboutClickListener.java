@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import anetwork.channel.aidl.o_2;
 import app.util2.CountryUtils;
-import toolkit.DelayUtils;
+import util.DelayUtils;
 
 /**
  * One listener class serves several views of the about screen, and `action`, fixed at
@@ -124,8 +124,8 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 } else {
                     FirebaseAnalytics.getInstance(checkAct).a("feature_report", null);
                 }
-                ((ActivityDeviceAboutBinding) checkAct.getViewBinding()).imgEyes.setImageResource(R.drawable.device_about_report_eyes);
-                TextView textView = ((ActivityDeviceAboutBinding) checkAct.getViewBinding()).tvStatus;
+                ((ActivityDeviceAboutBinding) checkAct.getViewBinding()).stateIv.setImageResource(R.drawable.device_about_report_eyes);
+                TextView textView = ((ActivityDeviceAboutBinding) checkAct.getViewBinding()).titleTv;
                 textView.setText(checkAct.getString(R.string.txt_self_checking) + "...");
                 checkAct.startAnimations();
                 checkAct.getReportViewModel().startSelfCheck();
@@ -156,8 +156,8 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 }
                 if (z) {
                     upgradeAct.isChecking = true;
-                    ((ActivityDeviceAboutBinding) upgradeAct.getViewBinding()).imgEyes.setImageResource(R.drawable.device_about_upgrade_eyes);
-                    TextView textView2 = ((ActivityDeviceAboutBinding) upgradeAct.getViewBinding()).tvStatus;
+                    ((ActivityDeviceAboutBinding) upgradeAct.getViewBinding()).stateIv.setImageResource(R.drawable.device_about_upgrade_eyes);
+                    TextView textView2 = ((ActivityDeviceAboutBinding) upgradeAct.getViewBinding()).titleTv;
                     textView2.setText(upgradeAct.getString(R.string.txt_upgrading));
                     upgradeAct.startAnimations();
                     return;

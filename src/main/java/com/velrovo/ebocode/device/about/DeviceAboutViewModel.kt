@@ -14,7 +14,7 @@ import com.zenlero.lib.base.BaseViewModel
 import com.zenlero.lib.base.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import protocol.PacketFactory
+import mavlink.MavlinkPacketFactory
 
 /**
  * Holds the state for the device "about" screen and starts the SD card status request that leads
@@ -109,7 +109,7 @@ class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
     fun sendSdCardStatusPacket() {
         // Runs on IO. If the helper, info or camera is null, nothing is sent.
         viewModelScope.launch(Dispatchers.IO) {
-            val sdCardStatusPacket = PacketFactory.createCommandPacket(40156)
+            val sdCardStatusPacket = MavlinkPacketFactory.create(40156)
             deviceHelper?.info?.camera?.sendCommand(102, sdCardStatusPacket.encodePacket())
         }
     }

@@ -35,7 +35,7 @@ class EditDeviceNameAct : EboBaseActivity<ActivityEditNameBinding>(){
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityEditNameBinding {
         return ActivityEditNameBinding.inflate(layoutInflater)
     }
 }

@@ -13,9 +13,10 @@ import com.velrovo.ebocode.device.files.fragment.FilesHomeFragment;
 import com.velrovo.ebocode.device.files.fragment.FilesHomeLikesFragment;
 import com.velrovo.ebocode.device.files.fragment.FilesHomeRobotFragment;
 import com.velrovo.ebocode.device.files.fragment.FilesPhotosFragment;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.UnaryInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 
@@ -30,11 +31,11 @@ public final class FunctionObserver implements Observer {
     /**
      * Called once per observed value, with that value as given.
      */
-    public final UnaryInvoker function;
+    public final Function1<Object, Unit> function;
 
-    public FunctionObserver(int type, UnaryInvoker function) {
+    public FunctionObserver(int type, Function1<?, Unit> function) {
         this.type = type;
-        this.function = function;
+        this.function = (Function1<Object, Unit>) function;
     }
 
     /**
@@ -44,7 +45,7 @@ public final class FunctionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = this.type;
-        UnaryInvoker unaryInvoker = this.function;
+        Function1<Object, Unit> unaryInvoker = this.function;
         switch (i) {
             // Reading a static field initializes its class on first use, unless the field is a
             // compile-time constant, which is inlined. Types 0 and 1 read from DeviceAboutAct, 4
@@ -52,64 +53,64 @@ public final class FunctionObserver implements Observer {
             // ElectronicPetSettingsAct.
             case 0: {
                 int defaultState = DeviceAboutAct.DEFAULT_STATE;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 1: {
                 int defaultState = DeviceAboutAct.DEFAULT_STATE;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 2: {
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 3: {
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 4: {
                 int defaultValue = CatCollarListAct.DEFAULT_VALUE;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 5: {
                 int defaultValue = CatCollarListAct.DEFAULT_VALUE;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 6: {
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 7: {
                 int defaultTab = ElectronicPetAct.DEFAULT_TAB;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 8: {
                 int defaultTab = ElectronicPetAct.DEFAULT_TAB;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 9: {
                 int defaultTab = ElectronicPetAct.DEFAULT_TAB;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 10: {
                 int initialState = ElectronicPetSettingsAct.INITIAL_STATE;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
@@ -117,19 +118,19 @@ public final class FunctionObserver implements Observer {
                 // instanceRef is a WeakReference and not a constant, so this read initializes
                 // ElectronicPetTaskListAct if that has not happened yet.
                 WeakReference instanceRef = ElectronicPetTaskListAct.instanceRef;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 12: {
                 WeakReference instanceRef = ElectronicPetTaskListAct.instanceRef;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 13: {
                 WeakReference instanceRef = ElectronicPetTaskListAct.instanceRef;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
@@ -137,37 +138,37 @@ public final class FunctionObserver implements Observer {
             // FilesHomeDownLoadedFragment, and 17 to 19 from FilesHomeFragment.
             case 14: {
                 boolean useTuTkViewModel = DeviceFilesActivity.useTuTkViewModel;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 15: {
                 int defaultFlag = DeviceFilesDetailActivity.defaultFlag;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 16: {
                 int initialFlag = FilesHomeDownLoadedFragment.initialFlag;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 17: {
                 int initialFlag = FilesHomeFragment.initialFlag;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 18: {
                 int initialFlag = FilesHomeFragment.initialFlag;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 19: {
                 int initialFlag = FilesHomeFragment.initialFlag;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
@@ -175,62 +176,62 @@ public final class FunctionObserver implements Observer {
             // FilesHomeRobotFragment, and 27, 28 and the default case from FilesPhotosFragment.
             case 20: {
                 int defaultIndex = FilesHomeLikesFragment.DEFAULT_INDEX;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 21: {
                 int defaultIndex = FilesHomeLikesFragment.DEFAULT_INDEX;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 22: {
                 int defaultIndex = FilesHomeRobotFragment.DEFAULT_INDEX;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 23: {
                 int defaultIndex = FilesHomeRobotFragment.DEFAULT_INDEX;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 24: {
                 int defaultIndex = FilesHomeRobotFragment.DEFAULT_INDEX;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 25: {
                 int defaultIndex = FilesHomeRobotFragment.DEFAULT_INDEX;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 26: {
                 int defaultIndex = FilesHomeRobotFragment.DEFAULT_INDEX;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 27: {
                 int itemViewTypeFile = FilesPhotosFragment.itemViewTypeFile;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 28: {
                 int itemViewTypeFile = FilesPhotosFragment.itemViewTypeFile;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             // A new type of 29 or higher lands here unless it gets its own case.
             default: {
                 int itemViewTypeFile = FilesPhotosFragment.itemViewTypeFile;
-                p_2.m(unaryInvoker, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }

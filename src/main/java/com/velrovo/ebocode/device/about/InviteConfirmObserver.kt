@@ -5,7 +5,7 @@ import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.umeng.analytics.MobclickAgent
 import app.util2.CountryUtils
-import storage.DelayUtils
+import util.DelayUtils
 import java.util.Locale
 
 class InviteConfirmObserver(private val activity: DeviceAboutAct) : (InviteConfirmDialog, Boolean) -> Unit {

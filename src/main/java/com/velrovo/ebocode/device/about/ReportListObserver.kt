@@ -20,8 +20,8 @@ class ReportListObserver(private val activity: DeviceAboutAct) : (List<ReportIte
             // once per check.
             isChecking = false
             isUpdating = false
-            viewBinding.tvState.text = getString(R.string.txt_about_ebo)
-            viewBinding.ivState.setImageResource(R.drawable.device_about_state)
+            viewBinding.titleTv.text = getString(R.string.txt_about_ebo)
+            viewBinding.stateIv.setImageResource(R.drawable.device_about_state)
         }
     }
 }

@@ -3,9 +3,9 @@ package com.velrovo.ebocode.device.about
 import app.task.CoroutineUtils
 import com.velrovo.ebocode.acty.main.helper.StopCameraAction
 import com.velrovo.ebocode.https.ServerApi
-import common.DelayUtils
+import util.DelayUtils
 import kotlinx.coroutines.l0_2
-import launcher.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import mavlink.messages.DomainNameSetMessage
 
 internal suspend fun SendUpgradePacketCoroutine(

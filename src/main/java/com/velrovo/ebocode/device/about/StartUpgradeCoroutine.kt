@@ -10,8 +10,8 @@ fun startUpgradeCoroutine(activity: DeviceAboutAct): suspend CoroutineScope.() -
     activity.run {
         // Cleared again by the upload and report observers.
         isChecking = true
-        viewBinding.ivState.setImageResource(R.drawable.device_about_upgrade_eyes)
-        viewBinding.tvState.text = getString(R.string.txt_upgrading)
+        viewBinding.stateIv.setImageResource(R.drawable.device_about_upgrade_eyes)
+        viewBinding.titleTv.text = getString(R.string.txt_upgrading)
         // Runs from the Main dispatcher because it updates views.
         startAnimations()
     }

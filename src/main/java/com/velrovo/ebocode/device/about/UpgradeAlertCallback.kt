@@ -6,7 +6,7 @@ import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
 import com.zenlero.ebo.intl.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.umeng.analytics.MobclickAgent
-import common.DelayUtils
+import util.DelayUtils
 import java.util.Locale
 
 /**

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device.about
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.internal.n_2
 import kotlinx.coroutines.l0_2
-import launcher.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 internal class UpgradeStartCallback(private val activity: DeviceAboutAct) :
     (Boolean) -> Unit {

@@ -16,51 +16,51 @@ class UploadProgressObserver(private val activity: DeviceAboutAct) :
             loadingDialog.dismiss()
             when (uploadState.first) {
                 0 -> {
-                    viewBinding.tvState.text = getString(R.string.txt_uploading) + "…"
+                    viewBinding.titleTv.text = getString(R.string.txt_uploading) + "…"
                     // Animations start only if they are not already running, so repeated progress
                     // updates don't restart them.
                     if (!floatAnimation.hasStarted() || floatAnimation.hasEnded()) {
                         startAnimations()
-                        viewBinding.ivState.setImageResource(R.drawable.device_about_report_set)
+                        viewBinding.stateIv.setImageResource(R.drawable.device_about_report_set)
                     }
                     isChecking = true
-                    viewBinding.tvProgress.visibility = View.VISIBLE
-                    viewBinding.tvProgress.text = "${uploadState.second}%"
+                    viewBinding.progressTv.visibility = View.VISIBLE
+                    viewBinding.progressTv.text = "${uploadState.second}%"
                 }
 
                 1 -> {
-                    viewBinding.ivState.setImageResource(R.drawable.device_about_state)
-                    viewBinding.tvState.text = getString(R.string.txt_uploaded_successfully)
+                    viewBinding.stateIv.setImageResource(R.drawable.device_about_state)
+                    viewBinding.titleTv.text = getString(R.string.txt_uploaded_successfully)
                     ToastUtils.showToast(R.string.txt_uploaded_successfully)
                     // This replaces the success text set above right away; the toast carries the
                     // result.
-                    viewBinding.tvState.text = getString(R.string.txt_about_ebo)
-                    viewBinding.tvProgress.visibility = View.GONE
+                    viewBinding.titleTv.text = getString(R.string.txt_about_ebo)
+                    viewBinding.progressTv.visibility = View.GONE
                     stopAnimations()
                     isChecking = false
                 }
 
                 -2 -> {
                     // Shows the code in brackets, e.g. "(-2)".
-                    viewBinding.tvState.text =
+                    viewBinding.titleTv.text =
                         "${getString(R.string.txt_timeout)}(${uploadState.first})"
                     ToastUtils.showMessage("${getString(R.string.txt_timeout)}(${uploadState.first})")
-                    viewBinding.tvProgress.visibility = View.GONE
+                    viewBinding.progressTv.visibility = View.GONE
                     stopAnimations()
                     isChecking = false
-                    viewBinding.ivState.setImageResource(R.drawable.device_about_failed)
+                    viewBinding.stateIv.setImageResource(R.drawable.device_about_failed)
                 }
 
                 2,
                 -1 -> {
                     // Shows "(2)" or "(-1)" after the message.
-                    viewBinding.tvState.text =
+                    viewBinding.titleTv.text =
                         "${getString(R.string.txt_upload_failed)}(${uploadState.first})"
                     ToastUtils.showMessage("${getString(R.string.txt_upload_failed)}(${uploadState.first})")
-                    viewBinding.tvProgress.visibility = View.GONE
+                    viewBinding.progressTv.visibility = View.GONE
                     stopAnimations()
                     isChecking = false
-                    viewBinding.ivState.setImageResource(R.drawable.device_about_failed)
+                    viewBinding.stateIv.setImageResource(R.drawable.device_about_failed)
                 }
 
                 else -> {

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.catCollar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Button;
@@ -9,13 +11,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media2.VariantHandler;
-import collar.CatCollarItem;
+import model.CatCollarItem;
 import com.velrovo.ebocode.bean.CollarInfo2;
 import com.velrovo.ebocode.custom.view.DialogActionListener;
 import com.velrovo.ebocode.device.CollarApiHelper$deletePetCard$1;
 import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
-import image.DelayUtils;
+import util.DelayUtils;
 import app.util2.DbHolder;
 
 import java.util.Iterator;
@@ -64,7 +66,7 @@ public final class CatCollarDeleteHandler implements DialogActionListener {
 		catViewModel.getClass();
 		Log.e("CatViewModel", "deletePetCard: " + position);
 		List mCollarList = catViewModel.collarList;
-		com.google.firebase.messaging.p_2.l(mCollarList, "mCollarList");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mCollarList, "mCollarList");
 		Iterator it = ((Iterable) mCollarList).iterator();
 		Object found;
 		while (true) {

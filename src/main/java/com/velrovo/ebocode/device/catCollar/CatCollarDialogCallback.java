@@ -8,7 +8,7 @@ import com.velrovo.ebocode.device.DeviceSettingsHelper;
 import com.velrovo.ebocode.device.settings.EboSettingActivity;
 import com.velrovo.ebocode.device.settings.UnbindDeviceAction;
 import com.velrovo.ebocode.device.super_.SuperInviteRemoveAct;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xutils.db.Selector;
 import org.xutils.ex.DbException;
@@ -51,11 +51,11 @@ public final class CatCollarDialogCallback implements DialogActionListener {
                 List<CatCollarItem> list = viewModel.mCollarList;
                 Iterator<CatCollarItem> it = list.iterator();
                 CatCollarItem collarItem = null;
-                // The first item whose hexCollarId matches by p_2.f is chosen. With no match,
+                // The first item whose hexCollarId matches by Intrinsics.areEqual is chosen. With no match,
                 // nothing is deleted and the list is not posted.
                 while (it.hasNext()) {
                     CatCollarItem next = it.next();
-                    if (p_2.f(hexCollarId, next.hexCollarId)) {
+                    if (Intrinsics.areEqual(hexCollarId, next.hexCollarId)) {
                         collarItem = next;
                         break;
                     }
@@ -65,14 +65,14 @@ public final class CatCollarDialogCallback implements DialogActionListener {
                 }
                 viewModel.deleteCollar(collarItem);
                 try {
-                    Selector selector = DbHolder.getDatabase().M(CollarInfo2.class);
+                    Selector selector = DbHolder.getDatabase().selector(CollarInfo2.class);
                     // The row must match both petCard_id, taken from petEquipId, and collarCode. A
                     // DbException is only printed and does not stop the list update.
                     selector.e("petCard_id", "=", i2);
                     selector.b.a("collarCode", "=", hexCollarId);
                     CollarInfo2 collarInfo = (CollarInfo2) selector.c();
                     if (collarInfo != null) {
-                        DbHolder.getDatabase().u(collarInfo);
+                        DbHolder.getDatabase().delete(collarInfo);
                     }
                 } catch (DbException e) {
                     e.printStackTrace();

@@ -24,7 +24,7 @@ class CatCollarListAct :
 
     /**
      * Scoped to this activity's ViewModelStore and created on first access, which is
-     * observeLifecycle in initViews.
+     * attach in initViews.
      */
     val viewModel: CatViewModel by ViewModelLazy(
         CatViewModel::class,
@@ -33,12 +33,12 @@ class CatCollarListAct :
         { defaultViewModelCreationExtras }
     )
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityCatCollarListBinding {
         return ActivityCatCollarListBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
-        viewModel.observeLifecycle(this)
+        viewModel.attach(this)
 
         loadingDialog.show()
 

@@ -1,9 +1,11 @@
 package com.velrovo.ebocode.device.catCollar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 import android.util.Log;
 
-import collar.CatCollarItem;
+import model.CatCollarItem;
 import com.velrovo.ebocode.custom.model.PetCardModel;
 import com.velrovo.ebocode.custom.model.PetDetailModel;
 import com.velrovo.ebocode.device.UpdateCallback;
@@ -23,7 +25,7 @@ public final class CatCollarResultCallback implements UpdateCallback {
 	public final void updateLists(List list) {
 		switch (this.type) {
 			case 0:
-				com.google.firebase.messaging.p_2.m(list, "result");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "result");
 				// Type 0 replaces pendingList rather than appending to it. An empty result leaves
 				// the list empty and schedules nothing. Message 2 is scheduled 2 s later only if
 				// displayCollars is non-empty.
@@ -47,7 +49,7 @@ public final class CatCollarResultCallback implements UpdateCallback {
 				viewModel.handler.sendEmptyMessageDelayed(1, 2000L);
 				return;
 			case 2:
-				com.google.firebase.messaging.p_2.m(list, "result");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "result");
 				if (!list.isEmpty()) {
 					Iterator it = list.iterator();
 					while (it.hasNext()) {
@@ -59,7 +61,7 @@ public final class CatCollarResultCallback implements UpdateCallback {
 						if (pet_data != null && !pet_data.isIs_monitored()) {
 							CatCollarItem item = new CatCollarItem();
 							String pet_name = pet_data.getPet_name();
-							com.google.firebase.messaging.p_2.l(pet_name, "petDataBean.pet_name");
+							kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pet_name, "petDataBean.pet_name");
 							if (TextUtils.isEmpty(pet_name)) {
 								item.name = "";
 							} else {
@@ -102,7 +104,7 @@ public final class CatCollarResultCallback implements UpdateCallback {
 						item.originalMonitored = isIs_monitored;
 						Log.e("CatViewModel", "onSuccess petId: " + item.petId);
 						List mCollarList = viewModel.collarList;
-						com.google.firebase.messaging.p_2.l(mCollarList, "mCollarList");
+						kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mCollarList, "mCollarList");
 						Iterator it3 = ((Iterable) mCollarList).iterator();
 						Object found;
 						while (true) {

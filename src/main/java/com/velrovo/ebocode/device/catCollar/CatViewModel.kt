@@ -19,7 +19,7 @@ import com.velrovo.ebocode.device.GetPetListCallback
 import com.velrovo.ebocode.device.UnbindCollarCallback
 import com.velrovo.ebocode.https.ServerApi
 import com.zenlero.lib.base.BaseViewModel
-import entity.CatCollarItem
+import model.CatCollarItem
 import handler.MessageHandler
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
 import model.CatCollarItem;
-import toolkit.DelayUtils;
+import util.DelayUtils;
 
 /**
  * The cancel button takes a card out of delete mode and restores its normal look.

@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.device.catCollar
 
 import com.velrovo.ebocode.databinding.ActivityCatCollarListBinding
-import entity.CatCollarItem
+import model.CatCollarItem
 
 /** Replaces the Activity's collar list with the posted items and refreshes the list view. */
 class CollarListUpdater(private val act: CatCollarListAct) : (MutableList<CatCollarItem>?) -> Unit {

@@ -7,7 +7,7 @@ import com.velrovo.ebocode.device.GetUnlinkedPetCardListCallback
 import com.velrovo.ebocode.device.about.FunctionObserver
 import com.velrovo.ebocode.https.ServerApi
 import com.velrovo.ebocode.login.LoginHelper
-import entity.CatCollarItem
+import model.CatCollarItem
 import org.xutils.ex.DbException
 import app.util2.DbHolder
 

@@ -12,14 +12,14 @@ import com.velrovo.ebocode.custom.view.DialogActionListener;
 import com.velrovo.ebocode.device.CollarApiHelper$unbindCollar$1;
 import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.media2.VariantHandler;
 import model.CatCollarItem;
-import toolkit.DelayUtils;
+import util.DelayUtils;
 import org.xutils.http.HttpMethod;
 import org.xutils.http.RequestParams;
 
@@ -61,7 +61,7 @@ public final class CollarUnbindConfirmCallback implements DialogActionListener {
         CatCollarItem collarItem = null;
         while (it.hasNext()) {
             CatCollarItem next = it.next();
-            if (p_2.f(hexCollarId, next.hexCollarId)) {
+            if (Intrinsics.areEqual(hexCollarId, next.hexCollarId)) {
                 collarItem = next;
                 break;
             }

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.catCollar
 
-import entity.CatCollarItem
+import model.CatCollarItem
 
 /** Supplies a new empty collar list. */
 object EmptyCollarListSupplier : () -> MutableList<CatCollarItem> {

@@ -2,13 +2,12 @@ package com.velrovo.ebocode.device.epet
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import functions.NullaryInvoker
 import kotlin.jvm.internal.Lambda
 
 class CreationExtrasProvider(
-    private val extrasProducer: NullaryInvoker<CreationExtras>?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
-) : Lambda<CreationExtras>(0), NullaryInvoker<CreationExtras> {
+) : Lambda<CreationExtras>(0), () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A supplied producer wins, and the activity's default extras apply only when the producer
         // is null.

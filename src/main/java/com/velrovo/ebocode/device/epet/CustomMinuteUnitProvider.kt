@@ -1,12 +1,11 @@
 package com.velrovo.ebocode.device.epet
 
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 import kotlin.jvm.internal.Lambda
 
 class CustomMinuteUnitProvider(
     private val activity: ElectronicPetCustomSettingsAct
-) : Lambda<String>(0), NullaryInvoker<String> {
+) : Lambda<String>(0), () -> String {
     /**
      * Looks up the short minute unit from the activity's resources on every call.
      */

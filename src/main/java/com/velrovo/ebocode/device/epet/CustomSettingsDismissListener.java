@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import repeatday.RepeatDayItem;
+import model.RepeatDayItem;
 
 /**
  * Commits a picker dialog's wheel selection to the custom task bean and refreshes its summary

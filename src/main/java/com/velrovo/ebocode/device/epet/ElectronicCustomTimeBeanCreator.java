@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.epet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +11,7 @@ import android.os.Parcelable;
 public final class ElectronicCustomTimeBeanCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		com.google.firebase.messaging.p_2.m(parcel, "parcel");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
 		return new ElectronicCustomTimeBean(parcel);
 	}
 	@Override

@@ -33,7 +33,7 @@ import com.zenlero.lib.base.BaseVBActivity
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tencent.mmkv.MMKV
-import prefs.MmkvStore
+import common.MmkvStore
 
 class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
     val petViewModel by viewModels<PetActionViewModel>()
@@ -212,8 +212,8 @@ class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
             )
         )
 
-        // The stage is read from MmkvStore.mmkv, falling back to MMKV.g() when that is null.
-        val mStage = (MmkvStore.mmkv ?: MMKV.g()).c()
+        // The stage is read from MmkvStore.mmkv, falling back to MMKV.defaultMMKV() when that is null.
+        val mStage = (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeInt("e_pet_type", 1)
         setBgByStage(mStage)
         val layoutManager = LinearLayoutManager(this)
 

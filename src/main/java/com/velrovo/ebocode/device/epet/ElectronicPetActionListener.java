@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.epet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -60,7 +62,7 @@ public final class ElectronicPetActionListener implements View.OnClickListener {
 				EPetBgPopup ePetBgPopup = (EPetBgPopup) electronicPetAct.historyAdapterLazy.getValue();
 				ActivityElectronicPetBinding activityElectronicPetBinding2 = (ActivityElectronicPetBinding) electronicPetAct.getViewBinding();
 				View view2 = activityElectronicPetBinding2.rootView;
-				com.google.firebase.messaging.p_2.l(view2, "mViewBinding.root");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.root");
 				ePetBgPopup.getClass();
 				view2.post(new androidx.constraintlayout.motion.widget.a_2(22, ePetBgPopup, view2));
 				return;

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.epet
 
+import common.MmkvStore
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -27,7 +28,7 @@ import com.zenlero.lib.base.BaseVBActivity
 import com.tencent.mmkv.MMKV
 import extensions.setCheckedSilently
 import app.util2.CountryUtils
-import storage.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import java.util.Locale
 
 class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetCustomSetBinding>() {
@@ -66,9 +67,9 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
     val customModeSheetLazy: DialogStartTimeBinding by lazy(CustomModeSheetDialogFactory(this))
     private val customStartTimeSheetLazy by lazy(CustomStartTimeSheetDialogFactory(this))
     private val skillNamesLazy by lazy(CustomSkillTitleProvider(this))
-    private val minuteUnitLazy by lazy(CustomMinuteUnitProvider(this))
-    private val playTimeNamesLazy by lazy(PlayTimesOptionsProvider(this))
-    private val audioEffectNamesLazy by lazy(ElectronicPetEffectNamesProvider(this))
+    val minuteUnitLazy by lazy(CustomMinuteUnitProvider(this))
+    val playTimeNamesLazy by lazy(PlayTimesOptionsProvider(this))
+    val audioEffectNamesLazy by lazy(ElectronicPetEffectNamesProvider(this))
     private val repeatNamesLazy by lazy(RepeatNamesProvider)
     private val emptyListLazy by lazy(EmptyListProvider)
 
@@ -78,7 +79,7 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
 
     private val repeatDaysLazy by lazy(ElectronicPetRepeatDaysProvider(this))
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityElectronicPetCustomSetBinding {
         val view = layoutInflater.inflate(R.layout.activity_electronic_pet_custom_set, null, false)
         var id = R.id.audioEffectSetLayout
         // Every required child is looked up in turn; the first missing one leaves the block and is reported below
@@ -121,7 +122,7 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
             id = R.id.timeTipsTv
             val timeTipsTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.titleTv
-            // titleTv is likewise required by the layout but not kept in the binding.
+            // titleTv is likewise required by the layout but not kept in the viewBinding.
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.wakeUpSwitch
             val wakeUpSwitch = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@run
@@ -158,49 +159,49 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
         viewModel.deviceHelper?.let {
             // The laser option is hidden when the device's country code matches Japan's.
             if (it.status.countryCode == CountryUtils.getCountryCode(Locale.JAPAN.country)) {
-                binding.laserSetLayout.visibility = View.GONE
+                viewBinding.laserSetLayout.visibility = View.GONE
             }
         }
         // Values 1 to 3 pick an event background; any other value keeps the image set in the
         // layout.
-        when ((CoroutineLauncher.mmkv ?: MMKV.defaultMMKV()).c()) {
+        when ((MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeInt("e_pet_type", 1)) {
             1 -> {
-                binding.petBgIv.setImageResource(R.drawable.e_pet_event_bg1)
+                viewBinding.petBgIv.setImageResource(R.drawable.e_pet_event_bg1)
             }
 
             2 -> {
-                binding.petBgIv.setImageResource(R.drawable.e_pet_event_bg2)
+                viewBinding.petBgIv.setImageResource(R.drawable.e_pet_event_bg2)
             }
 
             3 -> {
-                binding.petBgIv.setImageResource(R.drawable.e_pet_event_bg3)
+                viewBinding.petBgIv.setImageResource(R.drawable.e_pet_event_bg3)
             }
         }
         // The trailing number selects which action the shared listener runs for each view.
-        binding.backIv.setOnClickListener(CustomSettingsClickListener(binding.backIv, this, 1))
-        binding.saveIv.setOnClickListener(CustomSettingsClickListener(binding.saveIv, this, 2))
-        binding.startTimeLayout.setOnClickListener(CustomSettingsClickListener(binding.startTimeLayout, this, 3))
-        binding.repeatSetLayout.setOnClickListener(CustomSettingsClickListener(binding.repeatSetLayout, this, 4))
-        binding.modeSetLayout.setOnClickListener(CustomSettingsClickListener(binding.modeSetLayout, this, 5))
-        binding.timeSetLayout.setOnClickListener(CustomSettingsClickListener(binding.timeSetLayout, this, 6))
-        binding.audioEffectSetLayout.setOnClickListener(CustomSettingsClickListener(binding.audioEffectSetLayout, this, 7))
-        binding.interactiveFamilyTv.setOnClickListener(CustomSettingsClickListener(binding.interactiveFamilyTv, this, 8))
-        binding.interactivePetTv.setOnClickListener(CustomSettingsClickListener(binding.interactivePetTv, this, 9))
-        binding.laserSetLayout.setOnClickListener(CustomSettingsClickListener(binding.laserSetLayout, this, 0))
+        viewBinding.backIv.setOnClickListener(CustomSettingsClickListener(viewBinding.backIv, this, 1))
+        viewBinding.saveIv.setOnClickListener(CustomSettingsClickListener(viewBinding.saveIv, this, 2))
+        viewBinding.startTimeLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.startTimeLayout, this, 3))
+        viewBinding.repeatSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.repeatSetLayout, this, 4))
+        viewBinding.modeSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.modeSetLayout, this, 5))
+        viewBinding.timeSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.timeSetLayout, this, 6))
+        viewBinding.audioEffectSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.audioEffectSetLayout, this, 7))
+        viewBinding.interactiveFamilyTv.setOnClickListener(CustomSettingsClickListener(viewBinding.interactiveFamilyTv, this, 8))
+        viewBinding.interactivePetTv.setOnClickListener(CustomSettingsClickListener(viewBinding.interactivePetTv, this, 9))
+        viewBinding.laserSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.laserSetLayout, this, 0))
         // Reading the lazy once creates the bean on first access; later calls reuse the same
         // instance.
         val timeBean = timeBeanLazy
         setInteractiveMode(timeBean.interactive_mode)
         // Set silently so that restoring the saved value does not fire switchListener as if the
         // user had toggled it.
-        binding.wakeUpSwitch.setCheckedSilently(timeBean.enable, switchListener)
+        viewBinding.wakeUpSwitch.setCheckedSilently(timeBean.enable, switchListener)
         // Zero-padded to two digits, e.g. hour 7 and minute 5 show as "07:05".
-        binding.startTimeTipsTv.text = String.format("%02d:%02d", timeBean.startHour, timeBean.startMinute)
-        binding.modeTipsTv.text = skillNamesLazy[timeBean.skill]
-        binding.timeTipsTv.text = playTimeNamesLazy[timeBean.play_time]
-        binding.audioTipsTv.text = audioEffectNamesLazy[timeBean.audio_effect]
-        binding.mLaserSw.isChecked = timeBean.laser_switch
-        binding.repeatTipsTv.text = getRepeatText(timeBean)
+        viewBinding.startTimeTipsTv.text = String.format("%02d:%02d", timeBean.startHour, timeBean.startMinute)
+        viewBinding.modeTipsTv.text = skillNamesLazy[timeBean.skill]
+        viewBinding.timeTipsTv.text = playTimeNamesLazy[timeBean.play_time]
+        viewBinding.audioTipsTv.text = audioEffectNamesLazy[timeBean.audio_effect]
+        viewBinding.mLaserSw.isChecked = timeBean.laser_switch
+        viewBinding.repeatTipsTv.text = getRepeatText(timeBean)
     }
 
     fun getRepeatText(timeBean: ElectronicCustomTimeBean): String {
@@ -258,13 +259,13 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
         // untouched.
         when (mode) {
             0 -> {
-                binding.interactiveFamilyTv.isSelected = true
-                binding.interactivePetTv.isSelected = false
+                viewBinding.interactiveFamilyTv.isSelected = true
+                viewBinding.interactivePetTv.isSelected = false
             }
 
             1 -> {
-                binding.interactiveFamilyTv.isSelected = false
-                binding.interactivePetTv.isSelected = true
+                viewBinding.interactiveFamilyTv.isSelected = false
+                viewBinding.interactivePetTv.isSelected = true
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.epet;
 
+import common.MmkvStore;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.tencent.mmkv.MMKV;
-import storage.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Guide steps chained by type. Type 0 goes to the settings scene and wires okBt2 to type 1. Type 1
@@ -103,7 +104,7 @@ public final class ElectronicPetGuideClickListener implements View.OnClickListen
 				guideView3.setVisibility(8);
 				// Falls back to the default MMKV instance when none is set. The stored flag makes
 				// ElectronicPetGuideHelper skip the guide on later launches.
-				MMKV mmkv = CoroutineLauncher.mmkv;
+				MMKV mmkv = MmkvStore.mmkv;
 				(mmkv == null ? MMKV.defaultMMKV() : mmkv).encode("e_pet_guide", true);
 				return;
 		}

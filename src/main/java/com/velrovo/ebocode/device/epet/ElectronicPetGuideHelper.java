@@ -1,5 +1,8 @@
 package com.velrovo.ebocode.device.epet;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import common.MmkvStore;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +18,7 @@ import com.zenlero.ebo.intl.R;
 import com.tencent.mmkv.MMKV;
 import lazy.Lazy;
 import lazy.LazyValue;
-import storage.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Shows the first-run guide on the electronic pet screen and starts the click chain at okBt1.
@@ -28,16 +31,16 @@ public final class ElectronicPetGuideHelper {
 	public final LazyValue guideScene;
 
 	public ElectronicPetGuideHelper(ActivityElectronicPetBinding activityElectronicPetBinding, Context context) {
-		com.google.firebase.messaging.p_2.m(activityElectronicPetBinding, "electronicPetBinding");
-		com.google.firebase.messaging.p_2.m(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityElectronicPetBinding, "electronicPetBinding");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 		this.binding = activityElectronicPetBinding;
 		this.context = context;
 		// All three scenes are lazy. Only the intro scene is created here, and only while the
 		// guide is unfinished. The other two are created on the first click that needs them.
-		Lazy introScene = com.google.firebase.messaging.p_2.R(new GuideScene1Factory(this));
-		this.settingsScene = com.google.firebase.messaging.p_2.R(new GuideScene2Factory(this));
-		this.guideScene = com.google.firebase.messaging.p_2.R(new GuideSceneFactory(this));
-		MMKV mmkv = CoroutineLauncher.mmkv;
+		Lazy introScene = kotlin.LazyKt.lazy(new GuideScene1Factory(this));
+		this.settingsScene = kotlin.LazyKt.lazy(new GuideScene2Factory(this));
+		this.guideScene = kotlin.LazyKt.lazy(new GuideSceneFactory(this));
+		MMKV mmkv = MmkvStore.mmkv;
 		// A missing key reads as false, so a fresh install shows the guide.
 		boolean guideShown = (mmkv == null ? MMKV.defaultMMKV() : mmkv).decodeBool("e_pet_guide", false);
 		View guideView = activityElectronicPetBinding.guideLayout;

@@ -19,7 +19,7 @@ import com.zenlero.lib.base.BaseVBActivity
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import com.tencent.mmkv.MMKV
 import es.dmoral.toasty.Toasty
-import storage.MmkvHolder
+import common.MmkvStore
 import util.packCharsToInt
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -63,7 +63,7 @@ class ElectronicPetTaskListAct : BaseDeviceActivity<ActivityElectronicPetListBin
     }
 
     override fun initViews() {
-        val modeIndex = (MmkvHolder.mmkv ?: MMKV.defaultMMKV()).c()
+        val modeIndex = (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeInt("e_pet_type", 1)
         when (modeIndex) {
             // Only modes 1 to 3 replace the background. Any other value keeps the image set in the
             // layout.

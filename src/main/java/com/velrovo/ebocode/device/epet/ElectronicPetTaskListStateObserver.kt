@@ -9,11 +9,11 @@ internal class ElectronicPetTaskListStateObserver(private val activity: Electron
         when (pageState) {
             1 -> {
                 activity.loadingDialog.dismiss()
-                activity.viewBinding.taskRecyclerView.adapter?.notifyDataSetChanged()
+                activity.viewBinding.mRecyclerView.adapter?.notifyDataSetChanged()
             }
 
             2, 3 -> {
-                activity.viewBinding.taskRecyclerView.adapter?.notifyDataSetChanged()
+                activity.viewBinding.mRecyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }

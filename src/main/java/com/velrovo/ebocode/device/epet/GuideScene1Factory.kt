@@ -2,12 +2,11 @@ package com.velrovo.ebocode.device.epet
 
 import androidx.transition.Scene
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 import kotlin.jvm.internal.Lambda
 
 class GuideScene1Factory(
     private val helper: ElectronicPetGuideHelper
-) : Lambda<Scene>(0), NullaryInvoker<Scene> {
+) : Lambda<Scene>(0), () -> Scene {
     override fun invoke(): Scene {
         // Builds guide layout 1 inside the helper's sceneRoot, and repeated calls for the same
         // root and layout return the cached Scene.

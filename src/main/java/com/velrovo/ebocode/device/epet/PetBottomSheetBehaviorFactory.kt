@@ -8,6 +8,6 @@ class PetBottomSheetBehaviorFactory(private val activity: ElectronicPetAct) :
     override fun invoke(): BottomSheetBehavior<ConstraintLayout> {
         // from() throws IllegalArgumentException unless bottomSheetLayout's layout params carry a
         // BottomSheetBehavior.
-        return BottomSheetBehavior.from(activity.getViewBinding().bottomSheetLayout)
+        return BottomSheetBehavior.from(activity.viewBinding.bottomConstraintLayout)
     }
 }

@@ -1,12 +1,11 @@
 package com.velrovo.ebocode.device.epet
 
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 import kotlin.jvm.internal.Lambda
 
 class PlayTimesOptionsProvider(
     private val activity: ElectronicPetCustomSettingsAct
-) : Lambda<List<String>>(0), NullaryInvoker<List<String>> {
+) : Lambda<List<String>>(0), () -> List<String> {
 
     /**
      * Index 0 is random, and indices 1 to 5 mean that many minutes; e.g. index 3 is 3 followed by

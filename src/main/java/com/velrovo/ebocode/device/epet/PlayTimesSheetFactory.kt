@@ -49,7 +49,7 @@ class PlayTimesSheetFactory(private val activity: ElectronicPetSettingsAct) :
                     setItemsVisibleCount(7)
                     setIsOptions(true)
                     // The current task's play_times is used directly as the wheel position.
-                    setCurrentItem(self.getViewModel8().getCurrentTask().play_times)
+                    setCurrentItem(self.viewModel.defaultTime.play_times)
                 }
             }
             setOnDismissListener(SettingsDismissListener(activity, 0))

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import repeatday.RepeatDayItem;
+import model.RepeatDayItem;
 
 /**
  * Commits a picker dialog's wheel selection to the default time bean and refreshes the matching
@@ -36,20 +36,20 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                 ElectronicTimeBean baseBean = this.activity.getViewModel().getDefaultTime();
                 // The wheel index is stored as the value and then used to index the name list. The
                 // wheel and the name list must therefore share order and length, or get() throws.
-                baseBean.setPlay_time(this.activity.getModeDialogBinding().wheelView.getCurrentItem());
+                baseBean.setPlay_time(this.activity.getModeDialogBinding().modeWheelView.getCurrentItem());
                 ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).playTimeText.setText((CharSequence) ((List) this.activity.playTimeNamesLazy.getValue()).get(baseBean.getPlay_time()));
                 break;
             case 1:
                 ElectronicTimeBean bean = this.activity.getViewModel().getDefaultTime();
-                bean.setSkill(((DialogEPetModeBinding) this.activity.modeDialogBindingLazy.getValue()).wheelView.getCurrentItem());
+                bean.setSkill(((DialogEPetModeBinding) this.activity.modeDialogBindingLazy.getValue()).modeWheelView.getCurrentItem());
                 ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).skillText.setText((CharSequence) ((List) this.activity.skillNamesLazy.getValue()).get(bean.getSkill()));
                 break;
             case 2:
                 ElectronicTimeBean timeBean = this.activity.getViewModel().getDefaultTime();
-                timeBean.setStartHour(this.activity.getPeriodTimeDialogBinding().startHourWheel.getCurrentItem());
-                timeBean.setStartMinute(this.activity.getPeriodTimeDialogBinding().startMinuteWheel.getCurrentItem());
-                timeBean.setEndHour(this.activity.getPeriodTimeDialogBinding().endHourWheel.getCurrentItem());
-                timeBean.setEndMinute(this.activity.getPeriodTimeDialogBinding().endMinuteWheel.getCurrentItem());
+                timeBean.setStartHour(this.activity.getPeriodTimeDialogBinding().startHourWheelView.getCurrentItem());
+                timeBean.setStartMinute(this.activity.getPeriodTimeDialogBinding().startMinuteWheelView.getCurrentItem());
+                timeBean.setEndHour(this.activity.getPeriodTimeDialogBinding().endHourWheelView.getCurrentItem());
+                timeBean.setEndMinute(this.activity.getPeriodTimeDialogBinding().endMinuteWheelView.getCurrentItem());
                 ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).periodTimeText.setText(String.format("%02d:%02d-%02d:%02d", Arrays.copyOf(new Object[]{timeBean.getStartHour(), timeBean.getStartMinute(), timeBean.getEndHour(), timeBean.getEndMinute()}, 4)));
                 break;
             case 3:
@@ -69,7 +69,7 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                 break;
             case 0:
                 ElectronicTimeBean electronicTimeBean = this.activity.getViewModel().getDefaultTime();
-                electronicTimeBean.setPlay_times(this.activity.getRepeatDialogBinding().wheelView.getCurrentItem());
+                electronicTimeBean.setPlay_times(this.activity.getRepeatDialogBinding().modeWheelView.getCurrentItem());
                 ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).playTimesText.setText((CharSequence) ((List) this.activity.playTimesNamesLazy.getValue()).get(electronicTimeBean.getPlay_times()));
                 break;
         }

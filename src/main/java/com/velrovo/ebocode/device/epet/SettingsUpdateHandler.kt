@@ -1,14 +1,12 @@
 package com.velrovo.ebocode.device.epet
 
 import app.media2.CommonUtils
-import functions.UnaryInvoker
-import core.StringPair
 import kotlin.jvm.internal.Lambda
 
 class SettingsUpdateHandler(
     private val activity: ElectronicPetSettingsAct
-) : Lambda<Unit>(1), UnaryInvoker<StringPair, Unit> {
-    override fun invoke(pair: StringPair) {
+) : Lambda<Unit>(1), (Pair<*, ElectronicTimeBean>) -> Unit {
+    override fun invoke(pair: Pair<*, ElectronicTimeBean>) {
         // Incoming settings close the period-time dialog before the screen is refilled.
         activity.periodTimeDialog.dismiss()
         activity.setInteractiveMode(pair.second.interactive_mode)

@@ -8,12 +8,11 @@ import androidx.core.content.res.ResourcesCompat
 import adapter.MultiTypeAdapter
 import com.zenlero.ebo.intl.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import functions.NullaryInvoker
 import kotlin.jvm.internal.Lambda
 
 class SkillModeDialogFactory(
     private val activity: ElectronicPetSettingsAct
-) : Lambda<BottomSheetDialog>(0), NullaryInvoker<BottomSheetDialog> {
+) : Lambda<BottomSheetDialog>(0), () -> BottomSheetDialog {
     override fun invoke(): BottomSheetDialog {
         val bottomSheetDialog = BottomSheetDialog(activity)
         bottomSheetDialog.setContentView(activity.modeBindingLazy.value.root)

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.epet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -30,7 +32,7 @@ public final class SpeechBubbleDrawable extends Drawable {
 
 	public SpeechBubbleDrawable(Context context) {
 		super();
-		com.google.firebase.messaging.p_2.m(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 		// Flag 1 is ANTI_ALIAS_FLAG, which keeps the curved edges smooth.
 		this.paint = new Paint(1);
@@ -46,14 +48,14 @@ public final class SpeechBubbleDrawable extends Drawable {
 	}
 	public final float dpToPx(float f) {
 		Resources resources = this.context.getResources();
-		com.google.firebase.messaging.p_2.l(resources, "context.resources");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		// Adds 0.5 but keeps the float. For example, at density 2, 17 dp gives 34.5 px, and 0 dp
 		// padding gives 0.5 px rather than 0.
 		return (resources.getDisplayMetrics().density * f) + 0.5f;
 	}
 	@Override
 	public final void draw(Canvas canvas) {
-		com.google.firebase.messaging.p_2.m(canvas, "canvas");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
 		getBounds();
 		Paint paint = this.paint;
 		paint.setColor(this.fillColor);
@@ -66,7 +68,7 @@ public final class SpeechBubbleDrawable extends Drawable {
 	}
 	@Override
 	public final void onBoundsChange(Rect rect) {
-		com.google.firebase.messaging.p_2.m(rect, "bounds");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "bounds");
 		super.onBoundsChange(rect);
 		// Uses integer halves: a width of 101 gives 50. The smaller half becomes the upper limit
 		// for arrowSize.

@@ -2,12 +2,11 @@ package com.velrovo.ebocode.device.epet
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import functions.NullaryInvoker
 import kotlin.jvm.internal.Lambda
 
 class ViewModelStoreProvider(
     private val activity: ComponentActivity
-) : Lambda<ViewModelStore>(0), NullaryInvoker<ViewModelStore> {
+) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
     /**
      * Reads the activity's store on each call rather than holding one captured at construction.
      */

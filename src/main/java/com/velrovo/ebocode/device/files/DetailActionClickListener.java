@@ -12,7 +12,7 @@ import com.velrovo.ebocode.share.ShareVideoAct;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    CommonTipsDialog commonTipsDialog = (CommonTipsDialog) this.activity.infoDialog.getValue();
+                    CommonTipsDialog commonTipsDialog = this.activity.getInfoDialog();
                     commonTipsDialog.show();
                     return;
                 }
@@ -50,7 +50,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 // Reads and writes the same toggle view, so repeated taps alternate its selected
                 // state.
                 if (!ClickThrottle.isRapidClick()) {
-                    ((ActivityDeviceFilesDetailBinding) this.activity.getViewBinding()).selectToggle.setSelected(!((ActivityDeviceFilesDetailBinding) this.activity.getViewBinding()).selectToggle.isSelected());
+                    ((ActivityDeviceFilesDetailBinding) this.activity.getViewBinding()).leftIv.setSelected(!((ActivityDeviceFilesDetailBinding) this.activity.getViewBinding()).leftIv.isSelected());
                 }
                 return;
             case 3:
@@ -83,8 +83,8 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                 // A video is handed to saveFileToGallery before the toast is
                                 // shown.
                                 String string = this.activity.getString(R.string.txt_video_saved_to_system);
-                                p_2.l(string, "getString(com.zenlero.lib…xt_video_saved_to_system)");
-                                EboMediaManager.INSTANCE.saveFileToGallery(mediaInfo2.getResultFilePath());
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…xt_video_saved_to_system)");
+                                EboMediaManager.instance.saveFileToGallery(mediaInfo2.getResultFilePath());
                                 ToastUtils.showMessage(string);
                                 return;
                             }
@@ -93,9 +93,9 @@ public final class DetailActionClickListener implements View.OnClickListener {
                         // A photo shows the toast first, and the file is inserted only if it
                         // exists on disk.
                         String string2 = this.activity.getString(R.string.txt_photo_saved_to_system);
-                        p_2.l(string2, "getString(com.zenlero.lib…xt_photo_saved_to_system)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(com.zenlero.lib…xt_photo_saved_to_system)");
                         ToastUtils.showMessage(string2);
-                        EboMediaManager mediaManager = EboMediaManager.INSTANCE;
+                        EboMediaManager mediaManager = EboMediaManager.instance;
                         File file = new File(mediaInfo2.getResultFilePath());
                         if (file.exists()) {
                             mediaManager.insertIntoGallery(file, true);
@@ -114,7 +114,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     // receives the answer, so this click itself removes nothing.
                     InviteConfirmDialog inviteConfirmDialog = new InviteConfirmDialog(deviceFilesDetailActivity);
                     String string3 = deviceFilesDetailActivity.getString(R.string.txt_delete_app_local_file_msg);
-                    p_2.l(string3, "getString(com.zenlero.lib…elete_app_local_file_msg)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(com.zenlero.lib…elete_app_local_file_msg)");
                     inviteConfirmDialog.setMessage(string3);
                     inviteConfirmDialog.callback = new ConfirmDialogCallback(deviceFilesDetailActivity);
                     inviteConfirmDialog.show();

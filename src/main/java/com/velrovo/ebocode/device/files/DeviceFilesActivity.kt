@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityDeviceFilesBinding
+import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.device.about.FunctionObserver
 import com.velrovo.ebocode.device.files.fragment.FilesHomeFragment
@@ -16,7 +17,7 @@ import com.velrovo.ebocode.device.files2.MedialTuTkViewModel
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import app.util2.Logger2
-import protocol.CommonPacket
+import mavlink.MavlinkPacketFactory
 
 class DeviceFilesActivity : EboBaseActivity<ActivityDeviceFilesBinding>() {
 
@@ -109,28 +110,28 @@ class DeviceFilesActivity : EboBaseActivity<ActivityDeviceFilesBinding>() {
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        viewModel.observeLifecycle(this)
+        viewModel.attach(this)
     }
 
     override fun initViews() {
-        DeviceSettingsHelper.getDeviceInfoLiveData().observe(this, FunctionObserver(14, { obj ->
+        DeviceSettingsHelper.getDeviceInfoLiveData().observe(this, FunctionObserver(14, { obj: DeviceWrapInfo? ->
             obj?.let {
                 val model = viewModel
                 model.deviceWrapInfo = it
                 // When the device is not ready nothing is set up here; a later update can retry.
-                if (it.isReady()) {
+                if (!it.isOffline()) {
                     // The listener is registered before any request is sent.
-                    it.addPacketListener(model.packetListener)
+                    it.addListener(model.packetListener)
                     // Ask the device for its SD card status first when required
-                    if (it.needsSdCardStatus()) {
+                    if (it.hasNewFirmware()) {
                         Logger2.log(6, "MedialFilesViewModel", "sendGetSDCardStatus:")
-                        val packet2 = CommonPacket.create(40156)
+                        val packet2 = MavlinkPacketFactory.create(40156)
                         model.sendPacket(packet2.encodePacket())
                     } else {
                         // File loading starts here only when no SD card status request is needed.
-                        model.startLoadFiles()
+                        model.onStorageReady()
                     }
-                    it.connection.stateLiveData.observeForever(model.stateObserver)
+                    it.status.retryLive.observeForever(model.stateObserver)
                 }
             }
         }))
@@ -139,7 +140,7 @@ class DeviceFilesActivity : EboBaseActivity<ActivityDeviceFilesBinding>() {
     }
 
     override fun createViewBinding() = ActivityDeviceFilesBinding.inflate(
-        this.getLayoutInflater(),
+        this.layoutInflater,
         null,
         false)
 }

@@ -8,6 +8,7 @@ import android.widget.MediaController
 import com.bumptech.glide.Glide
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityDeviceFilesDetailBinding
+import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.device.about.FunctionObserver
 import com.velrovo.ebocode.device.files.obj.RobotMediaInfo
@@ -15,7 +16,7 @@ import com.velrovo.ebocode.dialog.CommonTipsDialog
 import com.zenlero.ebo.intl.R
 import ebo.app.DeviceModels
 import app.util2.DimensionUtils
-import app.tasks.s_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class DeviceFilesDetailActivity : EboBaseActivity<ActivityDeviceFilesDetailBinding>() {
 
@@ -27,12 +28,12 @@ class DeviceFilesDetailActivity : EboBaseActivity<ActivityDeviceFilesDetailBindi
      * This is null when extras are missing or hold something other than a RobotMediaInfo. In that
      * case no media is displayed.
      */
-    private val mediaInfo by lazy {
+    val mediaInfo by lazy {
         val bundle = this@DeviceFilesDetailActivity.intent?.extras
-        bundle?.getSerializable("media_info") as? RobotMediaInfo
+        bundle?.getParcelable("media_info") as? RobotMediaInfo
     }
     private val likeFlag by lazy { this@DeviceFilesDetailActivity.intent.getBooleanExtra("media_like", false) }
-    private val infoDialog by lazy { CommonTipsDialog(this).also { it.setTitle(R.string.txt_information) } }
+    val infoDialog by lazy { CommonTipsDialog(this).also { it.setTitle(R.string.txt_information) } }
 
     /**
      * The like state comes from leftIv's current selection, so a toggle made on this screen
@@ -74,7 +75,7 @@ class DeviceFilesDetailActivity : EboBaseActivity<ActivityDeviceFilesDetailBindi
             leftIv.isSelected = likeFlag
         }
         // The dialog text is rebuilt on every device info update; null updates are skipped.
-        DeviceSettingsHelper.getDeviceInfoLiveData().observe(this, FunctionObserver(15, { wrapInfo ->
+        DeviceSettingsHelper.getDeviceInfoLiveData().observe(this, FunctionObserver(15, { wrapInfo: DeviceWrapInfo? ->
             wrapInfo?.let {
                 // timeInfo is in seconds and DateFormat takes milliseconds, so 90 becomes 90000.
                 // Without mediaInfo the date shows as 0 and the size as 0.
@@ -97,7 +98,7 @@ class DeviceFilesDetailActivity : EboBaseActivity<ActivityDeviceFilesDetailBindi
                         picImageView.visibility = View.VISIBLE
                         mVideoViewLayout.visibility = View.GONE
                         Glide.with(this@DeviceFilesDetailActivity).asDrawable().fitCenter()
-                            .diskCacheStrategy(s_2.b).skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false)
                             .load(it.resultFilePath).into(picImageView)
                     }
                     1 -> {
@@ -114,7 +115,7 @@ class DeviceFilesDetailActivity : EboBaseActivity<ActivityDeviceFilesDetailBindi
     }
 
     override fun createViewBinding() = ActivityDeviceFilesDetailBinding.inflate(
-        this.getLayoutInflater(),
+        this.layoutInflater,
         null,
         false)
 

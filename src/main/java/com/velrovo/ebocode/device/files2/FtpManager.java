@@ -9,7 +9,7 @@ import app.task.CoroutineUtils;
 import com.velrovo.ebocode.camera.CameraSession;
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapper;
 import com.velrovo.ebocode.device.files.viewModel.ResultCallback;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.CommonPacket;
 
@@ -17,7 +17,7 @@ import app.util2.Logger2;
 
 import java.io.RandomAccessFile;
 
-import launcher.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 import lazy.LazyValue;
 
@@ -47,7 +47,7 @@ public final class FtpManager {
     public kotlinx.coroutines.internal.c_2 scope;
 
     public FtpManager() {
-        this.handler$delegate = p_2.R(HandlerProvider.INSTANCE);
+        this.handler$delegate = kotlin.LazyKt.lazy(HandlerProvider.INSTANCE);
         this.lastResult = -1;
     }
 
@@ -63,7 +63,7 @@ public final class FtpManager {
         header.offset = this.pageIndex;
 
         byte[] bytes = listPath.getBytes(kotlin.text.a_2.a);
-        p_2.l(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         int length = bytes.length + 1;
         header.size = length;
         header.payload = bytes;
@@ -97,7 +97,7 @@ public final class FtpManager {
         int i = this.fileIndex;
         if (i < size) {
             String str = sparseArray.get(i);
-            p_2.l(str, "listPath");
+            Intrinsics.checkNotNullExpressionValue(str, "listPath");
             listFiles(str);
             return;
         }
@@ -149,7 +149,7 @@ public final class FtpManager {
 
             Logger2.log(6, "TuTkFtpManager", "finishDownSingleFile md5:" + mediaItemWrapper.mediaItemInfo.getFileName() + " " + str2 + " " + mediaItemWrapper.fileState.offset + " " + mediaItemWrapper.mediaItemInfo.getFileSize());
             int i = mediaItemWrapper.fileState.offset;
-            if (i > 0 && i == mediaItemWrapper.mediaItemInfo.getFileSize() && p_2.f(str2, CommonPacket.fileMd5((String) mediaItemWrapper.thumbnail.getValue()))) {
+            if (i > 0 && i == mediaItemWrapper.mediaItemInfo.getFileSize() && Intrinsics.areEqual(str2, CommonPacket.fileMd5((String) mediaItemWrapper.thumbnail.getValue()))) {
                 if (mediaItemWrapper.isAvailable()) {
                     mediaItemWrapper.fileState.state = 2;
                 } else if (mediaItemWrapper.mediaItemInfo.getMediaType() != 1) {

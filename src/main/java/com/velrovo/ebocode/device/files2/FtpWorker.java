@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import com.alibaba.sdk.android.common.utils.IOUtils;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.tutk.IOTC.AVAPIs;
 
 import ebo.app.EboMediaManager;
@@ -84,9 +84,9 @@ public final class FtpWorker implements Runnable {
                 FtpManager ftpManager = (FtpManager) this.target;
                 byte[] byteArray = (byte[]) serializable;
                 byte[] frameInfo = (byte[]) obj;
-                p_2.m(ftpManager, "this$0");
-                p_2.m(byteArray, "$byteArray");
-                p_2.m(frameInfo, "$pFrmInfoBuf");
+                Intrinsics.checkNotNullParameter(ftpManager, "this$0");
+                Intrinsics.checkNotNullParameter(byteArray, "$byteArray");
+                Intrinsics.checkNotNullParameter(frameInfo, "$pFrmInfoBuf");
                 // Uses whatever avIndex the manager holds at run time. The send result is only
                 // logged.
                 int sendResult = AVAPIs.avSendFrameData(ftpManager.avIndex, byteArray, byteArray.length, frameInfo, frameInfo.length);

@@ -7,7 +7,7 @@ import com.velrovo.ebocode.device.files.viewModel.BaseFilesViewModel
 import com.velrovo.ebocode.device.files.viewModel.ResultCallback
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
-import commands.CommandUtils
+import command.CommandUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.invite;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share option row on the detail screen, holding an icon id, a label and a checked flag.
@@ -11,7 +11,7 @@ public final class DetailShareItem {
     public boolean checked;
 
     public DetailShareItem(int i, String str, boolean z) {
-        p_2.m(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.img = i;
         this.name = str;
         this.checked = z;
@@ -46,7 +46,7 @@ public final class DetailShareItem {
         if (this.img != item.img) {
             return false;
         }
-        if (!p_2.f(this.name, item.name)) {
+        if (!Intrinsics.areEqual(this.name, item.name)) {
             return false;
         }
         return this.checked == item.checked;

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.invite;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share option row holding an icon id, a label and a checked flag.
@@ -11,7 +11,7 @@ public final class EboIdShareItem {
     public boolean checked;
 
     public EboIdShareItem(int i, String str, boolean z) {
-        p_2.m(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.img = i;
         this.name = str;
         this.checked = z;
@@ -46,7 +46,7 @@ public final class EboIdShareItem {
             if (img != item.img) {
                 return false;
             }
-            if (!p_2.f(name, item.name)) {
+            if (!Intrinsics.areEqual(name, item.name)) {
                 return false;
             }
             return checked == item.checked;

@@ -58,10 +58,10 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
     }
 
     //选择列表
-    val selectedItems: ArrayList<FeatureItem> = ArrayList()
+    val selectedItems: ArrayList<EboIdShareItem> = ArrayList()
 
     //功能列表
-    val featuresItems: ArrayList<FeatureItem> = ArrayList()
+    val featuresItems: ArrayList<EboIdShareItem> = ArrayList()
     var defaultMode: Boolean = true
 
     val activityCallback = ActivityCallback(this, 3)
@@ -141,7 +141,7 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
         // With no member, neither the switches nor the time text are touched.
         if (member != null) {
             for (i in featuresItems.indices) {
-                val feature: FeatureItem = featuresItems[i]
+                val feature: EboIdShareItem = featuresItems[i]
                 if (position == 0) {
                     if (feature.name == getString(R.string.txt_about_ebo)) {
                         mViewBinding.function1.setSelected(!feature.checked)
@@ -194,12 +194,12 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityInviteDetailBinding {
         return ActivityInviteDetailBinding.inflate(getLayoutInflater())
     }
 
     /**
-     * The sheet works on fresh FeatureItem copies, so toggling there does not change the objects
+     * The sheet works on fresh EboIdShareItem copies, so toggling there does not change the objects
      * in featuresItems.
      */
     fun showBottomSheet() {
@@ -213,9 +213,9 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
 
     inner class DaysAdapter(
         context: Context?,
-        list: ArrayList<FeatureItem>
-    ) : BaseRecycleViewAdapter<SelectFeaturesItemBinding, FeatureItem>(context, list) {
-        val list: List<FeatureItem> = list
+        list: ArrayList<EboIdShareItem>
+    ) : BaseRecycleViewAdapter<SelectFeaturesItemBinding, EboIdShareItem>(context, list) {
+        val list: List<EboIdShareItem> = list
 
         override fun createItemBinding(
             parent: ViewGroup,
@@ -226,11 +226,11 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
         }
 
         override fun bindItem(itemView: SelectFeaturesItemBinding, position: Int) {
-            val item: FeatureItem = list[position]
+            val item: EboIdShareItem = list[position]
             itemView.nameTv.setText(item.name)
             itemView.iconIv.setImageDrawable(
                 ContextCompat.getDrawable(
-                    mContext, item.iconRes
+                    mContext, item.img
                 )
             )
             // In default mode, row 0 shows the default label and cannot be checked, while the
@@ -302,11 +302,11 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
      * Appends copies without clearing arr1, so the caller clears first or rows are duplicated.
      */
     fun copyItems(
-        arr1: ArrayList<FeatureItem>,
-        arr2: ArrayList<FeatureItem>
+        arr1: ArrayList<EboIdShareItem>,
+        arr2: ArrayList<EboIdShareItem>
     ) {
-        for (item: FeatureItem in arr2) {
-            arr1.add(FeatureItem(item.iconRes, item.name, item.checked))
+        for (item: EboIdShareItem in arr2) {
+            arr1.add(EboIdShareItem(item.img, item.name, item.checked))
         }
     }
 }

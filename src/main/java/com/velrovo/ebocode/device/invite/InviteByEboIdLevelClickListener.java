@@ -6,7 +6,7 @@ import android.view.View;
 import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.JsonUtils;
 import app.util2.Logger2;
@@ -106,19 +106,19 @@ public final class InviteByEboIdLevelClickListener implements View.OnClickListen
                                 // Options are matched by label text. Two checked items with the
                                 // same label would add the value twice, because += is used rather
                                 // than OR.
-                                if (p_2.f(item.name, inviteByEboIdLevelAct.getString(R.string.txt_settings_include_sleep)) && item.checked) {
+                                if (Intrinsics.areEqual(item.name, inviteByEboIdLevelAct.getString(R.string.txt_settings_include_sleep)) && item.checked) {
                                     permission += 32;
                                 }
-                                if (p_2.f(item.name, inviteByEboIdLevelAct.getString(R.string.txt_media_files)) && item.checked) {
+                                if (Intrinsics.areEqual(item.name, inviteByEboIdLevelAct.getString(R.string.txt_media_files)) && item.checked) {
                                     permission += 8;
                                 }
-                                if (p_2.f(item.name, inviteByEboIdLevelAct.getString(R.string.txt_security)) && item.checked) {
+                                if (Intrinsics.areEqual(item.name, inviteByEboIdLevelAct.getString(R.string.txt_security)) && item.checked) {
                                     permission += 16;
                                 }
-                                if (p_2.f(item.name, inviteByEboIdLevelAct.getString(R.string.txt_electronic_house_pet)) && item.checked) {
+                                if (Intrinsics.areEqual(item.name, inviteByEboIdLevelAct.getString(R.string.txt_electronic_house_pet)) && item.checked) {
                                     permission += 128;
                                 }
-                                if (p_2.f(item.name, inviteByEboIdLevelAct.getString(R.string.txt_skill_lib)) && item.checked) {
+                                if (Intrinsics.areEqual(item.name, inviteByEboIdLevelAct.getString(R.string.txt_skill_lib)) && item.checked) {
                                     permission += 256;
                                 }
                             }
@@ -132,7 +132,7 @@ public final class InviteByEboIdLevelClickListener implements View.OnClickListen
                             // Time-limited mode starts at 6 and can only add media files (8).
                             permission = 6;
                             for (EboIdShareItem item : items) {
-                                if (p_2.f(item.name, inviteByEboIdLevelAct.getString(R.string.txt_media_files)) && item.checked) {
+                                if (Intrinsics.areEqual(item.name, inviteByEboIdLevelAct.getString(R.string.txt_media_files)) && item.checked) {
                                     permission += 8;
                                 }
                             }

@@ -9,7 +9,7 @@ import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog;
 import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 drives the decline, cancel or remove action, and any other variant drives approve or
@@ -45,7 +45,7 @@ public final class InviteDetailButtonListener implements View.OnClickListener {
                     if (state == 1) {
                         InviteConfirmDialog inviteConfirmDialog = new InviteConfirmDialog(inviteDetailAct);
                         String string = inviteDetailAct.getString(R.string.txt_ask_to_decline_invitation);
-                        p_2.l(string, "getString(com.zenlero.lib…sk_to_decline_invitation)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…sk_to_decline_invitation)");
                         inviteConfirmDialog.setMessage(string);
                         DenyInviteConfirmListener callback = new DenyInviteConfirmListener(inviteDetailAct, inviteItemMember);
                         inviteConfirmDialog.callback = callback;
@@ -62,7 +62,7 @@ public final class InviteDetailButtonListener implements View.OnClickListener {
                             int memberId = inviteItemMember.getId();
                             InviteConfirmDialog inviteConfirmDialog = new InviteConfirmDialog(inviteDetailAct);
                             String string = inviteDetailAct.getString(R.string.txt_cancel_invitation_question);
-                            p_2.l(string, "getString(com.zenlero.lib…ncel_invitation_question)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…ncel_invitation_question)");
                             inviteConfirmDialog.setMessage(string);
                             CancelInviteHandler callback = new CancelInviteHandler(inviteDetailAct, memberId);
                             inviteConfirmDialog.callback = callback;
@@ -96,7 +96,7 @@ public final class InviteDetailButtonListener implements View.OnClickListener {
                         int memberId = inviteItemMember.getId();
                         InviteConfirmDialog inviteConfirmDialog = new InviteConfirmDialog(inviteDetailAct);
                         String string = inviteDetailAct.getString(R.string.txt_resend_invitation);
-                        p_2.l(string, "getString(com.zenlero.lib…ng.txt_resend_invitation)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…ng.txt_resend_invitation)");
                         inviteConfirmDialog.setMessage(string);
                         ResendInviteConfirmListener callback = new ResendInviteConfirmListener(inviteDetailAct, memberId);
                         inviteConfirmDialog.callback = callback;

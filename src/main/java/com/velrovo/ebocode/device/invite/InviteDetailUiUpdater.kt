@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device.invite
 import android.view.View
 import com.zenlero.ebo.intl.R
 import ebo.app.DeviceModels
-import util.Logger
+import app.util2.Logger2
 
 /**
  * Rebuilds the function list for the current invite member and updates the sharing-time display.
@@ -31,16 +31,16 @@ class InviteDetailUiUpdater(
             // The about entry is enabled only when sharing_time is 0.
             if (member.sharing_time == 0) {
                 val string = host.getString(R.string.txt_about_ebo)
-                list.add(FunctionItem(R.drawable.about_ebo_icon_selector, string, true))
+                list.add(DetailShareItem(R.drawable.about_ebo_icon_selector, string, true))
             } else {
                 val string = host.getString(R.string.txt_about_ebo)
-                list.add(FunctionItem(R.drawable.about_ebo_icon_selector, string, false))
+                list.add(DetailShareItem(R.drawable.about_ebo_icon_selector, string, false))
             }
-            Logger.i("\u7528\u6237\u7684\u6743\u9650 \u521d\u59cb\u5316\u56fe\u6807", member.permission)
+            Logger2.i("\u7528\u6237\u7684\u6743\u9650 \u521d\u59cb\u5316\u56fe\u6807", member.permission)
             // each entry is enabled by its bit in the member's permission mask
             val settings = host.getString(R.string.txt_settings_include_sleep)
             list.add(
-                FunctionItem(
+                DetailShareItem(
                     R.drawable.settings_icon_selector,
                     settings,
                     InvitePermissions.hasPermission(member.permission, 32)
@@ -48,7 +48,7 @@ class InviteDetailUiUpdater(
             )
             val mediaFiles = host.getString(R.string.txt_media_files)
             list.add(
-                FunctionItem(
+                DetailShareItem(
                     R.drawable.media_files_icon_selector,
                     mediaFiles,
                     InvitePermissions.hasPermission(member.permission, 8)
@@ -56,7 +56,7 @@ class InviteDetailUiUpdater(
             )
             val security = host.getString(R.string.txt_security)
             list.add(
-                FunctionItem(
+                DetailShareItem(
                     R.drawable.security_icon_selector,
                     security,
                     InvitePermissions.hasPermission(member.permission, 16)
@@ -67,7 +67,7 @@ class InviteDetailUiUpdater(
             if (isAir) {
                 val housePet = host.getString(R.string.txt_electronic_house_pet)
                 list.add(
-                    FunctionItem(
+                    DetailShareItem(
                         R.drawable.e_pet_icon_selector,
                         housePet,
                         InvitePermissions.hasPermission(member.permission, 128)
@@ -75,7 +75,7 @@ class InviteDetailUiUpdater(
                 )
                 val skillLib = host.getString(R.string.txt_skill_lib)
                 list.add(
-                    FunctionItem(
+                    DetailShareItem(
                         R.drawable.skill_lib_icon_selector,
                         skillLib,
                         InvitePermissions.hasPermission(member.permission, 256)

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device.invite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable creator for InviteItemMember. Reading is left to the constructor that takes a Parcel.
@@ -11,7 +11,7 @@ import com.google.firebase.messaging.p_2;
 public final class InviteItemMemberCreator implements Parcelable.Creator<InviteItemMember> {
     @Override // android.os.Parcelable.Creator
     public final InviteItemMember createFromParcel(Parcel parcel) {
-        p_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new InviteItemMember(parcel);
     }
 

@@ -5,6 +5,6 @@ class InviteMemberSelectedHandler(private val owner: InviteMembersAct) :
     override fun invoke(selected: Pair<Int, String>?) {
         // A null selection becomes index -1, which is still passed on to loadInviteMembers.
         owner.selectedIndex = selected?.first ?: -1
-        owner.viewModel2.value.loadInviteMembers(owner.selectedIndex)
+        owner.viewModel.getInviteShareList(owner.selectedIndex)
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.adapter.listener.ActionClickListener
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityInviteMemberBinding
 import com.velrovo.ebocode.databinding.InviteMemberItemBinding
@@ -33,36 +34,29 @@ class InviteMembersAct : EboBaseActivity<ActivityInviteMemberBinding>() {
      */
     override fun onRestart() {
         super.onRestart()
-        viewModel.loadInviteMembers(selectedIndex)
+        viewModel.getInviteShareList(selectedIndex)
     }
 
     override fun createViewBinding(): ActivityInviteMemberBinding =
         ActivityInviteMemberBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        viewModel.observeLifecycle(this)
+        viewModel.attach(this)
         mViewBinding.run {
             swipeRefreshLayout.setOnRefreshListener {
-                viewModel.loadInviteMembers(selectedIndex)
+                viewModel.getInviteShareList(selectedIndex)
             }
 
-            backIv.addNoDoubleClickListener { finish() }
+            backIv.setOnClickListener(InviteMembersClickListener(backIv, this@InviteMembersAct, 0))
 
-            idGroup.addNoDoubleClickListener {
-                startActivity<InviteMemberByIdAct>()
-            }
+            // By EBO ID, by QR code, by phone and by e-mail.
+            idGroup.setOnClickListener(InviteMembersClickListener(idGroup, this@InviteMembersAct, 1))
 
-            codeGroup.addNoDoubleClickListener {
-                startActivity<InviteMemberByCodeAct>()
-            }
+            codeGroup.setOnClickListener(InviteMembersClickListener(codeGroup, this@InviteMembersAct, 2))
 
-            phoneGroup.addNoDoubleClickListener {
-                startActivity<InviteMemberByPhoneAct>()
-            }
+            phoneGroup.setOnClickListener(InviteMembersClickListener(phoneGroup, this@InviteMembersAct, 3))
 
-            emailGroup.addNoDoubleClickListener {
-                startActivity<InviteMemberByEmailAct>()
-            }
+            emailGroup.setOnClickListener(InviteMembersClickListener(emailGroup, this@InviteMembersAct, 4))
 
             membersRecyclerView.run {
 
@@ -100,12 +94,12 @@ class InviteMembersAct : EboBaseActivity<ActivityInviteMemberBinding>() {
                 // Falls back to username only when nickname is null. An empty nickname is shown as
                 // it is.
                 val text = item.memberInfo?.nickname ?: info.username
-                itemView.nickname.text = text
+                itemView.nameTv.text = text
                 val idText = getString(R.string.txt_ebo_id) + ": " + info.username
-                itemView.idText.text = idText
+                itemView.eboIdTv.text = idText
                 val avatarUrl = info.avatar
 
-                itemView.avatar.run {
+                itemView.iconIv.run {
 
                     // A null or empty URL skips Glide and shows the default icon directly. A
                     // failed load falls back to the same icon through error().
@@ -137,28 +131,28 @@ class InviteMembersAct : EboBaseActivity<ActivityInviteMemberBinding>() {
                 // other code changes neither background nor status.
                 when (state) {
                     11 -> {
-                        background.setBackgroundColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_pending_bg))
-                        status.setTextColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_pending_tv))
-                        status.text = "(" + getString(R.string.txt_pending) + ")"
+                        eboItemCv.setBackgroundColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_pending_bg))
+                        textStateTv.setTextColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_pending_tv))
+                        textStateTv.text = "(" + getString(R.string.txt_pending) + ")"
                     }
 
                     33 -> {
-                        background.setBackgroundColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_declined_bg))
-                        status.setTextColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_declined_tv))
-                        status.text = "(" + getString(R.string.txt_declined) + ")"
+                        eboItemCv.setBackgroundColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_declined_bg))
+                        textStateTv.setTextColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_declined_tv))
+                        textStateTv.text = "(" + getString(R.string.txt_declined) + ")"
                     }
 
                     1 -> {
-                        background.setBackgroundColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_requesting_bg))
-                        status.setTextColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_requesting_tv))
-                        status.text = "(" + getString(R.string.txt_requesting) + ")"
+                        eboItemCv.setBackgroundColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_requesting_bg))
+                        textStateTv.setTextColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_requesting_tv))
+                        textStateTv.text = "(" + getString(R.string.txt_requesting) + ")"
                     }
 
                     // These two codes get a white background and no status label. The status text
                     // color is not reset.
                     22, 2 -> {
-                        background.setBackgroundColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_white))
-                        status.text = null
+                        eboItemCv.setBackgroundColor(ContextCompat.getColor(this@InviteMembersAct, R.color.theme_white))
+                        textStateTv.text = null
                     }
 
                     else -> {
@@ -167,12 +161,8 @@ class InviteMembersAct : EboBaseActivity<ActivityInviteMemberBinding>() {
 
                 // Each bind replaces the row's listener, so the sheet opens for the item currently
                 // at this position.
-                root.addNoDoubleClickListener {
-                    ActionsBottomSheet.showSheet(
-                        this@InviteMembersAct,
-                        item
-                    )
-                }
+                // Opens the member's detail page (InviteDetailAct).
+                root.setOnClickListener(ActionClickListener(root, this@InviteMembersAct, 12, item))
             }
         }
     }

@@ -16,7 +16,7 @@ class InviteMembersListHandler(private val owner: InviteMembersAct) :
         }
         owner.mViewBinding.invitedMembersTv.text =
             owner.getString(R.string.txt_invited_members) + "(${owner.members.size})"
-        owner.mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
+        owner.mViewBinding.membersRecyclerView.adapter?.notifyDataSetChanged()
         // The refresh spinner stops whether or not anything came back.
         owner.mViewBinding.swipeRefreshLayout.isRefreshing = false
     }

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device.invite;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the activity's search only for the keyboard's search action. Every other editor action
@@ -20,7 +20,7 @@ public final class InviteSearchEditorActionListener implements TextView.OnEditor
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         InviteSearchUserAct inviteSearchUserAct = this.activity;
         int searchType = InviteSearchUserAct.SEARCH_TYPE_USER_ID;
-        p_2.m(inviteSearchUserAct, "this$0");
+        Intrinsics.checkNotNullParameter(inviteSearchUserAct, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId != 3) {
             return true;

@@ -31,11 +31,11 @@ class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
         intent.getIntExtra(EboConstants.SEARCH_TYPE, 0)
     }
 
-    private val members = ArrayList<MemberUserInfo>()
+    val members = ArrayList<MemberUserInfo>()
 
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
-        viewModel.observeLifecycle(this)
+        viewModel.attach(this)
     }
 
     override fun createViewBinding(): ActivityInviteSearchUserBinding {

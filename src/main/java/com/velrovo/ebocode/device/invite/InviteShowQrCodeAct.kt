@@ -42,14 +42,14 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
         )
     }
 
-    private val lazyFirstItem by lazy {
+    val lazyFirstItem by lazy {
         HourOptions
     }
-    private val lazySecondItem by lazy {
+    val lazySecondItem by lazy {
         MinuteOptions1To59
     }
 
-    private val lazyThirdItem by lazy {
+    val lazyThirdItem by lazy {
         MinuteOptions0To59
     }
     var robotId: Int = -1
@@ -381,7 +381,7 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
         const val zero = 0
     }
 
-    override fun createViewBinding(): ViewBinding =
+    override fun createViewBinding(): InviteShowQrCodeBinding =
         InviteShowQrCodeBinding.inflate(layoutInflater)
 
     override fun initViews() {

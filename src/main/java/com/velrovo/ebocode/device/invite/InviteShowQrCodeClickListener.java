@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import common.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Variant 1 closes the screen and variant 2 saves the QR code. Variants 0, 3 through 8 and any

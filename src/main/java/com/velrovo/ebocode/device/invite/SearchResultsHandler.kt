@@ -7,6 +7,6 @@ class SearchResultsHandler(private val owner: InviteSearchUserAct) : (List<Membe
         if (!members.isNullOrEmpty()) owner.members.addAll(members)
         // The loading dialog is dismissed on every result, including an empty one.
         owner.loadingDialog.dismiss()
-        owner.mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
+        owner.mViewBinding.membersRecyclerView.adapter?.notifyDataSetChanged()
     }
 }

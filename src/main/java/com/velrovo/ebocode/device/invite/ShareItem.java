@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.invite;
 
 import androidx.activity.result.b_2;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover image, name and selection. Toggling selection therefore changes
@@ -15,7 +15,7 @@ public final class ShareItem {
     public boolean selection;
 
     public ShareItem(int image, String name, boolean selection) {
-        p_2.m(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.image = image;
         this.name = name;
         this.selection = selection;
@@ -53,7 +53,7 @@ public final class ShareItem {
         if (this.image != shareItem.image) {
             return false;
         }
-        if (!p_2.f(this.name, shareItem.name)) {
+        if (!Intrinsics.areEqual(this.name, shareItem.name)) {
             return false;
         }
         boolean selected = this.selection;

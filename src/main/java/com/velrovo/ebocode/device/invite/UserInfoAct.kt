@@ -54,7 +54,7 @@ class UserInfoAct : EboBaseActivity<ActivityPersonalInfoBinding>() {
         viewBinding.titleTv.setText(R.string.txt_user_details)
     }
 
-    override fun createViewBinding(): ViewBinding? {
+    override fun createViewBinding(): ActivityPersonalInfoBinding? {
         return ActivityPersonalInfoBinding.inflate(layoutInflater)
     }
 

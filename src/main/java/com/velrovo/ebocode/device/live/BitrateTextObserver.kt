@@ -9,7 +9,7 @@ class BitrateTextObserver(
     override fun invoke(value: Int?) {
         // Text updates only while the helper reports reconnecting. A null value at that point
         // throws.
-        if (activity.liveViewModel.helper?.isReconnecting == true) {
+        if (activity.liveViewModel.deviceHelper?.isReconnecting == true) {
             val speed =  DimensionUtils.format(1,value!!)
             (activity.viewBinding as ActivityDeviceLiveBinding).netSpeedTv.text = "$speed/s"
         }

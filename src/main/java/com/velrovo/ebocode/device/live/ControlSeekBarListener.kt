@@ -7,16 +7,16 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.device.DeviceSettingsHelper
-import com.velrovo.ebocode.device.live.viewModel.SendEncodedPacket
-import com.velrovo.ebocode.device.live.viewModel.SetSpeedLevel
+import com.velrovo.ebocode.device.live.viewModel.sendEncodedPacket
+import com.velrovo.ebocode.device.live.viewModel.setSpeedLevel
 import com.velrovo.ebocode.device.settings.EboSettingActivity
 import com.zenlero.enabotandroidvideoeditor.activity.EditPreviewActivity
 import com.facebook.rebound.ui.SpringConfiguratorView
-import com.IxbeNex.d_2
+import com.IxbeNex.DeviceSettings
 import app.util2.Logger2
 import app.editor.ui.PreviewPlayerHandler
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -138,7 +138,7 @@ class ControlSeekBarListener(
                         val model = owner.liveSetViewModel
                         // Launched in GlobalScope, so the request is not tied to the view model's
                         // lifetime.
-                        GlobalScope.launch(l0_2.b, block = SetSpeedLevel(model, seekBar.progress))
+                        GlobalScope.launch(Dispatchers.IO) { setSpeedLevel(model, seekBar.progress) }
                     }
                     owner.binding.speedValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                     owner.binding.speedValueTv.typeface = Typeface.DEFAULT
@@ -148,15 +148,14 @@ class ControlSeekBarListener(
                     // The volume is sent as a float parameter with no canControl check.
                     val bytes = DeviceSettingsHelper.buildParamSet(
                         (seekBar.progress).toFloat(),
-                        d_2.audio_call_volume
+                        DeviceSettings.audioCallVolume
                     )
                     val model = owner.liveSetViewModel
                     // Runs in the view model scope, so it is cancelled when the view model is
                     // cleared.
-                    model.viewModelScope.launch(
-                        l0_2.b,
-                        block = SendEncodedPacket(model, owner.liveSetViewModel.channelId, bytes)
-                    )
+                    model.viewModelScope.launch(Dispatchers.IO) {
+                        sendEncodedPacket(model, owner.liveSetViewModel.channelId, bytes)
+                    }
 
                     owner.binding.volumeValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                     owner.binding.volumeValueTv.typeface = Typeface.DEFAULT

@@ -11,13 +11,13 @@ import com.velrovo.ebocode.device.DeviceSettingsHelper;
 import com.velrovo.ebocode.device.live.viewModel.LiveSetViewModel;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ToastUtils;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 
 import common.Analytics;
 import app.util2.Logger2;
 import mavlink.messages.ParamSetAutoAvoidance;
-import pairs.StringPair;
+import kotlin.Pair;
 import prefs.PrefUtils;
 import ebo.app.PushTokenStore;
 
@@ -42,7 +42,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
             case 0: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
                 int mode = ControlSettingDialog.defaultMode;
-                p_2.m(controlSettingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("避障 监听器 isSuperOwner:", Boolean.valueOf(isChecked), Boolean.valueOf(controlSettingDialog.getLiveSetViewModel().isSuperOwner()));
                 // Only a super owner changes avoidance. For anyone else nothing is sent or logged,
                 // and the switch is not turned back here.
@@ -54,7 +54,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     // paired with its own encoding.
                     if (liveSetViewModel.speedLevelEnabled) {
                         MutableLiveData stateLiveData = DeviceSettingsHelper.stateLiveData;
-                        byte[] bytes = DeviceSettingsHelper.buildParamSet(isChecked ? 1.0f : 0.0f, com.IxbeNex.d_2.e);
+                        byte[] bytes = DeviceSettingsHelper.buildParamSet(isChecked ? 1.0f : 0.0f, com.IxbeNex.DeviceSettings.autoAvoidance);
                         DeviceInfo deviceInfo = liveSetViewModel.deviceInfo;
                         CameraChannel camera;
                         // Without deviceInfo or a camera, the frame is skipped silently, yet the
@@ -66,18 +66,18 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                         PrefUtils.putValue(liveSetViewModel.settingsStore, "ebo_collision_prevention", Boolean.valueOf(isChecked));
                         ParamSetAutoAvoidance paramSetAutoAvoidance = new ParamSetAutoAvoidance();
                         paramSetAutoAvoidance.value = isChecked ? (short) 1 : (short) 0;
-                        com.IxbeNex.c_2 pack = paramSetAutoAvoidance.pack();
+                        com.IxbeNex.MAVLinkPacket pack = paramSetAutoAvoidance.pack();
                         DeviceInfo deviceInfo = liveSetViewModel.deviceInfo;
                         CameraChannel camera;
                         if (!(deviceInfo == null || (camera = deviceInfo.getCamera()) == null)) {
                             byte[] bytes = pack.encodePacket();
-                            p_2.l(bytes, "packet.encodePacket()");
+                            Intrinsics.checkNotNullExpressionValue(bytes, "packet.encodePacket()");
                             camera.sendFrame(39, bytes);
                         }
                     }
                     DeviceLiveActivity parentAct = controlSettingDialog.getParentAct();
-                    StringPair[] pairArr = new StringPair[1];
-                    pairArr[0] = new StringPair("isOn", String.valueOf(isChecked));
+                    Pair[] pairArr = new Pair[1];
+                    pairArr[0] = new Pair("isOn", String.valueOf(isChecked));
                     Analytics.logEvent(parentAct, "setting_avoidance", ArrayMapKt.arrayMapOf(pairArr));
                     return;
                 }
@@ -86,7 +86,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
             case 1: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
                 int mode = ControlSettingDialog.defaultMode;
-                p_2.m(controlSettingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("防跌落 监听器 isSuperOwner:", false, Boolean.valueOf(controlSettingDialog.getLiveSetViewModel().isSuperOwner()));
                 if (controlSettingDialog.getLiveSetViewModel().isSuperOwner()) {
                     // The tip toast appears only when the switch is turned on, not when it is
@@ -94,7 +94,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     if (isChecked) {
                         WeakReference toastRef = ToastUtils.toastRef;
                         String string = controlSettingDialog.getString(R.string.txt_fall_prevention_tips);
-                        p_2.l(string, "getString(com.zenlero.lib…txt_fall_prevention_tips)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…txt_fall_prevention_tips)");
                         ToastUtils.showMessage(string);
                     }
                     LiveSetViewModel liveSetViewModel = controlSettingDialog.getLiveSetViewModel();
@@ -102,7 +102,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     // nor stored, though the event is still logged.
                     if (liveSetViewModel.isV2Firmware) {
                         MutableLiveData stateLiveData = DeviceSettingsHelper.stateLiveData;
-                        byte[] bytes = DeviceSettingsHelper.buildParamSet(isChecked ? 1.0f : 0.0f, com.IxbeNex.d_2.g);
+                        byte[] bytes = DeviceSettingsHelper.buildParamSet(isChecked ? 1.0f : 0.0f, com.IxbeNex.DeviceSettings.fallArrest);
                         DeviceInfo deviceInfo = liveSetViewModel.deviceInfo;
                         CameraChannel camera;
                         if (!(deviceInfo == null || (camera = deviceInfo.getCamera()) == null)) {
@@ -110,8 +110,8 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                         }
                     }
                     DeviceLiveActivity parentAct = controlSettingDialog.getParentAct();
-                    StringPair[] pairArr = new StringPair[1];
-                    pairArr[0] = new StringPair("isOn", String.valueOf(isChecked));
+                    Pair[] pairArr = new Pair[1];
+                    pairArr[0] = new Pair("isOn", String.valueOf(isChecked));
                     Analytics.logEvent(parentAct, "setting_fall_arrest", ArrayMapKt.arrayMapOf(pairArr));
                     return;
                 }
@@ -120,23 +120,23 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
             case 2: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
                 int mode = ControlSettingDialog.defaultMode;
-                p_2.m(controlSettingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("辅助视图 监听器", Boolean.valueOf(isChecked));
                 // No owner check here, so any user can change joystick help. The parent activity
                 // refreshes right after the value is passed on.
-                PushTokenStore.kv.l("joystick_help_type", isChecked);
+                PushTokenStore.kv.encode("joystick_help_type", isChecked);
                 controlSettingDialog.getParentAct().updateJoystickHelp();
                 return;
             }
             case 3: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
                 int mode = ControlSettingDialog.defaultMode;
-                p_2.m(controlSettingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("追踪类型人物 监听器", Boolean.valueOf(isChecked));
                 MMKV mmkv = PushTokenStore.kv;
                 // tracking_type gets isChecked here and !isChecked in the pet handler, so in both
                 // handlers true means person tracking.
-                mmkv.l("tracking_type", isChecked);
+                mmkv.encode("tracking_type", isChecked);
                 // The other checkbox fires its change listener only when its state actually flips.
                 // CompoundButton sends no callback for an unchanged state, which stops the person
                 // and pet handlers from calling each other forever.
@@ -156,19 +156,19 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     controlSettingDialog.getBinding().personModeDetail.setVisibility(8);
                     controlSettingDialog.getBinding().personModeOptions.setVisibility(8);
                 }
-                boolean trackingPerson = mmkv.b("tracking_type", true);
-                controlSettingDialog.updateTrackingLayout(trackingPerson ? mmkv.d(2, "tracking_person_mode") : mmkv.d(1, "tracking_pet_mode"), trackingPerson);
+                boolean trackingPerson = mmkv.decodeBool("tracking_type", true);
+                controlSettingDialog.updateTrackingLayout(trackingPerson ? mmkv.decodeInt("tracking_person_mode", 2) : mmkv.decodeInt("tracking_pet_mode", 1), trackingPerson);
                 return;
             }
             default: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
                 int mode = ControlSettingDialog.defaultMode;
-                p_2.m(controlSettingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("追踪类型宠物 监听器", Boolean.valueOf(isChecked));
                 MMKV mmkv = PushTokenStore.kv;
                 // Mirror of the person handler: the value is negated so that tracking_type stays
                 // true for person tracking.
-                mmkv.l("tracking_type", !isChecked);
+                mmkv.encode("tracking_type", !isChecked);
                 controlSettingDialog.getBinding().trackingPersonCheck.setChecked(!isChecked);
                 controlSettingDialog.getBinding().trackingPetCheck.setChecked(isChecked);
                 if (isChecked) {
@@ -181,8 +181,8 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(4);
                     controlSettingDialog.getBinding().personModeOptions.setVisibility(0);
                 }
-                boolean trackingPerson = mmkv.b("tracking_type", true);
-                controlSettingDialog.updateTrackingLayout(trackingPerson ? mmkv.d(2, "tracking_person_mode") : mmkv.d(1, "tracking_pet_mode"), trackingPerson);
+                boolean trackingPerson = mmkv.decodeBool("tracking_type", true);
+                controlSettingDialog.updateTrackingLayout(trackingPerson ? mmkv.decodeInt("tracking_person_mode", 2) : mmkv.decodeInt("tracking_pet_mode", 1), trackingPerson);
                 return;
             }
         }

@@ -194,7 +194,7 @@ class ControlSettingDialog : DialogFragment() {
     fun updatePersonTrackingLayout(isNear: Boolean) {
         // The choice is saved before the layout changes, so it is stored even if the layout work
         // fails.
-        PushTokenStore.kv.setBoolean("tracking_person_NEAR",isNear)
+        PushTokenStore.kv.encode("tracking_person_NEAR", isNear)
 
         if (isNear){
             val constraintSet = ConstraintSet()
@@ -233,29 +233,29 @@ class ControlSettingDialog : DialogFragment() {
             constraintSet.clear(mViewBinding.image9.id, ConstraintSet.RIGHT)
             when (mode) {
                 1 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_person_mode")
+                    PushTokenStore.kv.encode("tracking_person_mode", mode)
 
                     // Modes 1 and 5 pin to a single parent edge. Modes 2 to 4 centre the marker
                     // over image5, image6 or image7.
                     constraintSet.connect(mViewBinding.image9.id, ConstraintSet.LEFT, 0, ConstraintSet.LEFT)
                 }
                 2 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_person_mode")
+                    PushTokenStore.kv.encode("tracking_person_mode", mode)
                     constraintSet.connect(mViewBinding.image9.id, ConstraintSet.LEFT, mViewBinding.image5.id, ConstraintSet.LEFT)
                     constraintSet.connect(mViewBinding.image9.id, ConstraintSet.RIGHT, mViewBinding.image5.id, ConstraintSet.RIGHT)
                 }
                 3 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_person_mode")
+                    PushTokenStore.kv.encode("tracking_person_mode", mode)
                     constraintSet.connect(mViewBinding.image9.id, ConstraintSet.LEFT, mViewBinding.image6.id, ConstraintSet.LEFT)
                     constraintSet.connect(mViewBinding.image9.id, ConstraintSet.RIGHT, mViewBinding.image6.id, ConstraintSet.RIGHT)
                 }
                 4 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_person_mode")
+                    PushTokenStore.kv.encode("tracking_person_mode", mode)
                     constraintSet.connect(mViewBinding.image9.id, ConstraintSet.LEFT, mViewBinding.image7.id, ConstraintSet.LEFT)
                     constraintSet.connect(mViewBinding.image9.id, ConstraintSet.RIGHT, mViewBinding.image7.id, ConstraintSet.RIGHT)
                 }
                 5 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_person_mode")
+                    PushTokenStore.kv.encode("tracking_person_mode", mode)
                     constraintSet.connect(mViewBinding.image9.id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT)
                 }
             }
@@ -270,28 +270,28 @@ class ControlSettingDialog : DialogFragment() {
 
             when (mode) {
                 1 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_pet_mode")
+                    PushTokenStore.kv.encode("tracking_pet_mode", mode)
                     // Same layout rules as the person branch, but the marker is image15, the
                     // anchors are image11 to image13, and the key is tracking_pet_mode.
                     constraintSet.connect(mViewBinding.image15.id, ConstraintSet.LEFT, 0, ConstraintSet.LEFT)
                 }
                 2 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_pet_mode")
+                    PushTokenStore.kv.encode("tracking_pet_mode", mode)
                     constraintSet.connect(mViewBinding.image15.id, ConstraintSet.LEFT, mViewBinding.image11.id, ConstraintSet.LEFT)
                     constraintSet.connect(mViewBinding.image15.id, ConstraintSet.RIGHT, mViewBinding.image11.id, ConstraintSet.RIGHT)
                 }
                 3 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_pet_mode")
+                    PushTokenStore.kv.encode("tracking_pet_mode", mode)
                     constraintSet.connect(mViewBinding.image15.id, ConstraintSet.LEFT, mViewBinding.image12.id, ConstraintSet.LEFT)
                     constraintSet.connect(mViewBinding.image15.id, ConstraintSet.RIGHT, mViewBinding.image12.id, ConstraintSet.RIGHT)
                 }
                 4 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_pet_mode")
+                    PushTokenStore.kv.encode("tracking_pet_mode", mode)
                     constraintSet.connect(mViewBinding.image15.id, ConstraintSet.LEFT, mViewBinding.image13.id, ConstraintSet.LEFT)
                     constraintSet.connect(mViewBinding.image15.id, ConstraintSet.RIGHT, mViewBinding.image13.id, ConstraintSet.RIGHT)
                 }
                 5 -> {
-                    PushTokenStore.kv.setInt(mode,"tracking_pet_mode")
+                    PushTokenStore.kv.encode("tracking_pet_mode", mode)
                     constraintSet.connect(mViewBinding.image15.id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT)
                 }
             }
@@ -305,8 +305,8 @@ class ControlSettingDialog : DialogFragment() {
      * The listeners are built when the fragment is constructed, before any view exists. Each one
      * receives this fragment and an index from 0 to 4.
      */
-    private val firstClickListener = ControlSettingCheckedListener(this, 0)
-    private val secondClickListener = ControlSettingCheckedListener(this, 1)
+    val firstClickListener = ControlSettingCheckedListener(this, 0)
+    val secondClickListener = ControlSettingCheckedListener(this, 1)
     private val thirdClickListener = ControlSettingCheckedListener(this, 2)
     private val modeHandler = TouchFeedbackListener()
     private val fourthClickListener = ControlSettingCheckedListener(this, 3)

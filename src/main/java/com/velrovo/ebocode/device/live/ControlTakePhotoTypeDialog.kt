@@ -141,7 +141,7 @@ class ControlTakePhotoTypeDialog : DialogFragment() {
     fun startCollecting(){
         // Dismisses after 2000 ms. The isAdded check skips the dismiss if the fragment is already
         // detached by then.
-        CoroutineLauncher.launch(lifecycleScope, kotlinx.coroutines.l0_2.b, {
+        CoroutineLauncher.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.IO, {
             delay(2000)
             if (!isAdded) {
                 return@launch

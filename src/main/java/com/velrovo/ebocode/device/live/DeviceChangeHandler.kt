@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.transition.Scene
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.camera.CameraChannel
-import com.velrovo.ebocode.device.live.viewModel.CameraKeepAlivePoller
-import com.velrovo.ebocode.device.live.viewModel.HatStatusPacketPoller
-import com.velrovo.ebocode.device.live.viewModel.HatStatusPacketSender
+import com.velrovo.ebocode.device.live.viewModel.cameraKeepAlivePoller
+import com.velrovo.ebocode.device.live.viewModel.hatStatusPacketPoller
+import com.velrovo.ebocode.device.live.viewModel.hatStatusPacketSender
 import com.zenlero.ebo.intl.R
 import ebo.app.DeviceModels
 import ebo.app.PushTokenStore
@@ -16,7 +16,7 @@ import coroutine.CoroutineLauncher
 import app.util2.CountryUtils
 import app.util2.Logger2
 import app.util2.VersionUtils
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 
 /**
@@ -51,20 +51,20 @@ class DeviceChangeHandler(private val activity: DeviceLiveActivity) : (DeviceWra
         val deviceHelper = lm.deviceHelper
         if (deviceHelper != null) {
             deviceHelper.addListener(lm.deviceEventListener)
-            if (!DeviceModels.isSeVariant(deviceHelper.firmwareLevel)) {
+            if (!DeviceModels.isSeVariant(deviceHelper.deviceType)) {
                 // The hat status sender starts only for non-SE firmware levels; the poller below
                 // starts for every device.
-                CoroutineLauncher.launch(lm.viewModelScope, l0_2.b, HatStatusPacketSender(lm, null), 2)
+                CoroutineLauncher.launch(lm.viewModelScope, Dispatchers.IO, { lm.hatStatusPacketSender(this) }, 2)
             }
-            val dispatcher = l0_2.b
-            CoroutineLauncher.launch(lm.viewModelScope, dispatcher, HatStatusPacketPoller(lm, null), 2)
+            val dispatcher = Dispatchers.IO
+            CoroutineLauncher.launch(lm.viewModelScope, dispatcher, { lm.hatStatusPacketPoller(this) }, 2)
             // The keep-alive poller needs an SE device with IPC version at least v1.3.18, or
             // isV2_4_24Supported.
-            val shouldStartIpcPoller = DeviceModels.isSeVariant(deviceHelper.firmwareLevel) &&
+            val shouldStartIpcPoller = DeviceModels.isSeVariant(deviceHelper.deviceType) &&
                 VersionUtils.isVersionAtLeast(deviceHelper.info.versionIpc, "v1.3.18")
             val supported = lm.isV2_4_24Supported()
             if (shouldStartIpcPoller || supported) {
-                CoroutineLauncher.launch(lm.viewModelScope, dispatcher, CameraKeepAlivePoller(lm, null), 2)
+                CoroutineLauncher.launch(lm.viewModelScope, dispatcher, { lm.cameraKeepAlivePoller(this) }, 2)
             }
         }
         val liveSetViewModel = activity.liveSetViewModel
@@ -72,7 +72,7 @@ class DeviceChangeHandler(private val activity: DeviceLiveActivity) : (DeviceWra
         liveSetViewModel.deviceInfo = deviceInfo2
         // When info is null, speedLevelEnabled and both firmware flags keep their previous values.
         if (deviceInfo2 != null) {
-            CameraChannel.registry.addListener(liveSetViewModel.deviceEventListener)
+            CameraChannel.addListener(liveSetViewModel.deviceEventListener)
             liveSetViewModel.speedLevelEnabled =
                 DeviceModels.getDeviceTypeId(deviceInfo2.machineVersion) >= 3
             liveSetViewModel.isV2Firmware =
@@ -128,7 +128,7 @@ class DeviceChangeHandler(private val activity: DeviceLiveActivity) : (DeviceWra
         // firmwareLevel is 3.
         val isJp = deviceHelper7 != null && (deviceHelper7.status.lastStage == CountryUtils.packCharsToInt(
             Locale.JAPAN.getCountry()
-        ) || deviceHelper7.firmwareLevel == 3)
+        ) || deviceHelper7.deviceType == 3)
         // The guide runs only when one of the firmware flags set above is true; otherwise
         // guideLayout is hidden.
         if (activity.liveSetViewModel.isV1Firmware || activity.liveSetViewModel.isV2Firmware) {

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.live
 
+import com.velrovo.ebocode.device.about.FunctionObserver
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,9 @@ import com.velrovo.ebocode.custom.joy.JoystickTopBottomView
 import com.velrovo.ebocode.custom.joy.JoystickView
 import com.velrovo.ebocode.databinding.ActivityDeviceLiveBinding
 import com.velrovo.ebocode.device.BaseDeviceActivity
-import com.velrovo.ebocode.device.DeviceStore
+import com.velrovo.ebocode.device.DeviceSettingsHelper
+import com.velrovo.ebocode.device.live.viewModel.attachCamera
+import kotlinx.coroutines.Dispatchers
 import com.velrovo.ebocode.device.files.fragment.CallbackObserver
 import com.velrovo.ebocode.device.live.viewModel.AttachCameraCoroutine
 import com.velrovo.ebocode.device.live.viewModel.LiveSetViewModel
@@ -32,7 +35,7 @@ import com.zenlero.lib.base.BaseVBActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.umeng.analytics.MobclickAgent
 import common.Analytics
-import common.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import ebo.app.DualJoystickController
 import ebo.app.JoystickAngleController
 import ebo.app.PushTokenStore
@@ -94,13 +97,13 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
         } else {
             val kv = PushTokenStore.kv
             var pw = 1
-            if (kv.b("tracking_type", true)) {
+            if (kv.decodeBool("tracking_type", true)) {
                 Analytics.logEvent(
                     this, "setting_tracking_type", arrayMapOf("type" to "human")
                 )
                 // Mode codes: 1 is pet tracking, 2 is human tracking, and 3 is human tracking with
                 // the near flag set. Human tracking is the default when nothing is stored.
-                pw = if (kv.b("tracking_person_NEAR", false)) 3 else 2
+                pw = if (kv.decodeBool("tracking_person_NEAR", false)) 3 else 2
             } else {
                 Analytics.logEvent(
                     this, "setting_tracking_type", arrayMapOf("type" to "pet")
@@ -109,13 +112,13 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
             if (liveViewModel.isMoving) {
                 if (liveViewModel.currentMode != pw) {
                     CoroutineLauncher.launch(
-                        liveViewModel.viewModelScope, kotlinx.coroutines.l0_2.b,
-                        AttachCameraCoroutine(liveViewModel, null), 2
+                        liveViewModel.viewModelScope, Dispatchers.IO,
+                        { liveViewModel.attachCamera() }, 2
                     )
                     // Posting the unchanged moving flag makes mMovingData observers run again on
                     // the main thread. This happens only when moving and the tracking mode
                     // actually changes.
-                    liveViewModel.mMovingData.postValue(liveViewModel.isMoving)
+                    liveViewModel.trackingEnabled.postValue(liveViewModel.isMoving)
                 }
             }
             // The mode is stored before pendingRunnable runs, so the runnable sees the new value.
@@ -238,13 +241,13 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
             button5?.visibility = View.INVISIBLE
         }
         button6?.visibility =
-            if (liveViewModel.imageVisibleLiveData.value == true) View.VISIBLE else View.GONE
+            if (liveViewModel.versionSupported.value == true) View.VISIBLE else View.GONE
     }
 
     fun onJoystickTypeChanged(type: Int) {
         // The type is saved even when disconnected, so the chosen layout applies once a scene is
         // shown. The type doubles as the scene index, 0..3.
-        PushTokenStore.kv.j(type, "joystick_type")
+        PushTokenStore.kv.encode("joystick_type", type)
         updateJoystickHelp()
         if (liveViewModel.isConnected()) showScene(type)
     }
@@ -270,7 +273,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
     }
 
     fun updateJoystickHelp() {
-        var bool = PushTokenStore.kv.b("joystick_help_type", true)
+        var bool = PushTokenStore.kv.decodeBool("joystick_help_type", true)
         mViewBinding.driverArrowViewPlus.setVisibility(
             if (bool) View.VISIBLE else View.GONE
         )
@@ -309,7 +312,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
             arrayMapOf("duration" to addTime / 1000)
         val country = DelayUtils.currentRegion(this).let { it ->
             if (it.isNullOrEmpty()) {
-                CountryUtils.defaultCountry()
+                CountryUtils.getDefaultCountry()
             } else {
                 it
             }
@@ -342,7 +345,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
         // A weak reference lets the video view be collected with this activity even if the view
         // model outlives it.
         liveViewModel.activityRef = WeakReference(mViewBinding.videoView)
-        liveViewModel.bindActivity(this)
+        liveViewModel.attach(this)
         mViewBinding.btnExit.setOnClickListener(
             DeviceLiveClickListener(
                 mViewBinding.btnExit, this, 7
@@ -450,49 +453,49 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
         )
         // Every observer is bound to this activity's lifecycle and stops receiving updates once it
         // is destroyed.
-        val liveData2 = liveViewModel.mUserList
+        val liveData2 = liveViewModel.userList
         val callback: DeviceUserListUpdater = DeviceUserListUpdater(this)
         liveData2.observe(this, CallbackObserver(19, callback))
-        val liveData4 = liveViewModel.imageVisibleLiveData
+        val liveData4 = liveViewModel.versionSupported
         val callback2: ImageVisibilityObserver = ImageVisibilityObserver(this)
         liveData4.observe(this, CallbackObserver(28, callback2))
-        val liveData5 = DeviceStore.deviceLiveData
+        val liveData5 = DeviceSettingsHelper.deviceInfoLiveData
         val callback3: DeviceChangeHandler = DeviceChangeHandler(this)
         liveData5.observe(this, CallbackObserver(29, callback3))
-        val liveData8 = liveViewModel.batteryLiveData
+        val liveData8 = liveViewModel.chargeStatus
         val callback4: BatteryIconHandler = BatteryIconHandler(this)
-        liveData8.observe(this, SwitchObserver(0, callback4))
-        val liveData9 = liveViewModel.speakStateLiveData
+        liveData8.observe(this, FunctionObserver(0, callback4))
+        val liveData9 = liveViewModel.hatStatus
         val callback5: SpeakStateHandler = SpeakStateHandler(this)
-        liveData9.observe(this, SwitchObserver(1, callback5))
-        val liveData10 = liveViewModel.viewSelectionLiveData
+        liveData9.observe(this, FunctionObserver(1, callback5))
+        val liveData10 = liveViewModel.recordingLiveData
         val callback6: ViewSelectionUpdater = ViewSelectionUpdater(this)
-        liveData10.observe(this, SwitchObserver(2, callback6))
-        val liveData11 = liveViewModel.recordStateLiveData
+        liveData10.observe(this, FunctionObserver(2, callback6))
+        val liveData11 = liveViewModel.recordTimeLiveData
         val callback7: RecordStateHandler = RecordStateHandler(this)
-        liveData11.observe(this, SwitchObserver(3, callback7))
-        val liveData12 = liveViewModel.speakerToggleLiveData
+        liveData11.observe(this, FunctionObserver(3, callback7))
+        val liveData12 = liveViewModel.streamingLiveData
         val callback8: SpeakerToggleHandler = SpeakerToggleHandler(this)
-        liveData12.observe(this, SwitchObserver(4, callback8))
-        val liveData13 = liveViewModel.trackingLayoutLiveData
+        liveData12.observe(this, FunctionObserver(4, callback8))
+        val liveData13 = liveViewModel.trackingState
         val callback9: TrackingLayoutVisibilityCallback = TrackingLayoutVisibilityCallback(this)
-        liveData13.observe(this, SwitchObserver(5, callback9))
-        val liveData14 = liveViewModel.mMovingData
+        liveData13.observe(this, FunctionObserver(5, callback9))
+        val liveData14 = liveViewModel.trackingEnabled
         val callback10: TrackingToggleCallback = TrackingToggleCallback(this)
-        liveData14.observe(this, SwitchObserver(6, callback10))
-        val liveData15 = liveViewModel.rectParamsLiveData
+        liveData14.observe(this, FunctionObserver(6, callback10))
+        val liveData15 = liveViewModel.trackingRects
         val callback11: RectParamsCallback = RectParamsCallback(this)
         liveData15.observe(this, CallbackObserver(20, callback11))
-        val liveData16 = liveViewModel.airTrackInfoLiveData
+        val liveData16 = liveViewModel.detectStatus
         val callback12: AirTrackInfoCallback = AirTrackInfoCallback(this)
         liveData16.observe(this, CallbackObserver(21, callback12))
         val liveData17 = liveSetViewModel.speedLevelLiveData
         val callback13: SpeedLevelTextCallback = SpeedLevelTextCallback(this)
         liveData17.observe(this, CallbackObserver(22, callback13))
-        val liveData18 = liveViewModel.temperatureLiveData
+        val liveData18 = liveViewModel.overheatState
         val callback14: TemperatureIconObserver = TemperatureIconObserver(this)
         liveData18.observe(this, CallbackObserver(23, callback14))
-        val liveData19 = liveViewModel.petStateLiveData
+        val liveData19 = liveViewModel.itemValue
         val callback15: PetStateIconObserver = PetStateIconObserver(this)
         liveData19.observe(this, CallbackObserver(24, callback15))
         val liveData20 = liveSetViewModel.nightShotModeLiveData
@@ -501,7 +504,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
         val liveData21 = HelperBootstrap.startupState
         val callback17: BitrateTextObserver = BitrateTextObserver(this)
         liveData21.observe(this, CallbackObserver(26, callback17))
-        val liveData22 = liveViewModel.videoCodingToastLiveData
+        val liveData22 = liveViewModel.videoCodingEvent
         val callback18: VideoCodingToastDisplay = VideoCodingToastDisplay(this)
         liveData22.observe(this, CallbackObserver(27, callback18))
     }

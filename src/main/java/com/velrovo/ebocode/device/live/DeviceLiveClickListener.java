@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelKt;
 import com.IxbeNex.MAVLinkPacket;
 import com.velrovo.ebocode.databinding.ActivityDeviceLiveBinding;
 import com.velrovo.ebocode.device.live.viewModel.LiveViewModel;
-import com.velrovo.ebocode.device.live.viewModel.SendLaserPacket;
-import com.velrovo.ebocode.device.live.viewModel.ToggleCameraFeature;
-import com.velrovo.ebocode.device.live.viewModel.ToggleStream;
+import com.velrovo.ebocode.device.live.viewModel.SendLaserPacketKt;
+import com.velrovo.ebocode.device.live.viewModel.ToggleCameraFeatureKt;
+import com.velrovo.ebocode.device.live.viewModel.ToggleStreamKt;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
@@ -18,8 +18,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.umeng.analytics.MobclickAgent;
 
 import coroutine.CoroutineLauncher;
-import delay.DelayUtils;
-import packet.PacketFactory;
+import util.DelayUtils;
+import mavlink.MavlinkPacketFactory;
 import ebo.app.PushTokenStore;
 import app.util2.CountryUtils;
 import app.util2.Logger2;
@@ -146,7 +146,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // The stream toggle runs in the view model's scope, so it goes on after this click
             // returns and is cancelled when the view model is cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(liveViewModel), kotlinx.coroutines.l0_2.b, new ToggleStream(liveViewModel, null), 2);
+            ToggleStreamKt.launchToggleStream(liveViewModel);
         }
     }
 
@@ -172,7 +172,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             // button is updated after the send, and the toast appears only on the selecting path.
             boolean z = !((ActivityDeviceLiveBinding) this.activity.getViewBinding()).laserButton.isSelected();
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
-            liveViewModel.sendPacket(liveViewModel.port, PacketFactory.create(z ? 40113 : 40114).encodePacket());
+            liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(z ? 40113 : 40114).encodePacket());
             ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).laserButton.setSelected(z);
             if (z) {
                 ToastUtils.showToast(R.string.txt_turn_on_the_laser, 0, 6);
@@ -371,7 +371,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // Launched on the view model's scope the same way as the stream toggle.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(liveViewModel), kotlinx.coroutines.l0_2.b, new ToggleCameraFeature(liveViewModel, null), 2);
+            ToggleCameraFeatureKt.launchToggleCameraFeature(liveViewModel);
         }
     }
 
@@ -387,7 +387,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             boolean isSelected = this.targetView.isSelected();
             this.targetView.setSelected(!isSelected);
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
-            liveViewModel.sendPacket(liveViewModel.port, PacketFactory.create(isSelected ? 40130 : 40131).encodePacket());
+            liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(isSelected ? 40130 : 40131).encodePacket());
             if (!isSelected) {
                 ToastUtils.showToast(R.string.txt_turn_on_automatic_cat_teasing, 0, 6);
             }
@@ -405,7 +405,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             // clicks therefore send the same code until button1State.enabled changes: 40113 while
             // it is false and 40114 while it is true.
             boolean z = !this.activity.button1State.enabled;
-            liveViewModel.sendPacket(liveViewModel.port, PacketFactory.create(z ? 40113 : 40114).encodePacket());
+            liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(z ? 40113 : 40114).encodePacket());
         }
     }
 
@@ -418,7 +418,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // Sends one fixed code and keeps no local state, so every accepted click sends it
             // again.
-            liveViewModel.sendPacket(liveViewModel.port, PacketFactory.create(40115).encodePacket());
+            liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(40115).encodePacket());
         }
     }
 
@@ -430,7 +430,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             Logger2.log(4, "LiveViewModel", "  clickUp---");
-            liveViewModel.sendPacket(liveViewModel.port, PacketFactory.create(40116).encodePacket());
+            liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(40116).encodePacket());
         }
     }
 
@@ -442,7 +442,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             Logger2.log(4, "LiveViewModel", "  clickShake---");
-            liveViewModel.sendPacket(liveViewModel.port, PacketFactory.create(40129).encodePacket());
+            liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(40129).encodePacket());
         }
     }
 
@@ -455,7 +455,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // Same as the first button, but driven by button5State.
             boolean z = !this.activity.button5State.enabled;
-            liveViewModel.sendPacket(liveViewModel.port, PacketFactory.create(z ? 40113 : 40114).encodePacket());
+            liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(z ? 40113 : 40114).encodePacket());
         }
     }
 
@@ -478,8 +478,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // The packet is built here during the click. Only the send runs inside the coroutine.
-            MAVLinkPacket rechargePacket = PacketFactory.create(40154);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(liveViewModel), kotlinx.coroutines.l0_2.b, new SendLaserPacket(liveViewModel, rechargePacket, null), 2);
+            MAVLinkPacket rechargePacket = MavlinkPacketFactory.create(40154);
+            SendLaserPacketKt.launchSendLaserPacket(liveViewModel, rechargePacket);
         }
     }
 }

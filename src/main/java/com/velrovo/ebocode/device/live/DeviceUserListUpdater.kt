@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.live
 
 import com.velrovo.ebocode.login.LoginHelper
 import com.zenlero.ebo.intl.R
-import members.UserListEvent
+import detect.UserList
 
 /**
  * 设备用户列表变化回调
@@ -11,9 +11,9 @@ import members.UserListEvent
  * 1. 列表非空 —— 添加列表中的用户，移除不在列表中的用户并显示
  * 2. 列表为空 —— 清空并隐藏
  */
-class DeviceUserListUpdater(private val activity: DeviceLiveActivity) : (UserListEvent?) -> Unit {
+class DeviceUserListUpdater(private val activity: DeviceLiveActivity) : (UserList?) -> Unit {
 
-    override fun invoke(event: UserListEvent?) {
+    override fun invoke(event: UserList?) {
         if (event == null) {
             return
         }

@@ -45,10 +45,10 @@ public final class LiveGuideController {
         // Fixed at 4, matching the page count passed to indicator.setup(4, 0).
         count = 4;
         // All four scenes are lazy. Only scene 1 is resolved here, when the guide is shown.
-        LazyRef sceneLazy = com.google.firebase.messaging.p_2.R(new GuideScene1Factory(this));
-        scene2Lazy = com.google.firebase.messaging.p_2.R(new GuideScene2Factory(this));
-        handLazy = com.google.firebase.messaging.p_2.R(new GuideScene3Factory(this));
-        pointLazy = com.google.firebase.messaging.p_2.R(new GuideScene4Factory(this));
+        LazyRef sceneLazy = kotlin.LazyKt.lazy(new GuideScene1Factory(this));
+        scene2Lazy = kotlin.LazyKt.lazy(new GuideScene2Factory(this));
+        handLazy = kotlin.LazyKt.lazy(new GuideScene3Factory(this));
+        pointLazy = kotlin.LazyKt.lazy(new GuideScene4Factory(this));
         MMKV mmkv = MmkvStore.mmkv;
         // A null MmkvStore.mmkv falls back to the default MMKV. hideGuide writes the flag through
         // the same fallback, so the flag it writes is the one read here.
@@ -116,6 +116,6 @@ public final class LiveGuideController {
         controller.onStateChanged.invoke(hidden);
         // 持久化第一次显示过了
         MMKV mmkv = MmkvStore.mmkv;
-        (mmkv == null ? MMKV.defaultMMKV() : mmkv).l("isUserGuideView", true);
+        (mmkv == null ? MMKV.defaultMMKV() : mmkv).encode("isUserGuideView", true);
     }
 }

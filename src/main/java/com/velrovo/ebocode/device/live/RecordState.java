@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.live;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordState {
     public final boolean isShow;
@@ -26,7 +26,7 @@ public final class RecordState {
             return false;
         }
         RecordState other = (RecordState) obj;
-        return isShow == other.isShow && p_2.f(time, other.time);
+        return isShow == other.isShow && Intrinsics.areEqual(time, other.time);
     }
 
     @Override

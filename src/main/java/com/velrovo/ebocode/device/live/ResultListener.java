@@ -10,8 +10,9 @@ import com.velrovo.ebocode.device.security.SecurityCruiseSetAct;
 import com.velrovo.ebocode.device.security.SecurityFixedAreaAct;
 import com.velrovo.ebocode.device.security.SecurityFixedAreaFullAct;
 
-import com.google.firebase.messaging.p_2;
-import functions.UnaryInvoker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument callback to an Observer. Every selector value ends the same way, passing
@@ -20,7 +21,7 @@ import functions.UnaryInvoker;
  */
 public final class ResultListener implements Observer {
     public final int selector;
-    public final UnaryInvoker callback;
+    public final Function1<Object, Unit> callback;
 
     /**
      * The value, including null, is handed to the callback as received, with no filtering or
@@ -29,157 +30,157 @@ public final class ResultListener implements Observer {
     @Override
     public final void onChanged(Object o) {
         // Local copy of the final field, so every branch works on the same reference.
-        UnaryInvoker callback = this.callback;
+        Function1<Object, Unit> callback = this.callback;
         // Selectors 0 through 28 each have their own case. Editing one case changes behaviour for
         // that selector value only.
         switch (this.selector) {
             case 0:
                 int i = DeviceLiveActivity.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 1:
                 int i2 = DeviceLiveActivity.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 2:
                 int i3 = DeviceLiveActivity.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 3:
                 int i4 = DeviceLiveActivity.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 4:
                 int i5 = DeviceLiveActivity.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 5:
                 int i6 = DeviceLiveActivity.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 6:
                 int i7 = DeviceLiveActivity.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 7:
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 8:
                 ReminderListAct reminderListAct = ReminderListAct.currentInstance;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 9:
                 ReminderListAct reminderListAct2 = ReminderListAct.currentInstance;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 10:
                 ReminderListAct reminderListAct3 = ReminderListAct.currentInstance;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 11:
                 int i8 = EboReportActivity.DEFAULT_STATE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 12:
                 int i9 = EboReportActivity.DEFAULT_STATE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 13:
                 int i10 = EboReportActivity.DEFAULT_STATE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 14:
                 int i11 = EboReportActivity.DEFAULT_STATE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 15:
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 16:
                 int i12 = EboReportResultActivity.NONE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 17:
                 int i13 = EboReportResultActivity.NONE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 18:
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 19:
                 int i14 = SecurityCruiseAct.DEFAULT_POSITION;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 20:
                 int i15 = SecurityCruiseAct.DEFAULT_POSITION;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 21:
                 int i16 = SecurityCruiseAct.DEFAULT_POSITION;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 22:
                 int i17 = SecurityCruiseAct.DEFAULT_POSITION;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 23:
                 int i18 = SecurityCruiseSetAct.DEFAULT_CRUISE_TYPE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 24:
                 int i19 = SecurityCruiseSetAct.DEFAULT_CRUISE_TYPE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 25:
                 int i20 = SecurityCruiseSetAct.DEFAULT_CRUISE_TYPE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 26:
                 int i21 = SecurityFixedAreaAct.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 27:
                 int i22 = SecurityFixedAreaAct.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 28:
                 int i23 = SecurityFixedAreaAct.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             // Any selector outside 0 through 28, negative values included, lands here rather than
             // failing, so a mistyped selector goes unnoticed.
             default:
                 int i24 = SecurityFixedAreaFullAct.DEFAULT_VALUE;
-                p_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
         }
@@ -189,8 +190,8 @@ public final class ResultListener implements Observer {
      * The selector is fixed at construction and never re-read from elsewhere. The same callback
      * instance may be shared by listeners built with different selectors.
      */
-    public ResultListener(int i, UnaryInvoker invoker) {
+    public ResultListener(int i, Function1<?, Unit> invoker) {
         this.selector = i;
-        this.callback = invoker;
+        this.callback = (Function1<Object, Unit>) invoker;
     }
 }

@@ -11,7 +11,7 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
 import common.Analytics;
-import core.StringPair;
+import kotlin.Pair;
 import ebo.app.PushTokenStore;
 
 /**
@@ -45,7 +45,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -62,19 +62,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 // fixed to "left" in this branch.
                 if ( dialog.controlMode == 0 ) {
                     Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
-                        .arrayMapOf( new StringPair("single_or_dual","single" ),
-                            new StringPair("left_or_right","left" ) ) );
+                        .arrayMapOf( new Pair("single_or_dual","single" ),
+                            new Pair("left_or_right","left" ) ) );
                 } else {
                     Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
-                        .arrayMapOf( new StringPair("single_or_dual","dual" ),
-                            new StringPair("left_or_right","left" ) ) );
+                        .arrayMapOf( new Pair("single_or_dual","dual" ),
+                            new Pair("left_or_right","left" ) ) );
                 }
                 return;
             case 1:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -87,19 +87,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The side is fixed to "right" in this branch.
                 if ( dialog.controlMode == 0) {
                     Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
-                        .arrayMapOf( new StringPair("single_or_dual","single" ),
-                            new StringPair("left_or_right","right" ) ) );
+                        .arrayMapOf( new Pair("single_or_dual","single" ),
+                            new Pair("left_or_right","right" ) ) );
                 } else {
                     Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
-                        .arrayMapOf( new StringPair("single_or_dual","dual" ),
-                            new StringPair("left_or_right","right" ) ) );
+                        .arrayMapOf( new Pair("single_or_dual","dual" ),
+                            new Pair("left_or_right","right" ) ) );
                 }
                 return;
             case 2:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -111,7 +111,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -124,7 +124,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -134,7 +134,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -144,7 +144,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -154,7 +154,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -164,7 +164,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -175,7 +175,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -185,7 +185,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -197,7 +197,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -208,7 +208,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -218,7 +218,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -228,7 +228,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -239,7 +239,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -249,7 +249,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -263,7 +263,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -274,7 +274,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -285,7 +285,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -314,7 +314,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -326,7 +326,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -338,19 +338,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 // handSide 0 is logged as "left" and any other value as "right".
                 if (dialog.handSide == 0) {
                     Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
-                        .arrayMapOf( new StringPair("single_or_dual","single" ),
-                            new StringPair("left_or_right", "left") ) );
+                        .arrayMapOf( new Pair("single_or_dual","single" ),
+                            new Pair("left_or_right", "left") ) );
                 } else {
                     Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
-                        .arrayMapOf( new StringPair("single_or_dual","single" ),
-                            new StringPair("left_or_right", "right") ) );
+                        .arrayMapOf( new Pair("single_or_dual","single" ),
+                            new Pair("left_or_right", "right") ) );
                 }
                 return;
             default:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (PushTokenStore.INSTANCE.getBoolean("touch_feedback", true)) {
+                if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
@@ -361,12 +361,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 ControlSettingDialog.sendCombinedPosition(dialog);
                 if (dialog.handSide == 0) {
                     Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
-                        .arrayMapOf( new StringPair("single_or_dual","dual" ),
-                            new StringPair("left_or_right", "left") ) );
+                        .arrayMapOf( new Pair("single_or_dual","dual" ),
+                            new Pair("left_or_right", "left") ) );
                 } else {
                     Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
-                        .arrayMapOf( new StringPair("single_or_dual","dual" ),
-                            new StringPair("left_or_right", "right") ) );
+                        .arrayMapOf( new Pair("single_or_dual","dual" ),
+                            new Pair("left_or_right", "right") ) );
                 }
                 return;
         }

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device.live
 import androidx.collection.arrayMapOf
 import com.velrovo.ebocode.custom.view.SettingSkillIconInfo
 import analytics.Analytics
-import protocol.CommonPacket
+import mavlink.MavlinkPacketFactory
 
 // ==========================================
 // 技能选择处理器
@@ -24,7 +24,7 @@ class SkillSelectHandler(
             else -> return
         }
 
-        val packet = CommonPacket.create(commandId).encodePacket()
+        val packet = MavlinkPacketFactory.create(commandId).encodePacket()
         liveViewModel.sendPacket(liveViewModel.port, packet)
 
         // Analytics names follow the same position order as the command ids above.

@@ -3,10 +3,11 @@ package com.velrovo.ebocode.device.live
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.velrovo.ebocode.camera.DeviceCamera
+import com.velrovo.ebocode.camera.CameraChannel
 import com.velrovo.ebocode.camera.SpeakerStateListener
 import com.velrovo.ebocode.camera.tutk.StartSpeakSessionCoroutine
-import com.velrovo.ebocode.device.live.viewModel.RequestTimeoutCheck
+import com.velrovo.ebocode.device.live.viewModel.requestTimeoutCheck
+import kotlinx.coroutines.Dispatchers
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -56,34 +57,34 @@ class SpeakClickHandler(
         viewModel.onResultCallback = onCompleted
 
         viewModel.commandJob = viewModel.viewModelScope.launch(
-            block = RequestTimeoutCheck(viewModel)
+            block = { viewModel.requestTimeoutCheck(this) }
         )
 
         viewModel.deviceInfo?.camera?.let { camera ->
             if (targetState) {
-                val channel = camera.channel()
-                val speakChannel = channel.speakChannel
+                val channel = camera.session
+                val speakChannel = channel.speakChannel.value
                 val deviceUid = channel.deviceUid
-                val channelIndex = channel.channelIndex
+                val channelIndex = channel.speakerState
                 val viewPassword = channel.viewPassword
                 val listener = SpeakerStateListener(channel)
-                Logger2.log(6, "SpeakChannelHelper", "openSpeakChannel:" + speakChannel.channelId)
+                Logger2.log(6, "SpeakChannelHelper", "openSpeakChannel:" + speakChannel.sessionId)
                 val started: Int
                 // A positive channelId means the speak channel is already open, so sending starts
                 // at once with started = 1. Otherwise a session is opened asynchronously with
                 // started = 0.
-                if (speakChannel.channelId > 0) {
+                if (speakChannel.sessionId > 0) {
                     // 通道已打开，直接开始发送
                     listener(true)
-                    DeviceCamera.startSpeaker(deviceUid, speakChannel.channelId)
+                    CameraChannel.notifyLiveStatus(deviceUid, speakChannel.sessionId)
                     started = 1
                 } else {
-                    val resultRef = kotlin.jvm.internal.u_2()
+                    val resultRef = kotlin.jvm.internal.Ref.IntRef()
                     speakChannel.deviceUid = deviceUid
                     // Cancels any earlier open attempt so only one session coroutine works on this
                     // channel.
                     speakChannel.scope?.cancel()
-                    val scope = CoroutineScope(kotlinx.coroutines.l0_2.b)
+                    val scope = CoroutineScope(Dispatchers.IO)
                     speakChannel.scope = scope
                     scope.launch(
                         block = StartSpeakSessionCoroutine(
@@ -93,15 +94,15 @@ class SpeakClickHandler(
                     started = 0
                 }
                 Logger2.log(6, "SpeakChannelHelper", "SPEAKERSTART: $started")
-                val commandSender = channel.commandSender()
+                val commandSender = channel.videoChannel
                 // 8-byte payload: little-endian 2 in bytes 0-3, started in byte 4, and bytes 5-7
                 // left zero.
                 val data = ByteArray(8)
                 System.arraycopy(Packet.intToByteArray_Little(2), 0, data, 0, 4)
                 data[4] = started.toByte()
-                commandSender.sendIOCtrl(848, data)
+                commandSender.sendIoCtrl(848, data)
             } else {
-                camera.channel().stopSpeak()
+                camera.session.stopSpeakerChannel()
             }
         }
 

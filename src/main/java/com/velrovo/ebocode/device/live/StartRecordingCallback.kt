@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.live
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import com.velrovo.ebocode.device.live.viewModel.RecordingStarter
+import com.velrovo.ebocode.device.live.viewModel.recordingStarter
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent
 import app.util2.CountryUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.DelayUtils
+import util.DelayUtils
 import java.util.Locale
 
 internal class StartRecordingCallback(
@@ -44,7 +44,7 @@ internal class StartRecordingCallback(
             } else {
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = RecordingStarter(viewModel),
+                    block = { viewModel.recordingStarter() },
                 )
             }
             // This toast shows in both branches, including when a stop is still pending.

@@ -6,7 +6,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.custom.view.SettingSkillIconAnimatorListener
-import com.velrovo.ebocode.device.live.viewModel.SavePhotoSnapshot
+import com.velrovo.ebocode.device.live.viewModel.savePhotoSnapshot
+import com.velrovo.ebocode.camera.VideoTextureView
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -14,7 +15,7 @@ import com.umeng.analytics.MobclickAgent
 import app.util2.CountryUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.DelayUtils
+import util.DelayUtils
 import java.util.Locale
 
 /**
@@ -48,12 +49,12 @@ internal class TakePhotoCallback(
             if (deviceInfo != null) {
                 val camera = deviceInfo.camera
                 if (camera != null) {
-                    val videoView = viewModel.videoViewRef?.get()
+                    val videoView = viewModel.activityRef?.get() as? VideoTextureView
                     if (videoView != null) {
                         // The frame grab runs on Dispatchers.IO, so it stays off the main thread.
                         viewModel.viewModelScope.launch(
                             Dispatchers.IO,
-                            block = SavePhotoSnapshot(videoView, viewModel, camera, PhotoSavedCallback),
+                            block = { savePhotoSnapshot(videoView, viewModel, camera, PhotoSavedCallback) },
                         )
                     }
                 }

@@ -28,11 +28,11 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
         var currentInstance: ReminderListAct? = null
     }
 
-    private var autoLoadEnabled = true
-    private val viewModel: ReminderViewModel by viewModels()
+    var autoLoadEnabled = true
+    val viewModel: ReminderViewModel by viewModels()
     private var dragLayout : ViewDragHLayout? =null
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityReminderListBinding {
         return ActivityReminderListBinding.inflate(layoutInflater)
     }
 

@@ -10,7 +10,7 @@ class ReminderListErrorHandler(
     override fun invoke(value: Boolean) {
         if (!value) {
             activity.autoLoadEnabled = value
-            activity.viewBinding.refreshLayout.isRefreshing = false
+            activity.viewBinding.swipeRefreshLayout.isRefreshing = false
         }
     }
 }

@@ -11,9 +11,9 @@ class ReminderListLoadedHandler(
     override fun invoke(loaded: Boolean) {
         if (loaded) {
             if (activity.viewModel.reminderList.isNullOrEmpty()) {
-                activity.viewBinding.emptyView.visibility = View.VISIBLE
+                activity.viewBinding.emptyGroup.visibility = View.VISIBLE
             } else {
-                activity.viewBinding.emptyView.visibility = View.GONE
+                activity.viewBinding.emptyGroup.visibility = View.GONE
             }
             activity.viewBinding.recyclerView.adapter?.notifyDataSetChanged()
         }

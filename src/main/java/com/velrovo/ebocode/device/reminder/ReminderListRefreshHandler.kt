@@ -11,11 +11,11 @@ class ReminderListRefreshHandler(
      */
     override fun invoke(value: Int?) {
         if (activity.viewModel.reminderList.isNullOrEmpty()) {
-            activity.viewBinding.emptyView.visibility = View.VISIBLE
+            activity.viewBinding.emptyGroup.visibility = View.VISIBLE
         } else {
-            activity.viewBinding.emptyView.visibility = View.GONE
+            activity.viewBinding.emptyGroup.visibility = View.GONE
         }
         activity.viewBinding.recyclerView.adapter?.notifyDataSetChanged()
-        activity.viewBinding.refreshLayout.isRefreshing = false
+        activity.viewBinding.swipeRefreshLayout.isRefreshing = false
     }
 }

@@ -28,7 +28,7 @@ class ReminderSettingTimeAct : EboBaseActivity<ActivityReminderSetTimeBinding>()
     private var endHour = 0
     private var endMinute = 0
 
-    override fun getViewBinding(): ActivityReminderSetTimeBinding {
+    override fun createViewBinding(): ActivityReminderSetTimeBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_reminder_set_time, null, false)
         // Each required view is looked up in turn; the id of the first missing one is reported
         var id = R.id.backIv

@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.view.WindowManager
 import coroutine.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import timing.DelayUtils
+import util.DelayUtils
 
 class CheckReportLayoutTask(private val activity: EboReportResultActivity) {
 
@@ -13,7 +13,7 @@ class CheckReportLayoutTask(private val activity: EboReportResultActivity) {
         // 首先等0.5秒
         DelayUtils.delay(500)
         val location = IntArray(2)
-        val resultLayout = activity.viewBinding.r
+        val resultLayout = activity.viewBinding.resultLayout
         resultLayout.getLocationInWindow(location)
         // 获取 WindowManager 对象
         val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager?

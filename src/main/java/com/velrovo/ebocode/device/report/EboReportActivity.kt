@@ -63,7 +63,7 @@ class EboReportActivity : BaseDeviceActivity<ActivityEboReportBinding>() {
 
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
-        reportViewModel.observeLifecycle(this)
+        reportViewModel.attach(this)
     }
 
     override fun createViewBinding(): ActivityEboReportBinding {

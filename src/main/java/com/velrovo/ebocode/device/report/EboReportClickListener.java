@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.velrovo.ebocode.databinding.ActivityEboReportBinding;
@@ -40,7 +42,7 @@ public final class EboReportClickListener implements View.OnClickListener {
                     if (!eboReportActivity.reportInProgress) {
                         WeakReference weakReference = ToastUtils.weakReference;
                         String string = eboReportActivity.getString(R.string.txt_device_not_on_charging_dock);
-                        com.google.firebase.messaging.p_2.l(string, "getString(com.zenlero.lib…ice_not_on_charging_dock)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…ice_not_on_charging_dock)");
                         ToastUtils.showMessage(string);
                         return;
                     } else {
@@ -54,7 +56,7 @@ public final class EboReportClickListener implements View.OnClickListener {
                 if (!com.zenlero.lib.base.utils.ClickThrottle.isRapidClick()) {
                     InviteConfirmDialog inviteConfirmDialog = new InviteConfirmDialog(eboReportActivity);
                     String string = eboReportActivity.getString(R.string.txt_upload_robot_logs_msg);
-                    com.google.firebase.messaging.p_2.l(string, "getString(com.zenlero.lib…xt_upload_robot_logs_msg)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…xt_upload_robot_logs_msg)");
                     inviteConfirmDialog.setMessage(string);
                     // The dialog's outcome is handled by InviteConfirmHandler. This click only
                     // builds and shows the dialog.

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.databinding.ActivityEboReportResultBinding
 import com.velrovo.ebocode.device.BaseDeviceActivity
 import com.velrovo.ebocode.device.DeviceSettingsHelper
-import com.velrovo.ebocode.device.live.SwitchObserver
+import com.velrovo.ebocode.device.about.FunctionObserver
 import com.velrovo.ebocode.login.LoginHelper
 import java.util.TimeZone
 
@@ -25,7 +25,7 @@ class EboReportResultActivity : BaseDeviceActivity<ActivityEboReportResultBindin
 
         val login = LoginHelper.currentUser
         val loginObserver = ReportUserInfoBinder(this)
-        login.observe(this,SwitchObserver(16,loginObserver))
+        login.observe(this,FunctionObserver(16,loginObserver))
 
         viewBinding.saveIv.setOnClickListener(
             EboReportResultClickListener(viewBinding.saveIv,this,0)
@@ -37,7 +37,7 @@ class EboReportResultActivity : BaseDeviceActivity<ActivityEboReportResultBindin
 
         val psnDevice = DeviceSettingsHelper.deviceInfoLiveData
         val psnObserver = ReportMachineVersionObserver(this)
-        psnDevice.observe(this,SwitchObserver(17,psnObserver))
+        psnDevice.observe(this,FunctionObserver(17,psnObserver))
 
         val appVersion: String = packageManager.getPackageInfo(packageName, 0).versionName
         viewBinding.right5Tv.text = appVersion
@@ -76,7 +76,7 @@ class EboReportResultActivity : BaseDeviceActivity<ActivityEboReportResultBindin
 
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityEboReportResultBinding {
         return ActivityEboReportResultBinding.inflate(layoutInflater)
     }
 }

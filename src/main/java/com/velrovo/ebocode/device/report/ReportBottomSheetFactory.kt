@@ -22,9 +22,9 @@ class ReportBottomSheetFactory(private val activity: EboReportResultActivity) : 
         val parent = sheetDialog.findViewById<View>(R.id.design_bottom_sheet)
         parent?.setBackgroundResource(android.R.color.transparent)
         val popUpBinding = activity.storageInfo.value
-        popUpBinding.c.setOnClickListener(ActionClickListener(popUpBinding.c, sheetDialog, 16, activity))
+        popUpBinding.checkAgainTv.setOnClickListener(ActionClickListener(popUpBinding.checkAgainTv, sheetDialog, 16, activity))
 
-        popUpBinding.b.setOnClickListener(BottomSheetDismissListener(popUpBinding.b, sheetDialog, 7))
+        popUpBinding.cancelTv.setOnClickListener(BottomSheetDismissListener(popUpBinding.cancelTv, sheetDialog, 7))
 
         return sheetDialog
     }

@@ -14,17 +14,17 @@ class ReportDeviceInfoBinder(private val activity: EboReportResultActivity, val 
         // Null info leaves every field unchanged and skips the layout check.
         deviceSystemInfo ?: return
         val binding = activity.viewBinding
-        binding.g.text = DeviceModels.getAliasName(deviceSystemInfo.machineModel)
-        binding.i.text = deviceSystemInfo.machineSn
+        binding.modelTv.text = DeviceModels.getAliasName(deviceSystemInfo.machineModel)
+        binding.snTv.text = deviceSystemInfo.machineSn
         val fcnCode = wrap.info.machineFsnCode
         // A null or empty FSN code shows txt_none.
         if (fcnCode == null || fcnCode.isEmpty()) {
-            binding.h.text = activity.getText(R.string.txt_none)
+            binding.fsnTv.text = activity.getText(R.string.txt_none)
         } else {
-            binding.h.text = wrap.info.machineFsnCode
+            binding.fsnTv.text = wrap.info.machineFsnCode
         }
-        binding.j.text = deviceSystemInfo.versionMcu
-        binding.k.text = deviceSystemInfo.versionIpc
+        binding.mcuTv.text = deviceSystemInfo.versionMcu
+        binding.ipcTv.text = deviceSystemInfo.versionIpc
         // The check waits 500 ms, so it runs on IO. The lifecycle scope cancels it if the activity
         // is destroyed.
         CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.IO) {

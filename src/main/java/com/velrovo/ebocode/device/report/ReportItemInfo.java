@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one report row. equals and hashCode both cover all four fields, so a new field
  * must be added to both.
@@ -11,7 +13,7 @@ public final class ReportItemInfo {
     public final boolean isTitle;
 
     public ReportItemInfo(String title, String rightValue, int index, boolean isTitle) {
-        com.google.firebase.messaging.p_2.m(rightValue, "rightValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rightValue, "rightValue");
         this.index = index;
         this.title = title;
         this.rightValue = rightValue;
@@ -52,7 +54,7 @@ public final class ReportItemInfo {
         if (this.index != reportItemInfo.index) {
             return false;
         }
-        if (!com.google.firebase.messaging.p_2.f(this.title, reportItemInfo.title) || !com.google.firebase.messaging.p_2.f(this.rightValue, reportItemInfo.rightValue) || this.isTitle != reportItemInfo.isTitle) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, reportItemInfo.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.rightValue, reportItemInfo.rightValue) || this.isTitle != reportItemInfo.isTitle) {
             return false;
         }
         return true;

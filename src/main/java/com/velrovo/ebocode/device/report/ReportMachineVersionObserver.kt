@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.report
 
 import android.view.View
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
-import com.velrovo.ebocode.device.live.SwitchObserver
+import com.velrovo.ebocode.device.about.FunctionObserver
 import ebo.app.DeviceModels
 
 class ReportMachineVersionObserver(
@@ -14,13 +14,13 @@ class ReportMachineVersionObserver(
         // A null wrap still sets an icon, from a null machine version.
         val imgResType = DeviceModels.getDeviceTypeId(machineVersion)
         val binding = activity.viewBinding
-        binding.d.setImageResource(DeviceModels.getDeviceIcon(imgResType))
+        binding.deviceIv.setImageResource(DeviceModels.getDeviceIcon(imgResType))
         wrap?.let { w ->
-            binding.t.visibility = if (w.info.isSuperOwner) View.VISIBLE else View.GONE
+            binding.superIv.visibility = if (w.info.isSuperOwner) View.VISIBLE else View.GONE
         }
         // Each call adds a new errorLive observer bound to this wrap. A null wrap or status adds
         // none.
-        wrap?.status?.errorLive?.observe(activity, SwitchObserver(18, ReportDeviceInfoBinder(activity, wrap)))
+        wrap?.status?.errorLive?.observe(activity, FunctionObserver(18, ReportDeviceInfoBinder(activity, wrap)))
 
     }
 

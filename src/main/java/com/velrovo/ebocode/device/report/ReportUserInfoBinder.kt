@@ -6,7 +6,7 @@ import app.util2.CountryUtils
 import app.util2.DimensionUtils
 import com.bumptech.glide.Glide
 import com.velrovo.ebocode.bean.UserInfo
-import com.umeng.umzid.R
+import com.zenlero.ebo.intl.R
 import transform.RoundCornerTransformation
 
 class ReportUserInfoBinder(private val activity: EboReportResultActivity) : (UserInfo) -> Unit {
@@ -15,10 +15,10 @@ class ReportUserInfoBinder(private val activity: EboReportResultActivity) : (Use
         Log.e(activity.tag, "initUserViews userInfo: $userInfo")
         val binding = activity.viewBinding
         // A null or empty nickname shows the app name instead.
-        binding.v.text = if (userInfo.nickname.isNullOrEmpty() || userInfo.nickname == "") activity.getString(R.string.app_name) else userInfo.nickname
-        binding.u.text = activity.getString(com.zenlero.ebo.intl.R.string.txt_ebo_id) + ": " + userInfo.usename
+        binding.nicknameTv.text = if (userInfo.nickname.isNullOrEmpty() || userInfo.nickname == "") activity.getString(R.string.app_name) else userInfo.nickname
+        binding.eboIdTv.text = activity.getString(com.zenlero.ebo.intl.R.string.txt_ebo_id) + ": " + userInfo.usename
         // 显示国家
-        binding.b.text = CountryUtils.getLocalizedCountryName(activity, userInfo.registry_region)
+        binding.regionTv.text = CountryUtils.getLocalizedCountryName(activity, userInfo.registry_region)
         // The avatar gets 10dp rounded corners. head_bg shows when the load fails.
         Glide.with(activity)
             .`as`(Drawable::class.java)

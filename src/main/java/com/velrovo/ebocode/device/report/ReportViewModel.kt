@@ -126,11 +126,11 @@ class ReportViewModel(context: Application) : BaseViewModel(context) {
         super.onPause(owner)
         // The listener is registered only between onResume and onPause, so camera messages are
         // ignored while paused.
-        CameraChannel.registry.removeListener(cameraCallback)
+        CameraChannel.removeListener(cameraCallback)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        CameraChannel.registry.addListener(cameraCallback)
+        CameraChannel.addListener(cameraCallback)
     }
 }

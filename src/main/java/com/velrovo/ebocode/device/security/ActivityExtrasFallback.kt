@@ -2,12 +2,11 @@ package com.velrovo.ebocode.device.security
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import functions.NullaryInvoker
 
 class ActivityExtrasFallback(
-    private val extrasProducer: NullaryInvoker<CreationExtras>?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
-) : NullaryInvoker<CreationExtras> {
+) : () -> CreationExtras {
     /**
      * A missing producer and a producer returning null both end in the activity's default creation
      * extras.

@@ -2,9 +2,8 @@ package com.velrovo.ebocode.device.security
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import functions.NullaryInvoker
 
-class ActivityFactoryProvider(private val activity: ComponentActivity) : NullaryInvoker<ViewModelProvider.Factory> {
+class ActivityFactoryProvider(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     /**
      * Reads the activity's default factory on each call.
      */

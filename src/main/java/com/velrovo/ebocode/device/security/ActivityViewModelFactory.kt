@@ -2,9 +2,8 @@ package com.velrovo.ebocode.device.security
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import functions.NullaryInvoker
 
-class ActivityViewModelFactory(private val activity: ComponentActivity) : NullaryInvoker<ViewModelProvider.Factory> {
+class ActivityViewModelFactory(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     /**
      * Read from the activity on each call, not once at construction.
      */

@@ -2,9 +2,8 @@ package com.velrovo.ebocode.device.security
 
 import android.graphics.RectF
 import com.zenlero.ebo.intl.R
-import functions.UnaryInvoker
 
-class CruiseAreaTextUpdater(private val activity: SecurityCruiseAct) : UnaryInvoker<RectF, Unit> {
+class CruiseAreaTextUpdater(private val activity: SecurityCruiseAct) : (RectF) -> Unit {
     override fun invoke(rect: RectF) {
         // Only an exact 100 by 100 rect, the full frame in percent, counts as all areas; anything
         // smaller is partial.

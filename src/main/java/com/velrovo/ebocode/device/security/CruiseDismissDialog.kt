@@ -1,8 +1,7 @@
 package com.velrovo.ebocode.device.security
 
-import functions.UnaryInvoker
 
-class CruiseDismissDialog(private val activity: SecurityCruiseAct) : UnaryInvoker<Boolean, Unit> {
+class CruiseDismissDialog(private val activity: SecurityCruiseAct) : (Boolean) -> Unit {
     /**
      * The result is ignored, so success and failure both hide the loading dialog.
      */

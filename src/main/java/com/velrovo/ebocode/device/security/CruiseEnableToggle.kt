@@ -2,15 +2,14 @@ package com.velrovo.ebocode.device.security
 
 import com.velrovo.ebocode.databinding.SecurityRecycleItemNewBinding
 import app.media2.CommonUtils
-import functions.UnaryInvoker
 
 class CruiseEnableToggle(
     private val securityItemView: SecurityRecycleItemNewBinding, private val activity: SecurityCruiseAct,
     private val cruiseBean: CruiseTimeBean,
-) : UnaryInvoker<Boolean, Unit> {
+) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         // A tap while the swipe menu is open only closes the menu and sends nothing.
-        if (securityItemView.swipeLayout.mIsOpen) { securityItemView.swipeLayout.close()
+        if (securityItemView.root.mIsOpen) { securityItemView.root.close()
         } else {
             activity.loadingDialog.show()
             val model = activity.securityViewModel

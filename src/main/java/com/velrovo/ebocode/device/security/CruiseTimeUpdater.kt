@@ -1,8 +1,7 @@
 package com.velrovo.ebocode.device.security
 
-import functions.UnaryInvoker
 
-class CruiseTimeUpdater(private val activity: SecurityCruiseAct) : UnaryInvoker<CruiseTimeBean, Unit> {
+class CruiseTimeUpdater(private val activity: SecurityCruiseAct) : (CruiseTimeBean) -> Unit {
     override fun invoke(cruiseTime: CruiseTimeBean) {
         val cruiseTimeAll = cruiseTime
         // Negative ids are dropped.

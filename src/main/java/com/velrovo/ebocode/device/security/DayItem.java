@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.security;
 
 import androidx.activity.result.b_2;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one day row. equals and hashCode both use name and checked, so changing checked on an item
@@ -26,7 +26,7 @@ public final class DayItem {
             return false;
         }
         DayItem dayItem = (DayItem) obj;
-        return p_2.f(this.name, dayItem.name) && this.checked == dayItem.checked;
+        return Intrinsics.areEqual(this.name, dayItem.name) && this.checked == dayItem.checked;
     }
 
     @Override // java.lang.Object

@@ -1,9 +1,8 @@
 package com.velrovo.ebocode.device.security
 
 import android.content.Intent
-import functions.UnaryInvoker
 
-class FixedAreaAllResult(private val activity: SecurityFixedAreaAct) : UnaryInvoker<Boolean, Unit> {
+class FixedAreaAllResult(private val activity: SecurityFixedAreaAct) : (Boolean) -> Unit {
     /**
      * Result code -1 is Activity.RESULT_OK; the extra tells the caller that all areas were chosen.
      */

@@ -4,11 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.device.security.viewModel.FixedRangeDefaultsCoroutine
 import com.tutk.IOTC.Packet
-import coroutines.CoroutineLauncher
-import functions.UnaryInvoker
+import coroutine.CoroutineLauncher
 import kotlinx.coroutines.l0_2
 
-class FixedAreaDeviceSelected(private val activity: SecurityFixedAreaAct) : UnaryInvoker<DeviceWrapInfo?, Unit> {
+class FixedAreaDeviceSelected(private val activity: SecurityFixedAreaAct) : (DeviceWrapInfo?) -> Unit {
     override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
         // Without device info nothing happens, not even the loading dialog.
         val info = deviceWrapInfo?.info ?: return

@@ -2,9 +2,8 @@ package com.velrovo.ebocode.device.security
 
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 
-class FixedAreaInviteDialogFactory(private val activity: SecurityFixedAreaAct) : NullaryInvoker<InviteConfirmDialog> {
+class FixedAreaInviteDialogFactory(private val activity: SecurityFixedAreaAct) : () -> InviteConfirmDialog {
     /**
      * Confirming applies the full-frame area; declining just closes the dialog.
      */

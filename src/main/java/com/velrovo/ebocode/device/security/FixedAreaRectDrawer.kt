@@ -1,9 +1,8 @@
 package com.velrovo.ebocode.device.security
 
 import android.graphics.RectF
-import functions.UnaryInvoker
 
-class FixedAreaRectDrawer(private val activity: SecurityFixedAreaAct) : UnaryInvoker<RectF, Unit> {
+class FixedAreaRectDrawer(private val activity: SecurityFixedAreaAct) : (RectF) -> Unit {
     /**
      * The rect is drawn as given, without the percent scaling FixedAreaRectScaler applies.
      */

@@ -1,9 +1,8 @@
 package com.velrovo.ebocode.device.security
 
 import android.graphics.RectF
-import functions.UnaryInvoker
 
-class FixedAreaRectScaler(private val activity: SecurityFixedAreaAct) : UnaryInvoker<RectF, Unit> {
+class FixedAreaRectScaler(private val activity: SecurityFixedAreaAct) : (RectF) -> Unit {
     override fun invoke(rect: RectF) {
         // This is the same object, so the caller's rect is scaled as well.
         val rectN = rect

@@ -2,9 +2,8 @@ package com.velrovo.ebocode.device.security
 
 import android.graphics.RectF
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
-import functions.BinaryInvoker
 
-class InviteConfirmCallback(private val activity: SecurityFixedAreaAct) : BinaryInvoker<InviteConfirmDialog, Boolean, Unit> {
+class InviteConfirmCallback(private val activity: SecurityFixedAreaAct) : (InviteConfirmDialog, Boolean) -> Unit {
     override fun invoke(inviteConfirmDialog: InviteConfirmDialog, confirmed: Boolean) {
         // The dialog closes on either answer; only a confirm applies the range.
         inviteConfirmDialog.dismiss()

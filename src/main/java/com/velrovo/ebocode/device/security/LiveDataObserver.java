@@ -9,7 +9,8 @@ import com.velrovo.ebocode.device.skill.SkillLibListAct;
 import com.velrovo.ebocode.device.super_.DeviceSuperAct;
 import com.velrovo.ebocode.device.super_.SuperInviteRemoveAct;
 import com.velrovo.ebocode.device.wifi.SetDeviceWifiQrAct;
-import functions.UnaryInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 
@@ -19,15 +20,15 @@ import java.lang.ref.WeakReference;
  */
 public final class LiveDataObserver implements Observer {
     public final int type;
-    public final UnaryInvoker callback;
+    public final Function1<Object, Unit> callback;
 
     /**
      * callback must not be null. Every branch calls invoke on it without a check, so a null
      * callback throws on the first change.
      */
-    public LiveDataObserver(int i, UnaryInvoker newlyIntroducedInvoker) {
+    public LiveDataObserver(int i, Function1<?, Unit> newlyIntroducedInvoker) {
         this.type = i;
-        this.callback = newlyIntroducedInvoker;
+        this.callback = (Function1<Object, Unit>) newlyIntroducedInvoker;
     }
 
     /**
@@ -41,96 +42,96 @@ public final class LiveDataObserver implements Observer {
         // dropped.
         switch (this.type) {
             case 0:
-                UnaryInvoker newlyIntroducedInvoker = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker = this.callback;
                 newlyIntroducedInvoker.invoke(obj);
                 return;
             case 1:
-                UnaryInvoker newlyIntroducedInvoker2 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker2 = this.callback;
                 int i = SecurityFixedSensitivityAct.DEFAULT_VALUE;
                 newlyIntroducedInvoker2.invoke(obj);
                 return;
             case 2:
-                UnaryInvoker newlyIntroducedInvoker3 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker3 = this.callback;
                 int i2 = SecurityFixedSensitivityAct.DEFAULT_VALUE;
                 newlyIntroducedInvoker3.invoke(obj);
                 return;
             case 3:
-                UnaryInvoker newlyIntroducedInvoker4 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker4 = this.callback;
                 int i3 = SecurityPushAct.DEFAULT_INDEX;
                 newlyIntroducedInvoker4.invoke(obj);
                 return;
             case 4:
-                UnaryInvoker newlyIntroducedInvoker5 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker5 = this.callback;
                 int i4 = SecurityPushAct.DEFAULT_INDEX;
                 newlyIntroducedInvoker5.invoke(obj);
                 return;
             case 5:
-                UnaryInvoker newlyIntroducedInvoker6 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker6 = this.callback;
                 int i5 = DisturbSetTimeAct.DEFAULT_VALUE;
                 newlyIntroducedInvoker6.invoke(obj);
                 return;
             case 6:
-                UnaryInvoker newlyIntroducedInvoker7 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker7 = this.callback;
                 int i6 = EboSettingActivity.DEFAULT_VALUE;
                 newlyIntroducedInvoker7.invoke(obj);
                 return;
             case 7:
-                UnaryInvoker newlyIntroducedInvoker8 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker8 = this.callback;
                 int i7 = EboSettingActivity.DEFAULT_VALUE;
                 newlyIntroducedInvoker8.invoke(obj);
                 return;
             case 8:
-                UnaryInvoker newlyIntroducedInvoker9 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker9 = this.callback;
                 int i8 = EboSettingActivity.DEFAULT_VALUE;
                 newlyIntroducedInvoker9.invoke(obj);
                 return;
             case 9:
-                UnaryInvoker newlyIntroducedInvoker10 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker10 = this.callback;
                 int i9 = EboSettingActivity.DEFAULT_VALUE;
                 newlyIntroducedInvoker10.invoke(obj);
                 return;
             case 10:
-                UnaryInvoker newlyIntroducedInvoker11 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker11 = this.callback;
                 int i10 = EboSettingActivity.DEFAULT_VALUE;
                 newlyIntroducedInvoker11.invoke(obj);
                 return;
             case 11:
-                UnaryInvoker newlyIntroducedInvoker12 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker12 = this.callback;
                 WeakReference weakReference = SkillLibAct.instance;
                 newlyIntroducedInvoker12.invoke(obj);
                 return;
             case 12:
-                UnaryInvoker newlyIntroducedInvoker13 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker13 = this.callback;
                 WeakReference weakReference2 = SkillLibAct.instance;
                 newlyIntroducedInvoker13.invoke(obj);
                 return;
             case 13:
-                UnaryInvoker newlyIntroducedInvoker14 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker14 = this.callback;
                 int i11 = SkillLibListAct.DEFAULT_TYPE;
                 newlyIntroducedInvoker14.invoke(obj);
                 return;
             case 14:
-                UnaryInvoker newlyIntroducedInvoker15 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker15 = this.callback;
                 int i12 = DeviceSuperAct.NO_SELECTION;
                 newlyIntroducedInvoker15.invoke(obj);
                 return;
             case 15:
-                UnaryInvoker newlyIntroducedInvoker16 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker16 = this.callback;
                 int i13 = DeviceSuperAct.NO_SELECTION;
                 newlyIntroducedInvoker16.invoke(obj);
                 return;
             case 16:
-                UnaryInvoker newlyIntroducedInvoker17 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker17 = this.callback;
                 int i14 = SuperInviteRemoveAct.NO_SELECTION;
                 newlyIntroducedInvoker17.invoke(obj);
                 return;
             case 17:
-                UnaryInvoker newlyIntroducedInvoker18 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker18 = this.callback;
                 int i15 = SuperInviteRemoveAct.NO_SELECTION;
                 newlyIntroducedInvoker18.invoke(obj);
                 return;
             default:
-                UnaryInvoker newlyIntroducedInvoker19 = this.callback;
+                Function1<Object, Unit> newlyIntroducedInvoker19 = this.callback;
                 int i16 = SetDeviceWifiQrAct.DEFAULT_CODE;
                 newlyIntroducedInvoker19.invoke(obj);
                 return;

@@ -1,8 +1,7 @@
 package com.velrovo.ebocode.device.security
 
-import functions.NullaryInvoker
 
-class MinuteLabelListFactory(private val activity: SecurityPushAct) : NullaryInvoker<List<String>> {
+class MinuteLabelListFactory(private val activity: SecurityPushAct) : () -> List<String> {
     /**
      * Sixty labels, "01 <unit>" through "60 <unit>"; index 0 holds minute 1.
      */

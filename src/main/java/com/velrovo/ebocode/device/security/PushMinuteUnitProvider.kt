@@ -1,9 +1,8 @@
 package com.velrovo.ebocode.device.security
 
 import com.zenlero.ebo.intl.R
-import functions.NullaryInvoker
 
-class PushMinuteUnitProvider(private val activity: SecurityPushAct) : NullaryInvoker<String> {
+class PushMinuteUnitProvider(private val activity: SecurityPushAct) : () -> String {
     /**
      * Looked up on each call from the activity's current resources.
      */

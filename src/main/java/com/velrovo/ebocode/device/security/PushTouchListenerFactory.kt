@@ -1,9 +1,8 @@
 package com.velrovo.ebocode.device.security
 
 import android.view.View
-import functions.NullaryInvoker
 
-class PushTouchListenerFactory(private val activity: SecurityPushAct) : NullaryInvoker<View.OnTouchListener> {
+class PushTouchListenerFactory(private val activity: SecurityPushAct) : () -> View.OnTouchListener {
     /**
      * Each call creates a new listener.
      */

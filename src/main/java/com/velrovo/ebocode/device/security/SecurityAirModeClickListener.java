@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.security;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -25,25 +27,25 @@ public final class SecurityAirModeClickListener implements View.OnClickListener 
         switch (i) {
             case 0: {
                 int defaultMode = SecurityAIRModeAct.DEFAULT_MODE;
-                com.google.firebase.messaging.p_2.m(securityAIRModeAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityAIRModeAct, "this$0");
                 securityAIRModeAct.updateModeSelection(1);
                 return;
             }
             case 1: {
                 int defaultMode = SecurityAIRModeAct.DEFAULT_MODE;
-                com.google.firebase.messaging.p_2.m(securityAIRModeAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityAIRModeAct, "this$0");
                 securityAIRModeAct.updateModeSelection(2);
                 return;
             }
             case 2: {
                 int defaultMode = SecurityAIRModeAct.DEFAULT_MODE;
-                com.google.firebase.messaging.p_2.m(securityAIRModeAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityAIRModeAct, "this$0");
                 securityAIRModeAct.updateModeSelection(4);
                 return;
             }
             default: {
                 int defaultMode = SecurityAIRModeAct.DEFAULT_MODE;
-                com.google.firebase.messaging.p_2.m(securityAIRModeAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityAIRModeAct, "this$0");
                 securityAIRModeAct.updateModeSelection(8);
                 return;
             }

@@ -21,7 +21,7 @@ import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 
 class SecurityCruiseAct : BaseDeviceActivity<ActivitySecurityCruiseBinding>() {
 
-    private val viewModel: SecurityViewModel by viewModels<SecurityViewModel>()
+    val viewModel: SecurityViewModel by viewModels<SecurityViewModel>()
 
     var selectedArea = ""
 
@@ -32,7 +32,7 @@ class SecurityCruiseAct : BaseDeviceActivity<ActivitySecurityCruiseBinding>() {
     }
 
     override fun initViews() {
-        viewModel.observeLifecycle(this)
+        viewModel.attach(this)
         viewBinding.backIv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 view.isHovered = true

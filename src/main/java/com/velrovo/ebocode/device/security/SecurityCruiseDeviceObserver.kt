@@ -4,14 +4,13 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.device.security.viewModel.FixedRangePointsTask
-import coroutines.CoroutineLauncher
-import functions.UnaryInvoker
+import coroutine.CoroutineLauncher
 import kotlinx.coroutines.l0_2
 import mavlink.messages.TimedTaskRequestList
 import ebo.app.DeviceModels
 import app.util2.VersionUtils
 
-class SecurityCruiseDeviceObserver(private val activity: SecurityCruiseAct) : UnaryInvoker<DeviceWrapInfo?, Unit> {
+class SecurityCruiseDeviceObserver(private val activity: SecurityCruiseAct) : (DeviceWrapInfo?) -> Unit {
     override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
         val d = deviceWrapInfo
         activity.securityViewModel.let { sc ->

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.security;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.velrovo.ebocode.custom.view.ViewDragHLayout;
@@ -17,17 +19,17 @@ public final class SecurityCruiseDragListener implements OpenStateListener {
 
     @Override // com.velrovo.ebocode.custom.view.OpenStateListener
     public final void onDragEnd(ViewDragHLayout viewDragHLayout) {
-        com.google.firebase.messaging.p_2.m(viewDragHLayout, "viewDragHLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewDragHLayout, "viewDragHLayout");
     }
 
     @Override // com.velrovo.ebocode.custom.view.OpenStateListener
     public final void onDragStart(ViewDragHLayout viewDragHLayout) {
-        com.google.firebase.messaging.p_2.m(viewDragHLayout, "viewDragHLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewDragHLayout, "viewDragHLayout");
         Log.e("ViewDragHLayout", "onDown: ");
         SecurityCruiseAct securityCruiseAct = this.activity;
-        // When p_2.f is false for the new layout and the tracked one, the previous layout's drag
+        // When Intrinsics.areEqual is false for the new layout and the tracked one, the previous layout's drag
         // is aborted before the new one is tracked.
-        if (!com.google.firebase.messaging.p_2.f(viewDragHLayout, securityCruiseAct.dragLayout)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(viewDragHLayout, securityCruiseAct.dragLayout)) {
             ViewDragHLayout previousLayout = securityCruiseAct.dragLayout;
             if (previousLayout != null) {
                 previousLayout.abortDrag();

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.security;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -43,7 +45,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                 if (!ClickThrottle.isRapidClick()) {
                     // fixedAreaStr is returned with RESULT_OK even when it was not changed.
                     Intent putExtra = new Intent().putExtra("fixed_area_str", securityCruiseSetAct.fixedAreaStr);
-                    com.google.firebase.messaging.p_2.l(putExtra, "Intent().putExtra(FIXED_KEY, fixedAreaStr)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(putExtra, "Intent().putExtra(FIXED_KEY, fixedAreaStr)");
                     securityCruiseSetAct.setResult(-1, putExtra);
                     securityCruiseSetAct.finish();
                     return;
@@ -94,7 +96,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     }
                     MutableLiveData cruiseLiveData = CruiseTimeUtil.cruiseLiveData;
                     ArrayList arrayList = securityCruiseSetAct.allTimeList;
-                    com.google.firebase.messaging.p_2.m(arrayList, "allTimeList");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "allTimeList");
                     Iterator it = arrayList.iterator();
                     CruiseTimeBean overlapBean = null;
                     while (it.hasNext()) {
@@ -181,7 +183,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     if (overlapBean != null) {
                         CommonTipDialog tipDialog = new CommonTipDialog(securityCruiseSetAct);
                         String string = securityCruiseSetAct.getString(R.string.txt_time_overlap);
-                        com.google.firebase.messaging.p_2.l(string, "getString(com.zenlero.lib….string.txt_time_overlap)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib….string.txt_time_overlap)");
                         tipDialog.setSubtitleText(string);
                         tipDialog.setContentText(securityCruiseSetAct.getString(R.string.txt_modify_time_period) + ":[" + cruiseTimeBean.getStartHour() + ":" + cruiseTimeBean.getStartMinute() + "~" + cruiseTimeBean.getEndHour() + ":" + cruiseTimeBean.getEndMinute() + "]\r\n" + securityCruiseSetAct.getString(R.string.txt_overlapping_time_period) + ":[" + overlapBean.getStartHour() + ":" + overlapBean.getStartMinute() + "~" + overlapBean.getEndHour() + ":" + overlapBean.getEndMinute() + "]");
                         tipDialog.show();
@@ -190,7 +192,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     SecurityViewModel securityViewModel = securityCruiseSetAct.getSecurityViewModel();
                     securityViewModel.getClass();
                     byte[] pack = CommonUtilsHolder.toTimeSlotPacket(cruiseTimeBean).pack().encodePacket();
-                    com.google.firebase.messaging.p_2.l(pack, "toMsgTimedTaskSet.pack().encodePacket()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pack, "toMsgTimedTaskSet.pack().encodePacket()");
                     // The loading dialog is shown only when sendCruiseData returns true. Otherwise
                     // a server-error toast is shown.
                     if (securityViewModel.sendCruiseData(pack)) {

@@ -17,7 +17,7 @@ import com.zenlero.ebo.intl.R
  */
 class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding>() {
 
-  private val parametersViewModel by viewModels<ParametersSetViewModel>()
+  val parametersViewModel by viewModels<ParametersSetViewModel>()
 
   private val inviteDialog by lazy { InviteDialog(this) }
 
@@ -29,43 +29,43 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
   override fun initViews() {
     parametersViewModel.attach(this)
 
-    binding.backIv.singleClick { finish() }
+    viewBinding.backIv.singleClick { finish() }
 
-    binding.saveTv.singleClick {
+    viewBinding.saveTv.singleClick {
       saveFixedArea()
     }
 
-    binding.zoomIv.singleClick {
+    viewBinding.zoomIv.singleClick {
       // The current rect goes to the full-screen editor only once device info has arrived;
       // otherwise that editor opens with no rect.
       startActivityForResult(Intent(this@SecurityFixedAreaAct, SecurityFixedAreaFullAct::class.java).apply {
         if (deviceInfo != null) {
           putExtra(
             SecurityFixedAreaFullAct.EXTRA_RECT_AREA_KEY,
-            binding.drawRectView.drawRect,
+            viewBinding.drawRectView.drawRect,
           )
         }
       }, REQUEST_FULL_KEY)
     }
 
-    binding.cleanIv.singleClick {
+    viewBinding.cleanIv.singleClick {
       // With device info, the reset goes to the full rect, which saveFixedArea sends as a cancel.
       // Without it, the reset goes to the centred half (width 0.5), which is sent as a normal
       // area.
       if (deviceInfo != null) {
-        binding.drawRectView.setDrawRect(
+        viewBinding.drawRectView.setDrawRect(
           RectF(0.0f, 0.0f, 1.0f, 1.0f),
-          binding.drawRectView.limitRect,
+          viewBinding.drawRectView.limitRect,
         )
       } else {
-        binding.drawRectView.setDrawRect(
+        viewBinding.drawRectView.setDrawRect(
           RectF(
             0.25f,
             0.25f,
             0.75f,
             0.75f,
           ),
-          binding.drawRectView.limitRect,
+          viewBinding.drawRectView.limitRect,
         )
       }
       saveFixedArea()
@@ -76,10 +76,10 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
     }
 
     // A rect from the video view replaces the drawn one, limited to the whole view.
-    binding.videoTextureView.mRectLv.observe(this) {
+    viewBinding.videoTextureView.mRectLv.observe(this) {
       loadingDialog.dismiss()
       val rectF = RectF(it.left, it.top, it.right, it.bottom)
-      binding.drawRectView.setDrawRect(
+      viewBinding.drawRectView.setDrawRect(
         rectF,
         RectF(0.0f, 0.0f, 1.0f, 1.0f),
       )
@@ -94,9 +94,9 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
         return@observe
       }
       if (it == 0) {
-        binding.drawRectView.setDrawRect(
+        viewBinding.drawRectView.setDrawRect(
           RectF(0.0f, 0.0f, 1.0f, 1.0f),
-          binding.drawRectView.limitRect,
+          viewBinding.drawRectView.limitRect,
         )
         toast(R.string.has_cancel_fixed_area)
         finish()
@@ -109,7 +109,7 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
   }
 
   private fun saveFixedArea() {
-    val rectF = binding.drawRectView.drawRect
+    val rectF = viewBinding.drawRectView.drawRect
 
     // A zero-width or zero-height rect is never sent; the invite dialog shows instead.
     if (rectF.width() == 0f || rectF.height() == 0f) {
@@ -137,7 +137,7 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
       if (deviceInfo != null) {
         val rectF = data?.getParcelableExtra<RectF>(SecurityFixedAreaFullAct.EXTRA_RECT_AREA_KEY)
         if (rectF != null) {
-          binding.drawRectView.setDrawRect(rectF, binding.drawRectView.limitRect)
+          viewBinding.drawRectView.setDrawRect(rectF, viewBinding.drawRectView.limitRect)
         }
       }
       if (resultCode == RESULT_OK) {

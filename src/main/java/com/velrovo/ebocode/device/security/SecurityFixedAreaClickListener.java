@@ -40,7 +40,7 @@ public final class SecurityFixedAreaClickListener implements View.OnClickListene
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                RectF drawRect = ((ActivitySecurityFixedAreaBinding) this.activity.getViewBinding()).areaDrawView.getDrawRect();
+                RectF drawRect = ((ActivitySecurityFixedAreaBinding) this.activity.getViewBinding()).drawRectView.getDrawRect();
                 // The current rectangle is passed under rect_area_key, so the full-screen editor
                 // starts from it. Request code 101 identifies the rectangle it sends back under
                 // the same key.
@@ -50,7 +50,7 @@ public final class SecurityFixedAreaClickListener implements View.OnClickListene
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                ((ActivitySecurityFixedAreaBinding) this.activity.getViewBinding()).areaDrawView.clear();
+                ((ActivitySecurityFixedAreaBinding) this.activity.getViewBinding()).drawRectView.resetPoints();
                 return;
         }
     }

@@ -37,7 +37,7 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
     // Every device info emission reapplies the incoming rect over the current drawing.
     DeviceSettingsHelper.deviceInfoLiveData.observe(this) {
       rectArea?.let { rect ->
-        binding.drawRectView.setDrawRect(rect, binding.drawRectView.limitRect)
+        viewBinding.drawRectView.setDrawRect(rect, viewBinding.drawRectView.limitRect)
       }
     }
 
@@ -49,7 +49,7 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
     // bound again after every switch.
     TransitionManager.go(leftScene, ChangeBounds())
 
-    val topBar = binding.topBarConstraintLayout
+    val topBar = viewBinding.topBarConstraintLayout
     // Fails fast, naming the resource, if the left scene layout lacks one of these views.
     val back = ViewBindings.findChildViewById<AppCompatImageView>(topBar, R.id.arrowIv)
       ?: throw NullPointerException("Missing required view with ID: " + topBar.resources.getResourceName(R.id.arrowIv))
@@ -70,16 +70,16 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
 
     // The full rect tells the caller to cancel the fixed area.
     clear.singleClick {
-      binding.drawRectView.setDrawRect(
+      viewBinding.drawRectView.setDrawRect(
         RectF(0.0f, 0.0f, 1.0f, 1.0f),
-        binding.drawRectView.limitRect,
+        viewBinding.drawRectView.limitRect,
       )
-      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, binding.drawRectView.drawRect))
+      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.drawRect))
       finish()
     }
 
     save.singleClick {
-      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, binding.drawRectView.drawRect))
+      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.drawRect))
       finish()
     }
 
@@ -102,16 +102,16 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
     }
 
     clear.singleClick {
-      binding.drawRectView.setDrawRect(
+      viewBinding.drawRectView.setDrawRect(
         RectF(0.0f, 0.0f, 1.0f, 1.0f),
-        binding.drawRectView.limitRect,
+        viewBinding.drawRectView.limitRect,
       )
-      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, binding.drawRectView.drawRect))
+      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.drawRect))
       finish()
     }
 
     save.singleClick {
-      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, binding.drawRectView.drawRect))
+      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.drawRect))
       finish()
     }
 
@@ -124,13 +124,13 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
   private val rightScene by lazy { showRightScene() }
 
   private fun showLeftScene() = Scene.getSceneForLayout(
-    binding.topBarConstraintLayout,
+    viewBinding.topBarConstraintLayout,
     R.layout.activity_security_fixed_area_scene_top_left,
     this
   )
 
   private fun showRightScene() = Scene.getSceneForLayout(
-    binding.topBarConstraintLayout,
+    viewBinding.topBarConstraintLayout,
     R.layout.activity_security_fixed_area_scene_top_right,
     this
   )

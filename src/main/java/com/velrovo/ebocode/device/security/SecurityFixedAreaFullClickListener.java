@@ -38,7 +38,7 @@ public final class SecurityFixedAreaFullClickListener implements View.OnClickLis
                 // After the scene change, the tool buttons are looked up under toolLayout and
                 // given fresh listeners, types 4 to 7.
                 TransitionManager.go((Scene) this.activity.sceneLazy.getValue(), new ChangeBounds());
-                View view2 = ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).toolLayout;
+                View view2 = ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).topBarConstraintLayout;
                 // i always holds the id being looked up, so the exception below names the first
                 // child that was not found.
                 int i = R.id.arrowIv;
@@ -73,7 +73,7 @@ public final class SecurityFixedAreaFullClickListener implements View.OnClickLis
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("rect_area_key", ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).areaDrawView.getDrawRect());
+                intent.putExtra("rect_area_key", ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).drawRectView.getDrawRect());
                 // 0 is Activity.RESULT_CANCELED and -1 is RESULT_OK. Both paths attach the
                 // rectangle, so the caller must check the result code before keeping it.
                 this.activity.setResult(0, intent);
@@ -83,14 +83,14 @@ public final class SecurityFixedAreaFullClickListener implements View.OnClickLis
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).areaDrawView.clear();
+                ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).drawRectView.resetPoints();
                 return;
             case 3:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
                 Intent intent2 = new Intent();
-                intent2.putExtra("rect_area_key", ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).areaDrawView.getDrawRect());
+                intent2.putExtra("rect_area_key", ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).drawRectView.getDrawRect());
                 this.activity.setResult(-1, intent2);
                 this.activity.finish();
                 return;
@@ -106,7 +106,7 @@ public final class SecurityFixedAreaFullClickListener implements View.OnClickLis
                     return;
                 }
                 Intent intent3 = new Intent();
-                intent3.putExtra("rect_area_key", ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).areaDrawView.getDrawRect());
+                intent3.putExtra("rect_area_key", ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).drawRectView.getDrawRect());
                 this.activity.setResult(0, intent3);
                 this.activity.finish();
                 return;
@@ -114,14 +114,14 @@ public final class SecurityFixedAreaFullClickListener implements View.OnClickLis
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).areaDrawView.clear();
+                ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).drawRectView.resetPoints();
                 return;
             default:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
                 Intent intent4 = new Intent();
-                intent4.putExtra("rect_area_key", ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).areaDrawView.getDrawRect());
+                intent4.putExtra("rect_area_key", ((ActivitySecurityFixedAreaFullBinding) this.activity.getViewBinding()).drawRectView.getDrawRect());
                 this.activity.setResult(-1, intent4);
                 this.activity.finish();
                 return;

@@ -11,7 +11,7 @@ import com.velrovo.ebocode.device.security.viewModel.SecuritySensitivityViewMode
  */
 class SecurityFixedSensitivityAct : BaseDeviceActivity<ActivitySecurityFixedSensitivityBinding>() {
 
-  private val viewModel by viewModels<SecuritySensitivityViewModel>()
+  val viewModel by viewModels<SecuritySensitivityViewModel>()
 
   /**
    * Used until device info supplies a value.
@@ -21,22 +21,22 @@ class SecurityFixedSensitivityAct : BaseDeviceActivity<ActivitySecurityFixedSens
   override fun createViewBinding() = ActivitySecurityFixedSensitivityBinding.inflate(layoutInflater)
 
   override fun initViews() {
-    binding.backIv.singleClick { finish() }
+    viewBinding.backIv.singleClick { finish() }
 
-    binding.saveIv.singleClick {
+    viewBinding.saveIv.singleClick {
       viewModel.commitSensitivity(sensitivity)
     }
 
     // The items run in reverse: itemLayout1 is 2 and itemLayout3 is 0.
-    binding.itemLayout1.setOnClickListener {
+    viewBinding.itemLayout1.setOnClickListener {
       setSensitivity(2)
     }
 
-    binding.itemLayout2.setOnClickListener {
+    viewBinding.itemLayout2.setOnClickListener {
       setSensitivity(1)
     }
 
-    binding.itemLayout3.setOnClickListener {
+    viewBinding.itemLayout3.setOnClickListener {
       setSensitivity(0)
     }
 
@@ -60,9 +60,9 @@ class SecurityFixedSensitivityAct : BaseDeviceActivity<ActivitySecurityFixedSens
    */
   private fun setSensitivity(sensitivity: Int){
     this.sensitivity = sensitivity
-    binding.itemLayout1.isSelected = sensitivity == 2
-    binding.itemLayout2.isSelected = sensitivity == 1
-    binding.itemLayout3.isSelected = sensitivity == 0
+    viewBinding.itemLayout1.isSelected = sensitivity == 2
+    viewBinding.itemLayout2.isSelected = sensitivity == 1
+    viewBinding.itemLayout3.isSelected = sensitivity == 0
   }
 
 

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.security;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -44,8 +46,8 @@ public final class SecurityFixedSensitivityClickListener implements View.OnClick
                     // during the send therefore already reaches SensitivitySaveResultHandler.
                     securitySensitivityViewModel.resultCallback = sensitivitySaveResultHandler;
                     MutableLiveData mutableLiveData = DeviceSettingsHelper.deviceInfoLiveData;
-                    com.IxbeNex.a_2 mavCommand = com.IxbeNex.d_2.q;
-                    com.google.firebase.messaging.p_2.l(mavCommand, "security_fixed_sensitivity");
+                    com.IxbeNex.MavCommand mavCommand = com.IxbeNex.DeviceSettings.securitySensitivity;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mavCommand, "security_fixed_sensitivity");
                     securitySensitivityViewModel.sendSensitivityData(DeviceSettingsHelper.buildParamSet(sensitivityValue, mavCommand));
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.security;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RadioGroup;
 
 import com.velrovo.ebocode.databinding.ActivitySecurityPushBinding;
@@ -16,7 +18,7 @@ public final class SecurityPushCheckListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int defaultIndex = SecurityPushAct.DEFAULT_INDEX;
         SecurityPushAct securityPushAct = this.activity;
-        com.google.firebase.messaging.p_2.m(securityPushAct, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityPushAct, "this$0");
         if (i == R.id.pushTv6) {
             ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).c.setAlpha(1.0f);
             securityPushAct.selectedPushTime = (((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).c.getCurrentItem() + 1) * 60.0f;

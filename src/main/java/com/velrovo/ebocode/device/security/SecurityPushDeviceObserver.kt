@@ -1,18 +1,17 @@
 package com.velrovo.ebocode.device.security
 
-import com.IxbeNex.d_2
+import com.IxbeNex.DeviceSettings
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.device.DeviceSettingsHelper
-import functions.UnaryInvoker
 
-class SecurityPushDeviceObserver(private val activity: SecurityPushAct) : UnaryInvoker<DeviceWrapInfo?, Unit> {
+class SecurityPushDeviceObserver(private val activity: SecurityPushAct) : (DeviceWrapInfo?) -> Unit {
     override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
         // A null device is ignored.
         val d = deviceWrapInfo ?: return
         activity.pushViewModel.value.let { ev ->
             ev.deviceHelper = d; d.addListener(ev.pushTask)
             // Parameters are requested again only on reconnect; otherwise nothing is sent here.
-            if (d.isReconnecting) { ev.sendPushData(DeviceSettingsHelper.buildParamRequest(d_2.l)) }
+            if (d.isReconnecting) { ev.sendPushData(DeviceSettingsHelper.buildParamRequest(DeviceSettings.securityFixedNotifyInterval)) }
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.velrovo.ebocode.device.security
 
-import functions.UnaryInvoker
 
-class SecurityPushFinishCallback(private val activity: SecurityPushAct) : UnaryInvoker<Boolean, Unit> {
+class SecurityPushFinishCallback(private val activity: SecurityPushAct) : (Boolean) -> Unit {
     /**
      * The screen closes whatever the result, including a failed save.
      */

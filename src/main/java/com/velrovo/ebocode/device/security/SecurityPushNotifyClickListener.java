@@ -43,7 +43,7 @@ public final class SecurityPushNotifyClickListener implements View.OnClickListen
                 SecurityPushFinishCallback securityPushFinishCallback = new SecurityPushFinishCallback(securityPushAct);
                 value.resultCallback = securityPushFinishCallback;
                 MutableLiveData settingsData = DeviceSettingsHelper.settingsLiveData;
-                com.IxbeNex.a_2 mavCommand = com.IxbeNex.d_2.l;
+                com.IxbeNex.MavCommand mavCommand = com.IxbeNex.DeviceSettings.securityFixedNotifyInterval;
                 // selectedPushTime goes in as a float parameter together with mavCommand.
                 value.sendPushData(DeviceSettingsHelper.buildParamSet(f, mavCommand));
                 return;

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.security
 
-import com.IxbeNex.d_2
+import com.IxbeNex.DeviceSettings
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 
@@ -16,7 +16,7 @@ class SensitivityLoadHandler(private val activity: SecurityFixedSensitivityAct) 
                 device.addListener(viewModel.sensitivityTask)
                 // The sensitivity request is sent here only while the device is reconnecting.
                 if (device.isReconnecting) {
-                    val name = d_2.q
+                    val name = DeviceSettings.securitySensitivity
                     viewModel.sendSensitivityData(DeviceSettingsHelper.buildParamRequest(name))
                 }
             }

@@ -11,7 +11,7 @@ import com.velrovo.ebocode.bean.DeviceInfo;
 import com.velrovo.ebocode.device.catCollar.CatCollarDialogCallback;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import anetwork.channel.aidl.o_2;
 import ebo.app.DeviceModels;
@@ -47,7 +47,7 @@ public final class DeviceSettingClickListener implements View.OnClickListener {
                     int i2 = EboSettingActivity.DEFAULT_VALUE;
                     EboSettingActivity eboSettingActivity = this.activity;
                     String string = eboSettingActivity.getString(R.string.txt_delete_robot_warning);
-                    p_2.l(string, "getString(com.zenlero.lib\u2026txt_delete_robot_warning)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib\u2026txt_delete_robot_warning)");
                     // The warning string must take exactly one format argument, which is filled
                     // with the robot's name.
                     String format = o_2.g(new Object[]{this.deviceInfo.getRobotName()}, 1, string, "format(format, *args)");

@@ -12,7 +12,7 @@ class DisturbDeviceListener(
                 if (p1.isReconnecting) {
                     val viewModel = activity.viewModel.value
                     viewModel.deviceInfo = deviceInfo
-                    CameraChannel.registry.addListener(viewModel.pendingSend)
+                    CameraChannel.addListener(viewModel.pendingSend)
                 }
             }
         }

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelKt;
 import com.velrovo.ebocode.databinding.ActivityDisturbSetBinding;
 import com.velrovo.ebocode.device.security.CruiseTimeBean;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.CommonUtils;
 import kotlinx.coroutines.l0_2;
-import support.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 /**
  * Handles both buttons of the do-not-disturb time screen. The TextView argument is not kept, so
@@ -55,12 +55,12 @@ public final class DisturbTimeClickListener implements View.OnClickListener {
                     CruiseTimeBean cruiseTimeBean = disturbSetTimeAct.getCruiseTimeBean();
                     SaveResultListener saveResultListener = new SaveResultListener(disturbSetTimeAct);
                     disturbSetModel.getClass();
-                    p_2.m(cruiseTimeBean, "cruiseTimeBean");
+                    Intrinsics.checkNotNullParameter(cruiseTimeBean, "cruiseTimeBean");
                     // The result listener is set on the model before the packet task starts, so it
                     // is in place when the result comes back. A later save replaces it.
                     disturbSetModel.resultCallback = saveResultListener;
                     byte[] encodePacket = CommonUtils.toTimeSlot(cruiseTimeBean).pack().encodePacket();
-                    p_2.l(encodePacket, "toMsgTimedTaskSet.pack().encodePacket()");
+                    Intrinsics.checkNotNullExpressionValue(encodePacket, "toMsgTimedTaskSet.pack().encodePacket()");
                     // Running on viewModelScope ties the send to the model's lifetime, so it is
                     // cancelled when the model is cleared.
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(disturbSetModel), l0_2.b, new DisturbPacketTask(disturbSetModel, disturbSetModel.commandType, encodePacket, null), 2);

@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.velrovo.ebocode.databinding.ActivityEboSettingBinding;
 import com.velrovo.ebocode.device.DeviceSettingsHelper;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.CommonUtils;
-import lang.StringPair;
+import kotlin.Pair;
 import mavlink.messages.ParamSetLedStatus;
 import mavlink.messages.TimedTaskSet;
-import prefs.DelayUtils;
+import util.DelayUtils;
 import support.Analytics;
 
 /**
@@ -38,7 +38,7 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
         switch (this.type) {
             case 0:
                 int i3 = EboSettingActivity.DEFAULT_VALUE;
-                p_2.m(eboSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eboSettingActivity, "this$0");
                 eboSettingActivity.getLoadingDialog().show();
                 EboSetModel eboSetModel = eboSettingActivity.getEboSetModel();
                 TimedTaskSet timeSlot = CommonUtils.toTimeSlot(eboSetModel.getCruiseTime());
@@ -46,18 +46,18 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
                 // stored flag of false sends 1, and true sends 0.
                 timeSlot.enable = !eboSetModel.getCruiseTime().getEnable() ? (short) 1 : (short) 0;
                 byte[] encodePacket2 = timeSlot.pack().encodePacket();
-                p_2.l(encodePacket2, "toMsgTimedTaskSet.pack().encodePacket()");
+                Intrinsics.checkNotNullExpressionValue(encodePacket2, "toMsgTimedTaskSet.pack().encodePacket()");
                 eboSetModel.sendPacket(eboSetModel.messageType, encodePacket2);
                 // Analytics is logged only when the switch is turned on, with the time text
                 // currently shown.
                 if (z) {
-                    Analytics.logEvent(eboSettingActivity, "setting_do_not_disturb", ArrayMapKt.arrayMapOf(new StringPair("time", ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvDisturbTime.getText().toString())));
+                    Analytics.logEvent(eboSettingActivity, "setting_do_not_disturb", ArrayMapKt.arrayMapOf(new Pair("time", ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvDisturbTime.getText().toString())));
                     return;
                 }
                 return;
             case 1:
                 int i4 = EboSettingActivity.DEFAULT_VALUE;
-                p_2.m(eboSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eboSettingActivity, "this$0");
                 ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvFaceExpression.setText(eboSettingActivity.getString(z ? R.string.txt_on : R.string.txt_close));
                 EboSetModel setModel = eboSettingActivity.getEboSetModel();
                 boolean isSupported = setModel.isSupported();
@@ -66,8 +66,8 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
                 // Others get the LED status message with a short 1 or 0.
                 if (isSupported) {
                     MutableLiveData liveData = DeviceSettingsHelper.deviceInfoLiveData;
-                    com.IxbeNex.a_2 displayEnable = com.IxbeNex.d_2.h;
-                    p_2.l(displayEnable, "display_enable");
+                    com.IxbeNex.MavCommand displayEnable = com.IxbeNex.DeviceSettings.displayEnable;
+                    Intrinsics.checkNotNullExpressionValue(displayEnable, "display_enable");
                     byte[] buildParamSet = DeviceSettingsHelper.buildParamSet((float) (z ? 1 : 0), displayEnable);
                     setModel.sendPacket(messageType, buildParamSet);
                 } else {
@@ -77,7 +77,7 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
                     }
                     paramSetLedStatus.value = (short) i;
                     byte[] encodePacket = paramSetLedStatus.pack().encodePacket();
-                    p_2.l(encodePacket, "packet.encodePacket()");
+                    Intrinsics.checkNotNullExpressionValue(encodePacket, "packet.encodePacket()");
                     setModel.sendPacket(messageType, encodePacket);
                 }
                 // The choice is stored in local preferences only while isVoiceSet is false.
@@ -88,7 +88,7 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
                 return;
             default:
                 int i5 = EboSettingActivity.DEFAULT_VALUE;
-                p_2.m(eboSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eboSettingActivity, "this$0");
                 // i is still 0 here, because only the face-expression branch sets it. Switching on
                 // sets volume 50 and shows "Volume 50"; switching off sets 0.
                 eboSettingActivity.pendingPosition = z ? 50 : i;

@@ -11,11 +11,11 @@ import com.velrovo.ebocode.databinding.DialogEboCoderSetBinding;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.CommonUtils;
 import lang.Lazy;
-import prefs.DelayUtils;
+import util.DelayUtils;
 
 /**
  * Type values: 0 applies the volume sheet, 1 and 2 pick a coder, 3 shows the H.265 tip, 4 closes,
@@ -41,7 +41,7 @@ public final class EboSettingClickListener implements View.OnClickListener {
                     eboSettingActivity.pendingPosition = eboSettingActivity.getVoiceSetBinding().seekBarVolume.getProgress();
                     ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvVolume.setText(eboSettingActivity.getString(R.string.txt_volume) + " " + eboSettingActivity.pendingPosition);
                     SwitchCompat switchCompat = ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).switchCompat1;
-                    p_2.l(switchCompat, "mViewBinding.switchCompat1");
+                    Intrinsics.checkNotNullExpressionValue(switchCompat, "mViewBinding.switchCompat1");
                     // The volume switch is checked for any value above zero, so 30 turns it on and
                     // 0 turns it off.
                     if (eboSettingActivity.pendingPosition <= 0) {

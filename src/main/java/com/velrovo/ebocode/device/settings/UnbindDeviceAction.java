@@ -5,7 +5,7 @@ import com.velrovo.ebocode.base.BaseMarker;
 import com.velrovo.ebocode.base.EboBaseActivity;
 import com.velrovo.ebocode.bean.DeviceInfo;
 import com.velrovo.ebocode.device.super_.SuperInviteRemoveAct;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type fixes which concrete activity is expected. The cast fails with ClassCastException if the
@@ -30,7 +30,7 @@ public final class UnbindDeviceAction implements BaseMarker {
             case 0:
                 String str = DeviceHelper.lastUdid;
                 String className2 = deviceInfo.getUDID();
-                p_2.l(className2, "deviceInfo.udid");
+                Intrinsics.checkNotNullExpressionValue(className2, "deviceInfo.udid");
                 // Both branches disconnect the device by UDID before closing the screen.
                 DeviceHelper.disconnectDevice(className2);
                 ((EboSettingActivity) eboBaseActivity).finish();
@@ -38,7 +38,7 @@ public final class UnbindDeviceAction implements BaseMarker {
             default:
                 String str2 = DeviceHelper.lastUdid;
                 String className3 = deviceInfo.getUDID();
-                p_2.l(className3, "deviceInfo.udid");
+                Intrinsics.checkNotNullExpressionValue(className3, "deviceInfo.udid");
                 DeviceHelper.disconnectDevice(className3);
                 SuperInviteRemoveAct superInviteRemoveAct = (SuperInviteRemoveAct) eboBaseActivity;
                 // -1 is Activity.RESULT_OK, telling the caller that removal went ahead.

@@ -40,7 +40,7 @@ class SkillLibAct : BaseDeviceActivity<ActivitySkillLibBinding>() {
 
     }
 
-    private val skillViewModel: SkillLibSettingViewModel by ViewModelLazy(
+    val skillViewModel: SkillLibSettingViewModel by ViewModelLazy(
         SkillLibSettingViewModel::class,
         ActivityViewModelStoreGetter(this, this),
         ActivityViewModelFactoryGetter(this, this)
@@ -81,7 +81,7 @@ class SkillLibAct : BaseDeviceActivity<ActivitySkillLibBinding>() {
             // given.
             val skillItem = skillItems[holder.adapterPosition]
             binding.iconIv.setImageResource(skillItem.iconRes)
-            binding.nameTv.text = skillItem.name
+            binding.nameTv.setText(skillItem.nameRes)
             // Action code 18 hands the tapped skill to ActionClickListener.
             binding.skillLibItem.setOnClickListener(ActionClickListener(binding.skillLibItem, this@SkillLibAct, 18, skillItem))
 
@@ -116,7 +116,7 @@ class SkillLibAct : BaseDeviceActivity<ActivitySkillLibBinding>() {
      * headimg, remindTv, skill_lib_main and skill_list_img are only checked. The root must be an
      * EboThemeLayout for the cast to succeed.
      */
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivitySkillLibBinding {
         val view = layoutInflater.inflate(R.layout.activity_skill_lib, null, false)
         // id of the view being looked up, reported if it is missing
         var id = R.id.backIv

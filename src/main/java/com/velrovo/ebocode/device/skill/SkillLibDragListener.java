@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.velrovo.ebocode.custom.view.ViewDragHLayout;
 import com.velrovo.ebocode.custom.view.ViewDragListener;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one swipe layout open in SkillLibListAct by tracking it in openDragLayout.
@@ -19,16 +19,16 @@ public final class SkillLibDragListener implements ViewDragListener {
     @Override // com.velrovo.ebocode.custom.view.ViewDragListener
     public final void onDragEnd(ViewDragHLayout viewDragHLayout) {
         // Ending a drag only checks the argument. The open layout stays recorded.
-        p_2.m(viewDragHLayout, "viewDragHLayout");
+        Intrinsics.checkNotNullParameter(viewDragHLayout, "viewDragHLayout");
     }
 
     @Override // com.velrovo.ebocode.custom.view.ViewDragListener
     public final void onDragStart(ViewDragHLayout viewDragHLayout) {
-        p_2.m(viewDragHLayout, "viewDragHLayout");
+        Intrinsics.checkNotNullParameter(viewDragHLayout, "viewDragHLayout");
         Log.e("ViewDragHLayout", "onDown: ");
         SkillLibListAct skillLibListAct = this.activity;
         // Only one item may be dragged open at a time: close the previous one.
-        if (!p_2.f(viewDragHLayout, skillLibListAct.openDragLayout)) {
+        if (!Intrinsics.areEqual(viewDragHLayout, skillLibListAct.openDragLayout)) {
             ViewDragHLayout viewDragHLayout2 = skillLibListAct.openDragLayout;
             if (viewDragHLayout2 != null) {
                 viewDragHLayout2.abortDrag();

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.velrovo.ebocode.databinding.SkillListItemBinding;
 import com.velrovo.ebocode.device.skill.viewModle.SkillLibSettingViewModel;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mavlink.messages.TimedTaskSet;
-import utils.DelayUtils;
+import util.DelayUtils;
 
 /**
  * On a switch change, sends the item's timed task back with its enable flag flipped. The new
@@ -38,7 +38,7 @@ public final class SkillLibItemCheckListener implements CompoundButton.OnChecked
         SkillLibListDismissCallback callback = new SkillLibListDismissCallback(skillLibListAct);
         SkillLibObject skillLibObject = this.item;
         viewModel.getClass();
-        p_2.m(skillLibObject, "cruiseTimeBean");
+        Intrinsics.checkNotNullParameter(skillLibObject, "cruiseTimeBean");
         // The failure handler replaces any earlier one on the shared view model, so only the
         // latest toggle's callback is kept.
         viewModel.onFailureResult = callback;
@@ -51,7 +51,7 @@ public final class SkillLibItemCheckListener implements CompoundButton.OnChecked
         }
         taskSet.enable = s;
         byte[] encodePacket = taskSet.pack().encodePacket();
-        p_2.l(encodePacket, "toMsgTimedTaskSet.pack().encodePacket()");
+        Intrinsics.checkNotNullExpressionValue(encodePacket, "toMsgTimedTaskSet.pack().encodePacket()");
         viewModel.sendPacket(encodePacket);
     }
 }

@@ -44,7 +44,7 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
         const val DEFAULT_TYPE = 0
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivitySkillLibListBinding {
         return ActivitySkillLibListBinding.inflate(layoutInflater)
     }
 
@@ -66,7 +66,7 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
             mViewBinding.addIv.visibility = View.GONE
         } else {
             // This throws if skillType has no entry in the menu hash.
-            mViewBinding.titleTv.text = getString(SkillLibObject.getMenuHash()[skillType]!!.titleResId)
+            mViewBinding.titleTv.text = getString(SkillLibObject.getMenuHash()[skillType]!!.titleRes)
             skillList.addAll(viewModel.skillList.filter { s -> s.subtype == skillType })
             // The add button stays visible only while this subtype has fewer than 2 skills.
             if (skillType != -1 && skillList.size < 2) {
@@ -140,8 +140,8 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
             }
             val menuItem = SkillLibObject.getMenuHash()[skillLibObject.subtype]
             menuItem?.let {
-                itemView.iconIv.setImageResource(it.iconResId)
-                itemView.time1TitleTv.text = this@SkillLibListAct.getString(it.nameResId)
+                itemView.iconIv.setImageResource(it.iconRes)
+                itemView.time1TitleTv.text = this@SkillLibListAct.getString(it.nameRes)
             }
             val startTime =
                 DimensionUtils.padTwoDigits(skillLibObject.startHour) + ":" + DimensionUtils.padTwoDigits(

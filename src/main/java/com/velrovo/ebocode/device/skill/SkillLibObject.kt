@@ -133,7 +133,10 @@ data class SkillLibObject(
     }
 
     companion object CREATOR : Parcelable.Creator<SkillLibObject> {
-        private val menuHash by lazy { HashMap<Int, String>() }
+        private val menuHash by lazy(SkillLibCatalogProvider)
+
+        /** The skill library by skill type (the timed task's subtype). */
+        fun getMenuHash(): HashMap<Int, SkillItem> = menuHash
 
         override fun createFromParcel(parcel: Parcel): SkillLibObject {
             return SkillLibObject(parcel)

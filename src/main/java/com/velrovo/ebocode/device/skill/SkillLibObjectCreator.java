@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device.skill;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 public final class SkillLibObjectCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        p_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new SkillLibObject(parcel);
     }
 

@@ -50,7 +50,7 @@ class SkillLibSettingAct : BaseDeviceActivity<ActivitySkillLibSetBinding>() {
     val delete by lazy(DeleteDialogFactory(this))
     val items by lazy(EmptyListFactory)
 
-    override fun createViewBinding(): ViewBinding = ActivitySkillLibSetBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivitySkillLibSetBinding = ActivitySkillLibSetBinding.inflate(layoutInflater)
 
     @SuppressLint("ClickableViewAccessibility", "SuspiciousIndentation",
         "UseCompatTextViewDrawableApis"

@@ -6,11 +6,11 @@ import com.velrovo.ebocode.databinding.ActivitySkillLibSetBinding;
 import com.velrovo.ebocode.device.skill.viewModle.SkillLibSettingViewModel;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.Logger2;
 import mavlink.messages.TimedTaskSet;
-import utils.DelayUtils;
+import util.DelayUtils;
 
 /**
  * Handles clicks on the skill settings screen. Each action first drops rapid repeat clicks.
@@ -70,7 +70,7 @@ public final class SkillLibSettingClickListener implements View.OnClickListener 
                 SkillLibObject skillLibObject2 = skillLibSettingAct2.getSkillObject();
                 SettingSaveResultCallback saveCallback = new SettingSaveResultCallback(skillLibSettingAct2);
                 skillLibSettingViewModel2.getClass();
-                p_2.m(skillLibObject2, "cruiseTimeBean");
+                Intrinsics.checkNotNullParameter(skillLibObject2, "cruiseTimeBean");
                 // The save result is delivered through onDeleteResult, which this replaces on the
                 // view model.
                 skillLibSettingViewModel2.onDeleteResult = saveCallback;
@@ -81,7 +81,7 @@ public final class SkillLibSettingClickListener implements View.OnClickListener 
                 sb.append(taskSet);
                 Logger2.i(sb.toString());
                 byte[] encodePacket = taskSet.pack().encodePacket();
-                p_2.l(encodePacket, "toMsgTimedTaskSet.pack().encodePacket()");
+                Intrinsics.checkNotNullExpressionValue(encodePacket, "toMsgTimedTaskSet.pack().encodePacket()");
                 skillLibSettingViewModel2.sendPacket(encodePacket);
                 return;
         }

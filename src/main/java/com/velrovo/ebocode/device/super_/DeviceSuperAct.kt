@@ -67,7 +67,7 @@ class DeviceSuperAct : EboBaseActivity<ActivityDeviceSuperBinding>() {
      * Every view below is required, even those not passed to the binding. The first one not found
      * aborts inflation with a NullPointerException naming its resource.
      */
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityDeviceSuperBinding {
         val view = layoutInflater.inflate(R.layout.activity_device_super, null, false)
         // id of the view that is looked up next; reported when it is missing
         var missingId = R.id.backIv
@@ -183,22 +183,22 @@ class DeviceSuperAct : EboBaseActivity<ActivityDeviceSuperBinding>() {
         override fun bindItem(binding: ViewBinding, position: Int) {
             (binding as InviteMemberItemBinding).apply {
                 val item = viewModel.members[position]
-                icon.visibility = if (item.first) View.VISIBLE else View.GONE
+                superIv.visibility = if (item.first) View.VISIBLE else View.GONE
                 val member = item.second
-                memberName.text = member.getNickname()
-                memberId.text = "${getString(R.string.txt_ebo_id)}: ${member.getUsername()}"
+                nameTv.text = member.getNickname()
+                eboIdTv.text = "${getString(R.string.txt_ebo_id)}: ${member.getUsername()}"
                 val avatar = member.getAvatar()
                 if (avatar.isNullOrEmpty()) {
-                    memberIcon.setImageResource(R.drawable.icon_ebo_default)
+                    iconIv.setImageResource(R.drawable.icon_ebo_default)
                 } else {
                     // The corner radius is 10dp converted to pixels with rounding. For example,
                     // density 2.75 gives 28px.
-                    Glide.with(memberIcon)
+                    Glide.with(iconIv)
                         .asDrawable()
                         .load(member.getAvatar())
                         .transform(RoundedCorners((resources.displayMetrics.density * 10 + 0.5f).toInt()))
                         .placeholder(R.drawable.icon_ebo_default)
-                        .into(memberIcon)
+                        .into(iconIv)
                 }
                 // A disabled row does not perform clicks, so members whose first value is false
                 // never open the removal screen.

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.super_;
 
 import androidx.activity.result.b_2;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a share option. Equality compares the icon, the name and the checked flag
@@ -31,7 +31,7 @@ public final class ShareItem {
         if (this.img != other.img) {
             return false;
         }
-        if (!p_2.f(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         return this.checked == other.checked;

@@ -52,7 +52,7 @@ class  SuperInviteRemoveAct : EboBaseActivity<ActivitySuperInviteRemoveBinding>(
      * Every view below is required, even those not passed to the binding. The first one not found
      * aborts inflation with a NullPointerException naming its resource.
      */
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivitySuperInviteRemoveBinding {
         val view = layoutInflater.inflate(R.layout.activity_super_invite_remove, null, false)
         // id of the view that is looked up next; reported when it is missing
         var missingId = R.id.backIv

@@ -16,7 +16,7 @@ internal class ShowAdImageCoroutine(
     if (drawable == null) {
       return
     }
-    dialog.binding.titleIv.setImageDrawable(drawable)
+    dialog.binding.posterIv.setImageDrawable(drawable)
     if (dialog.cancelable) {
       dialog.binding.autoCloseTv.isVisible = true
       // Counts down once per second; when it runs out the listener is notified with -2.

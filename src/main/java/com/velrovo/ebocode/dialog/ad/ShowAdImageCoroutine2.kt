@@ -8,13 +8,13 @@ import android.view.View
  */
 fun FullScreenAdDialog.showAdImage(resource: Drawable?) {
     if (resource != null) {
-        mViewBinding.adIv.setImageDrawable(resource)
+        binding.adIv.setImageDrawable(resource)
         if (isAutoClose) {
-            val autoCloseTv = mViewBinding.autoCloseTv
+            val autoCloseTv = binding.autoCloseTv
             autoCloseTv.visibility = View.VISIBLE
             // The countdown only advances while the lifecycle is resumed; with no scope,
-            // autoCloseJob becomes null and the dialog never auto-closes.
-            autoCloseJob = lifecycleCoroutineScope?.launchWhenResumed { startAutoCloseCountDown() }
+            // job becomes null and the dialog never auto-closes.
+            job = scope?.launchWhenResumed { startAutoCloseCountDown() }
         }
         show()
     }

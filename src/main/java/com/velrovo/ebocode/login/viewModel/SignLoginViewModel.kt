@@ -6,8 +6,14 @@ import com.velrovo.ebocode.https.ServerApi
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseViewModel
 import com.zenlero.lib.base.utils.ToastUtils
-import com.google.firebase.messaging.p_2
-import com.google.gson.n_2
+import android.app.Activity
+import com.google.gson.JsonObject
+import com.netease.nis.captcha.Captcha
+import com.netease.nis.captcha.CaptchaConfiguration
+import com.velrovo.ebocode.custom.other.country.CountryBean
+import com.velrovo.ebocode.https.CaptchaCallback
+import app.util2.DimensionUtils
+import ebo.app.PushTokenStore
 import app.util2.CountryUtils
 import app.util2.JsonFieldUtils
 import app.util2.JsonUtils
@@ -94,7 +100,7 @@ class SignLoginViewModel(@JvmField val application: Application) : BaseViewModel
             // differ.
             val paramsV2 = ServerApi.getUrl("/api/v1/users/", "check_params/")
             val params = RequestParams(paramsV2)
-            params.a(userEmail, "email")
+            params.addParameter("email", userEmail)
             ServerApi.post(params, back)
         }
 
@@ -164,9 +170,9 @@ class SignLoginViewModel(@JvmField val application: Application) : BaseViewModel
 
             val paramsV2 = ServerApi.getUrl("/api/v1/users/", "check_params/")
             val params = RequestParams(paramsV2)
-            params.a(phoneAccount, "phone_num")
+            params.addParameter("phone_num", phoneAccount)
             // The country code is posted as phone_area alongside phone_num.
-            params.a(countryCode, "phone_area")
+            params.addParameter("phone_area", countryCode)
             ServerApi.post(params, back)
         }
 
@@ -181,13 +187,13 @@ class SignLoginViewModel(@JvmField val application: Application) : BaseViewModel
             phoneOrEmail: String,
             verificationCode: String,
             phoneArea: String,
-            callback: (Boolean, Int, n_2?) -> Unit
+            callback: (Boolean, Int, JsonObject?) -> Unit
         ) {
             val back = object : Callback.CommonCallback<String> {
                 override fun onSuccess(result: String) {
                     Logger2.log(6, "SignLoginViewModel", "phoneCodeLogin:$result")
-                    val aplhaResult = JsonUtils.fromJson(n_2::class.java, result)!!
-                    val retCode = JsonFieldUtils.getInt(aplhaResult.l("code")) ?: -1
+                    val aplhaResult = JsonUtils.fromJson(JsonObject::class.java, result)!!
+                    val retCode = JsonFieldUtils.getInt(aplhaResult.get("code")) ?: -1
                     callback(true, retCode, aplhaResult)
                 }
 
@@ -229,13 +235,13 @@ class SignLoginViewModel(@JvmField val application: Application) : BaseViewModel
     }
 
     /**
-     * Runs p_2.b0 first and only sends the code if it reports true; its validate value is
+     * Runs the captcha first and only sends the code if it reports true; its validate value is
      * forwarded to sendSmsCode. Results: 193100 is success with a toast. -2 is a known failure
      * that already showed a toast. Any other server code passes through with no toast. -1 means a
-     * network error or a p_2.b0 failure.
+     * network error or a captcha failure.
      */
-    fun sendMessage(activity: EboBaseActivity, phoneOrEmail: String, back: (Boolean, Int, n_2?) -> Unit) {
-        p_2.b0(activity) { result, reason, validate ->
+    fun sendMessage(activity: EboBaseActivity<*>, phoneOrEmail: String, back: (Boolean, Int, JsonObject?) -> Unit) {
+        startCaptcha(activity) { result, reason, validate ->
             when (result) {
                 true -> {
                     // Country name and code come from the application context, not from
@@ -250,8 +256,8 @@ class SignLoginViewModel(@JvmField val application: Application) : BaseViewModel
                             override fun onSuccess(result: String) {
                                 Logger2.log(4, "SignLoginViewModel",
                                     "onSuccess>>>>>>>>>>>>>>>>>>>sendPhoneCode:" + result)
-                                val aplhaResult = JsonUtils.fromJson(n_2::class.java, result)!!
-                                var retCode = JsonFieldUtils.getInt(aplhaResult.l("code")) ?: -1
+                                val aplhaResult = JsonUtils.fromJson(JsonObject::class.java, result)!!
+                                var retCode = JsonFieldUtils.getInt(aplhaResult.get("code")) ?: -1
                                 when (retCode) {
                                     193100 -> {
                                         ToastUtils.showToast(R.string.txt_verifcation_code_sent)
@@ -352,8 +358,8 @@ class SignLoginViewModel(@JvmField val application: Application) : BaseViewModel
      * Email variant of sendMessage with the same result convention. It adds 193108 and has no
      * phone-number or verification-code branches.
      */
-    fun sendCodeForEmail(activity: EboBaseActivity, email: String, back: (Boolean, Int, n_2?) -> Unit) {
-        p_2.b0(activity) { result, reason, validate ->
+    fun sendCodeForEmail(activity: EboBaseActivity<*>, email: String, back: (Boolean, Int, JsonObject?) -> Unit) {
+        startCaptcha(activity) { result, reason, validate ->
             when (result) {
                 true -> {
                     ServerApi.sendEmailCode(CountryUtils.getCountryName(application),
@@ -367,8 +373,8 @@ class SignLoginViewModel(@JvmField val application: Application) : BaseViewModel
                                 // If a JSONException is raised in this block, it is only printed
                                 // and back is not called for this request.
                                 try {
-                                    var aplhaResult = JsonUtils.fromJson(n_2::class.java, result)!!
-                                    var retCode = JsonFieldUtils.getInt(aplhaResult.l("code")) ?: -1
+                                    var aplhaResult = JsonUtils.fromJson(JsonObject::class.java, result)!!
+                                    var retCode = JsonFieldUtils.getInt(aplhaResult.get("code")) ?: -1
                                     when (retCode) {
                                         193100 -> {
                                             ToastUtils.showToast(R.string.txt_verifcation_code_sent)
@@ -453,5 +459,87 @@ class SignLoginViewModel(@JvmField val application: Application) : BaseViewModel
                 }
             }
         }
+    }
+
+    /**
+     * Sign-up step one: checks that the account is not registered yet, then checks its code.
+     * callback gets (reply, 0) when the code is accepted (the password is set on the next
+     * screen), -2 for a failure already shown as a toast, -1 without a reply, else the server
+     * code. Phone or e-mail follows the form of the account.
+     */
+    fun register(country: CountryBean, account: String, code: String, pw: String, callback: (JsonObject?, Int) -> Unit) {
+        val isPhone = DimensionUtils.isPhoneNumber(account)
+        val phoneArea = "+" + country.countryCode
+        val codeCheck = RegisterCodeCheck(isPhone, account, code, phoneArea, callback)
+        if (isPhone) {
+            checkPhoneRegister(false, account, phoneArea, codeCheck)
+        } else {
+            checkEmail(false, account, codeCheck)
+        }
+    }
+
+    /**
+     * Logs in with a password (pw not null) or with a code sent to the phone or e-mail. callback
+     * gets (reply, 0) on success, after the login is saved; -2 for a failure already shown as a
+     * toast, -1 without a reply, else the server code.
+     */
+    fun login(country: CountryBean, account: String, code: String?, pw: String?, isPhone: Boolean, callback: (JsonObject?, Int) -> Unit) {
+        val language = CountryUtils.getLanguage(application)
+        val appToken = PushTokenStore.getToken(application)
+        // The RequestParams URL and the path given to post name the same login endpoint.
+        val params = RequestParams(ServerApi.getUrl("/api/v1/s1/users/", "login/"))
+        val map = HashMap<String, Any?>()
+        map["app_kind"] = "Android"
+        map["app_token"] = appToken
+        map["device_id"] = PushTokenStore.kv.decodeString("UID_KEY")
+        map["language"] = language
+        map["account"] = account
+        map["login_region"] = country.countrySimpleName
+        val result = LoginResultCallback(callback)
+        if (pw != null) {
+            map["password"] = pw
+            // phone_area follows from the account text itself and is left out for e-mail accounts.
+            if (DimensionUtils.isPhoneNumber(account)) {
+                map["phone_area"] = "+" + country.countryCode
+            }
+            ServerApi.post("/api/v1/s1/users/login/", map, SignUpWithPwCallback(this, result), params)
+        } else {
+            // The code goes under a different key depending on isPhone, not on the account text.
+            if (isPhone) {
+                map["phone_message"] = code
+            } else {
+                map["email_message"] = code
+            }
+            map["phone_area"] = "+" + country.countryCode
+            ServerApi.post("/api/v1/s1/users/login/", map, SignUpWithPhoneCallback(this, result), params)
+        }
+    }
+
+    /**
+     * Sends a code to the phone (SMS) or e-mail address after the captcha. callback gets
+     * (reply, 0) when it was sent, else the code sendMessage / sendCodeForEmail report.
+     */
+    fun sendVerifyCode(activity: EboBaseActivity<*>, country: CountryBean, account: String, isPhone: Boolean, callback: (JsonObject?, Int) -> Unit) {
+        Logger2.log(4, "SignLoginViewModel", "sendVerifyCode region:" + country.countrySimpleName)
+        val result = LoginResultCallback(callback)
+        if (isPhone) {
+            sendMessage(activity, account, result)
+        } else {
+            sendCodeForEmail(activity, account, result)
+        }
+    }
+
+    /**
+     * Shows the NetEase captcha; CaptchaCallback reports (true, 0, validate) on success or
+     * (false, -1..-4, reason) on failure.
+     */
+    private fun startCaptcha(activity: Activity, onResult: (Boolean, Int, String) -> Unit) {
+        val listener = CaptchaCallback { success, code, text ->
+            onResult(success as Boolean, code as Int, text as String)
+        }
+        val configuration = CaptchaConfiguration.Builder()
+            .listener(listener)
+            .build(activity)
+        Captcha.getInstance().init(configuration).validate()
     }
 }

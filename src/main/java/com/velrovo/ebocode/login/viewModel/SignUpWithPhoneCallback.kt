@@ -3,7 +3,7 @@ package com.velrovo.ebocode.login.viewModel
 import com.velrovo.ebocode.login.LoginHelper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import app.util2.JsonFieldUtils
 import app.util2.JsonUtils
 import app.util2.Logger2
@@ -14,11 +14,11 @@ import org.xutils.common.Callback
  * yields true. Known failures become -2 after a toast. Other codes pass through with no toast, and
  * network errors give -1 with a null body.
  */
-class SignUpWithPhoneCallback(private val viewModel: SignLoginViewModel, private val callback: (Boolean, Int, n_2?) -> Unit) : Callback.CommonCallback<String> {
+class SignUpWithPhoneCallback(private val viewModel: SignLoginViewModel, private val callback: (Boolean, Int, JsonObject?) -> Unit) : Callback.CommonCallback<String> {
     override fun onSuccess(result: String) {
         Logger2.log(6, "SignLoginViewModel", "phoneCodeLogin:$result")
-        val aplhaResult = JsonUtils.fromJson(n_2::class.java, result)!!
-        var retCode = JsonFieldUtils.getInt(aplhaResult.l("code")) ?: -1
+        val aplhaResult = JsonUtils.fromJson(JsonObject::class.java, result)!!
+        var retCode = JsonFieldUtils.getInt(aplhaResult.get("code")) ?: -1
         when (retCode) {
             193100 -> {
                 // Login info is saved before callback runs, so the caller can rely on it being

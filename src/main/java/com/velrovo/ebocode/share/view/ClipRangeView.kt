@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.share.view
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -100,6 +101,11 @@ class ClipRangeView @JvmOverloads constructor(context: Context, attrs: Attribute
             endX = start * contentWidth + 2 * padding
             rebuildPath()
         }
+    }
+
+    /** Follows the scroll of the frame strip under the range (ClipRangeScrollListener). */
+    fun bindClipRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.addOnScrollListener(ClipRangeScrollListener(this))
     }
 
     fun getEndProgress():Float {

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.databinding.ClipRvItemBinding
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
@@ -26,7 +25,7 @@ class ClipRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
      * items bind.
      */
     inner class MyAdapter : BaseRecycleViewAdapter<ClipRvItemBinding, Bitmap>(context, mBitmapList) {
-        override fun bindHolder(itemView: ClipRvItemBinding, holder: MyViewHolder) {
+        override fun bindHolder(itemView: ClipRvItemBinding, holder: MyViewHolder<ClipRvItemBinding>) {
             val rootIv = itemView.root
             val params = rootIv.layoutParams
             params.width = itemWith
@@ -34,10 +33,10 @@ class ClipRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
             rootIv.layoutParams = params
             val clipIv = itemView.clipIv
             clipIv.setBackgroundColor(Color.RED)
-            clipIv.setImageBitmap(items[holder.adapterPosition])
+            clipIv.setImageBitmap(mList[holder.adapterPosition])
         }
 
-        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): ViewBinding {
+        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): ClipRvItemBinding {
             return ClipRvItemBinding.bind(inflater.inflate(R.layout.clip_rv_item, parent, false))
         }
     }

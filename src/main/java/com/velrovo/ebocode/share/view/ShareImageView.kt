@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.zenlero.ebo.intl.R
 import app.gesture.MultiGestureListener
-import util.CommandUtils
+import command.CommandUtils
 
 /**
  * Image view that draws a watermark drawable near the bottom-left corner, with an optional close

@@ -23,10 +23,10 @@ suspend fun CoroutineScope.showWindowMessage(
 ) {
     // An exception while preparing or showing returns early and skips the removal step below.
     try {
-        activity.viewModel.toastBinding().contentTv.text = message
-        activity.viewModel.toastBinding().contentTv.setTextColor(color)
+        activity.messageHolder.toastBinding().contentTv.text = message
+        activity.messageHolder.toastBinding().contentTv.setTextColor(color)
         //背景色
-        activity.viewModel.toastBinding().root.background.setTint(bgColor)
+        activity.messageHolder.toastBinding().root.background.setTint(bgColor)
 
         val params = WindowManager.LayoutParams(
             WindowManager.LayoutParams.WRAP_CONTENT,
@@ -45,10 +45,10 @@ suspend fun CoroutineScope.showWindowMessage(
         ) {
             // A view still attached from an earlier message is repositioned, because addView
             // rejects a view that already has a parent.
-            if (activity.viewModel.toastBinding().root.parent == null) {
-                activity.windowManager?.addView(activity.viewModel.toastBinding().root, params)
+            if (activity.messageHolder.toastBinding().root.parent == null) {
+                activity.windowManager?.addView(activity.messageHolder.toastBinding().root, params)
             } else {
-                activity.windowManager?.updateViewLayout(activity.viewModel.toastBinding().root, params)
+                activity.windowManager?.updateViewLayout(activity.messageHolder.toastBinding().root, params)
             }
             delay(time)
         }
@@ -60,10 +60,27 @@ suspend fun CoroutineScope.showWindowMessage(
     // Remove the message view once it has been shown (or could not be shown)
     try {
         // Checked because the view may never have been added.
-        if (activity.viewModel.toastBinding().root.parent != null) {
-            activity.windowManager?.removeView(activity.viewModel.toastBinding().root)
+        if (activity.messageHolder.toastBinding().root.parent != null) {
+            activity.windowManager?.removeView(activity.messageHolder.toastBinding().root)
         }
     } catch (e: Exception) {
         e.printStackTrace()
+    }
+}
+
+/**
+ * The window message as a block for launchWhenResumed, for Java callers.
+ */
+class ShowWindowMessageCoroutine(
+    private val activity: BaseVBActivity<*>,
+    private val message: String,
+    private val color: Int,
+    private val bgColor: Int,
+    private val gravity: Int,
+    private val offsetY: Int,
+    private val time: Long
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.showWindowMessage(activity, message, color, bgColor, gravity, offsetY, time)
     }
 }

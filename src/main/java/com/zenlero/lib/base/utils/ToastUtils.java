@@ -47,6 +47,27 @@ public final class ToastUtils {
     }
 
     /**
+     * Short and centered, the defaults of showToast(int, int, int).
+     */
+    public static void showToast(int msgId) {
+        showToast(msgId, Toast.LENGTH_SHORT, 6);
+    }
+
+    /**
+     * Centered, with the given duration.
+     */
+    public static void showToast(int msgId, int duration) {
+        showToast(msgId, duration, 4);
+    }
+
+    /**
+     * An error text, shown like showMessage.
+     */
+    public static void error(String msg) {
+        showMessage(msg);
+    }
+
+    /**
      * Always short and centered; only checks that a reference is set, and the context is read
      * later on the main thread.
      */

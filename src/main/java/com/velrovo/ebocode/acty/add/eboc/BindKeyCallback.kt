@@ -7,7 +7,7 @@ import com.zenlero.lib.base.utils.ToastUtils
 import com.google.gson.JsonObject
 import org.xutils.common.Callback
 import app.util2.JsonUtils
-import utils.LogUtils
+import app.util2.Logger2
 
 /**
  * Handles the bind-key response. On success it opens the QR code screen with the Wi-Fi credentials
@@ -20,7 +20,7 @@ class BindKeyCallback(
 ) : Callback.CommonCallback<String> {
 
     override fun onSuccess(result: String) {
-        LogUtils.log(4, activity.logTag, "getBindKey: $result")
+        Logger2.log(4, activity.logTag, "getBindKey: $result")
 
         val jsonObject = JsonUtils.fromJson(JsonObject::class.java, result)
         val code = jsonObject["code"].asInt
@@ -53,6 +53,6 @@ class BindKeyCallback(
      * succeeded or failed.
      */
     override fun onFinished() {
-        activity.getLoadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -41,27 +41,27 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 SeAdd1Activity seAddActivity = (SeAdd1Activity) host;
                 int noState = SeAdd1Activity.NO_STATE;
-                com.google.firebase.messaging.p_2.m(seAddActivity, "this$0");
-                ((ActivityAddSe1Binding) seAddActivity.getViewBinding()).nextButton.setEnabled(z);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seAddActivity, "this$0");
+                ((ActivityAddSe1Binding) seAddActivity.getViewBinding()).btnConfirm.setEnabled(z);
                 return;
             case 1:
                 ElectronicPetCustomSettingsAct customSettingsAct = (ElectronicPetCustomSettingsAct) host;
                 int customState = ElectronicPetCustomSettingsAct.DEFAULT_STATE;
-                com.google.firebase.messaging.p_2.m(customSettingsAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customSettingsAct, "this$0");
                 // Only the in-memory time bean changes here; nothing is saved or sent.
                 customSettingsAct.getTimeBean().setEnable(z);
                 return;
             case 2:
                 ElectronicPetSettingsAct settingsAct = (ElectronicPetSettingsAct) host;
                 int settingsState = ElectronicPetSettingsAct.DEFAULT_STATE;
-                com.google.firebase.messaging.p_2.m(settingsAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsAct, "this$0");
                 // Only the view model's settings bean changes; nothing is saved or sent.
                 settingsAct.getViewModel().getSettingsBean().setEnable(z);
                 return;
             case 3:
                 InviteByEboIdLevelAct inviteByIdAct = (InviteByEboIdLevelAct) host;
                 int inviteFlag = InviteByEboIdLevelAct.DEFAULT_FLAG5;
-                com.google.firebase.messaging.p_2.m(inviteByIdAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteByIdAct, "this$0");
                 // The flag is stored first, so the adapter refresh below reads the new value.
                 inviteByIdAct.defaultMode = z;
                 // Checked means always share. Both wheels are locked and their center and outer
@@ -109,7 +109,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // two in step when changing either one.
                 InviteDetailAct inviteDetailAct = (InviteDetailAct) host;
                 int detailDefault = InviteDetailAct.DEFAULT_VALUE;
-                com.google.firebase.messaging.p_2.m(inviteDetailAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteDetailAct, "this$0");
                 inviteDetailAct.isAlwaysShare = z;
                 if (z) {
                     inviteDetailAct.getDialogBinding().shareTimeText.setText(inviteDetailAct.getString(R.string.txt_robot_share_always_time));
@@ -151,7 +151,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // step.
                 InviteShowQrCodeAct showQrCodeAct = (InviteShowQrCodeAct) host;
                 int qrZero = InviteShowQrCodeAct.zero;
-                com.google.firebase.messaging.p_2.m(showQrCodeAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showQrCodeAct, "this$0");
                 showQrCodeAct.permissionMode = z;
                 if (z) {
                     showQrCodeAct.getFeaturesBinding().shareTimeText.setText(showQrCodeAct.getString(R.string.txt_robot_share_always_time));
@@ -191,13 +191,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 6:
                 SecurityCruiseSetAct cruiseSetAct = (SecurityCruiseSetAct) host;
                 int cruiseType = SecurityCruiseSetAct.DEFAULT_CRUISE_TYPE;
-                com.google.firebase.messaging.p_2.m(cruiseSetAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cruiseSetAct, "this$0");
                 ((ActivitySecurityCruiseSetBinding) cruiseSetAct.getViewBinding()).cruiseModeText.setText(cruiseSetAct.getCruiseText(z));
                 return;
             case 7:
                 SkillLibSettingAct skillSettingAct = (SkillLibSettingAct) host;
                 int skillDefault = SkillLibSettingAct.DEFAULT_VALUE;
-                com.google.firebase.messaging.p_2.m(skillSettingAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillSettingAct, "this$0");
                 Logger2.i("语音播报 监听器", z);
                 // The switch is stored as an int: 1 when checked, 0 when not.
                 skillSettingAct.getSkillObject().setPush_switch(z ? 1 : 0);

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.acty.add.eboc;
 
 import android.view.View;
 
-import com.velrovo.ebocode.acty.main.MainSessionHelper;
+import com.velrovo.ebocode.acty.main.MainEvents;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
 import ebo.app.PushTokenStore;
@@ -25,7 +25,7 @@ public final class HapticClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 if (!ClickThrottle.isRapidClick()) {
-                    MainSessionHelper.resetLiveData.postValue(1);
+                    MainEvents.resetLiveData.postValue(1);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.acty.add.eboc;
 
 import android.view.View;
 
-import com.velrovo.ebocode.acty.main.MainSessionHelper;
+import com.velrovo.ebocode.acty.main.MainEvents;
 import com.velrovo.ebocode.custom.view.FileTabLayout;
 import com.velrovo.ebocode.custom.view.FileTypeLayout;
 import com.velrovo.ebocode.custom.view.FilesDirTypeLayout;
@@ -24,7 +24,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int initState = SeCheckAddStateActivity.INIT_STATE;
-                MainSessionHelper.resetLiveData.postValue(1);
+                MainEvents.resetLiveData.postValue(1);
                 return;
             case 1:
                 FileTabLayout.onNoopClick(view);

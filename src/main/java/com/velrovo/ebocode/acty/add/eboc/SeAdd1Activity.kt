@@ -32,7 +32,7 @@ class SeAdd1Activity : EboBaseActivity<ActivityAddSe1Binding>() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityAddSe1Binding {
         val view = layoutInflater.inflate(R.layout.activity_add_se_1, null, false)
         // Tracks the view being looked up so a missing one can be reported by name
         var id = R.id.backIv

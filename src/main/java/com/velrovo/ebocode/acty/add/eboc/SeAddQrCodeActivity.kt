@@ -25,7 +25,7 @@ class SeAddQrCodeActivity : EboBaseActivity<SeActivityAddCodeBinding>() {
      * Lazy, so the first access creates the dialog; onPause touches it and creates it even if it
      * was never shown.
      */
-    private val inviteDialog: InviteConfirmDialog by lazy(QuitAddDialogProvider(this))
+    val inviteDialog: InviteConfirmDialog by lazy(QuitAddDialogProvider(this))
 
     override fun onPause() {
         super.onPause()
@@ -48,7 +48,7 @@ class SeAddQrCodeActivity : EboBaseActivity<SeActivityAddCodeBinding>() {
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
         // Keeps the display awake while the robot scans the code from the screen.
-        keepScreenOn()
+        keepScreenBright()
         val resetLiveData = MainEvents.resetLiveData
         resetLiveData.observe(this@SeAddQrCodeActivity, ObserverDispatcher(3, SeAddQrFinishHandler(this@SeAddQrCodeActivity)))
         if (intent.getBooleanExtra("isPe", false)) {
@@ -56,7 +56,7 @@ class SeAddQrCodeActivity : EboBaseActivity<SeActivityAddCodeBinding>() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): SeActivityAddCodeBinding {
         val view = layoutInflater.inflate(R.layout.se_activity_add_code, null, false)
         // Tracks the view being looked up so a missing one can be reported by name
         var id = R.id.backIv

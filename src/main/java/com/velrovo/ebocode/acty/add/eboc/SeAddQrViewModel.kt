@@ -10,11 +10,11 @@ import com.velrovo.ebocode.https.ServerApi
 import com.velrovo.ebocode.login.LoginHelper
 import com.velrovo.ebocode.qr.QrCodeUtil
 import com.zenlero.lib.base.BaseViewModel
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import java.lang.ref.WeakReference
 import java.util.TreeMap
 import app.util2.JsonUtils
-import kotlinx.coroutines.d0_2
+import com.velrovo.ebocode.https.ApiSign
 import org.xutils.common.Callback
 import org.xutils.http.HttpMethod
 import org.xutils.http.RequestParams
@@ -88,11 +88,11 @@ class SeAddQrViewModel(app: Application) : BaseViewModel(app) {
         val map = TreeMap<String, Any?>()
         map["user_id"] = userId as Any?
         map["bind_key"] = key
-        val signature = d0_2.E(map as MutableMap<String, Any?>?, HttpMethod.POST.toString(), "/api/v1/robots/bind_status/")
+        val signature = ApiSign.sign(map, HttpMethod.POST.toString(), "/api/v1/robots/bind_status/")
         map["sign"] = signature
         val jsonString = JsonUtils.toJson<TreeMap<String, Any?>?>(map)
-        params.c = jsonString
-        params.d = "application/json; charset=utf-8"
+        params.bodyContent = jsonString
+        params.setBodyContentType("application/json; charset=utf-8")
         ServerApi.post(params, callback)
     }
 
@@ -100,9 +100,9 @@ class SeAddQrViewModel(app: Application) : BaseViewModel(app) {
         override fun onSuccess(result: String) {
             // Drops responses that arrive after polling was stopped.
             if (stopped) return
-            val root = JsonUtils.fromJson(n_2::class.java, result)
-            val code = root.l("code").d()
-            root.l("error")
+            val root = JsonUtils.fromJson(JsonObject::class.java, result)
+            val code = root.get("code").asInt
+            root.get("error")
             // Two codes end polling with states 3 and 5. Two others record state 2 or 0 and poll
             // again. Any other code polls again without changing currentState.
             if (code == 2103450) {

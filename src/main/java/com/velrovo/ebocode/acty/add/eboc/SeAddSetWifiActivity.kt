@@ -13,12 +13,13 @@ import com.velrovo.ebocode.databinding.ActivityAddSe2Binding
 import com.velrovo.ebocode.dialog.CommonTipsDialog
 import com.velrovo.ebocode.helper.WifiBean
 import com.zenlero.ebo.intl.R
-import utils.LogUtils
+import app.util2.Logger2
 
 @SuppressLint("SetTextI18n")
 class SeAddSetWifiActivity : EboBaseActivity<ActivityAddSe2Binding>() {
 
     val wifiViewModel: WifiModel by viewModels()
+    val logTag = "SeAddSetWifiActivity"
     val tipsDialog: CommonTipsDialog by lazy { CommonTipsDialog(this) }
 
     var hasPendingWifi = false
@@ -30,7 +31,7 @@ class SeAddSetWifiActivity : EboBaseActivity<ActivityAddSe2Binding>() {
      * permission request instead of prefilling.
      */
     val wifiList: MutableList<WifiBean> by lazy {
-        (LocalStorage.getObject<MutableList<WifiBean>>(WIFI_LIST) ?: arrayListOf())
+        WifiHistoryLoader().toMutableList()
     }
 
     override fun createViewBinding(): ActivityAddSe2Binding {
@@ -45,10 +46,10 @@ class SeAddSetWifiActivity : EboBaseActivity<ActivityAddSe2Binding>() {
         // only when the caller passes false.
         support5gWifi = intent.getBooleanExtra("SUPPORT_5G_WIFI", true)
 
-        viewBinding.backIv.setOnClickListener(SetWifiClickListener(viewBinding.backIv, this, 0))
-        viewBinding.btnConfirm.setOnClickListener(SetWifiClickListener(viewBinding.btnConfirm, this, 1))
-        viewBinding.btnChange.setOnClickListener(SetWifiClickListener(viewBinding.btnChange, this, 2))
-        viewBinding.btnPasswordShow.setOnClickListener(SetWifiClickListener(viewBinding.btnPasswordShow, this, 3))
+        viewBinding.backIv.setOnClickListener(WifiSetupClickListener(viewBinding.backIv, this, 0))
+        viewBinding.btnConfirm.setOnClickListener(WifiSetupClickListener(viewBinding.btnConfirm, this, 1))
+        viewBinding.btnChange.setOnClickListener(WifiSetupClickListener(viewBinding.btnChange, this, 2))
+        viewBinding.btnPasswordShow.setOnClickListener(WifiSetupClickListener(viewBinding.btnPasswordShow, this, 3))
 
         viewBinding.editSsid.addTextChangedListener(wifiTextWatcher)
         viewBinding.editPassword.addTextChangedListener(wifiTextWatcher)
@@ -81,12 +82,13 @@ class SeAddSetWifiActivity : EboBaseActivity<ActivityAddSe2Binding>() {
             )
         }
 
-        MainEvents.resetLiveData.observe(this, ObserverDispatcher(4) { finish() })
+        // Negative values (the main screen's reset) keep the screen; 0 or more closes the flow.
+        MainEvents.resetLiveData.observe(this, ObserverDispatcher(4) { value: Int? -> if ((value ?: -1) >= 0) finish() })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogUtils.log(3, logTag, "从其他地方跳转回来")
+        Logger2.log(3, logTag, "从其他地方跳转回来")
 
         // Request 101 returns the picked network name. A missing name becomes "".
         if ((requestCode == 101) && (resultCode == RESULT_OK)) {

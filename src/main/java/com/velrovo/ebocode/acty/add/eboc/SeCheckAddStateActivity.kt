@@ -9,7 +9,6 @@ import com.velrovo.ebocode.acty.main.MainEvents
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityAddSe4Binding
 import com.zenlero.ebo.intl.R
-import app.adapter.listener.ActionClickListener2
 
 class SeCheckAddStateActivity : EboBaseActivity<ActivityAddSe4Binding>() {
 
@@ -17,12 +16,13 @@ class SeCheckAddStateActivity : EboBaseActivity<ActivityAddSe4Binding>() {
 
     companion object {
         private const val defaultState = 0
+        const val INIT_STATE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observed from onCreate so a reset event closes this result screen.
-        MainEvents.resetLiveData.observe(this, ObserverDispatcher(5) { finish() })
+        MainEvents.resetLiveData.observe(this, ObserverDispatcher(5) { value: Int? -> if ((value ?: -1) >= 0) finish() })
     }
 
     override fun createViewBinding(): ActivityAddSe4Binding {
@@ -30,7 +30,7 @@ class SeCheckAddStateActivity : EboBaseActivity<ActivityAddSe4Binding>() {
     }
 
     override fun initViews() {
-        keepScreenOn()
+        keepScreenBright()
 
         viewBinding.backIv.setOnClickListener(CheckAddStateClickListener(viewBinding.backIv, this, 0))
         viewBinding.rightTv.setOnClickListener(CheckAddStateClickListener(viewBinding.rightTv, this, 1))
@@ -49,7 +49,8 @@ class SeCheckAddStateActivity : EboBaseActivity<ActivityAddSe4Binding>() {
                 viewBinding.text2.text = getString(R.string.txt_connection_timed_out)
                 viewBinding.failedTipsIv2.isVisible = true
                 viewBinding.successTipsIv.isVisible = false
-                viewBinding.btnConfirm.setOnClickListener(ActionClickListener2(2, this))
+                // Retry: back to the QR screen, which polls again.
+                viewBinding.btnConfirm.setOnClickListener(CheckAddStateClickListener(viewBinding.btnConfirm, this, 0))
                 viewBinding.rightTv.isVisible = true
                 // Every third failed attempt opens the troubleshooting page
                 if (retryCount % 3 == 0) {
@@ -75,7 +76,8 @@ class SeCheckAddStateActivity : EboBaseActivity<ActivityAddSe4Binding>() {
                 // Posted before the delayed action so the toggle happens as soon as success is
                 // shown.
                 MainEvents.postToggle(true)
-                viewBinding.successTipsIv.postDelayed(androidx.constraintlayout.helper.widget.a_2(3, this), 2000L)
+                // After 2 s the whole add flow closes (every add screen finishes on this reset).
+                viewBinding.successTipsIv.postDelayed({ MainEvents.resetLiveData.postValue(1) }, 2000L)
             }
         }
     }

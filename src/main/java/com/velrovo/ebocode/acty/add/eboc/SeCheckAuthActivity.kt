@@ -15,10 +15,10 @@ import com.velrovo.ebocode.device.live.DeviceLiveActivity
 import com.zenlero.ebo.intl.R
 import com.tutk.IOTC.Packet
 import com.umeng.umzid.pro.or
-import com.umeng.umzid.pro.rx
+import com.velrovo.ebocode.camera.CameraChannel
 import com.umeng.umzid.pro.u70
 import com.umeng.umzid.pro.u80
-import com.umeng.umzid.pro.vx
+import callback.DataCallback
 import com.umeng.umzid.pro.w50
 
 /**
@@ -54,9 +54,9 @@ class SeCheckAuthActivity : EboBaseActivity() {
             finish()
             return
         }
-        // Registered before the request is sent. It is paired with rx.x in showErrorDialog and
+        // Registered before the request is sent. It is paired with CameraChannel.removeListener in showErrorDialog and
         // onDestroy.
-        rx.l(avCallback)
+        CameraChannel.addListener(avCallback)
         // Not cancelable, so the user cannot leave while the check is in flight.
         val dialog = getLoadingDialog()
         dialog.a?.text = "checkDevice..."
@@ -69,7 +69,7 @@ class SeCheckAuthActivity : EboBaseActivity() {
     private fun showErrorDialog(msg: String) {
         // Unregister and clear both delayed tasks first, so no retry or timeout can fire behind
         // the dialog.
-        rx.x(avCallback)
+        CameraChannel.removeListener(avCallback)
         handler.removeCallbacksAndMessages(null)
         getLoadingDialog().dismiss()
         // Called from the connection callbacks and from handler tasks, so the dialog is built on
@@ -99,8 +99,8 @@ class SeCheckAuthActivity : EboBaseActivity() {
         }
     }
 
-    private val avCallback: vx = object : vx.a() {
-        override fun f(udid: String, resultCode: Int) {
+    private val avCallback: DataCallback = object : DataCallback() {
+        override fun onSessionResult(udid: String, resultCode: Int) {
             Log.e(
                 TAG, "connectSessionCallback udid: " + udid
                         + ",resultCode:" + resultCode
@@ -133,7 +133,7 @@ class SeCheckAuthActivity : EboBaseActivity() {
             }
         }
 
-        override fun d(udid: String, i: Int, resultCode: Int) {
+        override fun onChannelConnected(udid: String, resultCode: Int) {
             u80.a(
                 TAG, "receiveAVCommandCallback udid: " + udid + ",resultCode:"
                         + resultCode
@@ -150,7 +150,7 @@ class SeCheckAuthActivity : EboBaseActivity() {
             }
         }
 
-        override fun b(udid: String, i: Int, avIndex: Int, data: ByteArray) {
+        override fun onCommandReceived(udid: String, i: Int, avIndex: Int, data: ByteArray) {
             u80.c(
                 TAG,
                 "receiveAVCommandCallback udid: " + udid + ",data:" + data
@@ -207,7 +207,7 @@ class SeCheckAuthActivity : EboBaseActivity() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
-        rx.l(avCallback)
+        CameraChannel.addListener(avCallback)
         handler.removeCallbacks(timeoutTask)
         handler.postDelayed(timeoutTask, 10000)
     }
@@ -243,7 +243,7 @@ class SeCheckAuthActivity : EboBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Stops pending retries or timeouts from running against a destroyed activity.
-        rx.x(avCallback)
+        CameraChannel.removeListener(avCallback)
         handler.removeCallbacksAndMessages(null)
     }
 }

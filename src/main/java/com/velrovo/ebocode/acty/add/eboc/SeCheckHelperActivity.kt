@@ -5,7 +5,7 @@ import com.velrovo.ebocode.acty.main.MainEvents
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityAddSeHeplerBinding
 import com.zenlero.ebo.intl.R
-import clicks.ViewClickListener
+import app.adapter.listener.ActionClickListener2
 
 class SeCheckHelperActivity : EboBaseActivity<ActivityAddSeHeplerBinding>() {
 
@@ -14,7 +14,7 @@ class SeCheckHelperActivity : EboBaseActivity<ActivityAddSeHeplerBinding>() {
      */
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
-        MainEvents.resetLiveData.observe(this, ObserverDispatcher(6) { finish() })
+        MainEvents.resetLiveData.observe(this, ObserverDispatcher(6) { value: Int? -> if ((value ?: -1) >= 0) finish() })
     }
 
     override fun createViewBinding(): ActivityAddSeHeplerBinding {
@@ -23,7 +23,7 @@ class SeCheckHelperActivity : EboBaseActivity<ActivityAddSeHeplerBinding>() {
 
 
     override fun initViews() {
-        viewBinding.backIv.setOnClickListener(ViewClickListener(5, viewBinding.backIv, this))
+        viewBinding.backIv.setOnClickListener(ActionClickListener2(5, viewBinding.backIv, this))
         viewBinding.btnConfirm.text = getString(R.string.txt_retry_adding_device)
         viewBinding.btnConfirm.setOnClickListener(HapticClickListener(0, viewBinding.btnConfirm))
     }

@@ -19,22 +19,22 @@ public final class ViewModelRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 SeAddQrViewModel seAddQrViewModel = this.model;
-                com.google.firebase.messaging.p_2.m(seAddQrViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seAddQrViewModel, "this$0");
                 seAddQrViewModel.pollBindStatus();
                 return;
             case 1:
                 SeAddQrViewModel seAddQrViewModel2 = this.model;
-                com.google.firebase.messaging.p_2.m(seAddQrViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seAddQrViewModel2, "this$0");
                 seAddQrViewModel2.pollBindStatus();
                 return;
             case 2:
                 SeAddQrViewModel seAddQrViewModel3 = this.model;
-                com.google.firebase.messaging.p_2.m(seAddQrViewModel3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seAddQrViewModel3, "this$0");
                 seAddQrViewModel3.pollBindStatus();
                 return;
             default:
                 SeAddQrViewModel seAddQrViewModel4 = this.model;
-                com.google.firebase.messaging.p_2.m(seAddQrViewModel4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seAddQrViewModel4, "this$0");
                 seAddQrViewModel4.pollBindStatus();
                 return;
         }

@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 object WifiHistoryLoader : () -> List<WifiBean> {
     override fun invoke(): List<WifiBean> {
         val k = "wifi_history_key"
-        val value = PushTokenStore.kv.getString(k)
+        val value = PushTokenStore.kv.decodeString(k)
         // A missing or empty stored value means no history, so nothing is parsed.
         if (value.isNullOrEmpty()) return ArrayList()
         val type: Type = TypeToken.getParameterized(ArrayList::class.java, WifiBean::class.java).type

@@ -8,8 +8,8 @@ import com.zenlero.lib.base.utils.ToastUtils
 class WifiPermissionCallback(private val activity: SeAddSetWifiActivity) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         if (granted) {
-            if (!activity.wifiViewModel.value.wifiManager.isWifiEnabled) {
-                val model = activity.wifiViewModel.value
+            if (!activity.wifiViewModel.wifiManager.isWifiEnabled) {
+                val model = activity.wifiViewModel
                 // apps can only switch Wi-Fi on below Android 10
                 val opened = if (Build.VERSION.SDK_INT < 29) {
                     model.wifiManager.setWifiEnabled(true)
@@ -22,10 +22,10 @@ class WifiPermissionCallback(private val activity: SeAddSetWifiActivity) : (Bool
             }
             // Fill the network name from the current connection, then move focus to the password
             // field.
-            val ssid = activity.wifiViewModel.value.getCurrentSsid()
+            val ssid = activity.wifiViewModel.getCurrentSsid()
             val binding = activity.viewBinding as ActivityAddSe2Binding
-            binding.wifiNameEt.setText(ssid)
-            binding.wifiPwdEt.requestFocus()
+            binding.editSsid.setText(ssid)
+            binding.editPassword.requestFocus()
         } else {
             ToastUtils.showToast(R.string.txt_need_permission_tips)
         }

@@ -12,15 +12,14 @@ import com.velrovo.ebocode.device.wifi.SetDeviceWifiQrAct;
 import com.velrovo.ebocode.dialog.WifiHistoryAdapter;
 import com.velrovo.ebocode.dialog.WifiHistoryDialog;
 import com.velrovo.ebocode.helper.WifiBean;
+import com.velrovo.ebocode.https.ApiSign;
 import com.velrovo.ebocode.https.ServerApi;
 import com.velrovo.ebocode.login.LoginHelper;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.p_2;
 
 import java.util.List;
 import java.util.TreeMap;
 
-import kotlinx.coroutines.d0_2;
 
 import org.xutils.http.HttpMethod;
 import org.xutils.http.RequestParams;
@@ -57,9 +56,9 @@ public final class WifiSetupClickListener implements View.OnClickListener {
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
                     int initialIndex = SeAddSetWifiActivity.INITIAL_INDEX;
-                    final String password = ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.getText().toString();
-                    final String ssid = ((ActivityAddSe2Binding) activity.getViewBinding()).etSsid.getText().toString();
-                    if (!kotlin.text.x_2.m1(ssid)) {
+                    final String password = ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.getText().toString();
+                    final String ssid = ((ActivityAddSe2Binding) activity.getViewBinding()).editSsid.getText().toString();
+                    if (!ssid.isBlank()) {
                         WifiBean wifiBean = new WifiBean(ssid, password);
                         // Drop the first stale or duplicate history entry before putting the new one on top
                         int size = activity.getWifiList().size();
@@ -67,7 +66,7 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                             String wifiName = ((WifiBean) activity.getWifiList().get(index)).getWifiName();
                             // Entries with no name are removed as well. Only the first match is
                             // removed, so any later duplicates stay in the list.
-                            if (wifiName == null || p_2.f(wifiName, ssid)) {
+                            if (wifiName == null || kotlin.jvm.internal.Intrinsics.areEqual(wifiName, ssid)) {
                                 activity.getWifiList().remove(index);
                                 break;
                             }
@@ -100,9 +99,9 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                         // The sign value is derived from the map while it holds only user_id, plus
                         // the POST method and the path. Fields added after this line are not part
                         // of that input. The TreeMap keeps keys sorted.
-                        map.put("sign", d0_2.E(map, HttpMethod.POST.toString(), "/api/v1/robots/bind_key/"));
-                        params.c = JsonUtils.toJson(map);
-                        params.d = "application/json; charset=utf-8";
+                        map.put("sign", ApiSign.sign(map, HttpMethod.POST.toString(), "/api/v1/robots/bind_key/"));
+                        params.setBodyContent(JsonUtils.toJson(map));
+                        params.setBodyContentType("application/json; charset=utf-8");
                         ServerApi.post(params, bindKeyCallback);
                         return;
                     }
@@ -132,17 +131,17 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // Changing the transformation method re-sets the text and moves the cursor, so
                     // its position is read first and restored afterwards.
-                    int selectionStart = ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.getSelectionStart();
+                    int selectionStart = ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.getSelectionStart();
                     // When hasPendingWifi is true, the password shows in clear text and the eye
                     // icon is selected.
                     activity.hasPendingWifi = !activity.hasPendingWifi;
-                    ((ActivityAddSe2Binding) activity.getViewBinding()).ivPasswordEye.setSelected(activity.hasPendingWifi);
+                    ((ActivityAddSe2Binding) activity.getViewBinding()).btnPasswordShow.setSelected(activity.hasPendingWifi);
                     if (activity.hasPendingWifi) {
-                        ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     } else {
-                        ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
-                    ((ActivityAddSe2Binding) activity.getViewBinding()).etPassword.setSelection(selectionStart);
+                    ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.setSelection(selectionStart);
                     return;
                 }
                 return;

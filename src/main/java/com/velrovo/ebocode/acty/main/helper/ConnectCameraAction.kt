@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.main.helper
 import com.velrovo.ebocode.camera.OpenSessionCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util2.Logger2
 
@@ -28,7 +28,7 @@ class ConnectCameraAction(
             // disconnected.
             it.disconnected = false
             // Runs in GlobalScope, so cancelling scope does not stop the session open.
-            GlobalScope.launch(l0_2.b, block = OpenSessionCoroutine(it.session))
+            GlobalScope.launch(Dispatchers.IO, block = OpenSessionCoroutine(it.session))
         }
     }
 }

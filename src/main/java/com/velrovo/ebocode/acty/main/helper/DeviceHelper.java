@@ -5,25 +5,26 @@ import androidx.lifecycle.MutableLiveData;
 
 import ebo.app.PushTokenStore;
 import callback.AudioDataListener;
-import camerautil.CameraManager;
 import com.velrovo.ebocode.bean.DeviceInfo;
 import com.velrovo.ebocode.camera.CameraChannel;
 import com.velrovo.ebocode.camera.CameraSession;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ToastUtils;
-import com.google.firebase.messaging.p_2;
 import coroutine.CoroutineLauncher;
-import functions.UnaryInvoker;
-import stdlib.LazyValue;
-import stdlib.StringPair;
 import app.util2.Logger2;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Static registry of known devices keyed by UDID, plus the currently selected device. LiveData
@@ -31,7 +32,11 @@ import kotlinx.coroutines.z_2;
  */
 public abstract class DeviceHelper {
     public static DeviceWrapInfo currentDevice;
-    public static UnaryInvoker pendingCallback;
+    /**
+     * Told of each robot a connection starts for (ConnectViewModel's ConnectSessionStarter), or
+     * given null when connectDevice starts nothing.
+     */
+    public static Function1<DeviceWrapInfo, Unit> pendingCallback;
     /**
      * Built with mode 0, the only mode that dispatches to device listeners.
      */
@@ -41,8 +46,8 @@ public abstract class DeviceHelper {
     public static String lastUdid = "";
     public static final ArrayMap<String, DeviceWrapInfo> devices = new ArrayMap<>();
     public static final MutableLiveData<Collection<DeviceWrapInfo>> deviceListLive = new MutableLiveData<>();
-    public static final MutableLiveData<StringPair> deviceChangeLive = new MutableLiveData<>();
-    public static final LazyValue scopeHolder = p_2.R(BackgroundScopeProvider.INSTANCE);
+    public static final MutableLiveData<Pair<Integer, DeviceWrapInfo>> deviceChangeLive = new MutableLiveData<>();
+    public static final Lazy<CoroutineScope> scopeHolder = LazyKt.lazy(BackgroundScopeProvider.INSTANCE);
 
     static {
         listener = new DeviceListenerDispatcher(0);
@@ -63,7 +68,7 @@ public abstract class DeviceHelper {
                     // Listeners must hear -101 before reset() runs, because reset() clears the
                     // listener list.
                     while (it.hasNext()) {
-                        ((AudioDataListener) it.next()).onSession(deviceInfo.getUDID(), -101);
+                        ((AudioDataListener) it.next()).onSessionResult(deviceInfo.getUDID(), -101);
                     }
                 } finally {
                     reentrantLock.unlock();
@@ -79,7 +84,7 @@ public abstract class DeviceHelper {
         if (!devices.isEmpty()) {
             // A stored last-connected key takes priority. lastUdid is the fallback when nothing is
             // stored.
-            String string = PushTokenStore.kv.getString("last_connected_device_key");
+            String string = PushTokenStore.kv.decodeString("last_connected_device_key");
             notifyDeviceChange(string == null ? lastUdid : string);
         }
     }
@@ -97,7 +102,7 @@ public abstract class DeviceHelper {
             DeviceWrapInfo valueAt = arrayMap.valueAt(index);
             // A non-effective device posts no change, so observers keep their previous selection.
             if (valueAt.isEffective()) {
-                deviceChangeLive.postValue(new StringPair(Integer.valueOf(index), valueAt));
+                deviceChangeLive.postValue(new Pair<>(Integer.valueOf(index), valueAt));
             }
         }
     }
@@ -113,7 +118,7 @@ public abstract class DeviceHelper {
             Logger2.log(6, "DeviceHelper", "connectDevice deviceStatus: " + it.status.state);
             if (it.isEffective()) {
                 if (it.isOffline()) {
-                    CoroutineLauncher.launch((z_2) scopeHolder.getValue(), l0_2.b, new ConnectCameraAction(it, null), 2);
+                    CoroutineLauncher.launch(scopeHolder.getValue(), Dispatchers.getIO(), new ConnectCameraAction(it), 2);
                     return true;
                 }
                 Logger2.log(6, "DeviceHelper", "connectDevice it.isOffline() = false");
@@ -121,7 +126,7 @@ public abstract class DeviceHelper {
                 ToastUtils.showToast(R.string.txt_invalid, 0, 6);
             }
         }
-        UnaryInvoker callback = pendingCallback;
+        Function1<DeviceWrapInfo, Unit> callback = pendingCallback;
         if (callback != null) {
             callback.invoke(null);
         }
@@ -141,7 +146,7 @@ public abstract class DeviceHelper {
     }
 
     public static void stopDeviceSession(DeviceWrapInfo deviceWrapInfo) {
-        CoroutineLauncher.launch((z_2) scopeHolder.getValue(), l0_2.b, new ReleaseCameraAction(deviceWrapInfo, null), 2);
+        CoroutineLauncher.launch(scopeHolder.getValue(), Dispatchers.getIO(), new ReleaseCameraAction(deviceWrapInfo), 2);
     }
 
     public static DeviceInfo getDeviceInfo(String uDID) {
@@ -149,7 +154,7 @@ public abstract class DeviceHelper {
         DeviceWrapInfo deviceWrapInfo = currentDevice;
         if (deviceWrapInfo != null) {
             DeviceInfo deviceInfo = deviceWrapInfo.info;
-            if (deviceInfo != null && p_2.f(deviceInfo.getUDID(), uDID)) {
+            if (deviceInfo != null && Objects.equals(deviceInfo.getUDID(), uDID)) {
                 return deviceInfo;
             }
         }
@@ -188,18 +193,18 @@ public abstract class DeviceHelper {
                     CameraChannel camera = current.getCamera();
                     CameraChannel camera2 = deviceInfo.getCamera();
                     if (camera2 != null) {
-                        camera.deviceUID = camera2.deviceUID;
+                        camera.deviceUid = camera2.deviceUid;
                         camera.viewAccount = camera2.viewAccount;
-                        camera.viewPasswd = camera2.viewPasswd;
+                        camera.viewPassword = camera2.viewPassword;
                         camera.channelIndex = camera2.channelIndex;
                         CameraSession session = camera.getSession();
-                        String str = camera.deviceUID;
-                        String str2 = camera.viewPasswd;
+                        String str = camera.deviceUid;
+                        String str2 = camera.viewPassword;
                         String str3 = camera.viewAccount;
                         int channelIndex = camera.channelIndex;
-                        Logger2.log(4, "CameraControl", session.deviceUID + "   setCameraControl  : uid:" + str);
-                        session.deviceUID = str;
-                        session.viewPasswd = str2;
+                        Logger2.log(4, "CameraControl", session.deviceUid + "   setCameraControl  : uid:" + str);
+                        session.deviceUid = str;
+                        session.viewPassword = str2;
                         session.viewAccount = str3;
                         // The session view mode takes the camera channel index.
                         session.viewMode = channelIndex;
@@ -218,7 +223,7 @@ public abstract class DeviceHelper {
         initialized = false;
         // The callback is unregistered first so no dispatch walks the map while it is being
         // cleared.
-        CameraManager.unregisterCallback(listener);
+        CameraChannel.removeListener(listener);
         deviceChangeLive.postValue(null);
         devices.clear();
         // This still works after clear() because currentDevice holds its own reference.

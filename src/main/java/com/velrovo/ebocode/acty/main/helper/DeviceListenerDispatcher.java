@@ -15,8 +15,8 @@ import app.util2.Logger2;
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlinx.coroutines.internal.c_2;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes camera SDK callbacks to the listeners registered on each DeviceWrapInfo in
@@ -31,7 +31,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
     }
 
     @Override // callback.DataCallback
-    public final void onAvFrame(String uDID, int type, int value, byte[] bArr) {
+    public final void onCommandReceived(String uDID, int type, int value, byte[] bArr) {
         // Only mode 0 forwards frames. Unlike the other callbacks, frames reach listeners even
         // while the device reads as offline.
         switch (this.mode) {
@@ -46,7 +46,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
                     try {
                         Iterator it = deviceWrapInfo.listeners.iterator();
                         while (it.hasNext()) {
-                            ((AudioDataListener) it.next()).onAvFrame(uDID, type, value, bArr);
+                            ((AudioDataListener) it.next()).onCommandReceived(uDID, type, value, bArr);
                         }
                         // This break leaves the switch from inside try, and finally still releases
                         // the lock.
@@ -60,7 +60,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
     }
 
     @Override // callback.DataCallback
-    public final void onConnectAv(String uDID, int state) {
+    public final void onChannelConnected(String uDID, int state) {
         switch (this.mode) {
             case 0:
                 Logger2.log(6, "DeviceHelper", "connectAVChannelCallback:" + uDID + " - " + state);
@@ -75,7 +75,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
                         try {
                             Iterator it = deviceWrapInfo.listeners.iterator();
                             while (it.hasNext()) {
-                                ((AudioDataListener) it.next()).onConnectAv(uDID, state);
+                                ((AudioDataListener) it.next()).onChannelConnected(uDID, state);
                             }
                             break;
                         } finally {
@@ -88,7 +88,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
     }
 
     @Override // callback.DataCallback
-    public final void onData(String uDID, byte[] bArr) {
+    public final void dispatchData(String uDID, byte[] bArr) {
         switch (this.mode) {
             case 0:
                 DeviceWrapInfo deviceWrapInfo = DeviceHelper.devices.get(uDID);
@@ -99,7 +99,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
                     try {
                         Iterator it = deviceWrapInfo.listeners.iterator();
                         while (it.hasNext()) {
-                            ((AudioDataListener) it.next()).onData(uDID, bArr);
+                            ((AudioDataListener) it.next()).dispatchData(uDID, bArr);
                         }
                         break;
                     } finally {
@@ -111,7 +111,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
     }
 
     @Override // callback.DataCallback
-    public final void onChannelEvent(String uDID, int type, int value) {
+    public final void onStreamStopped(String uDID, int type, int value) {
         switch (this.mode) {
             case 0:
                 DeviceWrapInfo deviceWrapInfo = DeviceHelper.devices.get(uDID);
@@ -121,7 +121,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
                     try {
                         Iterator it = deviceWrapInfo.listeners.iterator();
                         while (it.hasNext()) {
-                            ((AudioDataListener) it.next()).onChannelEvent(uDID, type, value);
+                            ((AudioDataListener) it.next()).onStreamStopped(uDID, type, value);
                         }
                         break;
                     } finally {
@@ -133,7 +133,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
     }
 
     @Override // callback.DataCallback
-    public final void onDisconnectAv(String uDID, int state) {
+    public final void onChannelConnectResult(String uDID, int state) {
         switch (this.mode) {
             case 0:
                 DeviceWrapInfo deviceWrapInfo = DeviceHelper.devices.get(uDID);
@@ -143,7 +143,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
                     try {
                         Iterator it = deviceWrapInfo.listeners.iterator();
                         while (it.hasNext()) {
-                            ((AudioDataListener) it.next()).onDisconnectAv(uDID, state);
+                            ((AudioDataListener) it.next()).onChannelConnectResult(uDID, state);
                         }
                         break;
                     } finally {
@@ -155,7 +155,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
     }
 
     @Override // callback.DataCallback
-    public final void onMessage(String uDID, int msgId, int value, byte[] bArr) {
+    public final void onDataSent(String uDID, int msgId, int value, byte[] bArr) {
         switch (this.mode) {
             case 0:
                 DeviceWrapInfo deviceWrapInfo = DeviceHelper.devices.get(uDID);
@@ -165,7 +165,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
                     try {
                         Iterator it = deviceWrapInfo.listeners.iterator();
                         while (it.hasNext()) {
-                            ((AudioDataListener) it.next()).onMessage(uDID, msgId, value, bArr);
+                            ((AudioDataListener) it.next()).onDataSent(uDID, msgId, value, bArr);
                         }
                         break;
                     } finally {
@@ -185,7 +185,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
     }
 
     @Override // callback.DataCallback
-    public final void onSession(String uDID, int state) {
+    public final void onSessionResult(String uDID, int state) {
         switch (this.mode) {
             case 0:
                 // Logged before the offline check, so session events for offline or unknown
@@ -198,7 +198,7 @@ public final class DeviceListenerDispatcher extends DataCallback {
                     try {
                         Iterator it = deviceWrapInfo.listeners.iterator();
                         while (it.hasNext()) {
-                            ((AudioDataListener) it.next()).onSession(uDID, state);
+                            ((AudioDataListener) it.next()).onSessionResult(uDID, state);
                         }
                     } finally {
                         // The lock is released before the channels restart, so the relaunch below
@@ -211,21 +211,21 @@ public final class DeviceListenerDispatcher extends DataCallback {
                         if (camera != null) {
                             CameraSession session = camera.getSession();
                             AvChannelHelper videoChannel = session.getVideoChannel();
-                            String deviceUID = session.deviceUID;
+                            String deviceUID = session.deviceUid;
                             int speakerState = session.speakerState;
                             String viewAccount = session.viewAccount;
-                            String viewPasswd = session.viewPasswd;
-                            videoChannel.deviceUID = deviceUID;
+                            String viewPasswd = session.viewPassword;
+                            videoChannel.uid = deviceUID;
                             // Any running video job is cancelled before a new scope replaces it,
                             // so each channel keeps at most one active job.
-                            c_2 previousJob = videoChannel.job;
+                            CoroutineScope previousJob = videoChannel.scope;
                             if (previousJob != null) {
                                 CoroutineUtils.cancel(previousJob);
                             }
                             // The new scope is stored on the channel first so a later session
                             // event can cancel it.
-                            CoroutineLauncher.launch(videoChannel.job = CoroutineUtils.newScope(l0_2.b), null,
-                                    new ConnectAvChannelContinuation(videoChannel, speakerState, viewAccount, viewPasswd, null), 3);
+                            CoroutineLauncher.launch(videoChannel.scope = CoroutineUtils.newScope(Dispatchers.getIO()), null,
+                                    new ConnectAvChannelContinuation(videoChannel, speakerState, viewAccount, viewPasswd), 3);
                         }
                         // The camera is read again here. If it is null, the RDT restart is skipped
                         // even when the video restart ran.
@@ -233,17 +233,17 @@ public final class DeviceListenerDispatcher extends DataCallback {
                         if (camera2 != null) {
                             CameraSession session2 = camera2.getSession();
                             int speakerState = session2.speakerState;
-                            ChannelState rdtChannel = (ChannelState) session2.rdtChannel.getValue();
-                            String deviceUID = session2.deviceUID;
-                            rdtChannel.deviceUID = deviceUID;
+                            ChannelState rdtChannel = session2.streamChannel.getValue();
+                            String deviceUID = session2.deviceUid;
+                            rdtChannel.deviceUid = deviceUID;
                             // The same cancel-then-relaunch rule applies to the RDT reader. Its
                             // previous job must stop before the new one owns rdtChannel.
-                            c_2 previousJob = rdtChannel.job;
+                            CoroutineScope previousJob = rdtChannel.scope;
                             if (previousJob != null) {
                                 CoroutineUtils.cancel(previousJob);
                             }
-                            CoroutineLauncher.launch(rdtChannel.job = CoroutineUtils.newScope(l0_2.b), null,
-                                    new RdtReadContinuation(deviceUID, rdtChannel, speakerState, null), 3);
+                            CoroutineLauncher.launch(rdtChannel.scope = CoroutineUtils.newScope(Dispatchers.getIO()), null,
+                                    new RdtReadContinuation(deviceUID, rdtChannel, speakerState), 3);
                         }
                     }
                 }

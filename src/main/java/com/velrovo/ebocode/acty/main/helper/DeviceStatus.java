@@ -3,7 +3,10 @@ package com.velrovo.ebocode.acty.main.helper;
 import androidx.lifecycle.MutableLiveData;
 
 import coroutine.CoroutineLauncher;
-import kotlinx.coroutines.w0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Connection state for one device. Changes are published through LiveData.
@@ -22,6 +25,8 @@ public final class DeviceStatus {
     public final MutableLiveData<NeedUpdate> needUpdateLive;
     public final MutableLiveData messageLive;
     public final MutableLiveData<Boolean> sessionLive;
+    /** Newest firmware versions from the server, keyed by the robot's current version names. */
+    public final MutableLiveData<java.util.Map<String, String>> versionLiveData = new MutableLiveData<>();
 
     public DeviceStatus() {
         Integer num = 0;
@@ -51,8 +56,22 @@ public final class DeviceStatus {
             // The volatile write happens before the async post, so readers see the new state
             // before observers do.
             this.state = state;
-            CoroutineLauncher.launch(w0_2.a, kotlinx.coroutines.internal.n_2.a, new PostValueAction(this, state, null), 2);
+            CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), new PostValueAction(this, state), 2);
         }
+    }
+
+    /**
+     * Runs block once on the main thread when the connection that is starting settles: the robot
+     * is ready (state 3 or more), or the attempt ended (state 0 or less after 1 or 2 was seen).
+     * Must be called on the main thread.
+     */
+    public final void waitDeviceReady(Function0<Unit> block) {
+        retryLive.observeForever(new DeviceReadyWaiter(this, block));
+    }
+
+    /** The count of failed connects in a row, as setRetryCount stores it. */
+    public final void setConnectFailCount(int count) {
+        setRetryCount(count);
     }
 
     /**

@@ -5,11 +5,16 @@ import callback.AudioDataListener;
 import callback.DataCallback;
 import com.velrovo.ebocode.bean.DeviceInfo;
 import com.velrovo.ebocode.device.invite.InviteHelper;
-import com.google.firebase.messaging.p_2;
-import stdlib.LazyValue;
 import app.util2.VersionUtils;
+import com.velrovo.ebocode.acty.main.home.DeviceTypeListProvider;
+import com.velrovo.ebocode.device.DeviceInfoItem;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -20,7 +25,12 @@ public final class DeviceWrapInfo {
     public final DeviceStatus status;
     public final ReentrantLock lock;
     public final ArrayList listeners;
-    public final LazyValue lazyScope;
+    public final Lazy<Long> lazyScope;
+
+    /** A wrapper with a fresh DeviceInfo and DeviceStatus. */
+    public DeviceWrapInfo() {
+        this(null, 3);
+    }
 
     public DeviceWrapInfo(DeviceInfo deviceInfo, int mask) {
         // Bit 1 of the mask supplies a fresh DeviceInfo, bit 2 a fresh DeviceStatus
@@ -39,7 +49,26 @@ public final class DeviceWrapInfo {
         this.status = deviceStatus;
         this.lock = new ReentrantLock();
         this.listeners = new ArrayList();
-        this.lazyScope = p_2.R(new SessionIdProvider(this));
+        this.lazyScope = LazyKt.lazy(new SessionIdProvider(this));
+    }
+
+    /** Stable id of this wrapper, used as the pager item id of its card. */
+    public final long getScope() {
+        return lazyScope.getValue();
+    }
+
+    public final DeviceInfo getDeviceInfo() {
+        return info;
+    }
+
+    /** The menu rows every robot card starts with. */
+    public static List<DeviceInfoItem> defaultDeviceItems() {
+        return DeviceTypeListProvider.INSTANCE.invoke();
+    }
+
+    /** Rows added to every model's default rows; the model-specific ones are added by the card. */
+    public static List<DeviceInfoItem> defaultCommonItems() {
+        return Collections.emptyList();
     }
 
     public final void addListener(AudioDataListener listener) {
@@ -194,12 +223,12 @@ public final class DeviceWrapInfo {
             return false;
         }
         DeviceWrapInfo wrapInfo = (DeviceWrapInfo) obj;
-        if (!p_2.f(this.info, wrapInfo.info)) {
+        if (!Objects.equals(this.info, wrapInfo.info)) {
             return false;
         }
         // DeviceStatus defines no equals, so two wrappers are equal only when they share the same
         // status object.
-        if (!p_2.f(this.status, wrapInfo.status)) {
+        if (!Objects.equals(this.status, wrapInfo.status)) {
             return false;
         }
         return true;

@@ -3,8 +3,8 @@ package com.velrovo.ebocode.acty.main.helper;
 import androidx.lifecycle.MutableLiveData;
 
 import coroutine.CoroutineLauncher;
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Loading this class starts the status polling loop. It runs once per class load, on first access
@@ -15,6 +15,6 @@ public abstract class HelperBootstrap {
     public static final MutableLiveData startupState = new MutableLiveData<>();
 
     static {
-        CoroutineLauncher.launch(w0_2.a, l0_2.b, new StatusPollingLoop(null), 2);
+        CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new StatusPollingLoop(), 2);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class ActivityCreationExtrasProvider(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment):Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-         return extrasProducer?.invoke()?:fragment.requireActivity().getDefaultViewModelCreationExtras()
+         return extrasProducer?.invoke()?:fragment.requireActivity().defaultViewModelCreationExtras
     }
 
 }

@@ -18,12 +18,12 @@ internal class BatteryIconCallback(
         // Below 40 percent the icon is shown and updated. At 40 or above it is hidden.
         if (percent < 40) {
             val binding = fragment.getViewBinding() as LayoutMainDeviceItemBinding
-            binding.g.visibility = View.VISIBLE
+            binding.imageViewCharging.visibility = View.VISIBLE
             
             val level = DeviceSettingsHelper.updateBatteryLevel(fragment.deviceWrapInfo.status, percent)
             
             // Levels other than 0 and 1 all use the last icon.
-            val iconRes = if (status.ischarging) {
+            val iconRes = if (status.charging) {
                 when (level) {
                     0 -> R.drawable.charging2
                     1 -> R.drawable.charging3
@@ -37,17 +37,17 @@ internal class BatteryIconCallback(
                 }
             }
             
-            binding.g.setImageResource(iconRes)
+            binding.imageViewCharging.setImageResource(iconRes)
             
             // isSharingTipsShown makes this happen once. For example, a reading of 15 percent
             // posts hideRunnable after 500 ms, and later readings do not post it again.
             if (percent < 20 && !fragment.isSharingTipsShown) {
                 fragment.isSharingTipsShown = true
-                binding.g.postDelayed(fragment.hideRunnable, 500)
+                binding.imageViewCharging.postDelayed(fragment.hideRunnable, 500)
             }
         } else {
             val binding = fragment.getViewBinding() as LayoutMainDeviceItemBinding
-            binding.g.visibility = View.GONE
+            binding.imageViewCharging.visibility = View.GONE
         }
     }
 }

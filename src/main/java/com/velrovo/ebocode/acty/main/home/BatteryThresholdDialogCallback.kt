@@ -13,7 +13,7 @@ internal class BatteryThresholdDialogCallback(
         if (value >= 3) {
             fragment.deviceWrapInfo.status.setConnectFailCount(0)
             ConnectFailedTipsDialog(fragment.requireContext()).apply {
-                callback = SuccessPresenter(fragment)
+                callback = ConfirmDialogCallback(fragment)
                 show()
             }
         }

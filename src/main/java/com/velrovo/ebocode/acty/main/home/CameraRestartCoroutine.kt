@@ -1,14 +1,16 @@
 package com.velrovo.ebocode.acty.main.home
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.tutk.IOTC.Packet
 
 internal class CameraRestartCoroutine(
     private val viewModel: DeviceInfoViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Video is stopped even when no packet is sent afterwards.
      */
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.deviceInfo?.info?.camera?.stopVideo()
         val camera = viewModel.deviceInfo?.info?.camera
         if (camera != null) {

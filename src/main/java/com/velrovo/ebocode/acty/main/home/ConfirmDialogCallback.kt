@@ -7,6 +7,6 @@ class ConfirmDialogCallback(private val deviceInfoFragment: DeviceInfoFragment):
         dialog.dismiss()
         // On true, a tap on the reconnect view is simulated so its click handler runs. The dialog
         // always closes first.
-        if (isConnected) deviceInfoFragment.viewBinding.reconnectView.performClick()
+        if (isConnected) deviceInfoFragment.viewBinding.reconnectTv.performClick()
     }
 }

@@ -13,11 +13,10 @@ import com.velrovo.ebocode.device.super_.DeviceSuperAct;
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.p_2;
 
 import ebo.app.PushTokenStore;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 /**
  * One click listener for the device item; mode picks the action. view is the clicked view that the
@@ -50,12 +49,12 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     MutableLiveData mutableLiveData = DeviceSettingsHelper.stateLiveData;
                     String udid = deviceInfoFragment.deviceWrapInfo.deviceInfo.getUDID();
-                    p_2.l(udid, "mDeviceWrapInfo.deviceInfo.udid");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(udid, "mDeviceWrapInfo.deviceInfo.udid");
                     // The UDID is stored in the shared helper before the settings activity starts,
                     // so it names this device when the screen opens.
-                    DeviceSettingsHelper.currentUdid = udid;
+                    DeviceSettingsHelper.deviceName = udid;
                     // postValue delivers on the main thread later, not during this call.
-                    InviteHelper.inviteLiveData.postValue(new ValuePair(Integer.valueOf(((Number) deviceInfoFragment.lazyShareLimit.getValue()).intValue()), deviceInfoFragment.getDeviceType()));
+                    InviteHelper.inviteLiveData.postValue(new Pair(Integer.valueOf(((Number) deviceInfoFragment.lazyShareLimit.getValue()).intValue()), deviceInfoFragment.getDeviceType()));
                     Context context = deviceInfoFragment.requireContext();
                     // Request code 27 is how the fragment's onActivityResult tells this result
                     // apart.
@@ -84,17 +83,17 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                         float f = !view3.isSelected() ? 1.0f : 0.0f;
                         connectViewModel.getClass();
                         MutableLiveData mutableLiveData2 = DeviceSettingsHelper.stateLiveData;
-                        com.IxbeNex.a_2 mavCommand = com.IxbeNex.d_2.r;
-                        p_2.l(mavCommand, "power_sleep");
+                        com.IxbeNex.MavCommand mavCommand = com.IxbeNex.DeviceSettings.powerSleep;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mavCommand, "power_sleep");
                         connectViewModel.sendPacket(40120, DeviceSettingsHelper.encodeSetting(f, mavCommand));
                         return;
                     }
                     Context requireContext = deviceInfoFragment.requireContext();
-                    p_2.l(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     InviteConfirmDialog inviteConfirmDialog = new InviteConfirmDialog(requireContext);
                     inviteConfirmDialog.setTitle(R.string.txt_sleep);
                     String string = deviceInfoFragment.getString(R.string.txt_sleep_alert);
-                    p_2.l(string, "getString(com.zenlero.lib\u2026R.string.txt_sleep_alert)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib\u2026R.string.txt_sleep_alert)");
                     inviteConfirmDialog.setMessage(string);
                     // The callback gets the fragment and the clicked view, so a confirmed choice
                     // can act on both.

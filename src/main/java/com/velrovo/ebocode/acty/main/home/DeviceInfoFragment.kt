@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import app.adapter.listener.ActionClickListener
 import com.velrovo.ebocode.acty.main.ConnectViewModel
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.base.EboBaseFragment
@@ -33,11 +34,12 @@ import ebo.app.DeviceModels
 import ebo.app.PushTokenStore
 import event.DeviceEvent
 import items.DeviceItemFactory
+import functions.UnaryInvoker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popup.UpdatePopup
-import tools.DelayUtils
+import util.DelayUtils
 import app.util2.Logger2
 import app.util2.VersionUtils
 import videodecode.DecoderManager
@@ -53,27 +55,34 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
     constructor() : this(DeviceWrapInfo())
 
-    private val deviceWrapInfo = mDeviceWrapInfo
+    val deviceWrapInfo = mDeviceWrapInfo
+
+    val logTag = "DeviceInfoFragment"
 
     private var mLoading = false
 
-    private val deviceInfoViewModel: DeviceInfoViewModel by viewModels()
+    val deviceInfoViewModel: DeviceInfoViewModel by viewModels()
 
-    private val connectViewModel: ConnectViewModel by activityViewModels()
+    val connectViewModel: ConnectViewModel by activityViewModels()
 
-    private val deviceType by lazy { deviceWrapInfo.info.getDeviceType() }
+    private val deviceType by lazy { deviceWrapInfo.getDeviceType() }
 
-    private var loadingDialog: UpdatePopup? = null
+    /** The firmware-update popup, built once by UpgradeStateObserver. */
+    var upgradePopup: UpdatePopup? = null
 
-    private val deviceStatus by lazy {
-        deviceWrapInfo.info.getUDID()
-    }
+    /** Shown while a sleep/wake command is on its way; DeviceStateObserver closes it. */
+    val loadingDialog by lazy(LoadingDialogProvider(this))
 
-    private val shareLimit by lazy {
-        deviceWrapInfo.info.robotId
-    }
+    val lazyDeviceStatus = lazy(UdidProvider(this))
 
-    private var isSharingTipsShown = false
+    val lazyShareLimit = lazy(RobotIdProvider(this))
+
+    /** Whether the auto-play list shows its mode settings (taken from the robot's menu info). */
+    var isShowModeUi = false
+
+    var isSharingTipsShown = false
+
+    fun getDeviceType(): Int = deviceType
 
     fun resetViews() {
         binding.fullZoomIv.visibility = View.INVISIBLE
@@ -91,7 +100,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
      */
     private val eboLevel by lazy { DelayUtils.getModeType(requireContext()) }
 
-    private val deviceItems by lazy {
+    val deviceItems by lazy {
         // The !! throws if defaultDeviceItems() returns null.
         DeviceWrapInfo.defaultDeviceItems()!!.toMutableList().apply {
             addAll(DeviceWrapInfo.defaultCommonItems())
@@ -116,7 +125,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
         binding.recyclerView.adapter = MyAdapter()
 
         binding.myTextureView.fullMode = true
-        binding.myTextureView.attachCallBack = ::visibilityChange
+        binding.myTextureView.attachCallBack = UnaryInvoker { visibilityChange(it as Boolean) }
         binding.sleepIv.setOnClickListener {
             deviceInfoViewModel.wakeUp()
         }
@@ -136,16 +145,16 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
         resumeViews()
 
         // The observation runs only while the fragment is resumed.
-        lifecycleScope.launchWhenResumed { deviceInfoViewModel.observeDeviceInfo() }
+        lifecycleScope.launchWhenResumed { observeDeviceInfo() }
 
     }
 
-    private var isStatusHidden = false
-    private val hideRunnable = Runnable {
+    var isStatusHidden = false
+    val hideRunnable: Runnable = Runnable {
         binding.imageViewCharging.visibility = View.GONE
     }
 
-    private val showRunnable = Runnable {
+    val showRunnable: Runnable = Runnable {
         binding.imageViewCharging.visibility = View.VISIBLE
         binding.imageViewCharging.removeCallbacks(showRunnable)
         binding.imageViewCharging.removeCallbacks(hideRunnable)
@@ -160,9 +169,10 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
         // Once the view is lost, a pending hide runs at once. When the view appears and no hide is
         // pending, the icon is shown and scheduled to hide after 10 seconds. Nothing happens
         // unless the device is streaming.
-        if (!hasView && hideRunnable.isInQueue()) {
+        val hideQueued = binding.imageViewCharging.handler?.hasCallbacks(hideRunnable) == true
+        if (!hasView && hideQueued) {
             hideRunnable.run()
-        } else if (hasView && !hideRunnable.isInQueue()) {
+        } else if (hasView && !hideQueued) {
             binding.imageViewCharging.visibility = View.VISIBLE
             binding.imageViewCharging.removeCallbacks(showRunnable)
             binding.imageViewCharging.postDelayed(hideRunnable, 10 * 1000)
@@ -181,7 +191,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
             viewType: Int,
         ) = DeviceInfoItemBinding.inflate(inflater, parent, false)
 
-        override fun bindHolder(binding: DeviceInfoItemBinding, holder: MyViewHolder) {
+        override fun bindHolder(binding: DeviceInfoItemBinding, holder: MyViewHolder<DeviceInfoItemBinding>) {
             // Positions index straight into deviceItems, which the adapter shares. They stay valid
             // only because every change to the list is followed by notifyDataSetChanged.
             val deviceItem = deviceItems[holder.adapterPosition]
@@ -189,7 +199,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
             val leftIconRes = deviceItem.icon
             binding.iconIv.setImageResource(leftIconRes)
 
-            binding.nameTv.text = deviceItem.name
+            binding.nameTv.setText(deviceItem.name)
             val deviceAction = deviceItem.action
             if (deviceAction == 12) {
                 binding.nameTv.text =
@@ -223,11 +233,9 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
                 binding.inviteNumTips.visibility = View.GONE
             }
 
-            binding.root.setOnClickListener {
-                // The item is looked up again at click time, so the click follows whatever item
-                // sits at that position after a later re-sort.
-                deviceItems[holder.adapterPosition].onClickListener.invoke(deviceWrapInfo)
-            }
+            // The item is looked up again at click time, so the click follows whatever item sits
+            // at that position after a later re-sort.
+            binding.root.setOnClickListener(ActionClickListener(binding.root, holder, 3, this@DeviceInfoFragment))
 
             // The order of checks decides the result. Actions 11 and 12 are never selected.
             // Streaming or a missing permission selects the rest. Actions 2, 3 and 4 stay
@@ -257,7 +265,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
         super.onCreate(savedInstanceState)
         // This is set in onCreate so the view model has the device before any view callback calls
         // into it.
-        deviceInfoViewModel.deviceWrapInfo = deviceWrapInfo
+        deviceInfoViewModel.deviceInfo = deviceWrapInfo
     }
 
     override fun onResume() {
@@ -271,10 +279,10 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
         isSharingTipsShown = false
 
-        if (deviceWrapInfo.isReconnectingView) {
+        if (deviceWrapInfo.isReconnecting()) {
             val myTextureView = binding.myTextureView
-            myTextureView.startDecode = true
-            myTextureView.surface?.let(DecoderManager::setSurface)
+            myTextureView.mStartDecode = true
+            myTextureView.mSurface?.let { DecoderManager.setSurface(it) }
             DecoderManager.surfaceLiveDataView.run {
                 // Removing before adding keeps a single registration of the observer, however many
                 // times onResume runs.
@@ -284,8 +292,8 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
         }
     }
 
-    private var lastRemainingSeconds = -100
-    private fun resumeViews() {
+    var lastRemainingSeconds = -100
+    fun resumeViews() {
 
         Logger2.log(Log.ERROR, logTag, "resumeViews: ${deviceWrapInfo.info.getUDID()}")
 
@@ -379,7 +387,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
                 // The minimum IPC version for the action 10 item depends on the mode type. It is
                 // v2.4.22 for modes 2 and 10, and v2.4.25 otherwise.
-                if (DelayUtils.getModeType(context) == 2 || DelayUtils.getModeType(context) == 10) {
+                if (DelayUtils.getModeType(requireContext()) == 2 || DelayUtils.getModeType(requireContext()) == 10) {
                     if (VersionUtils.isVersionAtLeast(deviceWrapInfo.info.getVersionIpc(), "v2.4.22")) {
 
                         val ptzSettings = DeviceItemFactory.create(10)
@@ -422,9 +430,9 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
         }
     }
 
-    private fun padTwoDigits(number: Int) = if (number < 10) "0$number" else "$number"
+    fun padTwoDigits(number: Int) = if (number < 10) "0$number" else "$number"
 
-    private fun showSharingTimeTips() {
+    fun showSharingTimeTips() {
         PushHelper.deviceEvents.postValue(
             DeviceEvent(
                 0,
@@ -435,10 +443,10 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
         )
     }
 
-    private fun loadLastBitmap() {
+    fun loadLastBitmap() {
         // The key is per UDID. If the file is missing, the default offline icon is shown.
         val lastBitmapKey = "last_bitmap_key${deviceWrapInfo.info.getUDID()}"
-        val bitmapPath = PushTokenStore.kv.getString(lastBitmapKey)
+        val bitmapPath = PushTokenStore.kv.decodeString(lastBitmapKey)
         val file = File(bitmapPath)
 
         if (!file.exists()) {
@@ -456,13 +464,13 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
      */
     override fun onPause() {
         super.onPause()
-        if (deviceWrapInfo.isReconnectingView) {
+        if (deviceWrapInfo.isReconnecting()) {
             binding.mProgressBar.visibility = View.VISIBLE
             binding.offlineIv.visibility = View.VISIBLE
             loadLastBitmap()
             binding.myTextureView.stopDecoding(deviceWrapInfo.info.getUDID(), true)
         }
-        loadingDialog?.dismiss()
+        upgradePopup?.dismiss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -480,8 +488,8 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
     fun openDeviceFiles() {
         deviceInfoViewModel.run { viewModelScope.launch(Dispatchers.IO) { cameraStop() } }
         DeviceFilesActivity.useTuTkViewModel =
-            deviceWrapInfo.hasNewFirmware && VersionUtils.compareFirmwareVersion(deviceWrapInfo.info.getVersionIpc(), "v1.3.6") >= 0
-        DeviceSettingsHelper.currentUdid = deviceWrapInfo.info.getUDID()
+            deviceWrapInfo.hasNewFirmware() && VersionUtils.compareFirmwareVersion(deviceWrapInfo.info.getVersionIpc(), "v1.3.6") >= 0
+        DeviceSettingsHelper.deviceName = deviceWrapInfo.info.getUDID()
         val intent = Intent(requireContext(), DeviceFilesActivity::class.java)
         startActivityForResult(intent, DEVICE_FILES)
     }
@@ -489,6 +497,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
     companion object {
         private const val DEVICE_FILES = 0x15
+        const val companionValue = 0
     }
 
 }

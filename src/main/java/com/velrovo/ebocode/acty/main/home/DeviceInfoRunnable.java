@@ -3,7 +3,6 @@ package com.velrovo.ebocode.acty.main.home;
 import android.view.animation.AlphaAnimation;
 
 import com.velrovo.ebocode.databinding.LayoutMainDeviceItemBinding;
-import com.google.firebase.messaging.p_2;
 
 /**
  * Runnable for one DeviceInfoFragment; mode picks which of the three actions run performs.
@@ -20,7 +19,7 @@ public final class DeviceInfoRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = DeviceInfoFragment.companionValue;
-                p_2.m(deviceInfoFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfoFragment, "this$0");
                 // Fades from opaque to transparent. Repeat count 3 gives four passes of 300 ms,
                 // 1.2 s in total.
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -33,12 +32,12 @@ public final class DeviceInfoRunnable implements Runnable {
                 return;
             case 1:
                 int i3 = DeviceInfoFragment.companionValue;
-                p_2.m(deviceInfoFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfoFragment, "this$0");
                 // This only sets the flag; no view changes in this mode.
                 deviceInfoFragment.isStatusHidden = true;
                 return;
             default:
-                p_2.m(deviceInfoFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfoFragment, "this$0");
                 int i4 = DeviceInfoFragment.companionValue;
                 ((LayoutMainDeviceItemBinding) deviceInfoFragment.getViewBinding()).loadingView.setVisibility(8);
                 ((LayoutMainDeviceItemBinding) deviceInfoFragment.getViewBinding()).loadingTextView.setVisibility(8);

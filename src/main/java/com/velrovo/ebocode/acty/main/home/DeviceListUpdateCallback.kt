@@ -11,10 +11,10 @@ internal class DeviceListUpdateCallback(
         devices?.let {
             homeFragment.meViewModel.deviceList.clear()
             homeFragment.meViewModel.deviceList.addAll(it)
-            homeFragment.getViewBinding().g.adapter?.notifyDataSetChanged()
+            homeFragment.viewBinding.recyclerView.adapter?.notifyDataSetChanged()
         }
         // c shows when devices is null or empty. b shows only for two or more devices.
-        HomeFragmentKt.bindingOf(homeFragment).c.visibility = if (devices != null && devices.isNotEmpty()) View.GONE else View.VISIBLE
-        HomeFragmentKt.bindingOf(homeFragment).b.visibility = if ((devices?.size ?: 0) <= 1) View.GONE else View.VISIBLE
+        homeFragment.viewBinding.emptyView.visibility = if (devices != null && devices.isNotEmpty()) View.GONE else View.VISIBLE
+        homeFragment.viewBinding.circleIndicator3.visibility = if ((devices?.size ?: 0) <= 1) View.GONE else View.VISIBLE
     }
 }

@@ -6,7 +6,7 @@ import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import coroutine.CoroutineLauncher
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import app.util2.Logger2
 import videodecode.DecoderManager
 
@@ -25,34 +25,34 @@ class DeviceStateObserver(private val deviceInfoFragment: DeviceInfoFragment):Fu
         // open after a state arrives.
         deviceInfoFragment.loadingDialog.dismiss()
         if (state != null && state == 5) {
-            deviceInfoFragment.viewBinding.sleepButton.setEnabled(true);
-            deviceInfoFragment.viewBinding.sleepButton.setSelected(false);
-            deviceInfoFragment.viewBinding.reconnectView.setVisibility(View.GONE);
-            deviceInfoFragment.viewBinding.stateText.setVisibility(View.GONE);
+            deviceInfoFragment.viewBinding.sleepIv.setEnabled(true);
+            deviceInfoFragment.viewBinding.sleepIv.setSelected(false);
+            deviceInfoFragment.viewBinding.reconnectTv.setVisibility(View.GONE);
+            deviceInfoFragment.viewBinding.offlineTv.setVisibility(View.GONE);
             deviceInfoFragment.viewBinding.onlineView.setVisibility(View.VISIBLE);
             val deviceInfoViewModel: DeviceInfoViewModel = deviceInfoFragment.deviceInfoViewModel
             // Waking runs in the view model scope, so it is cancelled with the view model and not
             // with the fragment view.
             CoroutineLauncher.launch(
                 deviceInfoViewModel.viewModelScope,
-                l0_2.b,
-                DeviceAwakeTask(deviceInfoViewModel, null),
+                Dispatchers.IO,
+                CameraRestartCoroutine(deviceInfoViewModel),
                 2
             )
             // Hand the view's surface to the decoder and re-register the view's observer
-            val videoView = deviceInfoFragment.viewBinding.videoView
-            videoView.startDecode = true
-            val surface = videoView.surface
+            val videoView = deviceInfoFragment.viewBinding.myTextureView
+            videoView.mStartDecode = true
+            val surface = videoView.mSurface
             // When the view has no surface yet, the decoder is not given one here.
             if (surface != null) {
                 DecoderManager.setSurface(surface)
             }
-            val decodeLiveData = DecoderManager.decodeLiveData
+            val decodeLiveData = DecoderManager.surfaceLiveDataView
             // Removing before adding keeps exactly one registration when state 5 arrives more than
             // once.
-            decodeLiveData.removeObserver(videoView.frameObserver)
-            decodeLiveData.observeForever(videoView.frameObserver)
-            deviceInfoFragment.viewBinding.menuList.adapter?.notifyDataSetChanged()
+            decodeLiveData.removeObserver(videoView.observer)
+            decodeLiveData.observeForever(videoView.observer)
+            deviceInfoFragment.viewBinding.recyclerView.adapter?.notifyDataSetChanged()
         } else if (state != null && state == 4) {
             val deviceWrapInfo: DeviceWrapInfo = deviceInfoFragment.deviceWrapInfo
             // The sleeping toast appears only when canUseIpc() is false.
@@ -63,58 +63,58 @@ class DeviceStateObserver(private val deviceInfoFragment: DeviceInfoFragment):Fu
                 )
             }
 
-            deviceInfoFragment.viewBinding.sleepButton.setEnabled(true);
-            deviceInfoFragment.viewBinding.sleepButton.setSelected(true);
+            deviceInfoFragment.viewBinding.sleepIv.setEnabled(true);
+            deviceInfoFragment.viewBinding.sleepIv.setSelected(true);
             val deviceInfoViewModel: DeviceInfoViewModel =
                 deviceInfoFragment.deviceInfoViewModel
             CoroutineLauncher.launch(
                 deviceInfoViewModel.viewModelScope,
-                l0_2.b,
-                DeviceSleepTask(deviceInfoViewModel, null),
+                Dispatchers.IO,
+                CameraStopCoroutine(deviceInfoViewModel),
                 2
             )
             // This branch passes true to stopDecoding; the state 0 branch passes false.
-            deviceInfoFragment.viewBinding.videoView.stopDecoding(
+            deviceInfoFragment.viewBinding.myTextureView.stopDecoding(
                 deviceWrapInfo.deviceInfo.udid,
                 true
             )
             deviceInfoFragment.viewBinding.onlineView.setVisibility(View.GONE)
-            deviceInfoFragment.viewBinding.reconnectView.setVisibility(View.GONE);
-            deviceInfoFragment.viewBinding.stateText.setVisibility(View.VISIBLE);
-            deviceInfoFragment.viewBinding.stateIcon.setVisibility(View.VISIBLE);
-            deviceInfoFragment.viewBinding.stateText.setText(R.string.txt_sleeping);
-            deviceInfoFragment.viewBinding.stateText.setAlpha(0.8f);
-            deviceInfoFragment.viewBinding.stateIcon.setImageResource(R.drawable.device_turn_off);
-            deviceInfoFragment.viewBinding.menuList.getAdapter()?.notifyDataSetChanged();
+            deviceInfoFragment.viewBinding.reconnectTv.setVisibility(View.GONE);
+            deviceInfoFragment.viewBinding.offlineTv.setVisibility(View.VISIBLE);
+            deviceInfoFragment.viewBinding.offlineIv.setVisibility(View.VISIBLE);
+            deviceInfoFragment.viewBinding.offlineTv.setText(R.string.txt_sleeping);
+            deviceInfoFragment.viewBinding.offlineTv.setAlpha(0.8f);
+            deviceInfoFragment.viewBinding.offlineIv.setImageResource(R.drawable.device_turn_off);
+            deviceInfoFragment.viewBinding.recyclerView.getAdapter()?.notifyDataSetChanged();
             deviceInfoFragment.resetViews();
         } else if (state != null && state == 0) {
-            deviceInfoFragment.viewBinding.sleepButton.setEnabled(false);
+            deviceInfoFragment.viewBinding.sleepIv.setEnabled(false);
             deviceInfoFragment.viewBinding.onlineView.setVisibility(View.GONE);
-            deviceInfoFragment.viewBinding.reconnectView.setVisibility(View.VISIBLE);
-            deviceInfoFragment.viewBinding.stateText.setVisibility(View.VISIBLE);
-            deviceInfoFragment.viewBinding.stateIcon.setVisibility(View.VISIBLE);
-            deviceInfoFragment.viewBinding.menuList.getAdapter()?.notifyDataSetChanged();
+            deviceInfoFragment.viewBinding.reconnectTv.setVisibility(View.VISIBLE);
+            deviceInfoFragment.viewBinding.offlineTv.setVisibility(View.VISIBLE);
+            deviceInfoFragment.viewBinding.offlineIv.setVisibility(View.VISIBLE);
+            deviceInfoFragment.viewBinding.recyclerView.getAdapter()?.notifyDataSetChanged();
             val deviceWrapInfo: DeviceWrapInfo = deviceInfoFragment.deviceWrapInfo
             // An effective device shows the disconnected text, otherwise the invalid text.
-            deviceInfoFragment.viewBinding.stateText.setText(
+            deviceInfoFragment.viewBinding.offlineTv.setText(
                 if (deviceWrapInfo.isEffective) deviceInfoFragment.getString(R.string.txt_disconnected)
                 else deviceInfoFragment.getString(R.string.txt_invalid)
             );
-            deviceInfoFragment.viewBinding.stateText.setAlpha(1f);
-            deviceInfoFragment.viewBinding.stateIcon.setImageResource(R.drawable.device_offline_icon);
-            deviceInfoFragment.viewBinding.menuList.getAdapter()?.notifyDataSetChanged();
-            deviceInfoFragment.viewBinding.videoView.stopDecoding(
+            deviceInfoFragment.viewBinding.offlineTv.setAlpha(1f);
+            deviceInfoFragment.viewBinding.offlineIv.setImageResource(R.drawable.device_offline_icon);
+            deviceInfoFragment.viewBinding.recyclerView.getAdapter()?.notifyDataSetChanged();
+            deviceInfoFragment.viewBinding.myTextureView.stopDecoding(
                 deviceWrapInfo.deviceInfo.udid,
                 false
             );
             deviceInfoFragment.resetViews();
         } else if (state != null && state == -1) {
             // Only renders a frame for the current udid and leaves every view as it is.
-            deviceInfoFragment.viewBinding.videoView.renderFrame(deviceInfoFragment.deviceWrapInfo.deviceInfo.udid)
+            deviceInfoFragment.viewBinding.myTextureView.renderFrame(deviceInfoFragment.deviceWrapInfo.deviceInfo.udid)
         } else if (state != null && state == 1) {
             // Shows the last stored bitmap in place of the reconnect and state views.
-            deviceInfoFragment.viewBinding.reconnectView.setVisibility(View.GONE);
-            deviceInfoFragment.viewBinding.stateText.setVisibility(View.GONE);
+            deviceInfoFragment.viewBinding.reconnectTv.setVisibility(View.GONE);
+            deviceInfoFragment.viewBinding.offlineTv.setVisibility(View.GONE);
             deviceInfoFragment.loadLastBitmap()
         }
     }

@@ -26,14 +26,14 @@ internal class DeviceStatusPollingCoroutine(
                 // countdown range.
                 fragment.lastRemainingSeconds = -100
                 withContext(Dispatchers.Main) {
-                    StartUpdateCoroutine(fragment).invoke(this)
+                    fragment.startUpdateCoroutine()
                 }
                 // The loop stops after starting the update once, so each countdown triggers it a
                 // single time.
                 break
             } else {
                 withContext(Dispatchers.Main) {
-                    UpdateTimerTextCoroutine(fragment).invoke(this)
+                    fragment.updateTimerText()
                 }
             }
         }

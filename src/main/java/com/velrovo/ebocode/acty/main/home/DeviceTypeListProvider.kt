@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.acty.main.home
 
 import com.velrovo.ebocode.device.DeviceInfoItem
-import packet.CommonPacket
+import items.DeviceItemFactory
 
 object DeviceTypeListProvider : () -> List<DeviceInfoItem> {
     /**
@@ -10,13 +10,13 @@ object DeviceTypeListProvider : () -> List<DeviceInfoItem> {
      */
     override fun invoke(): List<DeviceInfoItem> {
         return mutableListOf<DeviceInfoItem>().apply {
-            add(CommonPacket.itemOf(3))
-            add(CommonPacket.itemOf(6))
-            add(CommonPacket.itemOf(2))
-            add(CommonPacket.itemOf(7))
-            add(CommonPacket.itemOf(4))
-            add(CommonPacket.itemOf(1))
-            add(CommonPacket.itemOf(5))
+            add(DeviceItemFactory.create(3))
+            add(DeviceItemFactory.create(6))
+            add(DeviceItemFactory.create(2))
+            add(DeviceItemFactory.create(7))
+            add(DeviceItemFactory.create(4))
+            add(DeviceItemFactory.create(1))
+            add(DeviceItemFactory.create(5))
             if (size > 1) {
                 sortWith(MultiTypeComparator(0))
             }

@@ -8,7 +8,7 @@ internal class EmailActivationCallback(
 ) : (Int?) -> Unit {
     override fun invoke(response: Int?) {
         // The refresh is finished for every response, including null.
-        HomeFragmentKt.bindingOf(homeFragment).h.finishRefresh()
+        homeFragment.viewBinding.root.finishRefresh()
         // Account e-mail has not been activated yet
         if (response == 193109) {
             // The shared loadingDialog is reused, and its title, texts and listener are

@@ -21,9 +21,9 @@ import com.zenlero.lib.base.utils.ToastUtils
 import app.util2.Logger2
 
 class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
-    private val meViewModel: MeViewModel by activityViewModels()
+    val meViewModel: MeViewModel by activityViewModels()
     private val connectViewModel: ConnectViewModel by activityViewModels()
-    private val singleOkCancelDialog: SingleOkCancelDialog by lazy { SingleOkCancelDialog(requireContext()) }
+    val loadingDialog: SingleOkCancelDialog by lazy(HomeDialogProvider(this))
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -72,7 +72,7 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                Logger2.log(Log.ERROR, TAG, "onPageSelected $position")
+                Logger2.log(Log.ERROR, "HomeFragmentKt", "onPageSelected $position")
             }
 
         })
@@ -82,16 +82,16 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
         connectViewModel.connectState.observe(this) { state ->
             when (state) {
                 ConnectState.DeviceReady -> {
-                    viewBinding.root.setMLoading(false)
+                    viewBinding.root.mLoading = false
                 }
 
                 is ConnectState.SessionObserver, is ConnectState.Connected -> {}
                 is ConnectState.Disconnecting, is ConnectState.Offline -> {
-                    viewBinding.root.setMLoading(false)
+                    viewBinding.root.mLoading = false
                 }
 
                 is ConnectState.Error -> {
-                    viewBinding.root.setMLoading(false)
+                    viewBinding.root.mLoading = false
                 }
             }
         }
@@ -112,6 +112,10 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
         }
 
         (DeviceHelper.deviceListLive as LiveData<MutableCollection<DeviceWrapInfo>>).observe(this) { hijacked ->
+            // The pager's adapter reads meViewModel.devices, so the list is refilled first.
+            meViewModel.deviceList.clear()
+            meViewModel.deviceList.addAll(hijacked)
+            viewBinding.recyclerView.adapter?.notifyDataSetChanged()
             if (hijacked.isEmpty()) {
                 viewBinding.recyclerView.visibility = View.GONE
                 viewBinding.circleIndicator3.visibility = View.GONE
@@ -135,9 +139,11 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
                 }
 
                 is Success -> {
-                    viewBinding.recyclerView.visibility = View.GONE
-                    viewBinding.circleIndicator3.visibility = View.GONE
-                    viewBinding.emptyView.visibility = View.GONE
+                    // Loaded: the cards, or the empty view when the user has no robot.
+                    val hasDevices = meViewModel.devices.isNotEmpty()
+                    viewBinding.recyclerView.visibility = if (hasDevices) View.VISIBLE else View.GONE
+                    viewBinding.circleIndicator3.visibility = if (hasDevices) View.VISIBLE else View.GONE
+                    viewBinding.emptyView.visibility = if (hasDevices) View.GONE else View.VISIBLE
                 }
 
                 is Error -> {
@@ -149,7 +155,7 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
         }
     }
 
-    private fun startLoadingIfOnline(device: DeviceWrapInfo): Boolean {
+    fun startLoadingIfOnline(device: DeviceWrapInfo): Boolean {
         val connectivityManager =
             connectViewModel.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val isNetworkAvailable = connectivityManager?.activeNetworkInfo?.isAvailable ?: false
@@ -164,7 +170,7 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
             // Auto-scroll stops while connecting so the page cannot change under the loading
             // overlay.
             viewBinding.recyclerView.removeCallbacks(autoScrollRunnable)
-            viewBinding.root.setMLoading(true)
+            viewBinding.root.mLoading = true
             viewBinding.loadingProgress.visibility = View.VISIBLE
             viewBinding.loadingProgressBg.visibility = View.VISIBLE
             return true
@@ -172,7 +178,7 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
         return false
     }
 
-    private val autoScrollRunnable: Runnable = Runnable {
+    val autoScrollRunnable: Runnable = Runnable {
         val nextItem =
             (viewBinding.recyclerView.currentItem + 1) % (viewBinding?.recyclerView?.adapter?.itemCount ?: 1)
         viewBinding.recyclerView.setCurrentItem(nextItem, true)

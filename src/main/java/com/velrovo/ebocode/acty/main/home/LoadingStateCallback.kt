@@ -10,8 +10,8 @@ internal class LoadingStateCallback(
      */
     override fun invoke(loading: Boolean) {
         val binding = homeFragment.getViewBinding()
-        binding.h.setMLoading(false)
-        binding.d.visibility = View.GONE
-        binding.e.visibility = View.GONE
+        binding.root.mLoading = false
+        binding.loadingProgress.visibility = View.GONE
+        binding.loadingProgressBg.visibility = View.GONE
     }
 }

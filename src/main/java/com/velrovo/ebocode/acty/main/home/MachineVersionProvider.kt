@@ -6,4 +6,4 @@ import ebo.app.DeviceModels
  * Maps the device's machineVersion to a type id through DeviceModels.
  */
 public fun DeviceInfoFragment.machineVersionProvider() =
-    DeviceModels.getDeviceTypeId(deviceWrapInfo.info.machineVersion)
+    DeviceModels.getDeviceTypeId(deviceWrapInfo.info.getMachineVersion())

@@ -8,7 +8,6 @@ import com.velrovo.ebocode.device.about.AboutItem;
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapper;
 import com.velrovo.ebocode.device.skill.SkillItem;
 import com.google.android.gms.common.api.Scope;
-import com.google.firebase.messaging.p_2;
 import com.lwkandroid.imagepicker.data.ImageBean;
 
 import java.io.File;
@@ -54,32 +53,32 @@ public final class MultiTypeComparator implements Comparator {
         switch (mode) {
             case 0:
                 // Modes 0 to 3 order alike: ascending by sortKey.
-                return p_2.p(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
             case 1:
-                return p_2.p(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
             case 2:
-                return p_2.p(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
             case 3:
-                return p_2.p(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
             case 4:
-                return p_2.p(((AboutItem) obj).index, ((AboutItem) obj2).index);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((AboutItem) obj).index, ((AboutItem) obj2).index);
             case 5:
-                return p_2.p(((AboutItem) obj).index, ((AboutItem) obj2).index);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((AboutItem) obj).index, ((AboutItem) obj2).index);
             case 6:
-                return p_2.p(((AboutItem) obj).index, ((AboutItem) obj2).index);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((AboutItem) obj).index, ((AboutItem) obj2).index);
             case 7:
                 // Modes 7 to 10 pass the second item first, so the newest time info comes first.
-                return p_2.p(((MediaItemWrapper) obj2).mediaItemInfo.getTimeInfo(), ((MediaItemWrapper) obj).mediaItemInfo.getTimeInfo());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((MediaItemWrapper) obj2).mediaItemInfo.getTimeInfo(), ((MediaItemWrapper) obj).mediaItemInfo.getTimeInfo());
             case 8:
                 MediaItemWrapper mediaItemWrapper = (MediaItemWrapper) obj;
                 MutableLiveData mutableLiveData = MediaFilesHelper.itemChangedLiveData;
-                return p_2.p(((MediaItemWrapper) obj2).mediaItemInfo.getTimeInfo(), mediaItemWrapper.mediaItemInfo.getTimeInfo());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((MediaItemWrapper) obj2).mediaItemInfo.getTimeInfo(), mediaItemWrapper.mediaItemInfo.getTimeInfo());
             case 9:
-                return p_2.p(((MediaItemWrapper) obj2).mediaItemInfo.getTimeInfo(), ((MediaItemWrapper) obj).mediaItemInfo.getTimeInfo());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((MediaItemWrapper) obj2).mediaItemInfo.getTimeInfo(), ((MediaItemWrapper) obj).mediaItemInfo.getTimeInfo());
             case 10:
-                return p_2.p(((MediaItemWrapper) obj2).mediaItemInfo.getTimeInfo(), ((MediaItemWrapper) obj).mediaItemInfo.getTimeInfo());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((MediaItemWrapper) obj2).mediaItemInfo.getTimeInfo(), ((MediaItemWrapper) obj).mediaItemInfo.getTimeInfo());
             case 11:
-                return p_2.p(((SkillItem) obj).sortKey, ((SkillItem) obj2).sortKey);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((SkillItem) obj).sortKey, ((SkillItem) obj2).sortKey);
             case 12:
                 HealthDataTable healthDataTable = (HealthDataTable) obj;
                 // Descending by timestamp. Integer.compare avoids the overflow that subtracting
@@ -112,9 +111,9 @@ public final class MultiTypeComparator implements Comparator {
             case 18:
                 return compareFileNames((File) obj, (File) obj2);
             case 19:
-                return p_2.p(((Method) obj).getName(), ((Method) obj2).getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
             case 20:
-                return p_2.p(((c2_2) (NamedMember) obj).getName(), ((c2_2) (NamedMember) obj2).getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((c2_2) (NamedMember) obj).getName(), ((c2_2) (NamedMember) obj2).getName());
             case 21:
                 Integer order = kotlin.reflect.jvm.internal.impl.descriptors.s_2.b((kotlin.reflect.jvm.internal.impl.descriptors.q_2) obj, (kotlin.reflect.jvm.internal.impl.descriptors.q_2) obj2);
                 // A null result counts as equal, so a stable sort keeps such items in their given
@@ -124,18 +123,18 @@ public final class MultiTypeComparator implements Comparator {
                 }
                 return 0;
             case 22:
-                return p_2.p(DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj).asText(), DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj2).asText());
+                return kotlin.comparisons.ComparisonsKt.compareValues(DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj).asText(), DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj2).asText());
             case 23:
-                return p_2.p(DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj).asText(), DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj2).asText());
+                return kotlin.comparisons.ComparisonsKt.compareValues(DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj).asText(), DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj2).asText());
             case 24:
                 // Arguments are swapped, so constructors with more parameters sort first.
-                return p_2.p(((Constructor) obj2).getParameterTypes().length, ((Constructor) obj).getParameterTypes().length);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Constructor) obj2).getParameterTypes().length, ((Constructor) obj).getParameterTypes().length);
             default:
                 // Compares characters from index 4 on, then falls back to length
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                p_2.m(str, "a");
-                p_2.m(str2, "b");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "a");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "b");
                 // Example: "abcdX" vs "wxyzA" skips the first four characters and 'X' (88) > 'A'
                 // (65) gives 1. "xxxx" vs "yyyyz" never enters the loop (min is 4) and 4 < 5 gives
                 // -1. "abcd" vs "wxyz" gives 0.
@@ -146,7 +145,7 @@ public final class MultiTypeComparator implements Comparator {
                         char charAt = str.charAt(i2);
                         char charAt2 = str2.charAt(i2);
                         if (charAt != charAt2) {
-                            i = p_2.o(charAt, charAt2) >= 0 ? 1 : -1;
+                            i = kotlin.jvm.internal.Intrinsics.compare(charAt, charAt2) >= 0 ? 1 : -1;
                             break;
                         } else {
                             i2++;

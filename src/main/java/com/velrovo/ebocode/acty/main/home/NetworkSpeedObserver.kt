@@ -13,7 +13,7 @@ class NetworkSpeedObserver(private val deviceInfoFragment: DeviceInfoFragment):F
             )
             // The formatted value gets "/s", for example "1.2 MB/s" if formatSpeed returns "1.2
             // MB".
-            deviceInfoFragment.viewBinding.speedText.setText("$formattedSpeed/s");
+            deviceInfoFragment.viewBinding.datSizeTV.setText("$formattedSpeed/s");
         }
     }
 }

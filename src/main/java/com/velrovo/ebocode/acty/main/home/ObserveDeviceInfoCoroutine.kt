@@ -1,40 +1,26 @@
 package com.velrovo.ebocode.acty.main.home
 
-import com.velrovo.ebocode.acty.main.helper.DeviceHelper
 import com.velrovo.ebocode.acty.main.helper.HelperBootstrap
+import com.velrovo.ebocode.device.ChargeStatus
+import com.velrovo.ebocode.device.SystemMenuInfo
 
+/**
+ * Hooks the card's handlers to its robot's status. All observers use this fragment as lifecycle
+ * owner, so they stop with it: sessionLive (robot data updated) refreshes the views, stateLive
+ * (failed connects in a row) offers the reconnect tips, messageLive (battery) updates the charge
+ * icon, retryLive (connection state) switches between live, sleeping and offline, needUpdateLive
+ * marks a firmware update, resultLive (the robot's menu info) adjusts the menu rows, and the
+ * network speed is shown while live.
+ */
 public fun DeviceInfoFragment.observeDeviceInfo() {
+    val fragment = this
     deviceWrapInfo.status.apply {
-        // All observers use this fragment as lifecycle owner, so they stop with it.
-        sessionLive.observe(this@observeDeviceInfo) {
-            DeviceHelper.refreshOnPermission(deviceInfo = deviceWrapInfo)
-        }
-        stateLive.observe(this@observeDeviceInfo) { entryCheckResult ->
-            requireContext().handleBatteryThresholdDialog(entryCheckResult) {
-                viewModel.loadPanoramicTimes()
-            }
-        }
-        messageLive.observe(this@observeDeviceInfo) {
-            // Only the value 1 counts as charging; any other value shows not charging.
-            binding!!.batteryView.isCharging = it.power_state.is_charging == 1
-            binding!!.batteryView.setPower(it.power_state.power.toInt())
-        }
-        retryLive.observe(this@observeDeviceInfo) { state ->
-            handleDeviceState(state)
-        }
-        needUpdateLive.observe(this@observeDeviceInfo) { info ->
-            binding!!.batteryView.setTypeAndUpgrade(info.type, info.isNeedUpgrade)
-            upgradeMsgNotice("Device:${deviceWrapInfo.info.udid}, ${info.type.friendly} version ${info.version}")
-            viewModel.fetchWifiName()
-        }
-        resultLive.observe(this@observeDeviceInfo) { info ->
-            refreshSystemSpeedInfo(info)
-        }
+        sessionLive.observe(fragment) { RefreshOnPermissionCallback(fragment).invoke(it == true) }
+        stateLive.observe(fragment) { BatteryThresholdDialogCallback(fragment).invoke(it ?: 0) }
+        messageLive.observe(fragment) { BatteryIconCallback(fragment).invoke(it as ChargeStatus?) }
+        retryLive.observe(fragment) { DeviceStateObserver(fragment).invoke(it) }
+        needUpdateLive.observe(fragment) { UpgradeStateObserver(fragment).invoke(it) }
+        resultLive.observe(fragment) { SystemMenuInfoObserver(fragment).invoke(it as SystemMenuInfo?) }
     }
-
-    HelperBootstrap.startupState.observe(this) {
-        // Both speeds are labelled in KB/s, upload first, then download.
-        binding!!.networkSpeedFromTo.text =
-            "${it.uploadSpeeds.toSpeed("KB/s")} - ${it.downloadSpeeds.toSpeed("KB/s")}"
-    }
+    HelperBootstrap.startupState.observe(fragment) { NetworkSpeedObserver(fragment).invoke(it as Int?) }
 }

@@ -17,7 +17,7 @@ class PopupResultHandler(
     override fun invoke(popupWindow: PopupWindow, confirmed: Boolean) {
         popupWindow.dismiss()
         if (confirmed) {
-            val udid = fragment.mDeviceWrapInfo.deviceInfo.udid
+            val udid = fragment.deviceWrapInfo.deviceInfo.udid
             DeviceSettingsHelper.deviceName = udid
             val intent = Intent(fragment.requireContext(), DeviceAboutAct::class.java)
             intent.putExtra("state", 1)

@@ -2,13 +2,13 @@ package com.velrovo.ebocode.acty.main.home
 
 import android.text.TextUtils
 import android.view.View
-import com.IxbeNex.d_2
+import com.IxbeNex.DeviceSettings
 import com.velrovo.ebocode.acty.main.ConnectViewModel
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.umeng.analytics.MobclickAgent
-import prefs.DelayUtils
+import util.DelayUtils
 import app.util2.CountryUtils
 import java.util.Locale
 
@@ -42,7 +42,7 @@ class SleepConfirmCallback(private val deviceInfoFragment: DeviceInfoFragment,pr
                 .sendPacket(
                     40120, DeviceSettingsHelper
                         .buildParamSet(if (!view.isSelected) 1.0f else 0.0f,
-                                    d_2.r
+                                    DeviceSettings.powerSleep
                                     )
                 )
         }

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.acty.main.home
 import android.view.View
 import com.velrovo.ebocode.device.DeviceInfoItem
 import com.velrovo.ebocode.device.SystemMenuInfo
-import menu.CommonPacket
+import items.DeviceItemFactory
 import app.util2.Logger2
 
 class SystemMenuInfoObserver(private val deviceInfoFragment: DeviceInfoFragment):Function1<SystemMenuInfo?, Unit> {
@@ -15,11 +15,11 @@ class SystemMenuInfoObserver(private val deviceInfoFragment: DeviceInfoFragment)
         )
         // A null menu info changes nothing, not even the adapter.
         if (systemMenuInfo != null) {
-            deviceInfoFragment.viewBinding.sleepButton.setVisibility(
+            deviceInfoFragment.viewBinding.sleepIv.setVisibility(
                 if (deviceInfoFragment.deviceWrapInfo.canUseIpc()) View.VISIBLE else View.GONE
             );
             // Stores showAutoMode as is.
-            deviceInfoFragment.isLoadingDialogShown =
+            deviceInfoFragment.isShowModeUi =
                 systemMenuInfo.showAutoMode;
             // Action 5 stays in the list only while addCatCollar is true, and it is never added
             // twice.
@@ -37,7 +37,7 @@ class SystemMenuInfoObserver(private val deviceInfoFragment: DeviceInfoFragment)
                 val deviceItems: MutableList<DeviceInfoItem> =
                     deviceInfoFragment.deviceItems
                 val catCollarItem: DeviceInfoItem =
-                    CommonPacket.createItem(5)
+                    DeviceItemFactory.create(5)
                 val hasCatCollarItem: Boolean =
                     deviceItems.any {  it.action ==
                                 5
@@ -52,7 +52,7 @@ class SystemMenuInfoObserver(private val deviceInfoFragment: DeviceInfoFragment)
                 val deviceItems: MutableList<DeviceInfoItem> =
                     deviceInfoFragment.deviceItems
                 val v122Item: DeviceInfoItem =
-                    CommonPacket.createItem(7)
+                    DeviceItemFactory.create(7)
                 val hasV122Item: Boolean =
                     deviceItems.any {
                         it.action == 7
@@ -81,7 +81,7 @@ class SystemMenuInfoObserver(private val deviceInfoFragment: DeviceInfoFragment)
                     MultiTypeComparator(1)
                 )
             }
-            deviceInfoFragment.viewBinding.menuList.getAdapter()?.notifyDataSetChanged();
+            deviceInfoFragment.viewBinding.recyclerView.getAdapter()?.notifyDataSetChanged();
         }
     }
 }

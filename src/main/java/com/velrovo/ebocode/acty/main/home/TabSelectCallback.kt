@@ -10,9 +10,9 @@ internal class TabSelectCallback(
             // startLoadingIfOnline runs only for offline devices. The page changes only if the
             // device is online or that call returns true.
             if (!it.second.isOffline() || homeFragment.startLoadingIfOnline(it.second)) {
-                HomeFragmentKt.bindingOf(homeFragment).g.removeCallbacks(homeFragment.autoScrollRunnable)
+                homeFragment.viewBinding.recyclerView.removeCallbacks(homeFragment.autoScrollRunnable)
                 val binding = homeFragment.getViewBinding()
-                binding.g.setCurrentItem(it.first, false)
+                binding.recyclerView.setCurrentItem(it.first, false)
             }
         }
     }

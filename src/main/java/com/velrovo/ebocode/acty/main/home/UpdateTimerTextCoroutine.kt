@@ -5,6 +5,6 @@ public fun DeviceInfoFragment.updateTimerText() {
     val hours = lastRemainingSeconds / 3600
     val minutes = (lastRemainingSeconds - hours * 3600) / 60
     val seconds = lastRemainingSeconds - hours * 3600 - minutes * 60
-    binding!!.timerText.text =
+    binding.shareLimitTv.text =
         "${padTwoDigits(hours)}:${padTwoDigits(minutes)}:${padTwoDigits(seconds)}"
 }

@@ -23,7 +23,7 @@ class UpgradeStateObserver(private val deviceInfoFragment: DeviceInfoFragment):F
         } else {
             upgradeItem?.state = 0
         }
-        deviceInfoFragment.viewBinding.menuList.getAdapter()?.notifyDataSetChanged()
+        deviceInfoFragment.viewBinding.recyclerView.getAdapter()?.notifyDataSetChanged()
 
         val deviceWrapInfo: DeviceWrapInfo = deviceInfoFragment.deviceWrapInfo;
         // Only a holder of permission flag 64 gets the popup.
@@ -36,7 +36,7 @@ class UpgradeStateObserver(private val deviceInfoFragment: DeviceInfoFragment):F
 
 
         // Checks the upgrade info stored on deviceWrapInfo, not the value passed in.
-        shouldShow = shouldShow && deviceWrapInfo.status.upgradeInfo.let {
+        shouldShow = shouldShow && deviceWrapInfo.status.needUpdate.let {
             it.needUpdate && it.status == 0
         };
         if (shouldShow) {

@@ -10,8 +10,8 @@ public class VisibilityChangeHandler(
         // Only becoming visible schedules work; hiding does nothing. The tips appear 1000 ms after
         // the content post.
         if (it) {
-            fragment.binding!!.contentLayout.post(DeviceInfoRunnable(fragment, 2))
-            fragment.binding!!.tipsLayout.postDelayed(fragment.showRunnable, 1000)
+            fragment.binding.contentLayout.post(DeviceInfoRunnable(fragment, 2))
+            fragment.binding.tipsLayout.postDelayed(fragment.showRunnable, 1000)
         }
     }
 }

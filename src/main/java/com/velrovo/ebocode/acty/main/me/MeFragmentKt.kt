@@ -16,7 +16,7 @@ import com.velrovo.ebocode.login.LoginHelper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseVBFragment
 import app.adapter.listener.ActionClickListener
-import imageloader.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util2.CountryUtils
 import app.util2.JsonFieldUtils
 import util.DelayUtils
@@ -30,11 +30,12 @@ class MeFragmentKt : BaseVBFragment<FragmentMeBinding>() {
     var shadowHelper: ImageInfo? = null
     var outlineHelper: ViewBounds? = null
 
-    val pendingAction = androidx.constraintlayout.helper.widget.a_2(6, this)
+    /** Hides the "copied" tip; ActionClickListener posts it 1 s after a copy. */
+    val hideTipsRunnable = Runnable { viewBinding.copyTips.visibility = View.GONE }
 
     override fun initViews() {
         mViewBinding.swipeRefreshLayout.setColorSchemeResources(R.color.theme_blue)
-        mViewBinding.swipeRefreshLayout.setOnRefreshListener(androidx.core.view.inputmethod.a_2(5, this))
+        mViewBinding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
         val pageIndex: LiveData<Int> = viewModel.pageIndex
         // Any pageIndex emission stops the pull-to-refresh spinner, whatever value arrives.
         pageIndex.observe(this, ObserverDispatcher(24, { _: Int? -> mViewBinding.swipeRefreshLayout.setRefreshing(false) }))
@@ -89,8 +90,8 @@ class MeFragmentKt : BaseVBFragment<FragmentMeBinding>() {
     fun loadAvatar(avatar: String) {
         // Stored before the load starts, so onResume retries this URL even if this load fails.
         avatarUrl = avatar
-        val load = Glide.with(this).load(avatar)
-                .transform(AvatarTransformation(300))
+        val load = Glide.with(this).asBitmap().load(avatar)
+                .transform(RoundedCorners(300))
         load.into(
             PortraitLoadTarget(
                 this,

@@ -70,8 +70,8 @@ public final class MeMenuClickListener implements View.OnClickListener {
                     // The image and view geometry travel as extras under these two keys;
                     // ShowImageActivity is built to read them.
                     Intent intent = new Intent(meFragmentKt.getActivity(), ShowImageActivity.class);
-                    intent.putExtra("imageInfoObj", meFragmentKt.shadowHelper);
-                    intent.putExtra("imageWidgetInfoObj", meFragmentKt.outlineHelper);
+                    intent.putExtra("imageInfoObj", meFragmentKt.getShadowHelper());
+                    intent.putExtra("imageWidgetInfoObj", meFragmentKt.getOutlineHelper());
                     meFragmentKt.startActivity(intent);
                     return;
                 }

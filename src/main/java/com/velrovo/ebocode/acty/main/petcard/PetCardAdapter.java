@@ -12,7 +12,7 @@ import com.zenlero.ebo.intl.R;
 
 import java.util.List;
 
-import image.DelayUtils;
+import util.DelayUtils;
 import model.PetCardItem;
 
 /**

@@ -19,7 +19,7 @@ class PetDeleteCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger2.info(androidx.activity.result.b_2.C("删除宠物卡 = ", result));
+        Logger2.info(("删除宠物卡 = " + result));
         var type = new PetCardRequest(this);
         BaseResponse<List<PetCardModel>> baseResponse = JsonUtils.fromJsonType(result, type.type);
         List<PetCardModel> petList = baseResponse.getData();

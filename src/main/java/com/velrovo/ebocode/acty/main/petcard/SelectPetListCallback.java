@@ -20,7 +20,7 @@ class SelectPetListCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        Logger2.info(androidx.activity.result.b_2.C("未监控的宠物卡列表 = ", result));
+        Logger2.info(("未监控的宠物卡列表 = " + result));
         var type = new PetCardRequest(this);
         BaseResponse<List<PetCardModel>> baseResponse = JsonUtils.fromJsonType(result, type.type);
         // A null response, any other code, or null data leaves the list untouched. An empty list

@@ -5,13 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import anetwork.channel.aidl.q_2;
-
 import pinyin.PinyinTable;
 
 import pick.PinyinItem;
-
-import kotlinx.coroutines.d0_2;
 
 /**
  * A country entry for the picker, indexed by the pinyin of its name and passed between screens as
@@ -48,7 +44,17 @@ public class CountryBean implements PinyinItem, Parcelable {
         pinyin = in.readString();
     }
 
-    public static final Creator<CountryBean> CREATOR = new q_2(7);
+    public static final Creator<CountryBean> CREATOR = new Creator<CountryBean>() {
+        @Override
+        public CountryBean createFromParcel(Parcel in) {
+            return new CountryBean(in);
+        }
+
+        @Override
+        public CountryBean[] newArray(int size) {
+            return new CountryBean[size];
+        }
+    };
 
 
     public void setCountryCode(int countryCode) {
@@ -90,13 +96,13 @@ public class CountryBean implements PinyinItem, Parcelable {
                         for (int i = 0; i < name.length(); i++) {
                             char ch = name.charAt(i);
                             //判断字符是不是汉字
-                            boolean isChines = '\u4E00' <= ch && ch <= '\u9FA5' && d0_2.C(ch) > 0 || '\u3007' == ch;
+                            boolean isChines = '\u4E00' <= ch && ch <= '\u9FA5' && PinyinTable.code(ch) > 0 || '\u3007' == ch;
 
                             //汉字转为拼音
                             sb.append(isChines
                               ? ch == '\u3007'
                                       ? "LING"
-                                      : PinyinTable.PINYIN[d0_2.C(ch)]
+                                      : PinyinTable.PINYIN[PinyinTable.code(ch)]
                               : String.valueOf(ch));
                             // Appends an empty string, so syllables are joined with no separator.
                             if (i != name.length() - 1) sb.append("");

@@ -30,8 +30,6 @@ import com.velrovo.ebocode.acty.add.Add2InputTextWatcher;
 import com.velrovo.ebocode.custom.other.country.CountryBean;
 import com.zenlero.ebo.intl.R;
 
-import callback.ComposeCallback;
-
 import pick.CountryAdapter;
 import pick.LetterItem;
 import pick.PinyinItem;
@@ -45,7 +43,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import delay.DelayUtils;
+import util.DelayUtils;
 
 import ui.listener.AppClickListener;
 
@@ -195,7 +193,7 @@ public class PickActivity extends AppCompatActivity {
             sideBar.letters.add(length, "#");
             sideBar.invalidate();
         }
-        sideBar.setOnLetterChangeListener(new ComposeCallback(this, letterHint, 6));
+        sideBar.setOnLetterChangeListener(new LetterChangeHandler(this, letterHint));
         // At least one side-bar letter must remain after pruning for this lookup to find an entry.
         nicknameView.setText((CharSequence) sideBar.letters.get(sideBar.getCurrentIndex()));
     }

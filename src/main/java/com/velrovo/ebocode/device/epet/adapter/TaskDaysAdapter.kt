@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.databinding.SecurityDaysDialogItemBinding
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import days.DayClickListener
-import days.RepeatDayItem
+import model.RepeatDayItem
 
 /**
  * Keeps the list given to the base adapter so that bindItem reads the same items by position.

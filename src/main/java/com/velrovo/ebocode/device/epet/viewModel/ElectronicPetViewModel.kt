@@ -36,6 +36,14 @@ class ElectronicPetViewModel(application: Application) : BaseViewModel(applicati
     val defaultTime: ElectronicTimeBean
         get() = defaultTimeHolder.value
 
+    /** The default e-pet task being edited; the settings screens read it under these names. */
+    val settingsBean: ElectronicTimeBean
+        get() = defaultTime
+
+    fun getTimeBean(): ElectronicTimeBean = defaultTime
+
+    fun getCurrentTask(): ElectronicTimeBean = defaultTime
+
     var deviceHelper: DeviceWrapInfo? = null
 
     val deviceListener = DeviceMessageCallback(6, this)

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.epet.viewModel;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one pet event. Equality and hashing both use createTs and category, so two
@@ -38,7 +38,7 @@ public final class PetEvent {
         if (this.createTs != petEvent.createTs) {
             return false;
         }
-        return p_2.f(this.category, petEvent.category);
+        return Intrinsics.areEqual(this.category, petEvent.category);
     }
 
     @Override

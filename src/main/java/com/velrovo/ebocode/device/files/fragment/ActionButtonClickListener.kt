@@ -84,7 +84,7 @@ class ActionButtonClickListener(
                                     allWrappers.removeAt(idx)
                                 // The view model is told to remove the item even if no path
                                 // matched.
-                                fragment.viewModel.remove(wrapper)
+                                fragment.viewModel.unmarkDownloaded(wrapper)
                             }
                             // Rebuild display list after removal
                             fragment.rebuildDisplayList()

@@ -5,17 +5,18 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zenlero.lib.base.utils.ClickThrottle;
-import functions.NullaryInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Throttled wrapper that runs a no-argument callback on click. The index only picks a case, and
  * every case, including default, does the same thing, so every index behaves alike.
  */
 public final class CallbackClickListener implements View.OnClickListener {
-    public final NullaryInvoker callback;
+    public final Function0<Unit> callback;
     public final int index;
 
-    public CallbackClickListener(LinearLayoutCompat linearLayoutCompat, NullaryInvoker nullaryInvoker, int i) {
+    public CallbackClickListener(LinearLayoutCompat linearLayoutCompat, Function0<Unit> nullaryInvoker, int i) {
         this.index = i;
         this.callback = nullaryInvoker;
     }

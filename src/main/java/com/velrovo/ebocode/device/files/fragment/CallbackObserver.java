@@ -11,8 +11,9 @@ import com.velrovo.ebocode.device.live.ControlSettingDialog;
 import com.velrovo.ebocode.device.live.ControlTakePhotoTypeDialog;
 import com.velrovo.ebocode.device.live.ControlVideoQualityDialog;
 import com.velrovo.ebocode.device.live.DeviceLiveActivity;
-import com.google.firebase.messaging.p_2;
-import functions.UnaryInvoker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * LiveData observer that forwards each emitted value to a one-argument callback. Indices 0 to 28
@@ -20,16 +21,16 @@ import functions.UnaryInvoker;
  * value unchanged, so the index never changes behaviour.
  */
 public final class CallbackObserver implements Observer {
-    public final UnaryInvoker callback;
+    public final Function1<Object, Unit> callback;
     public final int index;
 
     /**
      * Arguments come index first, then the callback, which is the reverse of
      * CallbackClickListener, where the index comes last.
      */
-    public CallbackObserver(int i, UnaryInvoker unaryInvoker) {
+    public CallbackObserver(int i, Function1<?, Unit> unaryInvoker) {
         this.index = i;
-        this.callback = unaryInvoker;
+        this.callback = (Function1<Object, Unit>) unaryInvoker;
     }
 
     /**
@@ -41,7 +42,7 @@ public final class CallbackObserver implements Observer {
         switch (this.index) {
             case 0: {
                 int defaultFilesType = FilesSecurityVideosFragment.defaultFilesType;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 // The callback gets the emitted value itself, not a copy made here, so anything it
                 // changes on that object is seen by other observers holding the same reference.
                 this.callback.invoke(obj);
@@ -49,169 +50,169 @@ public final class CallbackObserver implements Observer {
             }
             case 1: {
                 int defaultFilesType = FilesSecurityVideosFragment.defaultFilesType;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 2: {
                 int defaultFilesType = FilesSecurityVideosFragment.defaultFilesType;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 3: {
                 int defaultFilesType = FilesVideosFragment.defaultFilesType;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 4: {
                 int defaultFilesType = FilesVideosFragment.defaultFilesType;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 5: {
                 int defaultFilesType = FilesVideosFragment.defaultFilesType;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 6: {
                 int defaultFlag5 = InviteByEboIdLevelAct.DEFAULT_FLAG5;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 7: {
                 int defaultValue = InviteDetailAct.DEFAULT_VALUE;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 8: {
                 int defaultSelection = InviteMembersAct.DEFAULT_SELECTION;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 9: {
                 int defaultSelection = InviteMembersAct.DEFAULT_SELECTION;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 10: {
                 int searchType = InviteSearchUserAct.SEARCH_TYPE_USER_ID;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 11: {
                 int zero = InviteShowQrCodeAct.zero;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 12: {
                 int zero = InviteShowQrCodeAct.zero;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 13: {
                 int defaultMode = ControlSettingDialog.defaultMode;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 14: {
                 int defaultMode = ControlSettingDialog.defaultMode;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 15: {
                 int defaultMode = ControlSettingDialog.defaultMode;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 16: {
                 int defaultMode = ControlSettingDialog.defaultMode;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 17: {
                 int defaultMode = ControlTakePhotoTypeDialog.defaultMode;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 18: {
                 int qualityLevel = ControlVideoQualityDialog.DEFAULT_QUALITY_LEVEL;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 19: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 20: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 21: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 22: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 23: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 24: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 25: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 26: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 27: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 28: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
@@ -219,7 +220,7 @@ public final class CallbackObserver implements Observer {
             // the numbered cases.
             default: {
                 int defaultFlag = DeviceLiveActivity.defaultFlag;
-                p_2.m(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }

@@ -9,7 +9,7 @@ class DeleteLikesSelectedFilesAction(
         // The selected items are captured first, so removing from mediaList does not disturb the
         // loop.
         val selectItems = fragment.mediaList
-            .filter { it: MediaItemWrapper -> it.controlState.isSelected }
+            .filter { it: MediaItemWrapper -> it.controlState.selected }
         if (selectItems.isNotEmpty()) {
             // Each item is removed from mediaList by path, but always passed to removeItem.
             selectItems.forEach { item ->
@@ -19,7 +19,7 @@ class DeleteLikesSelectedFilesAction(
                 if (index != -1) {
                     fragment.mediaList.removeAt(index)
                 }
-                fragment.getFilesViewModel().removeItem(item)
+                fragment.viewModel.unmarkDownloaded(item)
             }
             fragment.refreshList()
         }

@@ -5,19 +5,19 @@ import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
 
 class DialogBindingInitializer(private val fragment: FilesSecurityVideosFragment) :
     () -> DialogFilesManagerBinding by {
-        fragment.mViewBinding.dialog.apply {
-            cancelLayout.clickListener {
+        fragment.viewBinding.filesManager.apply {
+            cancelLayout.setOnClickListener {
                 fragment.exitSelectionMode()
             }
-            deleteLayout.clickListener {
+            deleteLayout.setOnClickListener {
                 fragment.confirmDelete()
             }
-            downLayout.clickListener {
+            downLayout.setOnClickListener {
                 // Filtered before exitSelectionMode clears the selected flags. Files with
                 // STATUS_FILE_FINISHED are skipped.
                 fragment.viewModel.downloadItems(fragment.mediaItems.filter { item ->
-                    item.controlState.selected && item.fileState.status != FileState.STATUS_FILE_FINISHED
-                } as ArrayList<MediaItemWrapper>, false)
+                    item.controlState.selected && !item.fileState.isFinished()
+                }.let { ArrayList<MediaItemWrapper>(it) }, SecurityVideosItemAddHandler(fragment))
                 fragment.exitSelectionMode()
             }
         }

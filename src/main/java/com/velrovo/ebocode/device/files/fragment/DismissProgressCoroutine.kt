@@ -4,6 +4,6 @@ package com.velrovo.ebocode.device.files.fragment
  * The loading view is dismissed before the display list is rebuilt.
  */
 suspend fun FilesVideosFragment.dismissProgress() {
-    getLoadingView().dismiss()
+    loadingView.dismiss()
     rebuildDisplayList()
 }

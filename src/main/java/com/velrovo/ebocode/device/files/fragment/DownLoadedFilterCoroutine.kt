@@ -13,7 +13,7 @@ internal class DownLoadedFilterCoroutine(
     suspend fun run(){
         filter.forEach {
             (it.mediaItemWrapper ?: return).also {
-                fragment.getViewModel().deleteFile(it)
+                fragment.viewModel.deleteFile(it)
                 // The delete call stays on the caller's dispatcher; only removal from the
                 // fragment's list runs on main.
                 withContext(Dispatchers.Main) { DownLoadedItemRemoveCoroutine(fragment , it).run() }

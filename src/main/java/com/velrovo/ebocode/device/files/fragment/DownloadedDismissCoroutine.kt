@@ -5,6 +5,6 @@ package com.velrovo.ebocode.device.files.fragment
  */
 internal fun dismissDownloaded(fragment: FilesHomeDownLoadedFragment) {
     // Runs on the main thread once the IO filtering has finished.
-    fragment.getFilesManagerDialog().dismiss()
+    fragment.filesManagerDialog.dismiss()
     fragment.rebuildDisplayList()
 }

@@ -16,11 +16,11 @@ class DownloadedFilesLoader(
         }
 
         withContext(Dispatchers.IO) {
-            homeDownloadedDelete(itemsToDelete, fragment)
+            HomeDownloadedDeleteCoroutine(itemsToDelete, fragment)()
         }
 
         withContext(Dispatchers.Main) {
-            homeDownloadedDismiss(fragment)
+            HomeDownloadedDismissCoroutine(fragment)()
         }
     }
 }

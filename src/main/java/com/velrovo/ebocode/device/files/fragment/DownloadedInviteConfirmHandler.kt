@@ -14,7 +14,7 @@ class DownloadedInviteConfirmHandler(
         // starts only on confirm.
         dialog.dismiss()
         if (confirm) {
-            fragment.lifecycleScope.launch(block = FilesHomeDownLoadedFilterCoroutine(fragment, filter))
+            fragment.lifecycleScope.launch { filterDownloadedFiles(fragment, filter.toMutableList()) }
         }
     }
 }

@@ -26,11 +26,11 @@ class FilesHomeActionClickListener(filterType: View, val fragment: FilesHomeFrag
                 if (ClickThrottle.isRapidClick()) return
                 // The new selection state is the inverse of the button's selected flag, and the
                 // button then stores it.
-                val selecting = !(fragment.getViewBinding() as FragmentHomeFilesBinding).selectTv.isSelected
-                (fragment.getViewBinding() as FragmentHomeFilesBinding).selectTv.setSelected(selecting)
-                (fragment.getViewBinding() as FragmentHomeFilesBinding).selectTv.setText(if (selecting) {
-                    (fragment.getViewBinding() as FragmentHomeFilesBinding).fileTabLayout.setItemEnable(false)
-                    (fragment.getViewBinding() as FragmentHomeFilesBinding).viewPager.setUserInputEnabled(false)
+                val selecting = !(fragment.viewBinding as FragmentHomeFilesBinding).selectedTv.isSelected
+                (fragment.viewBinding as FragmentHomeFilesBinding).selectedTv.setSelected(selecting)
+                (fragment.viewBinding as FragmentHomeFilesBinding).selectedTv.setText(if (selecting) {
+                    (fragment.viewBinding as FragmentHomeFilesBinding).mFileTabLayout.setItemEnable(false)
+                    (fragment.viewBinding as FragmentHomeFilesBinding).viewPager.setUserInputEnabled(false)
                     // Entering selection also locks the tab layout and swiping, so the bottom bar
                     // handlers set below keep matching the visible tab.
                     fragment.getString(R.string.txt_cancel)
@@ -39,22 +39,22 @@ class FilesHomeActionClickListener(filterType: View, val fragment: FilesHomeFrag
                 })
                 // Page indexes 0, 1 and 2 pick the robot, downloaded and likes tabs; any other
                 // index changes only the select button.
-                when ((fragment.getViewBinding() as FragmentHomeFilesBinding).viewPager.getCurrentItem()) {
+                when ((fragment.viewBinding as FragmentHomeFilesBinding).viewPager.getCurrentItem()) {
                     0 -> {
                         // This cast throws ClassCastException if the lazy value holds a different
                         // fragment type.
-                        val robotFragment = fragment.pagerAdapterLazy.value as FilesHomeRobotFragment
+                        val robotFragment = fragment.robotFragment.value as FilesHomeRobotFragment
                         if (selecting) {
-                            (robotFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setVisibility(View.VISIBLE)
-                            (robotFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setSelected(false)
-                            (robotFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setText(robotFragment.getString(R.string.txt_detection_select_all))
-                            (robotFragment.getViewBinding() as FragmentHomeRobotFilesBinding).mFileTypeLayout.setItemEnable(false)
+                            (robotFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setVisibility(View.VISIBLE)
+                            (robotFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setSelected(false)
+                            (robotFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setText(robotFragment.getString(R.string.txt_detection_select_all))
+                            (robotFragment.viewBinding as FragmentHomeRobotFilesBinding).mFileTypeLayout.setItemEnable(false)
                             // Marks every wrapper's control state as shown, skipping rows without
                             // a wrapper or control state, then redraws the whole list.
-                            for (item in robotFragment.mItems) {
+                            for (item in robotFragment.displayItems) {
                                 (item.mediaItemWrapper?.controlState ?: continue).show = true
                             }
-                            (robotFragment.getViewBinding() as FragmentHomeRobotFilesBinding).mRecyclerView.getAdapter()?.notifyDataSetChanged()
+                            (robotFragment.viewBinding as FragmentHomeRobotFilesBinding).mRecyclerView.getAdapter()?.notifyDataSetChanged()
 
                             // The bottom manager bar belongs to the parent FilesHomeFragment, so
                             // its views are reached through the parent's binding; the cast throws
@@ -66,16 +66,16 @@ class FilesHomeActionClickListener(filterType: View, val fragment: FilesHomeFrag
                             val receiverDownloadSelectAllFiles = LikeAllFilesAction(robotFragment)
                             val callback = FilesHomeRobotDownSelectRef(robotFragment)
                             val deleteSelectFiles = DeleteRobotSelectedFilesAction(robotFragment)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.leftIv.setImageResource(R.drawable.files_manager_like_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.leftTv.setText(homeFragment.getString(R.string.txt_like))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.mediaDownloadIv.setImageResource(R.drawable.files_manager_down_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.mediaDownloadTv.setText(homeFragment.getString(R.string.txt_download))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteTv.setText(homeFragment.getString(R.string.txt_delete))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.cancelLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.cancelLayout, receiverDownloadSelectAllFiles, 6))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteLayout, deleteSelectFiles, 7))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.downLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.downLayout, callback, 8))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.bottomLayout.animate().translationY(0f).setDuration(300).start()
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.leftIv.setImageResource(R.drawable.files_manager_like_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.leftTv.setText(homeFragment.getString(R.string.txt_like))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.mediaDownloadIv.setImageResource(R.drawable.files_manager_down_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.mediaDownloadTv.setText(homeFragment.getString(R.string.txt_download))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteTv.setText(homeFragment.getString(R.string.txt_delete))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.cancelLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.cancelLayout, receiverDownloadSelectAllFiles, 6))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteLayout, deleteSelectFiles, 7))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.downLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.downLayout, callback, 8))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.bottomLayout.animate().translationY(0f).setDuration(300).start()
                         } else {
                             // Leaving selection delegates to the tab's clearSelection.
                             robotFragment.clearSelection()
@@ -85,16 +85,16 @@ class FilesHomeActionClickListener(filterType: View, val fragment: FilesHomeFrag
                     1 -> {
                         // Same cast rule as the robot tab: a different fragment type in this lazy
                         // value throws.
-                        val downloadedFragment = fragment.tabConfigLazy.value as FilesHomeDownLoadedFragment
+                        val downloadedFragment = fragment.downloadedFragment.value as FilesHomeDownLoadedFragment
                         if (selecting) {
-                            (downloadedFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setVisibility(View.VISIBLE)
-                            (downloadedFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setSelected(false)
-                            (downloadedFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setText(downloadedFragment.getString(R.string.txt_detection_select_all))
-                            (downloadedFragment.getViewBinding() as FragmentHomeRobotFilesBinding).mFileTypeLayout.setItemEnable(false)
-                            for (item in downloadedFragment.mItems) {
+                            (downloadedFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setVisibility(View.VISIBLE)
+                            (downloadedFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setSelected(false)
+                            (downloadedFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setText(downloadedFragment.getString(R.string.txt_detection_select_all))
+                            (downloadedFragment.viewBinding as FragmentHomeRobotFilesBinding).mFileTypeLayout.setItemEnable(false)
+                            for (item in downloadedFragment.displayItems) {
                                 (item.mediaItemWrapper?.controlState ?: continue).show = true
                             }
-                            (downloadedFragment.getViewBinding() as FragmentHomeRobotFilesBinding).mRecyclerView.getAdapter()?.notifyDataSetChanged()
+                            (downloadedFragment.viewBinding as FragmentHomeRobotFilesBinding).mRecyclerView.getAdapter()?.notifyDataSetChanged()
 
                             val homeFragment = downloadedFragment.getParentFragment() as FilesHomeFragment
                             // Downloaded tab binds like, delete and save with codes 0, 1 and 2;
@@ -102,34 +102,34 @@ class FilesHomeActionClickListener(filterType: View, val fragment: FilesHomeFrag
                             val receiverDownloadSelectRobotItems = LikeSelectedFilesReference(downloadedFragment)
                             val callback1 = SaveSelectedFilesReference(downloadedFragment)
                             val deleteSelectFiles1 = DeleteDownloadedFilesReference(downloadedFragment)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.leftIv.setImageResource(R.drawable.files_manager_like_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.leftTv.setText(homeFragment.getString(R.string.txt_likes))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.mediaDownloadTv.setText(homeFragment.getString(R.string.txt_save))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteTv.setText(homeFragment.getString(R.string.txt_delete))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.cancelLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.cancelLayout, receiverDownloadSelectRobotItems, 0))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteLayout, deleteSelectFiles1, 1))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.downLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.downLayout, callback1, 2))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.bottomLayout.animate().translationY(0f).setDuration(300).start()
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.leftIv.setImageResource(R.drawable.files_manager_like_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.leftTv.setText(homeFragment.getString(R.string.txt_likes))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.mediaDownloadTv.setText(homeFragment.getString(R.string.txt_save))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteTv.setText(homeFragment.getString(R.string.txt_delete))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.cancelLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.cancelLayout, receiverDownloadSelectRobotItems, 0))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteLayout, deleteSelectFiles1, 1))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.downLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.downLayout, callback1, 2))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.bottomLayout.animate().translationY(0f).setDuration(300).start()
                         } else {
                             downloadedFragment.clearSelection()
                         }
                     }
 
                     2 -> {
-                        val likesFragment = fragment.fragmentListLazy.value as FilesHomeLikesFragment
+                        val likesFragment = fragment.likesFragment.value as FilesHomeLikesFragment
                         if (selecting) {
-                            (likesFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setVisibility(View.VISIBLE)
-                            (likesFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setSelected(false)
-                            (likesFragment.getViewBinding() as FragmentHomeRobotFilesBinding).deselectAllTv.setText(likesFragment.getString(R.string.txt_detection_select_all))
-                            (likesFragment.getViewBinding() as FragmentHomeRobotFilesBinding).mFileTypeLayout.setItemEnable(false)
+                            (likesFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setVisibility(View.VISIBLE)
+                            (likesFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setSelected(false)
+                            (likesFragment.viewBinding as FragmentHomeRobotFilesBinding).deselectAllTv.setText(likesFragment.getString(R.string.txt_detection_select_all))
+                            (likesFragment.viewBinding as FragmentHomeRobotFilesBinding).mFileTypeLayout.setItemEnable(false)
                             // As on the other tabs, every wrapped item's controls are shown before
                             // the full redraw.
-                            for (item in likesFragment.mItems) {
+                            for (item in likesFragment.displayItems) {
                                 (item.mediaItemWrapper?.controlState ?: continue).show = true
                             }
-                            (likesFragment.getViewBinding() as FragmentHomeRobotFilesBinding).mRecyclerView.getAdapter()?.notifyDataSetChanged()
+                            (likesFragment.viewBinding as FragmentHomeRobotFilesBinding).mRecyclerView.getAdapter()?.notifyDataSetChanged()
 
                             val homeFragment = likesFragment.getParentFragment() as FilesHomeFragment
                             // Likes tab swaps the slots: cancelLayout downloads with code 3,
@@ -138,16 +138,16 @@ class FilesHomeActionClickListener(filterType: View, val fragment: FilesHomeFrag
                             val receiverDownloadSelectRobotFiles = FilesHomeLikesDownSelectRef(likesFragment)
                             val callback2 = SaveSelectedAllFilesAction(likesFragment)
                             val deleteSelectFiles2 = DeleteLikesSelectedFilesAction(likesFragment)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.mediaDownloadTv.setText(homeFragment.getString(R.string.txt_save))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.leftIv.setImageResource(R.drawable.files_manager_down_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.leftTv.setText(homeFragment.getString(R.string.txt_download))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteIv.setImageResource(R.drawable.files_manager_dislike_icon)
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteTv.setText(homeFragment.getString(R.string.txt_dislike))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.cancelLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.cancelLayout, receiverDownloadSelectRobotFiles, 3))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.deleteLayout, deleteSelectFiles2, 4))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.downLayout.setOnClickListener(CallbackClickListener((homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.downLayout, callback2, 5))
-                            (homeFragment.getViewBinding() as FragmentHomeFilesBinding).filesManager.bottomLayout.animate().translationY(0f).setDuration(300).start()
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.mediaDownloadTv.setText(homeFragment.getString(R.string.txt_save))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.leftIv.setImageResource(R.drawable.files_manager_down_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.leftTv.setText(homeFragment.getString(R.string.txt_download))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteIv.setImageResource(R.drawable.files_manager_dislike_icon)
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteTv.setText(homeFragment.getString(R.string.txt_dislike))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.cancelLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.cancelLayout, receiverDownloadSelectRobotFiles, 3))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.deleteLayout, deleteSelectFiles2, 4))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.downLayout.setOnClickListener(CallbackClickListener((homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.downLayout, callback2, 5))
+                            (homeFragment.viewBinding as FragmentHomeFilesBinding).filesManager.bottomLayout.animate().translationY(0f).setDuration(300).start()
                         } else {
                             likesFragment.clearSelection()
                         }

@@ -11,10 +11,10 @@ internal suspend fun filterDownloadedFiles(fragment: FilesHomeDownLoadedFragment
     // Steps run strictly in order: show on Main, filter on IO, dismiss on Main. An exception while
     // filtering skips the dismiss.
     withContext(Dispatchers.Main) {
-        showDownloadedDialog(fragment)
+        fragment.showDownloadedDialog()
     }
     withContext(Dispatchers.IO) {
-        filterDownloaded(filter, fragment)
+        DownLoadedFilterCoroutine(filter.filterNotNull(), fragment).run()
     }
     withContext(Dispatchers.Main) {
         dismissDownloaded(fragment)

@@ -42,26 +42,27 @@ class FilesHomeDownLoadedFragment: BaseVBFragment<FragmentHomeRobotFilesBinding>
     val displayItems: ArrayList<MediaItemWrapperUi> = ArrayList()
     val mediaItems = ArrayList<MediaItemWrapper>()
 
-    private val inviteCallbackLazy = lazy(HomeDownloadedDialogFactory(this@FilesHomeDownLoadedFragment))
+    val inviteCallbackLazy = lazy(HomeDownloadedDialogFactory(this@FilesHomeDownLoadedFragment))
 
     private val filesManagerDialogLazy: Lazy<LoadingDialog> = lazy(HomeDownloadedProgressFactory(this@FilesHomeDownLoadedFragment))
 
     val filesManagerDialog: LoadingDialog
         get() = filesManagerDialogLazy.value
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): FragmentHomeRobotFilesBinding {
         return FragmentHomeRobotFilesBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
         viewBinding.emptyTv.setText(R.string.txt_no_data)
         viewBinding.mFileTypeLayout.setFilesType(1)
-        viewBinding.mFileTimeTabLayout.setMCallBack(HomeDownloadedRefresher(this@FilesHomeDownLoadedFragment))
+        viewBinding.mFileTimeTabLayout.mCallBack = HomeDownloadedRefresher(this@FilesHomeDownLoadedFragment)
 
         viewBinding.deselectAllTv.setOnClickListener {
             clearSelection()
         }
-        viewBinding.mFileTypeLayout.setMCallBack(DownloadedActivityTabHandler(this@FilesHomeDownLoadedFragment))
+        // FileTypeLayout reports 1 for the photos item and 0 for the videos item.
+        viewBinding.mFileTypeLayout.mCallBack = { DownloadedActivityTabHandler(this@FilesHomeDownLoadedFragment)(if (it == 1) 1 else 2) }
         val adapter = DeviceAboutAdapter(this@FilesHomeDownLoadedFragment)
         viewBinding.mRecyclerView.setAdapter(adapter)
         viewBinding.mRecyclerView.setLayoutManager(
@@ -84,10 +85,8 @@ class FilesHomeDownLoadedFragment: BaseVBFragment<FragmentHomeRobotFilesBinding>
         }
         viewBinding.mRecyclerView.addItemDecoration(decoration,0)
 
-        val onProgressChanged = HomeDownloadedProgressObserver(this@FilesHomeDownLoadedFragment)
-        viewModel.progressLiveData.observe(this@FilesHomeDownLoadedFragment) { state ->
-            onProgressChanged(state)
-        }
+        viewModel.progressLiveData.observe(this@FilesHomeDownLoadedFragment,
+            CallbackObserver(15, DownloadedListUpdateHandler(this@FilesHomeDownLoadedFragment)))
     }
 
     fun clearSelection() {
@@ -119,7 +118,7 @@ class FilesHomeDownLoadedFragment: BaseVBFragment<FragmentHomeRobotFilesBinding>
             // Items are matched by file name. The ViewModel is updated before the local copy is
             // removed.
             mediaItems.find { media ->
-                media.mediaItemInfo.getFileName() == updatedMedia?.getFileName()
+                media.mediaItemInfo.fileName == updatedMedia?.fileName
             }?.let { media ->
                 viewModel.updateSelection(media,like,delete)
 
@@ -153,7 +152,7 @@ class FilesHomeDownLoadedFragment: BaseVBFragment<FragmentHomeRobotFilesBinding>
         // getTimeInfo is in seconds and DateFormat expects milliseconds. For example, 1700000000
         // becomes 1700000000000.
         mediaItems.forEach { mediaItem ->
-            val timeInfo = mediaItem.mediaItemInfo.getTimeInfo() * 1000
+            val timeInfo = mediaItem.mediaItemInfo.timeInfo * 1000
 
             val currentTime = DateFormat.format(mode,timeInfo).toString()
 
@@ -179,11 +178,11 @@ class FilesHomeDownLoadedFragment: BaseVBFragment<FragmentHomeRobotFilesBinding>
 
         val photos  = mediaItems.filter {
             // Type 0 counts as photos and type 1 as videos. Any other type is in neither count.
-            it.mediaItemInfo.getMediaType() == 0
+            it.mediaItemInfo.mediaType == 0
         }.size
 
         val video= mediaItems.filter {
-            it.mediaItemInfo.getMediaType() == 1
+            it.mediaItemInfo.mediaType == 1
         }.size
 
 

@@ -12,7 +12,7 @@ import com.velrovo.ebocode.device.files2.MedialTuTkViewModel
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseVBFragment
 import app.media3.MediaFilesHelper
-import pager.FilesHomePagerAdapter
+import app.pager.TabPagerAdapter
 
 class FilesHomeFragment : BaseVBFragment<FragmentHomeFilesBinding>() {
 
@@ -21,17 +21,20 @@ class FilesHomeFragment : BaseVBFragment<FragmentHomeFilesBinding>() {
      * This must use the same flag as the child fragments so all of them share one activity-scoped
      * ViewModel.
      */
-    private val viewModel: BaseFilesViewModel by if(DeviceFilesActivity.useTuTkViewModel){
+    val viewModel: BaseFilesViewModel by if(DeviceFilesActivity.useTuTkViewModel){
         activityViewModels<MedialTuTkViewModel>()
     } else {
         activityViewModels<MedialFilesViewModel>()
     }
 
-    val pagerAdapterLazy = lazy(FilesHomeRobotFragmentFactory)
-    val tabConfigLazy = lazy(DownLoadedFragmentFactory)
-    private val fragmentListLazy = lazy(LikesFragmentFactory)
+    @JvmField
+    val robotFragment = lazy(FilesHomeRobotFragmentFactory)
+    @JvmField
+    val downloadedFragment = lazy(DownLoadedFragmentFactory)
+    @JvmField
+    val likesFragment = lazy(LikesFragmentFactory)
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): FragmentHomeFilesBinding {
         return FragmentHomeFilesBinding.inflate(layoutInflater)
     }
 
@@ -42,29 +45,12 @@ class FilesHomeFragment : BaseVBFragment<FragmentHomeFilesBinding>() {
 
         viewBinding.robotAvailableView.setScrollViewByUser(viewBinding.spaceView)
 
-        viewBinding.selectedTv.setOnClickListener{
-            // The state is toggled before it is read, so isSelected is the new state.
-            it.isSelected = !it.isSelected
-            val isSelected = it.isSelected
-            if(isSelected){
-                viewBinding.selectedTv.setText(getString(R.string.txt_cancel))
+        // Enters or leaves selection mode on the current tab and sets up the bottom bar for it.
+        viewBinding.selectedTv.setOnClickListener(FilesHomeActionClickListener(viewBinding.selectedTv, this, 1))
 
-                viewBinding.mFileTabLayout.setItemEnable(false)
+        viewBinding.mFileTabLayout.mCallBack = HomeTabSelectCallback(this@FilesHomeFragment)
 
-                // A translation of 0 slides the bar into view. hideBottomLayout pushes it back
-                // off-screen.
-                viewBinding.filesManager.bottomLayout.animate().translationY(0f).setDuration(300).start()
-
-                // 禁用 ViewPager2 的手势
-                viewBinding.viewPager.setUserInputEnabled(false)
-            }else {
-                hideBottomLayout()
-            }
-        }
-
-        viewBinding.mFileTabLayout.setMCallBack(HomeTabSelectCallback(this@FilesHomeFragment))
-
-        viewBinding.viewPager.setAdapter(FilesHomePagerAdapter(this@FilesHomeFragment))
+        viewBinding.viewPager.setAdapter(TabPagerAdapter(this@FilesHomeFragment))
 
         viewBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -79,20 +65,14 @@ class FilesHomeFragment : BaseVBFragment<FragmentHomeFilesBinding>() {
             }
         })
 
-        val onDeviceInfoChanged = HomeDeviceInfoObserver(this@FilesHomeFragment)
-        DeviceSettingsHelper.deviceInfoLiveData.observe(this@FilesHomeFragment) { deviceInfo ->
-            onDeviceInfoChanged(deviceInfo)
-        }
+        DeviceSettingsHelper.deviceInfoLiveData.observe(this@FilesHomeFragment,
+            CallbackObserver(6, FilesHomeOnlineStatusCallback(this@FilesHomeFragment)))
 
-        val onMediaCountsChanged = HomeMediaCountsObserver(this@FilesHomeFragment)
-        MediaFilesHelper.mediaCountsLiveData.observe(this@FilesHomeFragment) { mediaItems ->
-            onMediaCountsChanged(mediaItems)
-        }
+        MediaFilesHelper.mediaCountsLiveData.observe(this@FilesHomeFragment,
+            CallbackObserver(7, HomeFilesCountHandler(this@FilesHomeFragment)))
 
-        val onSpeedChanged = HomeSpeedObserver(this@FilesHomeFragment)
-        viewModel.speedLiveData.observe(this@FilesHomeFragment) { it ->
-            onSpeedChanged(it)
-        }
+        viewModel.speedLiveData.observe(this@FilesHomeFragment,
+            CallbackObserver(8, HomeRobotAvailableHandler(this@FilesHomeFragment)))
     }
 
 

@@ -11,12 +11,12 @@ internal class FilesHomeLikesDownSelectRef(private val receiver: FilesHomeLikesF
         // Only checked items not yet downloaded are collected. The selection is cleared even when
         // none qualify, and the dialog shows only if downloadFiles returns true.
         receiver.mediaList.forEach { item ->
-            if (item.controlState.checked && !item.fileState.isDownloaded()) selected.add(item)
+            if (item.controlState.selected && !item.fileState.isFinished()) selected.add(item)
         }
         receiver.clearSelection()
         if (selected.isNotEmpty()) {
-            if (receiver.getFilesViewModel().downloadFiles(selected, LikesResultHandler(receiver))) {
-                receiver.getLoadingDialog().show()
+            if (receiver.viewModel.downloadFiles(selected, LikesResultHandler(receiver))) {
+                receiver.loadingDialog.show()
             }
         }
     }

@@ -30,20 +30,18 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
      * is declared. It is activity-scoped, so this fragment shares one instance with its sibling
      * fragments.
      */
-    private val viewModel: BaseFilesViewModel by if (DeviceFilesActivity.useTuTkViewModel) activityViewModels<MedialTuTkViewModel>() else activityViewModels<MedialFilesViewModel>()
-    private val displayItems: ArrayList<MediaItemWrapperUi> = arrayListOf()
-    private val mediaList: ArrayList<MediaItemWrapper> = arrayListOf()
-    private val dialog: ProgressDialog by lazy {
+    val viewModel: BaseFilesViewModel by if (DeviceFilesActivity.useTuTkViewModel) activityViewModels<MedialTuTkViewModel>() else activityViewModels<MedialFilesViewModel>()
+    val displayItems: ArrayList<MediaItemWrapperUi> = arrayListOf()
+    val mediaList: ArrayList<MediaItemWrapper> = arrayListOf()
+    val dialog: ProgressDialog by lazy {
         ProgressDialog(requireContext()).apply {
             this.isLoadingDialog = false
             setTxtContent(requireContext().getString(R.string.txt_saving))
         }
     }
 
-    private val loadingView by lazy {
-        LoadingDialog(requireContext()).apply {
-            this.setTxtTitle(requireContext().getString(R.string.loading_souce))
-        }
+    val loadingDialog by lazy {
+        LoadingDialog(requireContext(), requireContext().getString(R.string.loading_souce))
     }
 
     companion object {
@@ -56,9 +54,8 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
 
     override fun initViews() {
         mViewBinding.emptyTv.setText(R.string.txt_no_data)
-        mViewBinding.mFileTypeLayout.filesType = 2
-        mViewBinding.mFileTimeTabLayout.mCallBack =
-            { _: Int, _: String -> refreshList() }
+        mViewBinding.mFileTypeLayout.setFilesType(2)
+        mViewBinding.mFileTimeTabLayout.mCallBack = LikesRefreshCallback(this)
         //取消全选
         mViewBinding.deselectAllTv.setOnClickListener {
             clearSelection()
@@ -66,10 +63,7 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
 
         // Sets checkType to 0 when the picture page is selected and 1 otherwise, then rebuilds the
         // list.
-        mViewBinding.mFileTypeLayout.mCallBack = {
-            viewModel.checkType = if (FilesFolderActivity.currPageIsPic(it)) 0 else 1
-            refreshList()
-        }
+        mViewBinding.mFileTypeLayout.mCallBack = { LikesTabSwitchAction(this)(if (it == 1) 1 else 2) }
 
         val aboutAdapter = DeviceAboutAdapter(this)
         mViewBinding.mRecyclerView.adapter = aboutAdapter
@@ -98,29 +92,16 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
         }
         mViewBinding.mRecyclerView.addItemDecoration(decoration, DEFAULT_INDEX)
         //错误信息
-        viewModel.errorLiveData.observe(this, Observer {
-            toast(it)
-        })
+        viewModel.errorLiveData.observe(this, CallbackObserver(13, LikesListReplaceCallback(this)))
 
 
         // Entries are matched by fileName. An unknown name is appended, and a known one gets its
         // mediaItemInfo replaced in place.
-        MediaFilesHelper.itemChangedLiveData.observe(
-            this,
-            Observer { info ->
-                val item =
-                    mediaList.find { it.mediaItemInfo.fileName == info.mediaItemInfo.fileName }
-                if (item == null) {
-                    mediaList.add(info)
-                } else {
-                    item.mediaItemInfo = info.mediaItemInfo
-                }
-                refreshList()
-            })
+        MediaFilesHelper.itemChangedLiveData.observe(this, CallbackObserver(14, LikesItemUpdateCallback(this)))
     }
 
 
-    private fun refreshList() {
+    fun refreshList() {
         // Selection flags are reset on the old display items before the list is cleared.
         clearSelection()
         displayItems.clear()
@@ -149,8 +130,8 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
         val picList = mediaList.filter { it.mediaItemInfo.mediaType == 0 }
         val videoList =
             mediaList.filter { it.mediaItemInfo.mediaType == 1 }
-        mViewBinding.mFileTypeLayout.filesPicNum = picList.size
-        mViewBinding.mFileTypeLayout.filesVideoNum = videoList.size
+        mViewBinding.mFileTypeLayout.setFilesPicNum(picList.size)
+        mViewBinding.mFileTypeLayout.setFilesVideoNum(videoList.size)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -189,7 +170,7 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
     /**
      * parentFragment must be a FilesHomeFragment, or the cast throws.
      */
-    private fun clearSelection() {
+    fun clearSelection() {
         mViewBinding.mFileTypeLayout.setItemEnable(true)
         mViewBinding.deselectAllTv.visibility = View.GONE
         displayItems.forEach {

@@ -11,10 +11,10 @@ internal class FilesHomeOnlineStatusCallback(private val fragment: FilesHomeFrag
         // resets to 0 and e goes offline.
         if (status != null) {
             if (status.isReconnecting) {
-                FilesHomeFragment.getBinding(fragment).e.setOnLine(true)
+                fragment.viewBinding.robotAvailableView.setOnLine(true)
             } else {
-                FilesHomeFragment.getBinding(fragment).d.setFilesType(0)
-                fragment.getViewBinding().e.setOnLine(false)
+                fragment.viewBinding.mFileTabLayout.setFilesType(0)
+                fragment.viewBinding.robotAvailableView.setOnLine(false)
             }
         }
     }

@@ -31,18 +31,18 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
      * The view model class is picked from DeviceFilesActivity.useTuTkViewModel. It is
      * activity-scoped and shared with the sibling fragments.
      */
-    private val viewModel: BaseFilesViewModel by if (DeviceFilesActivity.useTuTkViewModel) activityViewModels<MedialTuTkViewModel>() else activityViewModels<MedialFilesViewModel>()
-    private val displayItems: ArrayList<MediaItemWrapperUi> = arrayListOf()
-    private val mediaList: ArrayList<MediaItemWrapper> = arrayListOf()
-    private val dialog: ProgressDialog by lazy {
+    val viewModel: BaseFilesViewModel by if (DeviceFilesActivity.useTuTkViewModel) activityViewModels<MedialTuTkViewModel>() else activityViewModels<MedialFilesViewModel>()
+    val displayItems: ArrayList<MediaItemWrapperUi> = arrayListOf()
+    val mediaList: ArrayList<MediaItemWrapper> = arrayListOf()
+    val dialog: ProgressDialog by lazy {
         ProgressDialog(requireContext()).apply {
             this.isLoadingDialog = false
             this.setTxtContent(requireContext().getString(R.string.txt_saving))
         }
     }
 
-    private val customView by lazy {
-        LoadingDialog(requireContext())
+    val customView by lazy {
+        LoadingDialog(requireContext(), "")
     }
 
     companion object {
@@ -55,18 +55,16 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
     }
 
     override fun initViews() {
-        mViewBinding.mFileTypeLayout.filesType = 0
-        mViewBinding.mFileTimeTabLayout.mCallBack =
-            { _: Int, _: String -> refreshList() }
+        mViewBinding.mFileTypeLayout.setFilesType(0)
+        mViewBinding.mFileTimeTabLayout.mCallBack = RobotRefreshCallback(this)
         //取消全选
         mViewBinding.deselectAllTv.setOnClickListener {
             clearSelection()
         }
 
-        mViewBinding.mFileTypeLayout.mCallBack = {
-            viewModel.checkType = if (FilesFolderActivity.currPageIsPic(it)) 0 else 1
-            refreshList()
-        }
+        // FileTypeLayout reports 1 for the photos item and 0 for the videos item; the type page
+        // opens on the matching page.
+        mViewBinding.mFileTypeLayout.mCallBack = { RobotTabSwitchAction(this)(if (it == 1) 1 else 2) }
 
         val aboutAdapter = DeviceAboutAdapter(this)
         mViewBinding.mRecyclerView.adapter = aboutAdapter
@@ -93,46 +91,29 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
         }
         mViewBinding.mRecyclerView.addItemDecoration(decoration, DEFAULT_INDEX)
         DeviceSettingsHelper.deviceInfoLiveData.observe(this, Observer { deviceInfo ->
-            if (deviceInfo.connect) {
+            if (deviceInfo?.isReconnecting() == true) {
                 //重连，需要重新获取ftp信息
-                viewModel.updateFtpInfo()
+                viewModel.onStorageReady()
             }
         })
         // Any change in network status rebuilds the display list.
         viewModel.networkStatus.observe(this, Observer {
             refreshList()
         })
+        viewModel.networkStatus.observe(this, CallbackObserver(9, RobotFtpResultCallback(this)))
         // The full result goes to the view model only. The local mediaList is reloaded from
         // viewModel.mediaItems in onResume.
-        MediaFilesHelper.mediaListLiveData.observe(this, Observer { result ->
-            viewModel.mediaList = result
-        })
+        MediaFilesHelper.mediaListLiveData.observe(this, CallbackObserver(10, RobotFilesListCallback(this)))
         // Entries are matched by fileName. A new name is appended, and an existing entry gets its
         // info replaced in place.
-        MediaFilesHelper.itemChangedLiveData.observe(
-            this,
-            Observer { info ->
-                val item =
-                    mediaList.find { it.mediaItemInfo.fileName == info.mediaItemInfo.fileName }
-                if (item == null) {
-                    mediaList.add(info)
-                } else {
-                    item.mediaItemInfo = info.mediaItemInfo
-                }
-                refreshList()
-            })
+        MediaFilesHelper.itemChangedLiveData.observe(this, CallbackObserver(11, RobotThumbnailUpdater(this)))
         //更新图片或者视频数量
-        MediaFilesHelper.mediaCountsLiveData.observe(this, Observer {
-            // Here the counts come from MediaFilesHelper, not from the local list.
-            requireActivity().runOnUiThread {
-                mViewBinding.mFileTypeLayout.filesPicNum = it.picCount
-                mViewBinding.mFileTypeLayout.filesVideoNum = it.videoCount
-            }
-        })
+        // Here the counts come from MediaFilesHelper, not from the local list.
+        MediaFilesHelper.mediaCountsLiveData.observe(this, CallbackObserver(12, RobotNumsUpdater(this)))
 
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         // Selection flags are reset on the old display items before they are dropped.
         clearSelection()
         displayItems.clear()
@@ -185,14 +166,14 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
             mediaList.addAll(it)
         }
         refreshList()
-        Logger2.log(6, TAG, "onResume")
+        Logger2.log(6, "FilesHomeRobotFragment", "onResume")
     }
 
 
     /**
      * parentFragment must be a FilesHomeFragment, or the cast throws.
      */
-    private fun clearSelection() {
+    fun clearSelection() {
         mViewBinding.mFileTypeLayout.setItemEnable(true)
         mViewBinding.deselectAllTv.visibility = View.GONE
         displayItems.forEach {

@@ -52,26 +52,20 @@ class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 	 * 1 drops deleted items and 2 drops unliked items on return from onActivityResult; 0 or a
 	 * missing argument drops neither.
 	 */
-	val selectMode: Int by lazy {
-		requireArguments().getInt("selectMode", 0)
-	}
+	val selectMode: Int by lazy(TypeArgumentProvider(this))
 	/**
 	 * The adapter and HeadStickyDecoration hold this same list, so it is only cleared and
 	 * refilled, never reassigned.
 	 */
-	private val displayRows = ArrayList<MediaItemWrapperUi>()
-	private val mediaItems = ArrayList<MediaItemWrapper>()
-	val dialog: ProgressDialog by lazy {
-		FilesPhotosDialog(this)
-	}
-	val bottomSheetBinding: DialogFilesManagerBinding by lazy {
-		binding.filesManager
-	}
-	val popupView: LoadingDialog by lazy {
-		PhotosLoadingDialog(this)
-	}
+	@JvmField
+	val displayRows = ArrayList<MediaItemWrapperUi>()
+	@JvmField
+	val mediaItems = ArrayList<MediaItemWrapper>()
+	val dialog: ProgressDialog by lazy(FilesPhotosDialogFactory(this))
+	val bottomSheetBinding: DialogFilesManagerBinding by lazy(PhotosDialogBindingInitializer(this))
+	val popupView: LoadingDialog by lazy(PhotosLoadingDialogFactory(this))
 
-	fun submitSelectedItems() {
+	fun confirmDelete() {
 		// Selection is read before exitSelectMode, which clears every selected flag.
 		val list = mediaItems.filter {
 			it.controlState.selected && !it.fileState.isFinished()
@@ -79,12 +73,12 @@ class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 		exitSelectMode()
 		// The progress dialog shows only when there is something to submit and the view model
 		// accepts it.
-		if (list.isNotEmpty() && viewModel.submitItems(list, SubmitResultCallback(this))) {
+		if (list.isNotEmpty() && viewModel.downloadItems(ArrayList(list), PhotosItemActionCallback(this))) {
 			dialog.show()
 		}
 	}
 
-	fun markSelectedItems() {
+	fun saveSelected() {
 		val list = displayRows.filter {
 			it.mediaItemWrapper?.controlState?.selected == true
 		}
@@ -96,25 +90,25 @@ class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 					// file name.
 					item.controlState.processing = true
 					MediaFilesHelper.setProcessing(item.mediaItemInfo.fileName, true)
-					viewModel.processItem(item)
+					viewModel.markDownloaded(item)
 				}
 			}
 		}
 		exitSelectMode()
 	}
 
-	fun launchSelectedItemsTask() {
+	fun shareSelected() {
 		// Collected before exitSelectMode clears the selected flags.
 		val list = displayRows.filter {
 			it.mediaItemWrapper?.controlState?.selected == true
 		}
 		exitSelectMode()
 		if (list.isNotEmpty()) {
-			lifecycleScope.launch(block = SelectedItemsJob(this, list, null))
+			lifecycleScope.launch { filterPhotos(this@FilesPhotosFragment, list) }
 		}
 	}
 
-	override fun createViewBinding(): ViewBinding {
+	override fun createViewBinding(): FragmentPhotosFilesBinding {
 		return FragmentPhotosFilesBinding.inflate(layoutInflater, null, false)
 	}
 
@@ -145,10 +139,10 @@ class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 			}
 		}
 		binding.mRecyclerView.addItemDecoration(HeadStickyDecoration(requireContext(), displayRows))
-		viewModel.networkStatus.observe(this, ColorSelectListener(this))
-		viewModel.mediaLiveData.observe(this, PhotosListUpdateHandler(this))
-		MediaFilesHelper.itemChangedLiveData.observe(this, PhotoItemUpdater(this))
-		lifecycleScope.launchWhenResumed(LaunchPhotoLoadContinuation(this, null))
+		viewModel.networkStatus.observe(this, CallbackObserver(0, PhotosFtpFailureHandler(this)))
+		viewModel.mediaLiveData.observe(this, CallbackObserver(1, PhotosListUpdateHandler(this)))
+		MediaFilesHelper.itemChangedLiveData.observe(this, CallbackObserver(2, PhotoItemUpdater(this)))
+		lifecycleScope.launchWhenResumed { launchPhotoLoad() }
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -200,7 +194,7 @@ class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 	fun rebuildRows() {
 		exitSelectMode()
 		displayRows.clear()
-		val timePatter = binding.mFileTimeTabLayout.formatTimeString
+		val timePatter = binding.mFileTimeTabLayout.getFormatTimeString()
 		var title = ""
 		mediaItems.forEach {
 			// timeInfo is in seconds and DateFormat takes milliseconds, so 1,000 becomes
@@ -232,7 +226,7 @@ class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 
 	inner class MyAdapter :
 		BaseRecycleViewAdapter<ViewBinding, MediaItemWrapperUi>(requireContext(), displayRows) {
-		override fun bindHolder(itemView: ViewBinding, holder: MyViewHolder) {
+		override fun bindHolder(itemView: ViewBinding, holder: MyViewHolder<ViewBinding>) {
 			// The spacer returns here before displayRows is read, since its position is one past
 			// the end of the list.
 			val pos = holder.adapterPosition

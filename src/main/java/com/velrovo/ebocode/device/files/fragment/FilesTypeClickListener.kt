@@ -30,68 +30,68 @@ class FilesTypeClickListener(
                 // Throttled too, because a double tap would enter and leave selection at once.
                 if (!ClickThrottle.isRapidClick()) {
                     // Toggles selection mode on the page that is currently shown
-                    val isSelected = !FilesTypeFragment.getBinding(fragment).e.isSelected
+                    val isSelected = !fragment.viewBinding.selectTv.isSelected
 
                     // Locking swipe keeps currentItem on the page that entered selection, so the
                     // next tap exits that same page.
                     if (isSelected){
-                        fragment.getViewBinding().e.text = fragment.getString(R.string.txt_cancel)
-                        fragment.getViewBinding().d.isUserInputEnabled = false
-                        fragment.getViewBinding().c.setItemEnable(false)
+                        fragment.viewBinding.selectTv.text = fragment.getString(R.string.txt_cancel)
+                        fragment.viewBinding.viewPager.isUserInputEnabled = false
+                        fragment.viewBinding.mFilesDirTypeLayout.setItemEnable(false)
                     }
 
                     // Pager index maps to a page: 0 photos, 1 security videos, 2 videos. Another
                     // index updates no page, but e is still flipped below.
-                    when(fragment.getViewBinding().d.currentItem){
+                    when(fragment.viewBinding.viewPager.currentItem){
                         0 ->{
                             // The state value must hold a FilesPhotosFragment; null or another
                             // type throws here.
-                            val photoFragment = fragment.titleState.value as FilesPhotosFragment
+                            val photoFragment = fragment.photosFragment.value as FilesPhotosFragment
                             if (isSelected){
-                                photoFragment.getViewBinding().b.visibility = View.VISIBLE
+                                photoFragment.binding.deselectAllTv.visibility = View.VISIBLE
                                 // Select-all starts unselected with its label reset, so an earlier
                                 // select-all does not carry into the new session.
-                                photoFragment.getViewBinding().b.isSelected = false
-                                photoFragment.getViewBinding().b.text = photoFragment.getString(R.string.txt_detection_select_all)
+                                photoFragment.binding.deselectAllTv.isSelected = false
+                                photoFragment.binding.deselectAllTv.text = photoFragment.getString(R.string.txt_detection_select_all)
                                 // Slides the bottom sheet back to its laid-out position over 300
                                 // ms.
-                                photoFragment.getBottomSheetBinding().b.animate()
+                                photoFragment.bottomSheetBinding.bottomLayout.animate()
                                     .translationY(0f)
                                     .setDuration(300)
                                     .start()
                                 // Items are marked editable before notifyDataSetChanged so every
                                 // row is rebound with edit controls.
                                 photoFragment.mediaItems.forEach { item ->
-                                    item.controlState.editable = true
+                                    item.controlState.show = true
                                 }
-                                photoFragment.getViewBinding().f.adapter?.notifyDataSetChanged()
+                                photoFragment.binding.mRecyclerView.adapter?.notifyDataSetChanged()
                                 // Select mode picks the bottom-sheet actions: 1 like/save/delete,
                                 // 2 download/save/dislike, 0 like/download/delete. Other values
                                 // leave the previous icons and labels.
-                                when(photoFragment.getSelectMode()){
+                                when(photoFragment.selectMode){
                                     1->{
-                                        photoFragment.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
-                                        photoFragment.getBottomSheetBinding().i.text = photoFragment.getString(R.string.txt_likes)
-                                        photoFragment.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
-                                        photoFragment.getBottomSheetBinding().k.text = photoFragment.getString(R.string.txt_save)
-                                        photoFragment.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
-                                        photoFragment.getBottomSheetBinding().f.text = photoFragment.getString(R.string.txt_delete)
+                                        photoFragment.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_like_icon)
+                                        photoFragment.bottomSheetBinding.leftTv.text = photoFragment.getString(R.string.txt_likes)
+                                        photoFragment.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
+                                        photoFragment.bottomSheetBinding.mediaDownloadTv.text = photoFragment.getString(R.string.txt_save)
+                                        photoFragment.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
+                                        photoFragment.bottomSheetBinding.deleteTv.text = photoFragment.getString(R.string.txt_delete)
                                     }
                                     2->{
-                                        photoFragment.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
-                                        photoFragment.getBottomSheetBinding().k.text = photoFragment.getString(R.string.txt_save)
-                                        photoFragment.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_down_icon)
-                                        photoFragment.getBottomSheetBinding().i.text = photoFragment.getString(R.string.txt_download)
-                                        photoFragment.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_dislike_icon)
-                                        photoFragment.getBottomSheetBinding().f.text = photoFragment.getString(R.string.txt_dislike)
+                                        photoFragment.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
+                                        photoFragment.bottomSheetBinding.mediaDownloadTv.text = photoFragment.getString(R.string.txt_save)
+                                        photoFragment.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_down_icon)
+                                        photoFragment.bottomSheetBinding.leftTv.text = photoFragment.getString(R.string.txt_download)
+                                        photoFragment.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_dislike_icon)
+                                        photoFragment.bottomSheetBinding.deleteTv.text = photoFragment.getString(R.string.txt_dislike)
                                     }
                                     0->{
-                                        photoFragment.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
-                                        photoFragment.getBottomSheetBinding().i.text = photoFragment.getString(R.string.txt_likes)
-                                        photoFragment.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_down_icon)
-                                        photoFragment.getBottomSheetBinding().k.text = photoFragment.getString(R.string.txt_download)
-                                        photoFragment.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
-                                        photoFragment.getBottomSheetBinding().f.text = photoFragment.getString(R.string.txt_delete)
+                                        photoFragment.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_like_icon)
+                                        photoFragment.bottomSheetBinding.leftTv.text = photoFragment.getString(R.string.txt_likes)
+                                        photoFragment.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_down_icon)
+                                        photoFragment.bottomSheetBinding.mediaDownloadTv.text = photoFragment.getString(R.string.txt_download)
+                                        photoFragment.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
+                                        photoFragment.bottomSheetBinding.deleteTv.text = photoFragment.getString(R.string.txt_delete)
                                     }
                                 }
                             }else{
@@ -102,44 +102,44 @@ class FilesTypeClickListener(
                         1 ->{
                             // The state value must hold a FilesSecurityVideosFragment; null or
                             // another type throws.
-                            val video = fragment.iconState.value as FilesSecurityVideosFragment
+                            val video = fragment.securityVideosFragment.value as FilesSecurityVideosFragment
                             if (isSelected){
-                                video.getViewBinding().b.visibility = View.VISIBLE
-                                video.getViewBinding().b.isSelected = false
-                                video.getViewBinding().b.text = video.getString(R.string.txt_detection_select_all)
-                                video.getBottomSheetBinding().b.animate()
+                                video.binding.deselectAllTv.visibility = View.VISIBLE
+                                video.binding.deselectAllTv.isSelected = false
+                                video.binding.deselectAllTv.text = video.getString(R.string.txt_detection_select_all)
+                                video.bottomSheetBinding.bottomLayout.animate()
                                     .translationY(0f)
                                     .setDuration(300)
                                     .start()
                                 video.mediaItems.forEach { item ->
-                                    item.controlState.editable = true
+                                    item.controlState.show = true
                                 }
-                                video.getViewBinding().f.adapter?.notifyDataSetChanged()
+                                video.binding.recyclerView.adapter?.notifyDataSetChanged()
                                 // Same mapping of select mode to actions as the photos page.
-                                when(video.getSelectMode()){
+                                when(video.selectMode){
                                     1->{
-                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
-                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_likes)
-                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
-                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_save)
-                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
-                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_delete)
+                                        video.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_like_icon)
+                                        video.bottomSheetBinding.leftTv.text = video.getString(R.string.txt_likes)
+                                        video.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
+                                        video.bottomSheetBinding.mediaDownloadTv.text = video.getString(R.string.txt_save)
+                                        video.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
+                                        video.bottomSheetBinding.deleteTv.text = video.getString(R.string.txt_delete)
                                     }
                                     2->{
-                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
-                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_save)
-                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_down_icon)
-                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_download)
-                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_dislike_icon)
-                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_dislike)
+                                        video.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
+                                        video.bottomSheetBinding.mediaDownloadTv.text = video.getString(R.string.txt_save)
+                                        video.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_down_icon)
+                                        video.bottomSheetBinding.leftTv.text = video.getString(R.string.txt_download)
+                                        video.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_dislike_icon)
+                                        video.bottomSheetBinding.deleteTv.text = video.getString(R.string.txt_dislike)
                                     }
                                     0->{
-                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
-                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_likes)
-                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_down_icon)
-                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_download)
-                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
-                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_delete)
+                                        video.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_like_icon)
+                                        video.bottomSheetBinding.leftTv.text = video.getString(R.string.txt_likes)
+                                        video.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_down_icon)
+                                        video.bottomSheetBinding.mediaDownloadTv.text = video.getString(R.string.txt_download)
+                                        video.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
+                                        video.bottomSheetBinding.deleteTv.text = video.getString(R.string.txt_delete)
                                     }
                                 }
                             }else{
@@ -149,45 +149,45 @@ class FilesTypeClickListener(
                         2 ->{
                             // The state value must hold a FilesVideosFragment; null or another
                             // type throws.
-                            val video = fragment.tabState.value as FilesVideosFragment
+                            val video = fragment.videosFragment.value as FilesVideosFragment
                             if (isSelected){
-                                video.getViewBinding().b.visibility = View.VISIBLE
-                                video.getViewBinding().b.isSelected = false
-                                video.getViewBinding().b.text = video.getString(R.string.txt_detection_select_all)
-                                video.getBottomSheetBinding().b.animate()
+                                video.binding.deselectAllTv.visibility = View.VISIBLE
+                                video.binding.deselectAllTv.isSelected = false
+                                video.binding.deselectAllTv.text = video.getString(R.string.txt_detection_select_all)
+                                video.bottomSheetBinding.bottomLayout.animate()
                                     .translationY(0f)
                                     .setDuration(300)
                                     .start()
                                 video.mediaItems.forEach { item ->
-                                    item.controlState.editable = true
+                                    item.controlState.show = true
                                 }
-                                video.getViewBinding().f.adapter?.notifyDataSetChanged()
+                                video.binding.recyclerView.adapter?.notifyDataSetChanged()
                                 // This page exposes its mode through getSelectionMode; values map
                                 // to actions as on the photos page.
-                                when(video.getSelectionMode()){
+                                when(video.selectionMode){
                                     1->{
-                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
-                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_likes)
-                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
-                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_save)
-                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
-                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_delete)
+                                        video.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_like_icon)
+                                        video.bottomSheetBinding.leftTv.text = video.getString(R.string.txt_likes)
+                                        video.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
+                                        video.bottomSheetBinding.mediaDownloadTv.text = video.getString(R.string.txt_save)
+                                        video.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
+                                        video.bottomSheetBinding.deleteTv.text = video.getString(R.string.txt_delete)
                                     }
                                     2->{
-                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_save_icon)
-                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_save)
-                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_down_icon)
-                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_download)
-                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_dislike_icon)
-                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_dislike)
+                                        video.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_save_icon)
+                                        video.bottomSheetBinding.mediaDownloadTv.text = video.getString(R.string.txt_save)
+                                        video.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_down_icon)
+                                        video.bottomSheetBinding.leftTv.text = video.getString(R.string.txt_download)
+                                        video.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_dislike_icon)
+                                        video.bottomSheetBinding.deleteTv.text = video.getString(R.string.txt_dislike)
                                     }
                                     0->{
-                                        video.getBottomSheetBinding().h.setImageResource(R.drawable.files_manager_like_icon)
-                                        video.getBottomSheetBinding().i.text = video.getString(R.string.txt_likes)
-                                        video.getBottomSheetBinding().j.setImageResource(R.drawable.files_manager_down_icon)
-                                        video.getBottomSheetBinding().k.text = video.getString(R.string.txt_download)
-                                        video.getBottomSheetBinding().d.setImageResource(R.drawable.files_manager_delete_icon)
-                                        video.getBottomSheetBinding().f.text = video.getString(R.string.txt_delete)
+                                        video.bottomSheetBinding.leftIv.setImageResource(R.drawable.files_manager_like_icon)
+                                        video.bottomSheetBinding.leftTv.text = video.getString(R.string.txt_likes)
+                                        video.bottomSheetBinding.mediaDownloadIv.setImageResource(R.drawable.files_manager_down_icon)
+                                        video.bottomSheetBinding.mediaDownloadTv.text = video.getString(R.string.txt_download)
+                                        video.bottomSheetBinding.deleteIv.setImageResource(R.drawable.files_manager_delete_icon)
+                                        video.bottomSheetBinding.deleteTv.text = video.getString(R.string.txt_delete)
                                     }
                                 }
                             }else{
@@ -197,7 +197,7 @@ class FilesTypeClickListener(
                     }
                     // Stored last, after the page is updated; the next tap reads this value to
                     // decide whether to enter or leave.
-                    fragment.getViewBinding().e.isSelected = isSelected
+                    fragment.viewBinding.selectTv.isSelected = isSelected
                 }
             }
         }

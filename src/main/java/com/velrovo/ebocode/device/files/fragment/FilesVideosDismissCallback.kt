@@ -6,6 +6,6 @@ package com.velrovo.ebocode.device.files.fragment
 internal class FilesVideosDismissCallback(private val fragment: FilesVideosFragment) : Function1<Int, Unit> {
     override fun invoke(data: Int) {
         // The Int is ignored; any value dismisses the loading view.
-        fragment.getLoadingView().dismiss()
+        fragment.loadingView.dismiss()
     }
 }

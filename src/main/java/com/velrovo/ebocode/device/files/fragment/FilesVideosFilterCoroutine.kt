@@ -11,8 +11,8 @@ class FilesVideosFilterCoroutine(private val fragment: FilesVideosFragment, priv
      * previous one.
      */
     suspend operator fun invoke(){
-        withContext(Dispatchers.Main) { ShowVideosDialogCoroutine(fragment)() }
-        withContext(Dispatchers.IO) { DeleteVideosCoroutine(filter, fragment)() }
-        withContext(Dispatchers.Main) { DismissVideosDialogCoroutine(fragment)() }
+        withContext(Dispatchers.Main) { showVideosDialog(fragment) }
+        withContext(Dispatchers.IO) { deleteVideos(filter, fragment) }
+        withContext(Dispatchers.Main) { dismissVideosDialog(fragment) }
     }
 }

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.files.fragment
 
-import com.velrovo.ebocode.device.files.viewModel.mediaSecurityFilter
+import com.velrovo.ebocode.device.files.viewModel.MediaSecurityFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,15 +10,15 @@ import kotlinx.coroutines.launch
  * creating that scope on first use.
  */
 internal fun loadVideos(fragment: FilesVideosFragment) {
-    val viewModel = fragment.getViewModel()
+    val viewModel = fragment.viewModel
     // Mode and type are read before launch, so the coroutine uses the values current at call time.
-    val selectMode = fragment.getSelectionMode()
+    val selectMode = fragment.selectionMode
     val type = fragment.type
     // The scope is created once and reused by later calls.
     if (viewModel.scope == null) {
         viewModel.scope = CoroutineScope(Dispatchers.IO)
     }
     viewModel.scope?.launch {
-        mediaSecurityFilter(selectMode, viewModel, type)
+        MediaSecurityFilter(selectMode, viewModel, type).invoke(this)
     }
 }

@@ -10,7 +10,7 @@ class HomeDownloadedDialogHandler(
         // The progress dialog closes first. The manager dialog opens only when checkDone returns
         // true.
         fileDownDialog.dismiss()
-        if (fragment.viewModel.checkDone(HomeDownloadedDismisser(fragment))) {
+        if (fragment.viewModel.startDownload(HomeDownloadedDismisser(fragment))) {
             fragment.filesManagerDialog.show()
         }
     }

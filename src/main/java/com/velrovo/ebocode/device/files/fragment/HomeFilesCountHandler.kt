@@ -9,8 +9,7 @@ class HomeFilesCountHandler(
      * Shows the sum of both pair values, e.g. (3, 5) gives 8.
      */
     override fun invoke(item: Pair<Int, Int>) {
-        (fragment.getViewBinding() as FragmentHomeFilesBinding)
-            .e
+        fragment.viewBinding.robotAvailableView
             .setFilesCount(item.first + item.second)
     }
 }

@@ -5,6 +5,6 @@ class HomeRobotAvailableHandler(
 ) : (Pair<Int, Int>) -> Unit {
     override fun invoke(pair: Pair<Int, Int>) {
         // The whole pair is forwarded unchanged; this handler does no interpretation.
-        fragment.binding.e.setRobotAvailable(pair)
+        fragment.viewBinding.robotAvailableView.setRobotAvailable(pair)
     }
 }

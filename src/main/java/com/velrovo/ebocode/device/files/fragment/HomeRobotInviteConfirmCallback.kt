@@ -10,7 +10,7 @@ class HomeRobotInviteConfirmCallback(private val fragment: FilesHomeRobotFragmen
         if (positive){
             // customView is shown only when downloadSelected returns true; per-item results arrive
             // in HomeRobotItemCallback.
-            if(fragment.filesViewModel.downloadSelected(filter, HomeRobotItemCallback(fragment))) fragment.customView.show()
+            if(fragment.viewModel.downloadSelected(filter, HomeRobotItemCallback(fragment))) fragment.customView.show()
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device.files.fragment
 
-import androidx.constraintlayout.helper.widget.a_2
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
 
 class HomeRobotItemCallback(private val fragment: FilesHomeRobotFragment): Function1<Pair<Int, MediaItemWrapper?>, Unit> {
@@ -19,7 +18,7 @@ class HomeRobotItemCallback(private val fragment: FilesHomeRobotFragment): Funct
                 // Items are matched by absolutePath; the view model list is touched only when the
                 // item is also in mediaList.
                 if(index > -1){
-                    val mediaItems = fragment.filesViewModel.mediaItems
+                    val mediaItems = fragment.viewModel.mediaItems
                     val mediaIndex = mediaItems.indexOfFirst { m->
                         m.mediaItemInfo.absolutePath == success.mediaItemInfo.absolutePath
                     }
@@ -32,7 +31,15 @@ class HomeRobotItemCallback(private val fragment: FilesHomeRobotFragment): Funct
             }
         }else if(status == 2){
             // post defers the work to the view's message queue instead of running it here.
-            fragment.getBinding().contentView.post(a_2(13, fragment))
+            fragment.viewBinding.mRecyclerView.post(RobotDeleteDoneTask(fragment))
         }
+    }
+}
+
+/** Runs after the last robot file is deleted: closes the loading view and rebuilds the rows. */
+class RobotDeleteDoneTask(private val fragment: FilesHomeRobotFragment) : Runnable {
+    override fun run() {
+        fragment.customView.dismiss()
+        fragment.refreshList()
     }
 }

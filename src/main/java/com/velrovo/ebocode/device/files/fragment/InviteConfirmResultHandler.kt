@@ -9,7 +9,7 @@ class InviteConfirmResultHandler(val fragment: FilesVideosFragment, val filter: 
         if (isConfirm) {
             // The dialog closes on both answers; the loading view shows only when downloadSelected
             // returns true.
-            if (fragment.viewModel.downloadSelected(filter, VideosDownloadCallback(fragment))) {
+            if (fragment.viewModel.downloadSelected(filter, VideosItemActionCallback(fragment))) {
                 fragment.loadingView.show()
             }
         }

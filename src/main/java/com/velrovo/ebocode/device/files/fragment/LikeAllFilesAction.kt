@@ -18,9 +18,9 @@ internal class LikeAllFilesAction(
             // Marks liked in three places: the item state, the helper by file name, and the view
             // model.
             for (item in selected){
-                item.controlState.liked = true
+                item.controlState.like = true
                 MediaFilesHelper.setLiked(item.mediaItemInfo.fileName, true)
-                receiver.getFilesViewModel().likeFile(item)
+                receiver.viewModel.markDownloaded(item)
             }
         }
         // Runs even when nothing was selected.

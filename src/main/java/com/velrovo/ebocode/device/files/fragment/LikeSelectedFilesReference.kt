@@ -5,7 +5,7 @@ class LikeSelectedFilesReference(
 ) : (() -> Unit) {
     override fun invoke() {
         receiver.mediaItems.filter { it.controlState.selected }.forEach {
-            receiver.viewModel.like(it)
+            receiver.viewModel.markDownloaded(it)
         }
         // The selection is cleared only after every selected item has been liked.
         receiver.clearSelection()

@@ -9,8 +9,8 @@ class LikesDeleteCallback(
     override fun invoke(fileDownDialog: ProgressDialog) {
         fileDownDialog.dismiss()
         // The progress dialog closes first; the dialog shows only when startDownload returns true.
-        if (fragment.filesViewModel.startDownload(LikesDismissAction(fragment))) {
-            fragment.dialogLazy.value.show()
+        if (fragment.viewModel.startDownload(LikesDismissAction(fragment))) {
+            fragment.dialog.show()
         }
     }
 }

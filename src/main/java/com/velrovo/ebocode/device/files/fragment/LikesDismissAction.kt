@@ -8,6 +8,6 @@ class LikesDismissAction(
      * The result code is ignored; reading the value creates the dialog if needed.
      */
     override fun invoke(result: Int) {
-        fragment.dialogLazy.value.dismiss()
+        fragment.dialog.dismiss()
     }
 }

@@ -6,6 +6,6 @@ internal class LikesDismissDialogCoroutine(
 
     suspend fun run(){
         // Called on the main thread after liked files are processed.
-        fragment.getLoadingDialog().dismiss()
+        fragment.loadingDialog.dismiss()
     }
 }

@@ -30,7 +30,7 @@ class LikesItemUpdateCallback(private val fragment: FilesHomeLikesFragment) : (M
             }
             mediaItem?.directory = mediaItemWrapper.directory
 
-            fragment.getViewBinding().mRecyclerView.adapter?.notifyItemChanged(updateIndex)
+            fragment.viewBinding.mRecyclerView.adapter?.notifyItemChanged(updateIndex)
         }
     }
 }

@@ -13,8 +13,8 @@ internal class LikesLoadCoroutine(
      * The three steps run in order: show dialog on main, process on IO, then dismiss on main.
      */
     suspend fun run(){
-        withContext(Dispatchers.Main) { LikesShowDialogCoroutine(fragment).run() }
-        withContext(Dispatchers.IO) { ProcessLikedFilesContinuation(filter,fragment).run() }
+        withContext(Dispatchers.Main) { LikesShowDialogCoroutine(fragment) }
+        withContext(Dispatchers.IO) { fragment.processLikedFiles(filter) }
         withContext(Dispatchers.Main) { LikesDismissDialogCoroutine(fragment).run() }
     }
 }

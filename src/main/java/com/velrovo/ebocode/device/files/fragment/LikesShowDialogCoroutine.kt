@@ -2,5 +2,5 @@ package com.velrovo.ebocode.device.files.fragment
 
 suspend fun LikesShowDialogCoroutine(fragment: FilesHomeLikesFragment) {
     // The first access creates the dialog through the lazy; main thread only.
-    fragment.loadingDialogLazy.value.show()
+    fragment.loadingDialog.show()
 }

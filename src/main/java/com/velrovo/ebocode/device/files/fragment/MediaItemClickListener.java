@@ -35,7 +35,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
      * All references are captured when the item is bound. They are read only on click, so the
      * state they hold at that moment decides the action.
      */
-    public MediaItemClickListener(ConstraintLayout constraintLayout, ControlState controlState, BaseRecycleViewAdapter baseRecycleViewAdapter, BaseRecycleViewAdapter.MyViewHolder myViewHolder, FileState fileState, BaseVBFragment baseVBFragment, MediaItemWrapper mediaItemWrapper, int i) {
+    public MediaItemClickListener(View itemView, ControlState controlState, BaseRecycleViewAdapter baseRecycleViewAdapter, BaseRecycleViewAdapter.MyViewHolder myViewHolder, FileState fileState, BaseVBFragment baseVBFragment, MediaItemWrapper mediaItemWrapper, int i) {
         this.actionType = i;
         this.itemState = controlState;
         this.adapter = baseRecycleViewAdapter;
@@ -123,7 +123,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     if (state != 0) {
                         if (state == 1) {
                             FilesHomeLikesFragment filesFragment = (FilesHomeLikesFragment) viewBinding;
-                            if (filesFragment.getFilesViewModel().downloadMedia(mediaItemWrapper, new HomeLikesDismissCallback(filesFragment))) {
+                            if (filesFragment.getViewModel().downloadMedia(mediaItemWrapper, new HomeLikesDismissCallback(filesFragment))) {
                                 filesFragment.getLoadingDialog().show();
                                 return;
                             }
@@ -145,7 +145,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     itemFileState.offset = 0;
                     itemFileState.state = 0;
                     FilesHomeLikesFragment filesFragment3 = (FilesHomeLikesFragment) viewBinding;
-                    if (filesFragment3.getFilesViewModel().downloadMedia(mediaItemWrapper, new HomeLikesDialogDismissCallback(filesFragment3))) {
+                    if (filesFragment3.getViewModel().downloadMedia(mediaItemWrapper, new HomeLikesDialogDismissCallback(filesFragment3))) {
                         filesFragment3.getLoadingDialog().show();
                         return;
                     }
@@ -165,7 +165,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     if (state != 0) {
                         if (state == 1) {
                             FilesHomeRobotFragment filesHomeRobotFragment = (FilesHomeRobotFragment) viewBinding;
-                            if (filesHomeRobotFragment.getFilesViewModel().downloadMedia(mediaItemWrapper, new RobotDialogDismissCallback(filesHomeRobotFragment))) {
+                            if (filesHomeRobotFragment.getViewModel().downloadMedia(mediaItemWrapper, new RobotDialogDismissCallback(filesHomeRobotFragment))) {
                                 filesHomeRobotFragment.getDialog().show();
                                 return;
                             }
@@ -185,7 +185,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     itemFileState.offset = 0;
                     itemFileState.state = 0;
                     FilesHomeRobotFragment filesHomeRobotFragment3 = (FilesHomeRobotFragment) viewBinding;
-                    if (filesHomeRobotFragment3.getFilesViewModel().downloadMedia(mediaItemWrapper, new RobotDialogDismissCallback2(filesHomeRobotFragment3))) {
+                    if (filesHomeRobotFragment3.getViewModel().downloadMedia(mediaItemWrapper, new RobotDialogDismissCallback2(filesHomeRobotFragment3))) {
                         filesHomeRobotFragment3.getDialog().show();
                         return;
                     }

@@ -29,8 +29,8 @@ class PhotoItemChangeHandler(private val fragment: FilesPhotosFragment) :
             }
         } else if (action == 2) {
             // Action 2 only refreshes, deferred to the next frame.
-            fragment.mViewBinding.recyclerView.post {
-                fragment.mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
+            fragment.mViewBinding.mRecyclerView.post {
+                fragment.mViewBinding.mRecyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }

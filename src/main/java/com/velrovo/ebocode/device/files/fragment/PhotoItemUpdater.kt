@@ -27,7 +27,7 @@ class PhotoItemUpdater(
             }
             wrapperToUpdate?.setDirectory(mediaItemWrapper.directory)
             // Only the matched row is redrawn. Nothing changes when no row has that path.
-            val adapter = FilesPhotosFragment.getBinding(fragment).recyclerView.adapter
+            val adapter = fragment.viewBinding.mRecyclerView.adapter
             adapter?.notifyItemChanged(index)
         }
     }

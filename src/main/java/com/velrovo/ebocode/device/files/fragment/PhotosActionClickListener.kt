@@ -112,10 +112,10 @@ internal class PhotosActionClickListener(private val view: View, private val fra
                         }
                     }
                     view.isSelected = selected
-                    val binding = fragment.getBinding()
-                    binding.selectAllTv.text = fragment.getString(if(selected) R.string.txt_deselect_all else R.string.txt_detection_select_all)
+                    val binding = fragment.viewBinding
+                    binding.deselectAllTv.text = fragment.getString(if(selected) R.string.txt_deselect_all else R.string.txt_detection_select_all)
                     // Every row may have changed, so the whole list is refreshed.
-                    binding.recyclerView.adapter?.notifyDataSetChanged()
+                    binding.mRecyclerView.adapter?.notifyDataSetChanged()
                 }
             }
         }

@@ -8,7 +8,7 @@ class PhotosDialogBindingInitializer(private val fragment: FilesPhotosFragment):
     override fun invoke(): DialogFilesManagerBinding {
         // Modes 0, 1 and 2 route to cancel, delete and down handling; each listener gets its own
         // layout as view.
-        return fragment.getBinding().dialogBinding.apply {
+        return fragment.viewBinding.filesManager.apply {
             cancelLayout.setOnClickListener(PhotosActionClickListener(cancelLayout, fragment, 0))
             deleteLayout.setOnClickListener(PhotosActionClickListener(deleteLayout, fragment, 1))
             downLayout.setOnClickListener(PhotosActionClickListener(downLayout, fragment, 2))

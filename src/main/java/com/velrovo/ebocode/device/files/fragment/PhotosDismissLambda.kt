@@ -8,6 +8,6 @@ internal class PhotosDismissLambda(
      * The action code is ignored; every outcome closes the popup.
      */
     override fun invoke(action: Int) {
-        fragment.getPopupView().dismiss()
+        fragment.popupView.dismiss()
     }
 }

@@ -10,8 +10,8 @@ internal class PhotosDownloadDialogHandler(
         fileDownDialog.dismiss()
         val onFinished = PhotosDismissLambda(fragment)
         // The popup shows only when downloadFiles returns true; the finished callback closes it.
-        if (fragment.getViewModel().downloadFiles(onFinished)){
-            fragment.getPopupView().show()
+        if (fragment.viewModel.startDownload(onFinished)){
+            fragment.popupView.show()
         }
     }
 }

@@ -9,8 +9,8 @@ class PhotosFtpFailureHandler(
     override fun invoke(result: Int?) {
         // Only -2 closes both dialogs and toasts; null and other codes do nothing.
         if (result != null && result == -2) {
-            fragment.getPopupView().dismiss()
-            fragment.getDialog().dismiss()
+            fragment.popupView.dismiss()
+            fragment.dialog.dismiss()
             ToastUtils.showToast(R.string.txt_ftp_connection_failure)
         }
     }

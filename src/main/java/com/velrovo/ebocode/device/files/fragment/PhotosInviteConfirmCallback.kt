@@ -10,9 +10,9 @@ class PhotosInviteConfirmCallback(private val fragment: FilesPhotosFragment, pri
         // model accepts the invite.
         inviteConfirmDialog.dismiss()
         if (b) {
-            val success = fragment.getViewModel().inviteItems(filter, PhotoItemChangeHandler(fragment))
+            val success = fragment.viewModel.inviteItems(filter, PhotoItemChangeHandler(fragment))
             if (success) {
-                fragment.getPopupView().show()
+                fragment.popupView.show()
             }
         }
     }

@@ -19,9 +19,9 @@ class PhotosInviteConfirmCallback2(
             // Destroying the fragment cancels this work; showing the dialog, deleting on IO and
             // dismissing run in order.
             fragment.lifecycleScope.launch {
-                withContext(Dispatchers.Main, PhotosDialogCoroutine(fragment))
-                withContext(Dispatchers.IO, DeletePhotosTask(filter, fragment))
-                withContext(Dispatchers.Main, DismissPhotosDialogTask(fragment))
+                withContext(Dispatchers.Main) { PhotosDialogCoroutine(fragment).run() }
+                withContext(Dispatchers.IO) { ProcessPhotosSelectionTask(filter, fragment)() }
+                withContext(Dispatchers.Main) { PhotosDeleteCompleteTask(fragment)() }
             }
         }
     }

@@ -9,9 +9,9 @@ class PhotosItemActionCallback(private val fragment: FilesPhotosFragment) : (Pai
         // Type 0 needs a wrapper and runs on a later UI pass; type 2 dismisses the dialog.
         if (type == 0) {
             if (mediaItemWrapper == null) return
-            fragment.getBinding().contentView.post { LikeClickTask(fragment, mediaItemWrapper) }
+            fragment.viewBinding.contentView.post(androidx.constraintlayout.motion.widget.a_2(15, fragment, mediaItemWrapper))
         } else if (type == 2) {
-            fragment.getDialog().dismiss()
+            fragment.dialog.dismiss()
         }
     }
 }

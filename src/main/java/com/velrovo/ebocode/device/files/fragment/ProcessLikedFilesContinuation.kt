@@ -8,7 +8,7 @@ import com.velrovo.ebocode.device.files.obj.MediaItemWrapperUi
 inline fun FilesHomeLikesFragment.processLikedFiles(mSelectionItems: List<MediaItemWrapperUi>) {
     mSelectionItems.forEach {
         it.mediaItemWrapper?.let { it1 ->
-            filesViewModel.saveToSystemGallery(it1)
+            viewModel.saveToSystemGallery(it1)
         }
     }
 }

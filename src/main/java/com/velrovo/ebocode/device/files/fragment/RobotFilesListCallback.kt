@@ -6,12 +6,12 @@ class RobotFilesListCallback(private val fragment: FilesHomeRobotFragment) : (Li
     override fun invoke(items: List<MediaItemWrapper>?) {
         // A null list leaves the loading view and both lists unchanged.
         if (items == null) return
-        fragment.getCustomView().dismiss()
+        fragment.customView.dismiss()
         // The view model items are refilled first, because mediaList is copied from them.
-        fragment.getFilesViewModel().items.clear()
-        fragment.getFilesViewModel().items.addAll(items)
+        fragment.viewModel.mediaItems.clear()
+        fragment.viewModel.mediaItems.addAll(items)
         fragment.mediaList.clear()
-        fragment.mediaList.addAll(fragment.getFilesViewModel().items)
+        fragment.mediaList.addAll(fragment.viewModel.mediaItems)
         fragment.refreshList()
     }
 }

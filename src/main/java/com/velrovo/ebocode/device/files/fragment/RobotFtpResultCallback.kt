@@ -11,14 +11,14 @@ class RobotFtpResultCallback(private val fragment: FilesHomeRobotFragment) : (In
     override fun invoke(ftpStatus: Int?) {
         // -2: FTP connection failure, -3: no SD card
         if (ftpStatus == 1) {
-            fragment.getCustomView().show()
+            fragment.customView.show()
         } else if (ftpStatus == -2) {
-            fragment.getCustomView().dismiss()
-            fragment.getDialog().dismiss()
+            fragment.customView.dismiss()
+            fragment.dialog.dismiss()
             ToastUtils.showToast(R.string.txt_ftp_connection_failure, 0, 6)
         } else if (ftpStatus == -3) {
-            fragment.getCustomView().dismiss()
-            fragment.getDialog().dismiss()
+            fragment.customView.dismiss()
+            fragment.dialog.dismiss()
             ToastUtils.showToast(R.string.txt_no_sd_card, 1, 4)
         }
     }

@@ -8,7 +8,7 @@ internal class RobotNumsUpdater(
      * First value is the picture count, second the video count.
      */
     override fun invoke(item: Pair<Int, Int>) {
-        fragment.getBinding().filesInfoView.setFilesPicNum(item.first)
-        fragment.getBinding().filesInfoView.setFilesVideoNum(item.second)
+        fragment.viewBinding.mFileTypeLayout.setFilesPicNum(item.first)
+        fragment.viewBinding.mFileTypeLayout.setFilesVideoNum(item.second)
     }
 }

@@ -9,9 +9,9 @@ class RobotStatusCallback(private val fragment: FilesHomeRobotFragment) : (Devic
         // the robot-off message.
         if (deviceWrapInfo != null) {
             if (deviceWrapInfo.isReconnecting()) {
-                fragment.getCustomView().show()
+                fragment.customView.show()
             } else {
-                fragment.getBinding().emptyTv.setText(R.string.txt_robot_off_msg)
+                fragment.viewBinding.emptyTv.setText(R.string.txt_robot_off_msg)
             }
         }
     }

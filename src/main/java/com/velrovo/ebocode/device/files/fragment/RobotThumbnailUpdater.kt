@@ -9,7 +9,7 @@ class RobotThumbnailUpdater(val fragment: FilesHomeRobotFragment) : (MediaItemWr
         // A null update is ignored.
         val updated = item ?: return
         var index = -1
-        for ((i, mediaItemWrapper) in fragment.mItems.withIndex()) {
+        for ((i, mediaItemWrapper) in fragment.displayItems.withIndex()) {
             val mediaItemWrapper1 = mediaItemWrapper.mediaItemWrapper
             // Matches by absolute path and stops at the first hit; rows with no wrapper never
             // match.
@@ -21,7 +21,7 @@ class RobotThumbnailUpdater(val fragment: FilesHomeRobotFragment) : (MediaItemWr
         // Logs -1 when the item is not in the list.
         Logger2.log(6, "Thumbnail", "postMediaThumbnailItemValue:$index")
         if (index > -1) {
-            val mediaItemWrapper = fragment.mItems.get(index).mediaItemWrapper
+            val mediaItemWrapper = fragment.displayItems.get(index).mediaItemWrapper
             // Copies offset, state and video duration into the existing fileState instead of
             // replacing the wrapper, then redraws only that row.
             mediaItemWrapper?.fileState?.let {
@@ -29,8 +29,8 @@ class RobotThumbnailUpdater(val fragment: FilesHomeRobotFragment) : (MediaItemWr
                 it.state = updated.fileState.state
                 it.videoDuration = updated.fileState.videoDuration
             }
-            mediaItemWrapper?.setThumbnail(updated.thumbnail)
-            (fragment.getViewBinding() as FragmentHomeRobotFilesBinding).mRecyclerView.adapter?.notifyItemChanged(index)
+            mediaItemWrapper?.setDirectory(updated.directory)
+            (fragment.viewBinding as FragmentHomeRobotFilesBinding).mRecyclerView.adapter?.notifyItemChanged(index)
         }
     }
 }

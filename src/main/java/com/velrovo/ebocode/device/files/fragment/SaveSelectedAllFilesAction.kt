@@ -13,12 +13,12 @@ class SaveSelectedAllFilesAction(
         val selectItems = receiver.displayItems
             .filter { it: MediaItemWrapperUi ->
                 val mg = it.mediaItemWrapper
-                mg?.controlState?.isSelected == true && mg?.fileState?.state == 2
+                mg?.controlState?.selected == true && mg?.fileState?.state == 2
             }
         receiver.clearSelection()
         // Nothing is launched when no item qualified.
         if (selectItems.isNotEmpty()) {
-            receiver.lifecycleScope.launch(block = LikesLoadCoroutine(receiver, selectItems))
+            receiver.lifecycleScope.launch { LikesLoadCoroutine(receiver, selectItems).run() }
         }
     }
 }

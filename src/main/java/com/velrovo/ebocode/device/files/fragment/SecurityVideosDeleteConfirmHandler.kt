@@ -10,8 +10,8 @@ class SecurityVideosDeleteConfirmHandler(
     override fun invoke(dialog: InviteConfirmDialog, confirm: Boolean) {
         dialog.dismiss()
         // deleteFiles runs only on confirm, and the custom view shows only when it returns true.
-        if (confirm && fragment.getViewModel().deleteFiles(filter, SecurityVideosItemUpdateHandler(fragment))) {
-            fragment.getCustomView().show()
+        if (confirm && fragment.viewModel.deleteFiles(filter, SecurityVideosItemUpdateHandler(fragment))) {
+            fragment.customView.show()
         }
     }
 }

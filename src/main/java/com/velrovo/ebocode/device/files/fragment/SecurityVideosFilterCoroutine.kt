@@ -13,10 +13,10 @@ internal class SecurityVideosFilterCoroutine(
     suspend fun run(){
         filter.forEach {
             val item = it.mediaItemWrapper ?: return
-            fragment.getViewModel().deleteFile(item)
+            fragment.viewModel.deleteFile(item)
             // The delete call stays on the caller's dispatcher; only removing the item from the
             // fragment switches to the main thread.
-            withContext(Dispatchers.Main) { RemoveFileItemContinuation(fragment , item).run() }
+            withContext(Dispatchers.Main) { fragment.removeFileItem(item) }
         }
     }
 }

@@ -17,7 +17,7 @@ internal class SecurityVideosInviteConfirmCallback(
         // in a scope cancelled with the fragment's lifecycle.
         dialog.dismiss()
         if (data) {
-            fragment.lifecycleScope.launch { loadSecurityVideos(fragment, filter) }
+            fragment.lifecycleScope.launch { SecurityVideosLoadCoroutine(fragment, filter).run() }
         }
     }
 }

@@ -10,9 +10,9 @@ class SecurityVideosItemAddHandler(private val fragment: FilesSecurityVideosFrag
         if (type == 0) {
             // Type 0 with a null wrapper is ignored; the posted work runs later on the UI thread.
             val fileWrapper = wrapper ?: return
-            fragment.binding.f.post(androidx.constraintlayout.motion.widget.a_2(16, fragment, fileWrapper))
+            fragment.viewBinding.recyclerView.post(androidx.constraintlayout.motion.widget.a_2(16, fragment, fileWrapper))
         } else if (type == 2) {
-            fragment.getDialog().dismiss()
+            fragment.dialog.dismiss()
         }
     }
 }

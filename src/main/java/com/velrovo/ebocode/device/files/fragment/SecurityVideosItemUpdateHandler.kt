@@ -18,16 +18,24 @@ class SecurityVideosItemUpdateHandler(private val fragment: FilesSecurityVideosF
             // The view model list is edited only when the path exists in mediaItems; each list
             // loses only its first match.
             if (index > -1) {
-                val vmIndex = fragment.getViewModel().items.indexOfFirst { it: MediaItemWrapper ->
+                val vmIndex = fragment.viewModel.mediaItems.indexOfFirst { it: MediaItemWrapper ->
                     it.mediaItemInfo.absolutePath == absolutePath
                 }
                 if (vmIndex != -1) {
-                    fragment.getViewModel().items.removeAt(vmIndex)
+                    fragment.viewModel.mediaItems.removeAt(vmIndex)
                 }
                 fragment.mediaItems.removeAt(index)
             }
         } else if (type == 2) {
-            fragment.binding.f.post(androidx.constraintlayout.helper.widget.a_2(15, fragment))
+            fragment.viewBinding.recyclerView.post(SecurityVideosDeleteDoneTask(fragment))
         }
+    }
+}
+
+/** Runs after the last security video is deleted: closes the loading view and rebuilds the rows. */
+class SecurityVideosDeleteDoneTask(private val fragment: FilesSecurityVideosFragment) : Runnable {
+    override fun run() {
+        fragment.customView.dismiss()
+        fragment.rebuildDisplayItems()
     }
 }

@@ -1,16 +1,17 @@
 package com.velrovo.ebocode.device.files.fragment
 
 import com.velrovo.ebocode.device.files.viewModel.SecureMediaFilter
-import coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import app.task.CoroutineUtils
 
 suspend fun FilesSecurityVideosFragment.loadSecurityVideos() {
     val model = viewModel
-    val page = currentPage
+    val page = selectMode
     val type = fileType
     // The scope is created on first load and reused on later loads.
     if (model.scope == null) {
-        model.scope = CoroutineUtils.createScope(kotlinx.coroutines.l0_2.b)
+        model.scope = CoroutineUtils.createScope(Dispatchers.IO)
     }
 
     val scope = model.scope
@@ -19,6 +20,6 @@ suspend fun FilesSecurityVideosFragment.loadSecurityVideos() {
 
     CoroutineLauncher.launch(
         scope = scope,
-        block = SecureMediaFilter(page, model, type, null)
+        block = { SecureMediaFilter(page, model, type).invoke(this) }
     )
 }

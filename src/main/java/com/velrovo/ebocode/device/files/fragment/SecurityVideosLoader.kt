@@ -9,7 +9,7 @@ suspend fun securityVideosLoader(
     filter: List<MediaItemWrapperUi>
 ) {
     // Shows the dialog on Main, deletes on IO, then dismisses on Main, strictly in that order.
-    withContext(Dispatchers.Main, SecurityVideosDialogCoroutine(fragment))
-    withContext(Dispatchers.IO, DeleteSecurityVideosTask(filter, fragment))
-    withContext(Dispatchers.Main, DismissSecurityDialogTask(fragment))
+    withContext(Dispatchers.Main) { SecurityVideosDialogCoroutine(fragment).run() }
+    withContext(Dispatchers.IO) { DeleteSecurityVideosTask(filter, fragment)() }
+    withContext(Dispatchers.Main) { DismissSecurityDialogTask(fragment)() }
 }

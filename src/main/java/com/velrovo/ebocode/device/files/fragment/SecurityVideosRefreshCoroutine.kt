@@ -6,7 +6,7 @@ internal class SecurityVideosRefreshCoroutine(
 
     suspend fun run(){
         // Runs on the main thread once deletions finish; dismiss comes before rebuild.
-        fragment.getCustomView().dismiss()
+        fragment.customView.dismiss()
         fragment.rebuildDisplayItems()
     }
 }

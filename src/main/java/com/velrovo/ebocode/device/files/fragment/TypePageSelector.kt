@@ -6,6 +6,6 @@ internal class TypePageSelector(
 
     override fun invoke(page: Int) {
         // Second argument true animates the scroll to the chosen page.
-        fragment.getBinding().viewPager.setCurrentItem(page, true)
+        fragment.viewBinding.viewPager.setCurrentItem(page, true)
     }
 }

@@ -21,7 +21,7 @@ class VideoFilesClickListener(
             0 -> {
                 // Rapid repeat taps are dropped, so a double tap cannot run the same action twice.
                 if (!ClickThrottle.isRapidClick()) {
-                    when (fragment.getSelectMode()) {
+                    when (fragment.selectMode) {
                         0, 1 -> {
                             FilesSecurityVideosFragment.markSelected(fragment)
                         }
@@ -33,7 +33,7 @@ class VideoFilesClickListener(
             }
             1 -> {
                 if (!ClickThrottle.isRapidClick()) {
-                    val mode = fragment.getSelectMode()
+                    val mode = fragment.selectMode
                     val displayItems = fragment.displayItems
                     when (mode) {
                         0 -> {
@@ -73,17 +73,17 @@ class VideoFilesClickListener(
                                 for (item in selectedItems) {
                                     // Drop the entry with the same file path from the backing list
                                     val index = mediaItems.indexOfFirst {
-                                        item.file.absolutePath == it.file.absolutePath
+                                        item.mediaItemInfo.absolutePath == it.mediaItemInfo.absolutePath
                                     }
                                     // The index is -1 when an earlier pass already removed that
                                     // path; the view model removal still runs.
                                     if (index != -1) {
                                         mediaItems.removeAt(index)
                                     }
-                                    fragment.getFilesViewModel().removeItem(item)
+                                    fragment.viewModel.unmarkDownloaded(item)
                                 }
                                 // The display list is rebuilt once, after all removals.
-                                fragment.rebuildDisplayList()
+                                fragment.rebuildDisplayItems()
                             }
                             // Selection mode is hidden even when nothing was selected.
                             fragment.hideSelectionMode()
@@ -93,7 +93,7 @@ class VideoFilesClickListener(
             }
             2 -> {
                 if (!ClickThrottle.isRapidClick()) {
-                    when (fragment.getSelectMode()) {
+                    when (fragment.selectMode) {
                         0 -> {
                             FilesSecurityVideosFragment.deleteSelected(fragment)
                         }
@@ -112,7 +112,7 @@ class VideoFilesClickListener(
                         item.mediaItemWrapper?.controlState?.selected = newState
                     }
                     anchorView.isSelected = newState
-                    val binding = fragment.getViewBinding() as FragmentVideoFilesBinding
+                    val binding = fragment.viewBinding as FragmentVideoFilesBinding
                     binding.deselectAllTv.setText(
                         fragment.getString(if (newState) R.string.txt_deselect_all else R.string.txt_detection_select_all)
                     )

@@ -11,7 +11,7 @@ suspend fun videoListLoader(
     for (wrapper in filter) {
         // A null wrapper ends the whole loop, so later items are skipped.
         val wrap = wrapper.mediaItemWrapper ?: break
-        fragment.viewModel.deleteMediaItem(wrap)
+        fragment.viewModel.deleteFile(wrap)
         // The list is edited on Main, and only the first path match is removed.
         withContext(Dispatchers.Main) {
             val index = fragment.mediaItems.indexOfFirst {

@@ -7,8 +7,8 @@ class VideosDownloadDialogHandler(private val fragment: FilesVideosFragment) :
     override fun invoke(fileDownDialog: ProgressDialog) {
         fileDownDialog.dismiss()
         // The progress dialog closes first; loading shows only if deleteVideos returns true.
-        if (fragment.getViewModel().deleteVideos(FilesVideosDismissCallback(fragment))) {
-            fragment.getLoadingView().show()
+        if (fragment.viewModel.startDownload(FilesVideosDismissCallback(fragment))) {
+            fragment.loadingView.show()
         }
     }
 }

@@ -18,15 +18,15 @@ class VideosInviteConfirmCallback(
             // scope ends.
             fragment.lifecycleScope.launch {
                 withContext(Dispatchers.Main) {
-                    ShowProgressCoroutine(fragment)
+                    showVideosDialog(fragment)
                 }
                 // Loading runs on IO between two main-thread steps, so progress shows before it
                 // and dismisses after.
                 withContext(Dispatchers.IO) {
-                    PhotosLoadJob(filter, fragment)
+                    videoListLoader(filter, fragment)
                 }
                 withContext(Dispatchers.Main) {
-                    DismissProgressCoroutine(fragment)
+                    fragment.dismissProgress()
                 }
             }
         }

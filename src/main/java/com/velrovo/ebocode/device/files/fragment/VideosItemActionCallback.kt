@@ -25,7 +25,7 @@ class VideosItemActionCallback(private val fragment: FilesVideosFragment) : (Pai
             if (originIndex > -1) {
                 var updateIndex = -1
 
-                val array = fragment.getViewModel().items
+                val array = fragment.viewModel.mediaItems
                 for ((index, item) in array.withIndex()) {
                     if (item.mediaItemInfo.absolutePath == wrapInfo.absolutePath) {
                         updateIndex = index
@@ -40,8 +40,16 @@ class VideosItemActionCallback(private val fragment: FilesVideosFragment) : (Pai
             }
 
         } else if (type == 2) {
-            // Type 2 posts the invite flow to the content view's message queue.
-            fragment.getBinding().contentView.post { InviteFriendsCoroutine(fragment) }
+            // Type 2 (all deleted) closes the loading view and rebuilds the rows on the next UI pass.
+            fragment.viewBinding.recyclerView.post(VideosDeleteDoneTask(fragment))
         }
+    }
+}
+
+/** Runs after the last video is deleted: closes the loading view and rebuilds the rows. */
+class VideosDeleteDoneTask(private val fragment: FilesVideosFragment) : Runnable {
+    override fun run() {
+        fragment.loadingView.dismiss()
+        fragment.rebuildDisplayList()
     }
 }

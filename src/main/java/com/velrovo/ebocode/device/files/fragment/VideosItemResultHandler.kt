@@ -7,17 +7,16 @@ internal class VideosItemResultHandler(
 ) : (Pair<Int, MediaItemWrapper?>) -> Unit {
 
     override fun invoke(item: Pair<Int, MediaItemWrapper?>) {
-        // Code 0 deletes the returned item and code 2 closes the dialog; other codes and a null
+        // Code 0 redraws the downloaded item and code 2 closes the dialog; other codes and a null
         // item are ignored.
         when(item.first){
             0 -> {
                 val second = item.second ?: return
-                fragment.getBinding().contentView.post {
-                    fragment.getFilesDeleteAction().deleteFile(mediaItemWrapper = second)
-                }
+                // Redraws the row of the file that finished downloading.
+                fragment.viewBinding.recyclerView.post(androidx.constraintlayout.motion.widget.a_2(17, fragment, second))
             }
             2 -> {
-                fragment.getDeleteDialog().dismiss()
+                fragment.deleteDialog.dismiss()
             }
         }
     }

@@ -27,7 +27,7 @@ class VideosItemUpdater(
             }
             wrapperToUpdate?.setDirectory(mediaItemWrapper.directory)
             // Only the matched position is refreshed. An unknown path changes nothing.
-            val adapter = FilesVideosFragment.getBinding(fragment).recyclerView.adapter
+            val adapter = fragment.viewBinding.recyclerView.adapter
             adapter?.notifyItemChanged(index)
         }
     }

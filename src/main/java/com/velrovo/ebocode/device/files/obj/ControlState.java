@@ -8,6 +8,10 @@ public final class ControlState {
     public boolean show;
     public boolean selected;
     public boolean like;
+    /**
+     * Set while a like is being saved for this item; not part of equals or hashCode.
+     */
+    public boolean processing;
 
     public ControlState(boolean show, boolean selected, boolean like) {
         this.show = show;

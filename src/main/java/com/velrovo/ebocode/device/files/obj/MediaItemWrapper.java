@@ -1,8 +1,9 @@
 package com.velrovo.ebocode.device.files.obj;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import app.mavlink.MediaPaths;
+import kotlin.Lazy;
 
 /**
  * Pairs media info with download and UI state. equals and hashCode cover only those three fields,
@@ -13,10 +14,10 @@ public final class MediaItemWrapper {
     public final FileState fileState;
     public final ControlState controlState;
     public String directory;
-    public final LazyValue available;
-    public final LazyValue thumbnail;
-    public final LazyValue displayName;
-    public final LazyValue durationText;
+    public final Lazy<Boolean> available;
+    public final Lazy<String> thumbnail;
+    public final Lazy<String> displayName;
+    public final Lazy<String> durationText;
 
     public MediaItemWrapper(RobotMediaInfo mediaItemInfo, FileState fileState, ControlState controlState) {
         this.mediaItemInfo = mediaItemInfo;
@@ -24,19 +25,33 @@ public final class MediaItemWrapper {
         this.controlState = controlState;
         this.directory = "";
         // Each provider receives this wrapper, so its value is derived from this item.
-        this.available = p_2.R(new AvailableProvider(this));
-        this.thumbnail = p_2.R(new ThumbnailProvider(this));
-        this.displayName = p_2.R(new DisplayNameProvider(this));
-        this.durationText = p_2.R(new DurationTextProvider(this));
+        this.available = kotlin.LazyKt.lazy(new ThumbnailCheck(this));
+        this.thumbnail = kotlin.LazyKt.lazy(new DownloadFilePathFallback(this));
+        this.displayName = kotlin.LazyKt.lazy(new DisplayNameResolver(this));
+        this.durationText = kotlin.LazyKt.lazy(new ResultFilePathFallback(this));
+    }
+
+    /**
+     * An empty item, filled in field by field (e.g. from a database record).
+     */
+    public MediaItemWrapper() {
+        this(null, 7);
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
     public MediaItemWrapper(RobotMediaInfo info, int mask) {
         // Example: mask 6 keeps info and gets a default FileState and ControlState. With bit 2 or
         // 4 clear, the matching field is null, and hashCode needs both fields to be non-null.
-        this((mask & 1) != 0 ? new RobotMediaInfo(null, 0, null, 0, 0L, null, 0, 127, null) : info,
+        this((mask & 1) != 0 ? new RobotMediaInfo() : info,
                 (mask & 2) != 0 ? new FileState(0L, 0, 0) : null,
                 (mask & 4) != 0 ? new ControlState(false, false, false) : null);
+    }
+
+    /**
+     * For a thumbnail entry, the name of the video file it belongs to.
+     */
+    public final String getThumbnail2FileName() {
+        return MediaPaths.toVideoPath(this.mediaItemInfo.getFileName());
     }
 
     public final void setDirectory(String directory) {
@@ -67,9 +82,9 @@ public final class MediaItemWrapper {
             return false;
         }
         MediaItemWrapper mediaItemWrapper = (MediaItemWrapper) other;
-        return p_2.f(this.mediaItemInfo, mediaItemWrapper.mediaItemInfo) &&
-               p_2.f(this.fileState, mediaItemWrapper.fileState) &&
-               p_2.f(this.controlState, mediaItemWrapper.controlState);
+        return Intrinsics.areEqual(this.mediaItemInfo, mediaItemWrapper.mediaItemInfo) &&
+               Intrinsics.areEqual(this.fileState, mediaItemWrapper.fileState) &&
+               Intrinsics.areEqual(this.controlState, mediaItemWrapper.controlState);
     }
 
     public String toString() {

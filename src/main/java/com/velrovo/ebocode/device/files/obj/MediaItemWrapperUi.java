@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.files.obj;
 
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One list row: a section title when isTitle is set, otherwise a media entry. mediaItemWrapper may
@@ -35,9 +35,9 @@ public final class MediaItemWrapperUi {
             return false;
         }
         MediaItemWrapperUi mediaItemWrapperUi = (MediaItemWrapperUi) other;
-        return p_2.f(this.mediaItemWrapper, mediaItemWrapperUi.mediaItemWrapper) &&
+        return Intrinsics.areEqual(this.mediaItemWrapper, mediaItemWrapperUi.mediaItemWrapper) &&
                isTitle == mediaItemWrapperUi.isTitle &&
-               p_2.f(this.title, mediaItemWrapperUi.title);
+               Intrinsics.areEqual(this.title, mediaItemWrapperUi.title);
     }
 
     public String toString() {

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.IxbeNex.MAVLinkPacket
-import com.IxbeNex.ebo_common.msg_info_item
+import mavlink.message.InfoItemMessage
 import com.velrovo.ebocode.acty.add.DeviceMessageCallback
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.acty.main.home.MultiTypeComparator
@@ -16,14 +16,13 @@ import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseViewModel
 import com.zenlero.lib.base.utils.ToastUtils
 import coroutine.CoroutineLauncher
-import functions.UnaryInvoker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import ebo.app.EboMediaManager
 import app.media3.MediaFilesHelper
-import packet.CommonPacket
+import mavlink.MavlinkPacketFactory
 import app.util2.Logger2
 import app.util2.MediaInfoDb
 import java.io.File
@@ -38,7 +37,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
     val speedLiveData = MutableLiveData<Any?>()
 
     val mediaItems: ArrayList<MediaItemWrapper> = arrayListOf()
-    var robotHelper: DeviceWrapInfo? = null
+    var deviceWrapInfo: DeviceWrapInfo? = null
     var scope: CoroutineScope? = null
     var thumbnailJob: Job? = null;
 
@@ -48,14 +47,14 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
     @Volatile
     var downloading = false
 
-    val maxDownloadCount: Int by lazy(MaxDownloadCountInitializer(this))
-    val mediaList: MutableList<MediaItemWrapper> by lazy(MediaListInitializer(this))
-    val downloadList: MutableList<MediaItemWrapper> by lazy(DownloadListInitializer(this))
+    val maxDownloadCount: Int by lazy(ThumbnailWidthProvider(this))
+    val mediaList: MutableList<MediaItemWrapper> by lazy { LoadCompletedFiles(this).invoke().toMutableList() }
+    val downloadList: MutableList<MediaItemWrapper> by lazy { LoadLikedFiles(this).invoke().toMutableList() }
     val networkStatus by lazy { MutableLiveData<Int>(0) }   // 连接状态
 
-    private val thumbnailObserver = FilesObserver(this, 0)
+    val stateObserver = FilesObserver(this, 0)
     private val robotObserver = FilesObserver(this, 1)
-    private val connectionObserver = DeviceMessageCallback(7, this)
+    val packetListener = DeviceMessageCallback(7, this)
 
     private var totalSpace: Long =0
     private var freeSpace: Long =0
@@ -72,8 +71,8 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
      */
     override fun release() {
         MediaFilesHelper.countLiveData.removeObserver(robotObserver)
-        robotHelper?.removeListener(connectionObserver)
-        robotHelper?.status?.retryLive?.removeObserver(thumbnailObserver)
+        deviceWrapInfo?.removeListener(packetListener)
+        deviceWrapInfo?.status?.retryLive?.removeObserver(stateObserver)
         resetState()
         MediaFilesHelper.photoCount=0;
         MediaFilesHelper.videoCount=0
@@ -88,7 +87,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
     }
 
     fun isDeviceConnected(): Boolean {
-        return robotHelper?.isEffective() == true
+        return deviceWrapInfo?.isEffective() == true
     }
 
     fun isFtpConnected(): Boolean {
@@ -127,8 +126,8 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
         thumbnailJob?.cancel()
         thumbnailJob = CoroutineLauncher.launch(
             viewModelScope,
-            l0_2.b,
-            DownloadThumbnailTask(allItems, this, null),
+            Dispatchers.IO,
+            { DownloadThumbnailTask(allItems, this@BaseFilesViewModel).run() },
             2
         )
     }
@@ -136,14 +135,14 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
     open fun onMavlinkMessage(packet: MAVLinkPacket) {
         when (packet.msgid) {
             231 -> {
-                val msg: msg_info_item = packet.unpack() as  msg_info_item;
+                val msg: InfoItemMessage = packet.unpack() as  InfoItemMessage;
                 when (msg.item_Id) {
-                    com.IxbeNex.b_2.C.a -> {
+                    com.IxbeNex.InfoItemIds.SECURITY_BUSY -> {
                         if(msg.item_value>0){
                             ToastUtils.showToast(R.string.txt_device_doing_security_slow_tip,Toast.LENGTH_LONG)
                         }
                     }
-                    com.IxbeNex.b_2.B.a -> {
+                    com.IxbeNex.InfoItemIds.SDCARD_STATUS -> {
                         // checkDone is only ever set here, so only the first storage report is
                         // acted on for the life of this view model.
                         if(!checkDone){
@@ -153,21 +152,21 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
                             if (msg.item_value == 0f) {
                                 networkStatus.postValue(-3)
                             } else {
-                                if(robotHelper?.hasNewFirmware() == true){
-                                    val bytes = CommonPacket.create(40157).encodePacket()
+                                if(deviceWrapInfo?.hasNewFirmware() == true){
+                                    val bytes = MavlinkPacketFactory.create(40157).encodePacket()
                                     sendPacket(bytes)
                                 }
                                 onStorageReady()
                             }
                         }
                     }
-                    com.IxbeNex.b_2.z.a -> {
+                    com.IxbeNex.InfoItemIds.SDCARD_SPACE1 -> {
                         totalSpace=msg.item_value.toLong()
                     }
-                    com.IxbeNex.b_2.A.a -> {
+                    com.IxbeNex.InfoItemIds.SDCARD_SPACE2 -> {
                         freeSpace=msg.item_value.toLong()
                     }
-                    com.IxbeNex.b_2.D.a -> {
+                    com.IxbeNex.InfoItemIds.END -> {
                         // Skipped until a total has arrived. Both values are divided by 1024, so a
                         // total of 2097152 is posted as 2048.0.
                         if(totalSpace!=0L) speedLiveData.postValue(Pair(freeSpace/1024f, totalSpace/1024f))
@@ -179,7 +178,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
 
     fun sendPacket(bytes: ByteArray){
         // Launched in GlobalScope, so the send is not cancelled when the view model is cleared.
-        CoroutineLauncher.launch(GlobalScope, l0_2.b, SendPacketTask(this, bytes, null), 2)
+        CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, { SendPacketJob(this@BaseFilesViewModel, bytes).invoke() }, 2)
     }
 
     abstract fun onStorageReady()
@@ -187,7 +186,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
     abstract fun downloadFile(item: MediaItemWrapper, callback: ResultCallback)
     abstract fun stopDownloadTask(callback: ResultCallback)
 
-    fun stopDownThumbnailList(result: UnaryInvoker) {
+    fun stopDownThumbnailList(result: (Int) -> Unit) {
         Logger2.log(6, "MedialFilesViewModel", "stopDownThumbnailList")
         val callback = CallbackAdapter(result)
         // When nothing is downloading, stopDownloadTask() is not called and the callback gets -1
@@ -230,7 +229,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
         }
     }
 
-    fun getDeviceUdid() = robotHelper?.info?.udid.orEmpty()
+    fun getDeviceUdid() = deviceWrapInfo?.info?.udid.orEmpty()
 
 
     fun markDownloaded(item: MediaItemWrapper) {
@@ -298,7 +297,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
         }
     }
 
-    fun autoDownloadFile(item: MediaItemWrapper, onResult: UnaryInvoker?): Boolean {
+    fun autoDownloadFile(item: MediaItemWrapper, onResult: (Int) -> Unit): Boolean {
         // The device check comes before the FTP check. A true result means only that the task was
         // launched, not that the download succeeded.
         if (!isDeviceConnected()) {
@@ -310,11 +309,11 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
             return false
         }
 
-        CoroutineLauncher.launch(viewModelScope, l0_2.b, AutoDownloadFileTask(this, onResult, item, null), 2)
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, { ProcessMediaItemTask(this@BaseFilesViewModel, onResult, item).run() }, 2)
         return true;
     }
 
-    fun downloadItems(selected: ArrayList<MediaItemWrapper>, onResult: UnaryInvoker?):Boolean{
+    fun downloadItems(selected: ArrayList<MediaItemWrapper>, onResult: (Pair<Int, MediaItemWrapper?>) -> Unit):Boolean{
         if (!isDeviceConnected()) {
             ToastUtils.showToast(R.string.txt_robot_off_msg)
             return false;
@@ -325,11 +324,11 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
         }
         // An empty selection returns false without a toast.
         if(selected.isEmpty()) return false
-        CoroutineLauncher.launch(viewModelScope, l0_2.b, DownloadAllTask(selected, this, onResult, null), 2)
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO, { DownloadAllTask(selected, this@BaseFilesViewModel, onResult).run() }, 2)
         return true
     }
 
-    fun downloadThumbnails(onResult: UnaryInvoker?): Boolean {
+    fun downloadThumbnails(onResult: (Int) -> Unit): Boolean {
         if(!isDeviceConnected()){
             ToastUtils.showToast(R.string.txt_robot_off_msg)
             return false
@@ -343,7 +342,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
         return true
     }
 
-    fun downloadSelected(items: List<MediaItemWrapper>, onResult: UnaryInvoker?): Boolean {
+    fun downloadSelected(items: List<MediaItemWrapper>, onResult: (Pair<Int, MediaItemWrapper?>) -> Unit): Boolean {
         if(!isDeviceConnected()){
             ToastUtils.showToast(R.string.txt_robot_off_msg)
             return false
@@ -357,6 +356,56 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
         // thumbnail job was running.
         stopDownThumbnailList(FilterMediaCallback(items, this, onResult))
         return true
+    }
+
+    /** Which kind the robot page shows: 0 photos, 1 videos. */
+    var checkType = 0
+
+    /** Downloads one file the user tapped; the progress dialog is shown when this returns true. */
+    fun downloadMedia(item: MediaItemWrapper, onResult: (Int) -> Unit): Boolean = autoDownloadFile(item, onResult)
+
+    /** Downloads the selected files; (2, null) reports the end. */
+    fun downloadFiles(selected: List<MediaItemWrapper>, onResult: (Pair<Int, MediaItemWrapper?>) -> Unit): Boolean =
+        downloadItems(ArrayList(selected), onResult)
+
+    /** Stops the current transfer and restarts the automatic thumbnail download. */
+    fun startDownload(onResult: (Int) -> Unit): Boolean = downloadThumbnails(onResult)
+
+    /** Deletes the files on the robot (with their thumbnails); (2, null) reports the end. */
+    fun deleteFiles(items: List<MediaItemWrapper>, onResult: (Pair<Int, MediaItemWrapper?>) -> Unit): Boolean =
+        downloadSelected(items, onResult)
+
+    /** Deletes the downloaded copy of a file on the phone. */
+    fun deleteFile(item: MediaItemWrapper) {
+        removeMediaItem(item)
+        MediaFilesHelper.deleteMediaItem(item)
+    }
+
+    /** Re-reads the downloaded files list and posts it sorted (Downloaded tab). */
+    fun refreshDownloadedFiles() {
+        SortedListLoader(this).invoke()
+    }
+
+    /** Re-reads the liked files list and posts it sorted (Likes tab). */
+    fun updateSelectionList() {
+        SortedQueryLoader(this).invoke()
+    }
+
+    fun saveToSystemGallery(item: MediaItemWrapper) {
+        item.mediaItemInfo.run {
+            if (mediaType == 0) {
+                ToastUtils.showToast(R.string.txt_photo_saved_to_system)
+                // The photo toast is shown even when the file is missing. Media types other
+                // than 0 and 1 are ignored.
+                val file = File(resultFilePath)
+                if (file.exists()) {
+                    EboMediaManager.instance.postSaveToGallery(file, true)
+                }
+            } else if (mediaType == 1) {
+                EboMediaManager.instance.saveFileToGallery(resultFilePath)
+                ToastUtils.showToast(R.string.txt_video_saved_to_system)
+            }
+        }
     }
 
     companion object {
@@ -377,7 +426,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
                 val copy = MediaItemWrapper(
                     exists.mediaItemInfo.copy(),
                     FileState(exists.fileState.videoDuration, exists.fileState.state, exists.fileState.offset),
-                    ControlState(exists.controlState.selected, exists.controlState.editing, exists.controlState.like)
+                    ControlState(exists.controlState.show, exists.controlState.selected, exists.controlState.like)
                 )
                 pvt.downloadFile(copy, ResultCallbackAdapter(copy, pvt, 0, onResult))
             } else {
@@ -397,27 +446,9 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
             val exists = MediaItemWrapper(
                 item.mediaItemInfo.copy(),
                 FileState(item.fileState.videoDuration, item.fileState.state, item.fileState.offset),
-                ControlState(item.controlState.selected, item.controlState.editing, item.controlState.like)
+                ControlState(item.controlState.show, item.controlState.selected, item.controlState.like)
             )
             pvt.downloadFile(exists, onResult)
-        }
-
-        @JvmStatic
-        fun saveToSystemGallery(item: MediaItemWrapper) {
-            item.mediaItemInfo.run {
-                if (mediaType == 0) {
-                    ToastUtils.showToast(R.string.txt_photo_saved_to_system)
-                    // The photo toast is shown even when the file is missing. Media types other
-                    // than 0 and 1 are ignored.
-                    val file = File(resultFilePath)
-                    if (file.exists()) {
-                        EboMediaManager.postSaveToGallery(file, true)
-                    }
-                } else if (mediaType == 1) {
-                    EboMediaManager.saveFileToGallery(resultFilePath)
-                    ToastUtils.showToast(R.string.txt_video_saved_to_system)
-                }
-            }
         }
     }
 }

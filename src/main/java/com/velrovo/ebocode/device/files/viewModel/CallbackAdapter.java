@@ -1,11 +1,11 @@
 package com.velrovo.ebocode.device.files.viewModel;
 
-import functions.UnaryInvoker;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackAdapter implements ResultCallback {
-    public final UnaryInvoker callback;
+    public final Function1 callback;
 
-    public CallbackAdapter(UnaryInvoker callback) {
+    public CallbackAdapter(Function1 callback) {
         this.callback = callback;
     }
 

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.files.viewModel;
 
-import functions.UnaryInvoker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls autoDownloadFiles, then forwards the result. callback must be non-null, because invoke is
@@ -8,9 +8,9 @@ import functions.UnaryInvoker;
  */
 public final class DismissingResultCallback implements ResultCallback {
     public final BaseFilesViewModel viewModel;
-    public final UnaryInvoker callback;
+    public final Function1 callback;
 
-    public DismissingResultCallback(BaseFilesViewModel viewModel, UnaryInvoker callback) {
+    public DismissingResultCallback(BaseFilesViewModel viewModel, Function1 callback) {
         this.viewModel = viewModel;
         this.callback = callback;
     }

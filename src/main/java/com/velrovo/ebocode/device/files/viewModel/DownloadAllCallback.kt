@@ -12,7 +12,7 @@ class DownloadAllCallback(
     private val callback: (Pair<Int, MediaItemWrapper?>) -> Unit,
     private val index: Ref.IntRef,
     private val current: Ref.ObjectRef<MediaItemWrapper>
-) : ResultListener {
+) : ResultCallback {
 
     /**
      * Every result, failure included, is reported and the chain continues. After the last item,
@@ -28,7 +28,7 @@ class DownloadAllCallback(
         } else {
             // index and current are shared with DownloadAllTask.
             current.element = items[index.element]
-            viewModel.downloadItem(current.element, this)
+            viewModel.downloadFile(current.element, this)
         }
     }
 }

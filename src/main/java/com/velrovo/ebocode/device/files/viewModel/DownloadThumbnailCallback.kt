@@ -11,7 +11,7 @@ class DownloadThumbnailCallback(
     private val index: Ref.IntRef,
     private val total: Int,
     private val items: List<MediaItemWrapper>
-) : ResultListener {
+) : ResultCallback {
 
     override fun onResult(result: Int) {
         if (result < 0) {

@@ -10,7 +10,7 @@ import app.mavlink.MediaPaths
 class FilterMediaCallback(
     private val filter: List<MediaItemWrapper>,
     private val viewModel: BaseFilesViewModel,
-    private val callback: (Int) -> Unit
+    private val callback: (Pair<Int, MediaItemWrapper?>) -> Unit
 ) : (Int) -> Unit {
 
     override fun invoke(result: Int) {

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.files.viewModel;
 
-import functions.UnaryInvoker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls autoDownloadFiles before forwarding the result, so the callback runs after that call
@@ -8,9 +8,9 @@ import functions.UnaryInvoker;
  */
 public final class ForwardingResultCallback implements ResultCallback {
     public final BaseFilesViewModel viewModel;
-    public final UnaryInvoker callback;
+    public final Function1 callback;
 
-    public ForwardingResultCallback(BaseFilesViewModel viewModel, UnaryInvoker callback) {
+    public ForwardingResultCallback(BaseFilesViewModel viewModel, Function1 callback) {
         this.viewModel = viewModel;
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.files.viewModel
 
-import mavlink.messages.c0_2
+import mavlink.messages.FileServerLoginRequest
 
 internal class FtpLoginSender(private val connection: FtpConnection, private val password: ShortArray) {
     fun send() {
@@ -8,7 +8,7 @@ internal class FtpLoginSender(private val connection: FtpConnection, private val
             // Locked so that the heartbeat cannot split the login frame. A failed write is only
             // printed, and no login result is reported.
             synchronized(connection) {
-                val msg = c0_2()
+                val msg = FileServerLoginRequest()
                 msg.password = password
                 connection.outputStream?.write(msg.pack().encodePacket())
                 connection.outputStream?.flush()

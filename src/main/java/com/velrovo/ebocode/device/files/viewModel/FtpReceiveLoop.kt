@@ -2,8 +2,8 @@ package com.velrovo.ebocode.device.files.viewModel
 
 import android.util.Log
 import com.IxbeNex.Parser
-import com.IxbeNex.ebo.msg_file_server_login_result
-import com.IxbeNex.ebo.msg_file_transfer_protocol
+import mavlink.messages.FileServerLoginResult
+import mavlink.messages.FtpPacket
 import java.io.DataInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -33,12 +33,12 @@ internal class FtpReceiveLoop(private val connection: FtpConnection) {
                     if (null != packet) {
                         when {
                             packet.msgid == 218 -> {
-                                val ftpMsg = packet.unpack() as msg_file_transfer_protocol
+                                val ftpMsg = packet.unpack() as FtpPacket
                                 connection.handler?.handlePacket(ftpMsg)
                             }
                             packet.msgid == 44 -> {
                                 Logger2.f(Log.DEBUG, "FTPSocketHelper", "receive ftp login  response")
-                                val result = (packet.unpack() as msg_file_server_login_result).result.toInt()
+                                val result = (packet.unpack() as FileServerLoginResult).result.toInt()
                                 // Login result 0 maps to onPrepared(0) and result 1 maps to
                                 // onPrepared(-2). Other values are ignored.
                                 if (result == 0) {

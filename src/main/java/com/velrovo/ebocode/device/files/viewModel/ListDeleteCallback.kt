@@ -8,7 +8,7 @@ import app.util2.Logger2
 
 internal class ListDeleteCallback(val total: Int, val model: BaseFilesViewModel, val list: List<MediaItemWrapper>,
     val resultCallback: (Pair<Int, MediaItemWrapper?>) -> Unit,
-    val indexRef: Ref.IntRef, val itemRef: Ref.ObjectRef<MediaItemWrapper>) : ResultListener {
+    val indexRef: Ref.IntRef, val itemRef: Ref.ObjectRef<MediaItemWrapper>) : ResultCallback {
 
     override fun onResult(i: Int) {
 

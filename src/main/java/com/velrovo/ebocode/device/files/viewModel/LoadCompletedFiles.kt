@@ -3,7 +3,6 @@ package com.velrovo.ebocode.device.files.viewModel
 import com.velrovo.ebocode.bean.LocalMediaInfo
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
 import app.util2.DbHolder
-import kotlinx.coroutines.d0_2
 import app.media3.MediaFilesHelper
 import org.xutils.ex.DbException
 import java.io.File
@@ -13,12 +12,12 @@ import java.io.File
  */
 class LoadCompletedFiles(private val viewModel: BaseFilesViewModel) : () -> List<MediaItemWrapper> {
     override fun invoke(): List<MediaItemWrapper> {
-        MediaFilesHelper.getItemChangedLiveData()
+        MediaFilesHelper.itemChangedLiveData
         val string = viewModel.getDeviceUdid()
         // Starts non-null so a DbException leaves an empty list.
         var vector: MutableList<LocalMediaInfo>? = ArrayList<LocalMediaInfo>()
         try {
-            vector = DbHolder.getDatabase().M(LocalMediaInfo::class.java).apply {
+            vector = DbHolder.getDatabase().selector(LocalMediaInfo::class.java).apply {
                 e("uid", "=", string)
             }.b()
         } catch (e: DbException) {
@@ -46,7 +45,7 @@ class LoadCompletedFiles(private val viewModel: BaseFilesViewModel) : () -> List
                 it.mediaType = bean.mediaType
                 it.fileType = bean.videoIsAI
             }
-            item.controlState.liked = bean.isLiked
+            item.controlState.like = bean.isLiked
             item.fileState.also { state ->
                 state.videoDuration = bean.videoDuration
                 state.offset = bean.offset
@@ -62,7 +61,7 @@ class LoadCompletedFiles(private val viewModel: BaseFilesViewModel) : () -> List
                 MediaFilesHelper.resetDownload(item)
                 false
             } else if (!item.isAvailable) {
-                d0_2.d0(item)
+                MediaFilesHelper.refreshDirectory(item)
                 true
             } else {
                 false

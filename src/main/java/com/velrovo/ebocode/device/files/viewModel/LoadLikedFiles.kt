@@ -3,19 +3,18 @@ package com.velrovo.ebocode.device.files.viewModel
 import com.velrovo.ebocode.bean.LocalMediaInfo
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
 import app.util2.DbHolder
-import kotlinx.coroutines.d0_2
 import app.media3.MediaFilesHelper
 import org.xutils.ex.DbException
 import java.io.File
 
 class LoadLikedFiles(private val viewModel: BaseFilesViewModel) : () -> List<MediaItemWrapper> {
     override fun invoke(): List<MediaItemWrapper> {
-        MediaFilesHelper.getItemChangedLiveData()
+        MediaFilesHelper.itemChangedLiveData
         val string = viewModel.getDeviceUdid()
         var vector: MutableList<LocalMediaInfo>? = ArrayList<LocalMediaInfo>()
         // A DbException leaves the initial empty list.
         try {
-            vector = DbHolder.getDatabase().M(LocalMediaInfo::class.java).apply {
+            vector = DbHolder.getDatabase().selector(LocalMediaInfo::class.java).apply {
                 e("uid", "=", string)
                 // Narrows the uid query to liked records only.
                 b.a("liked", "=", true)
@@ -55,8 +54,8 @@ class LoadLikedFiles(private val viewModel: BaseFilesViewModel) : () -> List<Med
                     else if (bean.offset <= 0) 0
                     else 1
             }
-            item.controlState.liked = bean.isLiked
-            d0_2.d0(item)
+            item.controlState.like = bean.isLiked
+            MediaFilesHelper.refreshDirectory(item)
             vData.add(item)
         }
 

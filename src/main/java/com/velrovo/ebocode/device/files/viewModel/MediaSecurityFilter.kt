@@ -14,8 +14,8 @@ class MediaSecurityFilter(
         // MediaTypeFilter's, with unknown values giving an empty list.
         val list: List<MediaItemWrapper> = when (currentType) {
             0 -> viewModel.mediaItems
-            1 -> viewModel.getMediaList()
-            2 -> viewModel.getDownloadList()
+            1 -> viewModel.mediaList
+            2 -> viewModel.downloadList
             else -> emptyList()
         }.filter { it.mediaItemInfo.mediaType == 1 }.let { list ->
             when (dir) {

@@ -13,8 +13,8 @@ class MediaTypeFilter(
         // other value yields an empty list.
         val list: List<MediaItemWrapper> = when (currentType) {
             0 -> viewModel.mediaItems
-            1 -> viewModel.getMediaList()
-            2 -> viewModel.getDownloadList()
+            1 -> viewModel.mediaList
+            2 -> viewModel.downloadList
             else -> emptyList()
         }.filter { it.mediaItemInfo.mediaType == 0 }.toMutableList()
         // Nothing is posted once the scope is cancelled.

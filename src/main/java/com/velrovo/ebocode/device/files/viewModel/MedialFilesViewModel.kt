@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.IxbeNex.MAVLinkPacket
-import com.IxbeNex.ebo.msg_file_server_info
+import mavlink.messages.FileServerInfo
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
@@ -16,8 +16,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.mavlink.MavlinkFtpPacket
-import mavlink.messages.a0_2
-import mavlink.messages.z_2
+import mavlink.messages.FileServerCmdOpen
+import mavlink.messages.FileServerCmdClose
 import util.IpUtils
 import app.util2.Logger2
 import java.io.File
@@ -33,9 +33,9 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
 
         @JvmStatic
         fun closeFtp(model: MedialFilesViewModel) {
-            // The z_2 packet goes out before the socket closes, and the pending task is cleared so
+            // The FileServerCmdClose packet goes out before the socket closes, and the pending task is cleared so
             // that no late reply is matched to it.
-            val ackMessage = z_2()
+            val ackMessage = FileServerCmdClose()
             val packet = ackMessage.pack()
             val bytes = packet.encodePacket()
             model.sendPacket(bytes)
@@ -65,7 +65,7 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
 
     override fun onStorageReady() {
         Logger2.f(Log.ERROR, "MedialFilesViewModel", "sendFtpServerOpen:")
-        val sendMsg = a0_2()
+        val sendMsg = FileServerCmdOpen()
         sendMsg.port = 0L
         val packet = sendMsg.pack()
         val bytes = packet.encodePacket()
@@ -80,7 +80,7 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
         }
     }
 
-    override fun fetchFile(get: MediaItemWrapper, callback: ResultListener) {
+    override fun fetchFile(get: MediaItemWrapper, callback: ResultCallback) {
         Logger2.f(Log.ERROR, "FTPHandleManager","listAckResponse: ${CommonUtils.opState}")
         // A busy state answers -1 straight away and sends nothing. ListDeleteCallback relies on
         // this to move on to the next item.
@@ -107,7 +107,7 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
         CommonUtils.sendPacket(ftpRequest)
     }
 
-    override fun downloadFile(mediaFile: MediaItemWrapper, callback: ResultListener) {
+    override fun downloadFile(mediaFile: MediaItemWrapper, callback: ResultCallback) {
         Logger2.f(Log.ERROR,"FTPHandleManager","downSingleFile: ${CommonUtils.opState}")
         if (CommonUtils.opState != 0) {
             callback.onResult(-1)
@@ -159,9 +159,9 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
 
     override fun onMavlinkMessage(receivedMessage: MAVLinkPacket) {
         super.onMavlinkMessage(receivedMessage)
-        // Message id 42 is the one whose payload is unpacked as msg_file_server_info.
+        // Message id 42 is the one whose payload is unpacked as FileServerInfo.
         if (42 == receivedMessage.msgid) {
-            val fileServerInfo = receivedMessage.unpack() as msg_file_server_info
+            val fileServerInfo = receivedMessage.unpack() as FileServerInfo
             val serverState = fileServerInfo.status
             val port = fileServerInfo.port
             val ipArray = fileServerInfo.ipv4_addr
@@ -189,7 +189,7 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
         }
     }
 
-    override fun stopDownloadTask(callback: ResultListener) {
+    override fun stopDownloadTask(callback: ResultCallback) {
         // Replaces the pending callback, so the answer to the reset goes to this caller.
         CommonUtils.opState = 4
         CommonUtils.pendingCallback = callback

@@ -12,6 +12,6 @@ class ProcessMediaItemCallback(
      * Result of stopping thumbnails ignored. The download proceeds regardless.
      */
     override fun invoke(result: Int) {
-        viewModel.downloadItem(mediaItem, callback)
+        viewModel.downloadFile(mediaItem, callback)
     }
 }

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device.files.viewModel
 import android.util.Log
 import kotlinx.coroutines.delay
 import app.util2.Logger2
-import messages.FtpOpenMessage
+import mavlink.messages.FileServerCmdOpen
 
 class SendFtpOpenTask(
     private val viewModel: MedialFilesViewModel
@@ -13,7 +13,7 @@ class SendFtpOpenTask(
         // Fixed 3 s wait before asking for the FTP server to open.
         delay(3000L)
         Logger2.log(Log.ERROR, "MedialFilesViewModel", "sendFtpServerOpen:")
-        val message = FtpOpenMessage()
+        val message = FileServerCmdOpen()
         message.port = 0L
         val packet = message.pack()
         // The message is packed, then encoded, before sending.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import payload.CmdUtil
-import protocol.CommandUtils
+import command.CommandUtils
 import app.util2.VersionUtils
 
 class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
@@ -109,7 +109,7 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
         nightVisionJob?.cancel(null)
         nightVisionJob = viewModelScope.launch(Dispatchers.IO) {
             val frame = DeviceSettingsHelper.buildParamRequest(
-                com.IxbeNex.d_2.video_night_vision
+                com.IxbeNex.DeviceSettings.videoNightVision
             )
             deviceInfo?.camera?.sendFrame(1, frame)
         }
@@ -148,7 +148,7 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
     fun setNightVision(state: Int) {
         val frame = DeviceSettingsHelper.buildParamSet(
             state,
-            com.IxbeNex.d_2.video_night_vision
+            com.IxbeNex.DeviceSettings.videoNightVision
         )
         deviceInfo?.camera?.sendFrame(1, frame)
     }
@@ -162,7 +162,7 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
         autoAvoidanceJob = viewModelScope.launch(Dispatchers.IO) {
             while (isActive) {
                 val frame = DeviceSettingsHelper.buildParamRequest(
-                    com.IxbeNex.d_2.control_auto_avoidance
+                    com.IxbeNex.DeviceSettings.autoAvoidance
                 )
                 // With no camera the loop keeps running but sends nothing.
                 deviceInfo?.camera?.sendFrame(1, frame)

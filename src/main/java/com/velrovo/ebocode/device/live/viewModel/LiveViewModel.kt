@@ -15,7 +15,14 @@ import com.zenlero.lib.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import mavlink.messages.BatteryStatus
 import mavlink.messages.GamepadRawMini
+import com.velrovo.ebocode.device.live.DeviceChargeStatus
+import com.velrovo.ebocode.device.live.DeviceHatStatus
+import com.velrovo.ebocode.device.live.RecordTimeStatus
+import com.velrovo.ebocode.device.live.TrackingRectInfo
+import detect.DetectStatus
+import detect.UserList
 import ebo.app.DeviceModels
 import app.util2.DbHolder
 import app.util2.Logger2
@@ -38,13 +45,15 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
 
     val isControllingData = MutableLiveData<Any>()
 
-    val movingStateData = MutableLiveData<Any>()
+    /** Tracking on/off as the app sees it (the tracking button and the track boxes follow it). */
+    val trackingEnabled = MutableLiveData<Boolean>()
 
     val modeData = MutableLiveData<Any>()
 
     val watermarkData = MutableLiveData<Any>()
 
-    val landingIconData = MutableLiveData<Any>()
+    /** The recording badge: shown with the elapsed time while recording. */
+    val recordTimeLiveData = MutableLiveData<RecordTimeStatus>()
 
     val homeResetData = MutableLiveData<Any>()
 
@@ -55,6 +64,54 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
     val firstKeyEventData = MutableLiveData<Any>()
 
     val stateData = MutableLiveData<Any>()
+
+    /** The hat on the robot and its laser (MAVLink 22). */
+    val hatStatus = MutableLiveData<DeviceHatStatus>()
+
+    /** Raw battery report (MAVLink 207). */
+    val batteryStatus = MutableLiveData<BatteryStatus>()
+
+    /** Charging flag and battery level for the battery icon. */
+    val chargeStatus = MutableLiveData<DeviceChargeStatus>()
+
+    /** The two temperature readings (info items), by sensor index 0 and 1. */
+    val temperatureMap = HashMap<Int, Float>()
+
+    /** 0 normal, 1 warm (65 or more), 2 overheated. */
+    val overheatState = MutableLiveData<Int>()
+
+    /** What the robot is doing on its own: 1 auto recharging, 2 on a task, 5 wandering. */
+    val itemValue = MutableLiveData<Int>()
+
+    /** True while the robot itself reports that it is tracking. */
+    val trackingState = MutableLiveData<Boolean>()
+
+    /** Boxes of the tracking targets (IO control 39191). */
+    val trackingRects = MutableLiveData<List<TrackingRectInfo>>()
+
+    /** Detection status with the targets found (IO control 39211). */
+    val detectStatus = MutableLiveData<DetectStatus>()
+
+    /** The other users watching the robot (IO control 39223). */
+    val userList = MutableLiveData<UserList>()
+
+    /** Whether the robot's firmware supports the recharge button. */
+    val versionSupported = MutableLiveData<Boolean>()
+
+    /** Listening to the robot's microphone on the phone speaker. */
+    val streamingLiveData = MutableLiveData<Boolean>()
+
+    /** True while a video is recorded. */
+    val recordingLiveData = MutableLiveData<Boolean>()
+
+    /** (channel, codec) after the robot switched the video codec; cleared once shown. */
+    val videoCodingEvent = MutableLiveData<Pair<*, Int>?>()
+
+    /** Tracking mode parameter sent with IO control 39204. */
+    var trackingParams = 0
+
+    var recordingJob: Job? = null
+    var videoPath = ""
 
     var currentMode = 2
     var statusText = ""
@@ -69,6 +126,17 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
     @Volatile
     var isMoving = false
 
+    /** The name the message handler uses for [isMoving]: tracking is on. */
+    var isTracking: Boolean
+        get() = isMoving
+        set(value) {
+            isMoving = value
+        }
+
+    /** The robot the screen shows, as the message handler reads it. */
+    val deviceItem: DeviceInfo?
+        get() = deviceInfo
+
     var isStreaming = false
     var activityRef: WeakReference<Any>? = null
     var onResultCallback: ((Boolean) -> Unit)? = null
@@ -77,7 +145,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
     var deviceUid = ""
 
     val listenerMap = ArrayMap<Any, Any>()
-    val settingsHelperListener = ChangeObserver(6, this)
+    val stateObserver = ChangeObserver(6, this)
     val deviceEventListener = DeviceMessageCallback(9, this)
 
     val cameraListener =
@@ -87,9 +155,18 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
      * Each call launches its own IO coroutine, so packets from separate calls carry no ordering
      * guarantee relative to each other.
      */
+    /** True while the robot of this screen is online. */
+    fun isConnected(): Boolean {
+        return deviceHelper?.isOffline() == false
+    }
+
+    fun sendPacket(channel: Int, data: ByteArray) {
+        sendData(channel, data)
+    }
+
     fun sendData(channel: Int, data: ByteArray) {
         viewModelScope.launch(Dispatchers.IO) {
-            deviceInfo?.camera?.sendPacket(channel, data)
+            deviceInfo?.camera?.sendFrame(channel, data)
         }
     }
 
@@ -98,7 +175,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
      */
     fun isV2_4_24Supported(): Boolean {
         return deviceHelper?.let {
-            DeviceModels.isAir(it.getFirmwareLevel()) && VersionUtils.isVersionAtLeast(
+            DeviceModels.isAir(it.getDeviceType()) && VersionUtils.isVersionAtLeast(
                 it.info.versionIpc,
                 "v2.4.24"
             )
@@ -118,7 +195,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
 
     final public override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        val listeners = CameraChannel.listeners
+        val listeners = CameraChannel.statusListeners
         // The check and the add share one lock on the shared list, so repeated resumes never
         // register the listener twice.
         synchronized(listeners) {
@@ -126,24 +203,21 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
                 listeners.add(cameraListener)
             }
         }
-        landingIconData.postValue(
-            com.google.firebase.messaging.s_2.m(
-                null
-            )
-        )
+        // Nothing is recorded after a pause, so the recording badge starts hidden.
+        recordTimeLiveData.postValue(RecordTimeStatus(false, ""))
     }
 
     final public override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         val camera = deviceInfo?.camera
         if (camera != null) {
-            camera.session.pause()
+            camera.stopPlayback()
             // A device still moving at pause gets a status request, and the moving flag is reset
             // and published as false.
             if (isMoving) {
                 camera.requestStatus()
                 isMoving = false
-                movingStateData.postValue(isMoving)
+                trackingEnabled.postValue(isMoving)
             }
             isStreaming = false
         }
@@ -151,7 +225,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
         if (isPendingStop) {
             withCamera(null)
         }
-        val listeners = CameraChannel.listeners
+        val listeners = CameraChannel.statusListeners
         // Removes the listener under the same lock used in onResume.
         synchronized(listeners) {
             if (listeners.contains(cameraListener)) {
@@ -170,7 +244,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
         // The errorLive observer is removed only when hasNewFirmware is true.
         if (this.deviceHelper?.hasNewFirmware() == true)
             this.deviceHelper?.let {
-                it.status?.errorLive?.removeObserver(this.settingsHelperListener)
+                it.status?.errorLive?.removeObserver(this.stateObserver)
             }
 
         this.deviceHelper?.let { it.removeListener(this.deviceEventListener) }

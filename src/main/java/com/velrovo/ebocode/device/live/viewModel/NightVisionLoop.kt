@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.live.viewModel
 
-import com.IxbeNex.d_2
+import com.IxbeNex.DeviceSettings
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -11,7 +11,7 @@ internal suspend fun nightVisionLoop(scope: CoroutineScope, model: LiveSetViewMo
   // camera.
   while (scope.isActive) {
     val deviceInfo = DeviceSettingsHelper.deviceInfoLiveData
-    val param = DeviceSettingsHelper.buildParamRequest(d_2.c)
+    val param = DeviceSettingsHelper.buildParamRequest(DeviceSettings.videoNightVision)
     model.deviceInfo?.camera?.sendFrame(1, param)
     delay(1000)
   }

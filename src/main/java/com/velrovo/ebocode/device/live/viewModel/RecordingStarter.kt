@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.live.viewModel
 
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.camera.tutk.AvChannelHelper
-import com.google.firebase.messaging.s_2
+import com.nornevo.jnivideocoder.MuxerState
 import com.nornevo.jnivideocoder.FFmpegVideoDecoder
 import command.CommandUtils
 import app.util2.Logger2
@@ -29,12 +29,12 @@ internal suspend fun LiveViewModel.recordingStarter() {
             // 启动 MP4 合成器
             val r: Boolean
             // If a muxer is already started, r is false and the running muxer is left alone.
-            if (!s_2.b) {
+            if (!MuxerState.recording) {
                 // The muxer handle is created once and reused; zero means none exists yet.
-                if (s_2.a == 0L) {
-                    s_2.a = FFmpegVideoDecoder.nativeCreateMuxer()
+                if (MuxerState.handle == 0L) {
+                    MuxerState.handle = FFmpegVideoDecoder.nativeCreateMuxer()
                 }
-                FFmpegVideoDecoder.nativeSetMuxerParams(s_2.a, s_2.d, s_2.e, s_2.f_3, 8000, 1)
+                FFmpegVideoDecoder.nativeSetMuxerParams(MuxerState.handle, MuxerState.width, MuxerState.height, MuxerState.fps, 8000, 1)
                 val parentFile = File(videoPath).parentFile
                 // The folder must exist before nativeStartMuxer opens the file.
                 if (parentFile != null && !parentFile.exists()) {
@@ -42,8 +42,8 @@ internal suspend fun LiveViewModel.recordingStarter() {
                 }
                 // Only a zero return marks the muxer started, which recordingStopper requires
                 // before stopping.
-                if (FFmpegVideoDecoder.nativeStartMuxer(s_2.a, videoPath, nextId) == 0) {
-                    s_2.b = true
+                if (FFmpegVideoDecoder.nativeStartMuxer(MuxerState.handle, videoPath, nextId) == 0) {
+                    MuxerState.recording = true
                     r = true
                 } else {
                     r = false

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.device.live.viewModel
 import com.velrovo.ebocode.device.live.RecordTimeStatus
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
-import com.google.firebase.messaging.s_2
+import com.nornevo.jnivideocoder.MuxerState
 import com.nornevo.jnivideocoder.FFmpegVideoDecoder
 import command.CommandUtils
 import app.util2.Logger2
@@ -28,14 +28,14 @@ internal suspend fun LiveViewModel.recordingStopper(back: ((String) -> Unit)?) {
             val path: String = videoPath
 
             // 停止 MP4 合成器
-            val r = if (s_2.a == 0L || !s_2.b) {
+            val r = if (MuxerState.handle == 0L || !MuxerState.recording) {
                 -1
             } else {
                 // Reached only with a created and started muxer; otherwise r is -1.
-                val result = FFmpegVideoDecoder.nativeStopMuxer(s_2.a)
+                val result = FFmpegVideoDecoder.nativeStopMuxer(MuxerState.handle)
                 // Cleared whatever the result, so recordingStarter can start a new muxer.
-                s_2.b = false
-                s_2.c = true
+                MuxerState.recording = false
+                MuxerState.waitIFrame = true
                 result
             }
             Logger2.log(4, "FFmpegMp4MuxHelper", "stopMuxer:$r")

@@ -8,7 +8,7 @@ import com.velrovo.ebocode.camera.CameraChannel
 import com.velrovo.ebocode.camera.VideoTextureView
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
-import commands.CommandUtils
+import command.CommandUtils
 import app.util2.Logger2
 import java.io.File
 import java.io.FileOutputStream
@@ -48,7 +48,7 @@ internal suspend fun savePhotoSnapshot(
     ToastUtils.showToast(R.string.txt_photo_saved_to_system)
     // Builds the path <external cache>/EBO/Snapshot/<deviceUid>/<generated name>. Missing parent
     // folders are created first.
-    val path = (EboMediaManager.context.externalCacheDir.toString() + "/EBO/Snapshot/" + model.deviceUid
+    val path = (EboMediaManager.instance.context.externalCacheDir.toString() + "/EBO/Snapshot/" + model.deviceUid
       + File.separator) + EboMediaManager.createFileName(2)
     val photoFile = File(path)
     val parentFile = photoFile.parentFile
@@ -65,7 +65,7 @@ internal suspend fun savePhotoSnapshot(
     } finally {
       IOUtils.safeClose(outputStream)
     }
-    EboMediaManager.postSaveToGallery(photoFile, true)
+    EboMediaManager.instance.postSaveToGallery(photoFile, true)
 
     withContext(Dispatchers.Main) {
       saveBitmapCallback(back, photoFile)

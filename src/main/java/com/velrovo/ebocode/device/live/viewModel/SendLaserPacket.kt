@@ -1,5 +1,13 @@
 package com.velrovo.ebocode.device.live.viewModel
 
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.Job
+
+import kotlinx.coroutines.Dispatchers
+
+import androidx.lifecycle.viewModelScope
+
 import com.IxbeNex.MAVLinkPacket
 import kotlinx.coroutines.delay
 
@@ -10,6 +18,10 @@ internal suspend fun sendLaserPacket(model: LiveViewModel, laserPacket: MAVLinkP
     delay(100)
     model.deviceInfo?.camera?.requestStatus()
     model.isMoving = false
-    model.movingLiveData.postValue(model.isMoving)
+    model.trackingEnabled.postValue(model.isMoving)
   }
 }
+
+/** Starts [sendLaserPacket] on the IO dispatcher in the view model's scope (for Java callers). */
+fun launchSendLaserPacket(model: LiveViewModel, laserPacket: MAVLinkPacket): Job =
+    model.viewModelScope.launch(Dispatchers.IO) { sendLaserPacket(model, laserPacket) }

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.live.viewModel
 
-import com.IxbeNex.d_2
+import com.IxbeNex.DeviceSettings
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import app.util2.DbHolder
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ internal suspend fun setSpeedLevel(model: LiveSetViewModel, levelSpeed: Int) {
       else -> 10
     }
     val deviceInfo = DeviceSettingsHelper.deviceInfoLiveData
-    val param = DeviceSettingsHelper.buildParamSet(speed, d_2.f)
+    val param = DeviceSettingsHelper.buildParamSet(speed, DeviceSettings.controlSpeed)
     model.deviceInfo?.camera?.sendFrame(1, param)
   } else {
     val speed = when (levelSpeed) {

@@ -5,7 +5,7 @@ import android.graphics.RectF
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.IxbeNex.d_2
+import com.IxbeNex.DeviceSettings
 import com.velrovo.ebocode.bean.DeviceInfo
 import com.velrovo.ebocode.camera.CameraChannel
 import com.velrovo.ebocode.device.DeviceSettingsHelper
@@ -59,17 +59,17 @@ class ParametersSetViewModel(app: Application) : BaseViewModel(app) {
             val y2 = max(rectF.top, rectF.bottom)
 
             // Corners are sent as percentages of the frame
-            val info1x = DeviceSettingsHelper.buildParamSet(x1 * 100, d_2.security_fixed_range_point1_x)
+            val info1x = DeviceSettingsHelper.buildParamSet(x1 * 100, DeviceSettings.securityRangePoint1X)
             sendDataToCamera(info1x)
             // The four frames go out 100 ms apart and always in this order.
             delay(100)
-            val info1y = DeviceSettingsHelper.buildParamSet(y1 * 100, d_2.security_fixed_range_point1_y)
+            val info1y = DeviceSettingsHelper.buildParamSet(y1 * 100, DeviceSettings.securityRangePoint1Y)
             sendDataToCamera(info1y)
             delay(100)
-            val info1xx = DeviceSettingsHelper.buildParamSet(x2 * 100, d_2.security_fixed_range_point2_x)
+            val info1xx = DeviceSettingsHelper.buildParamSet(x2 * 100, DeviceSettings.securityRangePoint2X)
             sendDataToCamera(info1xx)
             delay(100)
-            val info1yy = DeviceSettingsHelper.buildParamSet(y2 * 100, d_2.security_fixed_range_point2_y)
+            val info1yy = DeviceSettingsHelper.buildParamSet(y2 * 100, DeviceSettings.securityRangePoint2Y)
             sendDataToCamera(info1yy)
 
 
@@ -82,16 +82,16 @@ class ParametersSetViewModel(app: Application) : BaseViewModel(app) {
      */
     fun applyDefaultFixedRange() {
         viewModelScope.launch(Dispatchers.IO) {
-            val info1x = DeviceSettingsHelper.buildParamRequest(d_2.security_fixed_range_point1_x)
+            val info1x = DeviceSettingsHelper.buildParamRequest(DeviceSettings.securityRangePoint1X)
             sendDataToCamera(info1x)
             delay(100)
-            val info1y = DeviceSettingsHelper.buildParamRequest(d_2.security_fixed_range_point1_y)
+            val info1y = DeviceSettingsHelper.buildParamRequest(DeviceSettings.securityRangePoint1Y)
             sendDataToCamera(info1y)
             delay(100)
-            val info1xx = DeviceSettingsHelper.buildParamRequest(d_2.security_fixed_range_point2_x)
+            val info1xx = DeviceSettingsHelper.buildParamRequest(DeviceSettings.securityRangePoint2X)
             sendDataToCamera(info1xx)
             delay(100)
-            val info1yy = DeviceSettingsHelper.buildParamRequest(d_2.security_fixed_range_point2_y)
+            val info1yy = DeviceSettingsHelper.buildParamRequest(DeviceSettings.securityRangePoint2Y)
             sendDataToCamera(info1yy)
         }
     }
@@ -102,12 +102,12 @@ class ParametersSetViewModel(app: Application) : BaseViewModel(app) {
         super.onResume(owner)
         // Results reach resultCallback only while the screen is resumed. Anything that arrives
         // while paused is not delivered.
-        CameraChannel.registry.addListener(timeoutTask)
+        CameraChannel.addListener(timeoutTask)
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        CameraChannel.registry.removeListener(timeoutTask)
+        CameraChannel.removeListener(timeoutTask)
     }
 
     /**

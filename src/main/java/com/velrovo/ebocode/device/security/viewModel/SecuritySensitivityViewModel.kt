@@ -15,7 +15,7 @@ class SecuritySensitivityViewModel(app: Application) : BaseViewModel(app) {
      * Ignores anything that is not an Int. An unchanged value is skipped, so resultCallback waits
      * for a sensitivity different from the current one.
      */
-    private val sensitivityTask: (Any) -> Unit = listener@{
+    val sensitivityTask: (Any) -> Unit = listener@{
         if (it !is Int) return@listener
         if (sensitivityLive.value != it){
             sensitivityLive.value = it

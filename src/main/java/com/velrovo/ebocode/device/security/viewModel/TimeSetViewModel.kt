@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.device.security.CruiseTimeBean
 import com.zenlero.lib.base.BaseViewModel
-import com.umeng.umzid.pro.e5
-import com.umeng.umzid.pro.f5
-import com.umeng.umzid.pro.rx
-import com.umeng.umzid.pro.s2
-import com.umeng.umzid.pro.vx
+import mavlink.messages.TimedTaskCmdAck
+import mavlink.messages.TimedTaskItem
+import com.velrovo.ebocode.camera.CameraChannel
+import com.IxbeNex.Parser
+import callback.DataCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,20 +28,20 @@ class TimeSetViewModel(app: Application) : BaseViewModel(app) {
     var latestCruiseTimeLiveData: MutableLiveData<CruiseTimeBean?> = MutableLiveData()
 
 
-    private inner class MavlinkCallback : vx.a() {
+    private inner class MavlinkCallback : DataCallback() {
 
-        override fun c(p0: String?, p1: Int, data: ByteArray?) {
+        override fun dispatchData(p0: String?, data: ByteArray?) {
             data?.let {
-                val parser = s2()
+                val parser = Parser()
                 data.forEach {
                     // Bytes are fed one at a time as unsigned values 0..255. A null result means
                     // no complete message yet, so the loop moves on to the next byte.
-                    val msg = parser.a(it.toInt() and 0xFF) ?: return@forEach
+                    val msg = parser.mavlink_parse_char(it.toInt() and 0xFF) ?: return@forEach
 
                     when (msg.msgid) {
                         // timed task item
                         154 -> {
-                            val f = msg.unpack() as f5
+                            val f = msg.unpack() as TimedTaskItem
                             // A non-negative index marks one entry of the full list. A negative
                             // index is the answer to a single-item request.
                             if (f.index >= 0) {
@@ -77,7 +77,7 @@ class TimeSetViewModel(app: Application) : BaseViewModel(app) {
                         }
                         // timed task command ack
                         157->{
-                            val timedTaskCmdMsg = msg.unpack() as e5
+                            val timedTaskCmdMsg = msg.unpack() as TimedTaskCmdAck
                             viewModelScope.launch(Dispatchers.Main) {
                                 // A result of 0 counts as success.
                                 timedTaskCmdCallback?.invoke(timedTaskCmdMsg.result.toInt()==0)
@@ -97,12 +97,12 @@ class TimeSetViewModel(app: Application) : BaseViewModel(app) {
      */
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        rx.x(connectListener)
+        CameraChannel.removeListener(connectListener)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        rx.l(connectListener)
+        CameraChannel.addListener(connectListener)
     }
 
 }

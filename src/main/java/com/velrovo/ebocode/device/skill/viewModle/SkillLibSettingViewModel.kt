@@ -19,7 +19,7 @@ class SkillLibSettingViewModel(app: Application) : BaseViewModel(app){
     var onDeleteResult: ((Boolean) -> Unit)? = null
     var onFailureResult: ((Boolean) -> Unit)? = null
     var deviceHelper: DeviceWrapInfo?=null
-    private val listListener = DeviceMessageCallback(17, this)
+    val listListener = DeviceMessageCallback(17, this)
     fun sendCruiseSetting(cruiseTimeBean: SkillLibObject, onResult: ((Boolean) -> Unit)?) {
         onSaveResult = onResult
         val msgTimedTaskSet = TimedTaskCmd()
@@ -34,7 +34,7 @@ class SkillLibSettingViewModel(app: Application) : BaseViewModel(app){
     /**
      * 发送数据
      */
-    private fun sendPacket(buffer: ByteArray):Boolean {
+    fun sendPacket(buffer: ByteArray):Boolean {
         val helper = deviceHelper
         if (helper != null)
         {
@@ -59,6 +59,6 @@ class SkillLibSettingViewModel(app: Application) : BaseViewModel(app){
     /**
      * Created on the first getSkillLiveData call.
      */
-    private val skillLiveData =  lazy(SkillLiveDataFactory)
+    val skillLiveData =  lazy(SkillLiveDataFactory)
     fun getSkillLiveData() = skillLiveData.value
 }

@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 
 import com.zenlero.ebo.intl.R
-import listener.ConfirmDialogListener
 import app.util2.DimensionUtils
 import kotlin.math.abs
 
@@ -41,7 +40,6 @@ class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: In
     private var positionOffset = 0f
     private var tabTitles: MutableList<String> = ArrayList()
     private var smoothPage = true
-    val helper = ConfirmDialogListener(this)
 
     /**
      * Indicator color

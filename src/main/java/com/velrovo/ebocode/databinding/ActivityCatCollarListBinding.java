@@ -1,0 +1,98 @@
+package com.velrovo.ebocode.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velrovo.ebocode.custom.view.EboThemeLayout;
+import com.zenlero.ebo.intl.R;
+
+/**
+ * Binding for activity_cat_collar_list.
+ * Every field is a required child, so bind throws rather than leaving any of them null.
+ */
+public final class ActivityCatCollarListBinding implements ViewBinding {
+  @NonNull
+  public final EboThemeLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView addIv;
+
+  @NonNull
+  public final AppCompatImageView backIv;
+
+  @NonNull
+  public final AppCompatImageView btnAction;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public ActivityCatCollarListBinding(@NonNull EboThemeLayout rootView, @NonNull AppCompatImageView addIv, @NonNull AppCompatImageView backIv, @NonNull AppCompatImageView btnAction, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.addIv = addIv;
+    this.backIv = backIv;
+    this.btnAction = btnAction;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public EboThemeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCatCollarListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCatCollarListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_cat_collar_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCatCollarListBinding bind(@NonNull View rootView) {
+    // Always holds the ID being checked, so after a break it names the view that was missing.
+    int id;
+    missingId: {
+      id = R.id.addIv;
+      AppCompatImageView addIv = ViewBindings.findChildViewById(rootView, id);
+      if (addIv == null) {
+        break missingId;
+      }
+
+      id = R.id.backIv;
+      AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.btnAction;
+      AppCompatImageView btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityCatCollarListBinding((EboThemeLayout) rootView, addIv, backIv, btnAction, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

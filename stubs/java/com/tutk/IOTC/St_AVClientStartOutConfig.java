@@ -1,0 +1,5 @@
+/* Stand-in for the TUTK P2P SDK struct St_AVClientStartOutConfig (vendor SDK, not served on Maven Central): the app reads none of its fields. */
+package com.tutk.IOTC;
+
+public class St_AVClientStartOutConfig {
+}

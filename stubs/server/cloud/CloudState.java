@@ -1,0 +1,437 @@
+/*
+ * Stand-in for the app's cloud HTTP API: its state. Users (account by e-mail or phone + area,
+ * password, nickname, gender, avatar, region, language, activated flag), the verification codes
+ * sent (printed as "[cloud] code for <account>: <code>" and kept in `sent`), sessions, robots,
+ * messages and push devices. Endpoints change it under its lock (CloudServer runs every handler in
+ * synchronized (state)); tests and the start command may read it and seed it through the
+ * synchronized methods below.
+ * Account keys: an e-mail in lower case, or "+<area digits> <phone digits>", e.g. "+86 13800000000".
+ */
+package cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import cloud.CloudServer.ApiError;
+
+public final class CloudState {
+    public static final class User {
+        public final int id;
+        public String username;
+        public String nickname;
+        public String email;
+        public String phoneArea;
+        public String phoneNum;
+        /** null or "" when the account was made without one (sign-up "skip"): code login only. */
+        public String password;
+        public String avatar = "";
+        public int gender;
+        public String registryRegion = "";
+        public String loginRegion = "";
+        public String language = "en";
+        public boolean activated = true;
+        public long lastSeen;
+
+        User(int id) {
+            this.id = id;
+        }
+
+        public String phoneKey() {
+            return phoneNum == null ? null : CloudState.phoneKey(phoneArea, phoneNum);
+        }
+    }
+
+    public static final class SentCode {
+        public final String account;
+        public final String code;
+        /** "sms" or "email". */
+        public final String channel;
+        public final String operation;
+        public final long time = System.currentTimeMillis();
+        public boolean used;
+
+        SentCode(String account, String code, String channel, String operation) {
+            this.account = account;
+            this.code = code;
+            this.channel = channel;
+            this.operation = operation;
+        }
+    }
+
+    public static final class Robot {
+        public final int id;
+        /** The P2P id (tutk_uid) the app connects to, and its password (tutk_token). */
+        public String uid;
+        public String token;
+        public String tkid = "";
+        public String name;
+        /** machine_version, e.g. "EBO SE". */
+        public String model;
+        public String sn = "";
+        public int ownerId;
+        public String versionIpc = "1.0.0";
+        public String versionMcu = "1.0.0";
+        public String picture = "";
+        public boolean effective = true;
+        /** Users the robot is shared with, and their permission. */
+        public final Map<Integer, Integer> sharedWith = new LinkedHashMap<>();
+
+        Robot(int id) {
+            this.id = id;
+        }
+    }
+
+    public static final class Message {
+        public final int id;
+        public final int userId;
+        /** Category: alarm_detection, device, share_friend or skill_cast. */
+        public String type;
+        public String title;
+        public String content;
+        public final long created = System.currentTimeMillis();
+        public boolean read;
+
+        Message(int id, int userId) {
+            this.id = id;
+            this.userId = userId;
+        }
+    }
+
+    public static final class PushDevice {
+        public final String deviceId;
+        public String appToken;
+        public String appKind;
+        public String appVersion;
+        public int userId = -1;
+
+        PushDevice(String deviceId) {
+            this.deviceId = deviceId;
+        }
+    }
+
+    private static final class CodeLock {
+        int wrong;
+        long lockedUntil;
+    }
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final List<SentCode> sent = new ArrayList<>();
+    public final Map<String, Integer> sessions = new HashMap<>();
+    public final Map<Integer, Robot> robots = new LinkedHashMap<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final Map<String, PushDevice> pushDevices = new LinkedHashMap<>();
+    /** Uploaded files served under /media/<name>. */
+    public final Map<String, byte[]> media = new HashMap<>();
+    /** Activation link token → user id (e-mail accounts made without a code). */
+    public final Map<String, Integer> activationTokens = new HashMap<>();
+    private final Map<String, CodeLock> codeLocks = new HashMap<>();
+    private final Map<Integer, Long> activationSent = new HashMap<>();
+
+    // Rules; tests may change them.
+    public int codeResendSeconds = 60;
+    public int codeValidSeconds = 600;
+    public int maxCodesPerDay = 10;
+    public int maxWrongCodes = 5;
+    public int lockSeconds = 600;
+
+    String baseUrl = "";
+    private int nextUserId = 1;
+    private int nextRobotId = 1;
+    private int nextMessageId = 1;
+    private final SecureRandom random = new SecureRandom();
+
+    // ---- accounts ----
+
+    public static String emailKey(String email) {
+        return email == null ? null : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    /** "+86 13800000000" from ("+86" or "86" or "++86", "13800000000"). */
+    public static String phoneKey(String area, String phone) {
+        return "+" + digits(area) + " " + digits(phone);
+    }
+
+    static String digits(String text) {
+        return text == null ? "" : text.replaceAll("\\D", "");
+    }
+
+    public synchronized User findEmail(String email) {
+        String key = emailKey(email);
+        for (User user : users.values()) {
+            if (user.email != null && emailKey(user.email).equals(key)) return user;
+        }
+        return null;
+    }
+
+    /** With an empty area, the one user with that number (null if none or several). */
+    public synchronized User findPhone(String area, String phone) {
+        User found = null;
+        for (User user : users.values()) {
+            if (user.phoneNum == null || !digits(user.phoneNum).equals(digits(phone))) continue;
+            if (!digits(area).isEmpty()) {
+                if (digits(user.phoneArea).equals(digits(area))) return user;
+            } else {
+                if (found != null) return null;
+                found = user;
+            }
+        }
+        return found;
+    }
+
+    /** A new activated account (also for seeding tests); email or phone may be null. */
+    public synchronized User addUser(String email, String phoneArea, String phoneNum, String password, String region) {
+        User user = new User(nextUserId++);
+        user.username = String.valueOf(10000000 + user.id);
+        user.email = email;
+        user.phoneArea = phoneNum == null ? null : "+" + digits(phoneArea);
+        user.phoneNum = phoneNum == null ? null : digits(phoneNum);
+        user.password = password;
+        user.registryRegion = region == null ? "" : region;
+        user.loginRegion = user.registryRegion;
+        user.nickname = "EBO_" + user.username.substring(user.username.length() - 4);
+        users.put(user.id, user);
+        return user;
+    }
+
+    /** Deletes the account, its sessions and its shares. */
+    public synchronized void deleteUser(int userId) {
+        users.remove(userId);
+        endSessions(userId);
+        for (Robot robot : robots.values()) {
+            robot.sharedWith.remove(userId);
+        }
+        messages.removeIf(message -> message.userId == userId);
+    }
+
+    /** The fields LoginHelper.parseUserInfo reads. */
+    public synchronized JsonObject userJson(User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("user_id", user.id);
+        json.addProperty("username", user.username);
+        json.addProperty("nickname", user.nickname);
+        json.addProperty("email", user.email == null ? "" : user.email);
+        json.addProperty("phone_num", user.phoneNum == null ? "" : user.phoneNum);
+        json.addProperty("phone_area", user.phoneArea == null ? "" : user.phoneArea);
+        json.addProperty("avatar", user.avatar);
+        json.addProperty("gender", user.gender);
+        json.addProperty("changed_pwd", user.password != null && !user.password.isEmpty());
+        json.addProperty("third_party", 0);
+        json.addProperty("accept_email", false);
+        json.addProperty("login_region", user.loginRegion);
+        json.addProperty("registry_region", user.registryRegion);
+        json.addProperty("language", user.language);
+        json.addProperty("is_active", user.activated);
+        return json;
+    }
+
+    // ---- sessions ----
+
+    public synchronized String openSession(User user) {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder id = new StringBuilder();
+        for (byte b : bytes) id.append(String.format("%02x", b));
+        sessions.put(id.toString(), user.id);
+        return id.toString();
+    }
+
+    public synchronized User sessionUser(String sessionId) {
+        Integer userId = sessionId == null ? null : sessions.get(sessionId);
+        return userId == null ? null : users.get(userId);
+    }
+
+    public synchronized void closeSession(String sessionId) {
+        if (sessionId != null) sessions.remove(sessionId);
+    }
+
+    /** Ends every session of the user: the app's next call gets 193111 (forced logout). */
+    public synchronized void endSessions(int userId) {
+        sessions.values().removeIf(id -> id == userId);
+    }
+
+    // ---- verification codes ----
+
+    /** Sends (prints and keeps) a 6-digit code for account; refuses too frequent or too many. */
+    public synchronized SentCode sendCode(String account, String channel, String operation) throws ApiError {
+        long now = System.currentTimeMillis();
+        int today = 0;
+        for (SentCode code : sent) {
+            if (!code.account.equals(account)) continue;
+            if (now - code.time < codeResendSeconds * 1000L) throw new ApiError(CloudServer.TOO_FREQUENT);
+            if (now - code.time < 24 * 3600 * 1000L) today++;
+        }
+        if (today >= maxCodesPerDay) {
+            throw new ApiError(channel.equals("email") ? CloudServer.MAX_MAIL_CODES : CloudServer.MAX_SMS_CODES);
+        }
+        SentCode code = new SentCode(account, String.format("%06d", random.nextInt(1_000_000)), channel, operation);
+        sent.add(code);
+        System.out.println("[cloud] code for " + account + ": " + code.code);
+        return code;
+    }
+
+    /** The last code sent to account (an e-mail, "+86 138...", or a bare phone number), or null. */
+    public synchronized String lastCode(String account) {
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            SentCode code = sent.get(i);
+            if (code.account.equals(account) || code.account.equals(emailKey(account))
+                    || code.account.endsWith(" " + digits(account)) && !digits(account).isEmpty()) {
+                return code.code;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Checks code against the last one sent to account: wrong → 193112, older than
+     * codeValidSeconds → 193114; maxWrongCodes wrong codes in a row lock the account for
+     * lockSeconds (21092724 phone / 21092726 e-mail with lock_time, then 21092725 / 21092727 with
+     * blocked_time_left). consume marks the code used (login, register, reset, change).
+     */
+    public synchronized void checkCode(String account, String code, boolean consume) throws ApiError {
+        boolean email = account.contains("@");
+        long now = System.currentTimeMillis();
+        CodeLock lock = codeLocks.computeIfAbsent(account, key -> new CodeLock());
+        if (lock.lockedUntil > now) {
+            throw new ApiError(email ? CloudServer.MAIL_CODE_BLOCKED : CloudServer.PHONE_CODE_BLOCKED)
+                    .with("blocked_time_left", (lock.lockedUntil - now + 999) / 1000);
+        }
+        SentCode last = null;
+        for (SentCode sentCode : sent) {
+            if (sentCode.account.equals(account)) last = sentCode;
+        }
+        if (last == null || last.used || code == null || !last.code.equals(code.trim())) {
+            if (++lock.wrong >= maxWrongCodes) {
+                lock.wrong = 0;
+                lock.lockedUntil = now + lockSeconds * 1000L;
+                throw new ApiError(email ? CloudServer.MAIL_CODE_LOCKED : CloudServer.PHONE_CODE_LOCKED)
+                        .with("lock_time", lockSeconds);
+            }
+            throw new ApiError(CloudServer.WRONG_CODE);
+        }
+        if (now - last.time > codeValidSeconds * 1000L) throw new ApiError(CloudServer.CODE_EXPIRED);
+        lock.wrong = 0;
+        if (consume) last.used = true;
+    }
+
+    // ---- e-mail activation ----
+
+    /** Prints a new activation link for the user; a second one within codeResendSeconds → 193115. */
+    public synchronized String sendActivation(User user) throws ApiError {
+        long now = System.currentTimeMillis();
+        Long last = activationSent.get(user.id);
+        if (last != null && now - last < codeResendSeconds * 1000L) throw new ApiError(CloudServer.TOO_FREQUENT);
+        activationSent.put(user.id, now);
+        String token = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        activationTokens.put(token, user.id);
+        String link = baseUrl + "/api/v1/users/activate/?token=" + token;
+        System.out.println("[cloud] activation link for " + user.email + ": " + link);
+        return link;
+    }
+
+    /** What opening the activation link does; false for an unknown token. */
+    public synchronized boolean activate(String token) {
+        Integer userId = token == null ? null : activationTokens.remove(token);
+        User user = userId == null ? null : users.get(userId);
+        if (user == null) return false;
+        user.activated = true;
+        return true;
+    }
+
+    // ---- robots ----
+
+    /** Binds a robot to its owner (pairing is another issue; tests and the start command seed here). */
+    public synchronized Robot addRobot(int ownerId, String uid, String name, String model) {
+        Robot robot = new Robot(nextRobotId++);
+        robot.ownerId = ownerId;
+        robot.uid = uid;
+        robot.token = "standin-" + uid;
+        robot.name = name;
+        robot.model = model;
+        robot.sn = "SN" + (100000 + robot.id);
+        robots.put(robot.id, robot);
+        return robot;
+    }
+
+    public synchronized void shareRobot(int robotId, int userId, int permission) {
+        robots.get(robotId).sharedWith.put(userId, permission);
+    }
+
+    /** Robots the user owns or has been shared, in id order. */
+    public synchronized List<Robot> robotsOf(int userId) {
+        List<Robot> list = new ArrayList<>();
+        for (Robot robot : robots.values()) {
+            if (robot.ownerId == userId || robot.sharedWith.containsKey(userId)) list.add(robot);
+        }
+        return list;
+    }
+
+    /** One entry of GET /api/v1/robots/robot/ as acty/main/DeviceListCallback reads it. */
+    public synchronized JsonObject robotJson(Robot robot, int forUser) {
+        JsonObject json = new JsonObject();
+        json.addProperty("robot_id", robot.id);
+        json.addProperty("robot_name", robot.name);
+        json.addProperty("tutk_uid", robot.uid);
+        json.addProperty("tutk_token", robot.token);
+        json.addProperty("tkid", robot.tkid);
+        json.addProperty("machine_version", robot.model);
+        json.addProperty("machine_sn_code", robot.sn);
+        json.addProperty("version_ipc", robot.versionIpc);
+        json.addProperty("version_mcu", robot.versionMcu);
+        json.addProperty("picture", robot.picture);
+        json.addProperty("is_superowner", robot.ownerId == forUser);
+        json.addProperty("permission", robot.ownerId == forUser ? 0 : robot.sharedWith.getOrDefault(forUser, 0));
+        json.addProperty("is_effective", robot.effective);
+        User owner = users.get(robot.ownerId);
+        if (owner != null) {
+            JsonObject admin = new JsonObject();
+            admin.addProperty("id", owner.id);
+            admin.addProperty("avatar", owner.avatar);
+            admin.addProperty("username", owner.username);
+            admin.addProperty("nickname", owner.nickname);
+            json.add("admin", admin);
+        }
+        JsonObject limit = new JsonObject();
+        limit.addProperty("share_count", robot.sharedWith.size());
+        limit.addProperty("start_time", 0);
+        limit.addProperty("sharing_time", 0);
+        json.add("share_time_limit", limit);
+        return json;
+    }
+
+    public synchronized JsonArray robotList(int userId) {
+        JsonArray array = new JsonArray();
+        for (Robot robot : robotsOf(userId)) array.add(robotJson(robot, userId));
+        return array;
+    }
+
+    // ---- messages and push devices ----
+
+    public synchronized Message addMessage(int userId, String type, String title, String content) {
+        Message message = new Message(nextMessageId++, userId);
+        message.type = type;
+        message.title = title;
+        message.content = content;
+        messages.add(message);
+        return message;
+    }
+
+    public synchronized int unreadCount(int userId) {
+        int count = 0;
+        for (Message message : messages) {
+            if (message.userId == userId && !message.read) count++;
+        }
+        return count;
+    }
+
+    public synchronized PushDevice pushDevice(String deviceId) {
+        return pushDevices.computeIfAbsent(deviceId, PushDevice::new);
+    }
+}
