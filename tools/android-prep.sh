@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build preparation, run by Maven in the initialize phase (pom.xml, exec-maven-plugin):
 #  1. copies the sources that are in the build (src/main/java and stubs/java, less the
-#     patterns in build-excludes.txt, or the file given as third argument) to target/build-src, the pom's source directory;
+#     patterns in build-excludes.txt, or the file given as third argument; a pattern is a path
+#     relative to src/main/java or stubs/java) to target/build-src, the pom's source directory;
 #  2. unpacks the AARs that Maven copied to target/aar-files (classes into target/classes,
 #     test-only ones into target/test-classes, resources to target/aar);
 #  3. rewrites what Debian's aapt (v1, API 29 framework) can't read in the library resources;
@@ -23,11 +24,14 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$excludes" \
   | sed -e 's/[.]/\\./g' -e 's/[$]/\\$/g' -e 's/\*\*/@@/g' -e 's/\*/[^\/]*/g' -e 's/@@/.*/g' \
   | sed -e 's/^/^/' -e 's/\([^/]\)$/\1$/' > "$regex"
 list=$target/build-src.list
-(cd $src && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | grep -vEf "$regex" || true) | sort > "$list.new"
+# Stand-ins in stubs/java are listed (and can be left out) the same way as the project's files.
+{ (cd $src && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|')
+  [ -d stubs/java ] && (cd stubs/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|stubs/java/|'); } \
+  | awk '{f=$0; sub(/^(src\/main\/java|stubs\/java)\//, "", f); print f "\t" $0}' \
+  | grep -vEf <(sed 's/\$$/\t/' "$regex") | sort > "$list.new" || true
 if [ ! -d "$out" ] || ! cmp -s "$list.new" "$list" || [ -n "$(find $src stubs/java -newer "$list" -type f 2>/dev/null | head -1)" ]; then
   rm -rf "$out"; mkdir -p "$out"
-  (cd $src && while read -r f; do mkdir -p "$out/$(dirname "$f")"; cp "$f" "$out/$f"; done < "$list.new")
-  [ -d stubs/java ] && cp -r stubs/java/. "$out/"
+  while IFS=$'\t' read -r f path; do mkdir -p "$out/$(dirname "$f")"; cp "$path" "$out/$f"; done < "$list.new"
   mv "$list.new" "$list"
 else
   rm -f "$list.new"

@@ -117,6 +117,7 @@ public final class CloudServer {
         http.createContext("/", this::serve);
         state.baseUrl = baseUrl();
         AccountApi.install(this);
+        RobotApi.install(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1); port 0 takes any free port. */
@@ -168,6 +169,25 @@ public final class CloudServer {
         }
     }
 
+    /**
+     * The handler of a route whose path has "{name}" segments (e.g. /api/v1/robots/robot/{id}/...),
+     * each matching one segment of the request path; the handler reads the values from req.path.
+     */
+    private Handler patternRoute(String methodAndPath) {
+        String[] wanted = methodAndPath.split("/", -1);
+        for (Map.Entry<String, Handler> entry : routes.entrySet()) {
+            if (!entry.getKey().contains("{")) continue;
+            String[] parts = entry.getKey().split("/", -1);
+            if (parts.length != wanted.length) continue;
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                match = parts[i].startsWith("{") ? !wanted[i].isEmpty() : parts[i].equals(wanted[i]);
+            }
+            if (match) return entry.getValue();
+        }
+        return null;
+    }
+
     // ---- serving ----
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -188,6 +208,7 @@ public final class CloudServer {
             }
             String key = path.endsWith("/") ? path : path + "/";
             Handler handler = routes.get(method + " " + key);
+            if (handler == null) handler = patternRoute(method + " " + key);
             if (handler == null) {
                 boolean otherMethod = routes.keySet().stream().anyMatch(k -> k.endsWith(" " + key));
                 System.out.println("[cloud] no endpoint for " + method + " " + path);

@@ -83,6 +83,8 @@ public final class CloudState {
         public boolean effective = true;
         /** Users the robot is shared with, and their permission. */
         public final Map<Integer, Integer> sharedWith = new LinkedHashMap<>();
+        /** User id → the user_auth_token last issued for this robot (RobotApi); the robot checks it. */
+        public final Map<Integer, String> userAuthTokens = new HashMap<>();
 
         Robot(int id) {
             this.id = id;

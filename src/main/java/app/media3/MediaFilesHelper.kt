@@ -44,8 +44,8 @@ object MediaFilesHelper {
      * These totals only ever grow in addMediaInfo. Type 0 counts as a photo and any other type
      * counts as a video.
      */
-    private var photoCount = 0
-    private var videoCount = 0
+    var photoCount = 0
+    var videoCount = 0
 
 
     fun addMediaInfo(it: RobotMediaInfo) {

@@ -9,7 +9,7 @@ import app.util2.Logger2;
 
 import app.editor.ui.PreviewPlayerHandler;
 
-import app.editor.view.PreviewView;
+import contract.PreviewView;
 
 import app.task.CoroutineUtils;
 

@@ -8,15 +8,13 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Surface;
 
-import app.common.EffectParams;
-import app.config.EffectConfig;
-import app.dispatch.DispatchRunnable;
 import app.gl.ColorEffect;
 import app.gl.FilterHolder;
 import app.gl.LutEffect;
 import app.gl.MaskEffect;
 import app.gl.BaseFilter;
 import app.media2.TaskRunnable;
+import render.OnSurfaceReadyListener;
 
 import com.zenlero.enabotandroidvideoeditor.videoeffect.GlVideoView;
 
@@ -36,7 +34,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableListener {
     public BaseFilter effect;
-    public final EffectParams effectParams;
+    public final OnSurfaceReadyListener effectParams;
     public List effectList;
     /**
      * Set to switch effect. For a plain effect the next frame builds a new program and clears this
@@ -67,7 +65,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
     public int stMatrixLoc = 0;
     public int textureLoc = 0;
 
-    public VideoRenderer(BaseFilter baseFilter, EffectConfig effectConfig) {
+    public VideoRenderer(BaseFilter baseFilter, OnSurfaceReadyListener effectConfig) {
         this.effect = baseFilter;
         this.effectParams = effectConfig;
         // Four vertices as a triangle strip (bottom-left, bottom-right, top-left, top-right)
@@ -296,7 +294,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
             surfaceTexture.setOnFrameAvailableListener(this);
             Surface surface = new Surface(this.surfaceTexture);
             // The new Surface goes to the handler's thread along with this renderer.
-            this.handler.post(new DispatchRunnable(17, this, surface));
+            this.handler.post(new app.tasks.TaskRunnable(17, this, surface));
         }
     }
 

@@ -9,8 +9,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import h3.BaseFilter;
-import kotlinx.coroutines.d0_2;
+import app.gl.BaseFilter;
+import app.render.VideoRenderer;
 
 /**
  * Base stage for a two-input shader transition. The subclass fragment shader may declare progress,
@@ -49,8 +49,8 @@ public abstract class RenderStage extends BaseFilter {
                 "  vTextureCoord = (uSTMatrix * aTextureCoord).xy;\n" +
                 "}\n";
 
-        int vs = d0_2.n(GLES20.GL_VERTEX_SHADER, vertexShader);
-        int fs = d0_2.n(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
+        int vs = VideoRenderer.compileShader(GLES20.GL_VERTEX_SHADER, vertexShader);
+        int fs = VideoRenderer.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
         int programId = GLES20.glCreateProgram();
         // If the program can't be created or linked, programId ends as 0. Construction still goes
         // on, and every handle lookup below runs against program 0.

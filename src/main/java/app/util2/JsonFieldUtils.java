@@ -35,7 +35,12 @@ public final class JsonFieldUtils {
      * The video editor's folders, set by EditChooseFragment.initData: rootDir is the app's external
      * files dir, mediaDir = rootDir/EBO/Media/, editorDir = mediaDir/VideoEditor/ with Capture/,
      * Clip/ (and Clip/ClipTemp/), Music/ and EditTemp/ in it; editOutputDir = Movies/EBO/Media/Edit/.
-     * Each ends with a separator.
+     * Also set there: exportDir is editOutputDir (where the edit screen's export goes); outputDir,
+     * videoDir and editDirPath are clipDir (the clip screens' trimmed and merged clips, handed on
+     * to the next screen); in the app's cache dir under VideoEditor/: tempDir (Temp/: the clip
+     * screen's timeline thumbnails and temporary clips), editDir (EditFrames/: the edit screen's
+     * timeline thumbnails), frameCacheDir (ClipFrames/: the single-clip screen's thumbnails) and
+     * textImageDir (Text/: the watermark text images). Each ends with a separator.
      */
     public static String rootDir;
     public static String mediaDir;
@@ -46,6 +51,14 @@ public final class JsonFieldUtils {
     public static String musicDir;
     public static String editTempDir;
     public static String editOutputDir;
+    public static String exportDir;
+    public static String outputDir;
+    public static String videoDir;
+    public static String editDirPath;
+    public static String tempDir;
+    public static String editDir;
+    public static String frameCacheDir;
+    public static String textImageDir;
 
     private JsonFieldUtils() {
     }

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import glbase.BaseFilter;
+import app.gl.BaseFilter;
 import util.DelayUtils;
 
 /**
@@ -51,37 +51,37 @@ public final class GlImageFilter extends BaseFilter {
     }
 
     @Override
-    public void bindFramebuffer() {
+    public void useFramebuffer() {
         GLES20.glBindFramebuffer(36160, this.framebuffer[0]);
-        // Attaches fboTexture as GL_COLOR_ATTACHMENT0 of GL_FRAMEBUFFER. initFramebuffer must have
+        // Attaches fboTexture as GL_COLOR_ATTACHMENT0 of GL_FRAMEBUFFER. create must have
         // run first.
         GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.fboTexture[0], 0);
     }
 
     @Override
-    public void setParam(int i) {
+    public void onViewport(int i) {
     }
 
     @Override
-    public void releaseFramebuffer() {
+    public void release() {
         GLES20.glDeleteFramebuffers(this.framebuffer.length, this.framebuffer, 0);
         GLES20.glDeleteTextures(this.fboTexture.length, this.fboTexture, 0);
     }
 
     @Override
-    public void initFramebuffer() {
+    public void create() {
         GLES20.glGenFramebuffers(this.framebuffer.length, this.framebuffer, 0);
         GLES20.glGenTextures(this.fboTexture.length, this.fboTexture, 0);
         GLES20.glBindTexture(3553, this.fboTexture[0]);
         // Allocates an empty GL_RGBA / GL_UNSIGNED_BYTE store of width x height. setSize must come
         // first, or the texture is 0 x 0.
         GLES20.glTexImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, null);
-        setTextureParams();
+        setTextureParameters();
         GLES20.glBindTexture(3553, 0);
     }
 
     @Override
-    public void draw() {
+    public void drawFrame() {
         // The program, vertex buffer and locations are rebuilt on every draw. bitmap must be set
         // beforehand.
         this.program = DelayUtils.createProgram("#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform sampler2D sTexture;\nvoid main(){\n    gl_FragColor = texture2D(sTexture,vTextureCoord);\n}");
@@ -135,7 +135,7 @@ public final class GlImageFilter extends BaseFilter {
     }
 
     @Override
-    public void setTextureParams() {
+    public void setTextureParameters() {
         // Nearest for minifying, linear for magnifying, and clamp-to-edge on both axes.
         GLES20.glTexParameterf(3553, 10241, 9728.0f);
         GLES20.glTexParameterf(3553, 10240, 9729.0f);
@@ -145,7 +145,7 @@ public final class GlImageFilter extends BaseFilter {
 
     @Override
     public void setSize(int width, int height) {
-        // Takes effect only at the next initFramebuffer.
+        // Takes effect only at the next create.
         this.width = width;
         this.height = height;
     }

@@ -8,8 +8,8 @@ import java.nio.file.StandardCopyOption;
 /**
  * Stand-in for the native FFmpeg command-line library (libffmpeg-cmd via JNI), which is not
  * shipped with this build. It does no encoding: a command "... -i INPUT ... OUTPUT" copies the
- * first input to the output path unchanged (no trimming, filters or watermark), so the calling
- * code finds the file it asked for. Returns 0 on success, -1 otherwise, as ffmpeg's exit code.
+ * first input that is a file to the output path unchanged (no trimming, filters, mixing, merging
+ * or watermark), so the calling code finds the file it asked for. Returns 0 on success, -1 otherwise, as ffmpeg's exit code.
  */
 public final class FFmpegCmd {
     private FFmpegCmd() {
@@ -19,7 +19,8 @@ public final class FFmpegCmd {
     public static int run(String[] cmd) {
         String input = null;
         for (int i = 0; i < cmd.length - 1; i++) {
-            if ("-i".equals(cmd[i])) {
+            // Generated inputs ("-f lavfi -i anullsrc") are not files; the first real file counts.
+            if ("-i".equals(cmd[i]) && new File(cmd[i + 1]).isFile()) {
                 input = cmd[i + 1];
                 break;
             }

@@ -19,7 +19,7 @@ import pub.devrel.easypermissions.PermissionRequest
 import device.AddTypeItem
 import app.util2.Logger2
 import coroutine.CoroutineLauncher
-import editor.EditItem
+import app.editor.model.EditItem
 import com.velrovo.ebocode.acty.add.Add2SetWifictivity
 import com.velrovo.ebocode.acty.add.AddTypeActivity
 import com.velrovo.ebocode.acty.add.eboc.SeAdd1Activity
@@ -28,7 +28,7 @@ import com.velrovo.ebocode.acty.main.home.DeviceInfoFragment
 import com.velrovo.ebocode.acty.main.home.PermissionResultCallback
 import com.velrovo.ebocode.acty.main.MainEvents
 import com.velrovo.ebocode.acty.main.me.MeFragmentKt
-import com.velrovo.ebocode.acty.news.NewsDeleteTypeNoticeCallback
+import com.velrovo.ebocode.acty.news.DeleteTypeNoticeCallback
 import com.velrovo.ebocode.acty.news.NewsMainListAct
 import com.velrovo.ebocode.acty.news.NewsMainDismissCallback
 import com.velrovo.ebocode.acty.personal.ProblemDeviceAct
@@ -45,7 +45,6 @@ import com.velrovo.ebocode.device.catCollar.CatCollarDialogCallback
 import com.velrovo.ebocode.device.catCollar.CatCollarListAct
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.device.epet.ElectronicPetAct
-import com.velrovo.ebocode.device.files.viewModel.CallbackAdapter
 import com.velrovo.ebocode.device.invite.DetailShareItem
 import com.velrovo.ebocode.device.invite.EditPermissionCallback
 import com.velrovo.ebocode.device.invite.InviteByEboIdLevelAct
@@ -192,7 +191,7 @@ class ActionClickListener private constructor(
                         ToastUtils.showToast(R.string.txt_the_device_is_turned_off)
                         true
                     }
-                    deviceWrapInfo.status.upgrade.state == 1 && actionCode != 4 -> {
+                    deviceWrapInfo.status.needUpdate.status == 1 && actionCode != 4 -> {
                         ToastUtils.showToast(R.string.txt_firmware_upgrading_msg)
                         true
                     }
@@ -250,7 +249,7 @@ class ActionClickListener private constructor(
                             if (activity is BaseVBActivity<*>) {
                                 activity.requestPermissionsWithCallback(
                                     perms.copyOf(),
-                                    activity.tipMessage,
+                                    activity.getTipMessage(),
                                     BooleanCallbackAdapter(callback)
                                 )
                             } else {
@@ -278,11 +277,11 @@ class ActionClickListener private constructor(
 
                                 // 初始化权限回调
                                 fragment.permissions = finalPermissions
-                                fragment.permissionCallback = CallbackAdapter(callback)
+                                fragment.permissionCallback = BooleanCallbackAdapter(callback)
 
                                 // 检查是否已授权
                                 if (EasyPermissions.hasPermissions(fragment.requireContext(), *finalPermissions)) {
-                                    fragment.onPermissionStateChanged(true)
+                                    fragment.onPermissionResult(true)
                                     fragment.permissionCallback?.invokeWith(true)
                                 } else {
                                     // 显示帮助提示
@@ -293,7 +292,7 @@ class ActionClickListener private constructor(
                                             break
                                         }
                                     }
-                                    fragment.rationale = tips
+                                    fragment.requestMessage = tips
                                     // The fragment's own help tip is shown only when no permission
                                     // needs the system rationale, so the two prompts do not appear
                                     // together.
@@ -360,7 +359,7 @@ class ActionClickListener private constructor(
 
                         // lazyShareLimit.value must hold a Number, otherwise the cast throws. The
                         // pair is posted before InviteMembersAct is started.
-                        InviteHelper.permissionLive.postValue(Pair((fragment.lazyShareLimit.value as Number).toInt(), fragment.getDeviceType()))
+                        InviteHelper.permissionLiveData.postValue(Pair((fragment.lazyShareLimit.value as Number).toInt(), fragment.getDeviceType()))
                         fragment.startActivity(Intent(fragment.requireContext(), InviteMembersAct::class.java))
                     }
                     7 -> {
@@ -460,7 +459,7 @@ class ActionClickListener private constructor(
                     addParameter("type", typeId)
                 }
 
-                ServerApi.request(HttpMethod.DELETE, params, NewsDeleteTypeNoticeCallback(viewModel, callback))
+                ServerApi.request(HttpMethod.DELETE, params, DeleteTypeNoticeCallback(viewModel, callback))
             }
             6 -> {
                 // ProblemDeviceAct item 点击
@@ -569,7 +568,7 @@ class ActionClickListener private constructor(
                 Logger2.i("修改权限", permission)
                 // A member without an id stops here, before the loading dialog is shown, so no
                 // request is sent. The permission value is still computed and logged.
-                val memberId = activity.inviteMember?.getId() ?: return
+                val memberId = activity.inviteMember?.id ?: return
 
                 activity.loadingDialog.show()
                 val callback = EditPermissionCallback(activity, dialog)
@@ -587,7 +586,7 @@ class ActionClickListener private constructor(
                         put("sign", ApiSign.sign(this, HttpMethod.POST.toString(), "/api/v1/robots/$apiUrl"))
                     }
                     p.bodyContent = JsonUtils.toJson(json)
-                    p.bodyContentType = "application/json; charset=utf-8"
+                    p.setBodyContentType("application/json; charset=utf-8")
                 }
 
                 ServerApi.post(req, callback)
@@ -696,19 +695,19 @@ class ActionClickListener private constructor(
                     // Only the first itemList entry whose subtype matches counts. With no match
                     // the setting page opens in create mode (isEdit false). With a match the
                     // existing list opens instead.
-                    if (b.subtype == (payload as SkillItem).skillType) {
+                    if (b.subtype == (payload as SkillItem).type) {
                         subSettingDTOListBean = b
                         break
                     }
                 }
                 if (subSettingDTOListBean == null) {
                     val i = Intent(activity, SkillLibSettingAct::class.java)
-                    i.putExtra("skillType", (payload as SkillItem).skillType)
+                    i.putExtra("skillType", (payload as SkillItem).type)
                     i.putExtra("isEdit", false)
                     activity.startActivity(i)
                 } else {
                     val i = Intent(activity, SkillLibListAct::class.java)
-                    i.putExtra("skillType", (payload as SkillItem).skillType)
+                    i.putExtra("skillType", (payload as SkillItem).type)
                     activity.startActivity(i)
                 }
             }
@@ -744,8 +743,8 @@ class ActionClickListener private constructor(
                 // The robot name is filled into the warning text. The confirm dialog is configured
                 // fully before show is called.
                 val content = String.format(activity.getString(R.string.txt_delete_robot_warning), deviceInfo.robotName)
-                activity.confirmDialog.setTitleText(activity.getString(R.string.txt_unbind_robot))
-                activity.confirmDialog.setContentText(content)
+                activity.confirmDialog.setTitle(activity.getString(R.string.txt_unbind_robot))
+                activity.confirmDialog.setMessage(content)
                 activity.confirmDialog.setBtnOnListener(CatCollarDialogCallback(activity, deviceInfo, 2))
                 activity.confirmDialog.show()
             }
@@ -756,30 +755,30 @@ class ActionClickListener private constructor(
 
                 // Preview is paused before the selection changes and refreshed only after the
                 // adapter is notified, so playback restarts with the new audio path.
-                musicActivity.pausePreview()
-                // Only items whose label equals the tapped item's label toggle. Every other item
-                // is deselected, so with unique labels at most one track stays selected. The
+                musicActivity.stopPlayer()
+                // Only items whose name equals the tapped item's name toggle. Every other item
+                // is deselected, so with unique names at most one track stays selected. The
                 // chosen path is stored on both the playback controller and the activity, and
                 // deselecting clears both. This branch has no rapid-click guard.
                 for (i in 0 until myMusicAdapter.items.size) {
                     val item = myMusicAdapter.items[i] as EditItem
-                    if (item.label == (extra as EditItem).label) {
+                    if (item.name == (extra as EditItem).name) {
                         (extra as EditItem).selected = !(extra as EditItem).selected
                         if ((extra as EditItem).selected) {
-                            (musicActivity.playbackController as VideoPlaybackController).audioPath = host as String
-                            musicActivity.musicPath = host as String
-                            musicActivity.hasMusic = true
+                            (musicActivity.presenter as VideoPlaybackController).audioPath = host as String
+                            musicActivity.audioPath = host as String
+                            musicActivity.audioEnabled = true
                         } else {
-                            (musicActivity.playbackController as VideoPlaybackController).audioPath = null
-                            musicActivity.musicPath = null
-                            musicActivity.hasMusic = false
+                            (musicActivity.presenter as VideoPlaybackController).audioPath = null
+                            musicActivity.audioPath = null
+                            musicActivity.audioEnabled = false
                         }
                     } else {
                         item.selected = false
                     }
                 }
                 myMusicAdapter.notifyDataSetChanged()
-                musicActivity.refreshPreview()
+                musicActivity.updatePlayer()
             }
         }
     }

@@ -14,8 +14,7 @@ import android.view.Surface;
 
 import com.zenlero.enabotandroidvideoeditor.camera.gl.GlVideoView;
 
-import app.dispatch.ObjectDispatcher;
-import app.effect.EffectParams;
+import render.OnSurfaceReadyListener;
 import app.gl.TextureUtils;
 import app.task.RunnableTask;
 import app.tasks.TaskRunnable;
@@ -39,19 +38,19 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableListener {
    public SurfaceTexture surfaceTexture = null;
-   public CameraHelper helper;
+   public CameraHelper source;
    public int program;
    public int positionHandle;
    public int textureCoordHandle;
    public int mvpMatrixHandle;
    public int stMatrixHandle;
    public int samplerHandle;
-   public boolean filterChanged = false;
+   public boolean needsProgram = false;
    public final float[] mvpMatrix = new float[16];
    public final float[] stMatrix = new float[16];
    public final int[] textureIds = new int[1];
    public final FloatBuffer vertexBuffer;
-   public final EffectParams effectParams;
+   public final OnSurfaceReadyListener effect;
    public final Handler handler = new Handler();
    public final int[] framebuffers = new int[1];
    public final int[] offscreenTextures = new int[1];
@@ -61,9 +60,9 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
    public int height;
    public GlVideoView videoView;
 
-   public CameraPreviewRenderer(CameraHelper helper, ObjectDispatcher dispatcher) {
-      this.helper = helper;
-      this.effectParams = dispatcher;
+   public CameraPreviewRenderer(CameraHelper source, OnSurfaceReadyListener dispatcher) {
+      this.source = source;
+      this.effect = dispatcher;
       // 80 bytes = 4 vertices × 5 floats × 4 bytes.
       this.vertexBuffer = ByteBuffer.allocateDirect(80).order(ByteOrder.nativeOrder()).asFloatBuffer();
       // interleaved x, y, z, u, v for a full-screen triangle strip
@@ -138,15 +137,15 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
    public final void beginDraw() {
       // The program is rebuilt only for on-screen drawing. The offscreen path keeps the current
       // program.
-      if(this.filterChanged && !this.offscreen) {
-         CameraHelper current = this.helper;
+      if(this.needsProgram && !this.offscreen) {
+         CameraHelper current = this.source;
          this.program = this.createProgram(current.vertexShader, current.fragmentShader);
-         this.filterChanged = false;
+         this.needsProgram = false;
       }
 
       // Locations are re-queried every frame because the program may have just been replaced.
       this.loadLocations();
-      CameraHelper current = this.helper;
+      CameraHelper current = this.source;
       if(current != null) {
          current.prepareProgram(this.program);
       }
@@ -167,7 +166,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
    }
 
    public final void drawTexture() {
-      CameraHelper current = this.helper;
+      CameraHelper current = this.source;
       if(current != null && !this.offscreen) {
          current.beforeDraw();
       }
@@ -200,10 +199,10 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       // orients the camera frame.
       this.surfaceTexture.updateTexImage();
       this.surfaceTexture.getTransformMatrix(this.stMatrix);
-      boolean changed = this.filterChanged;
+      boolean changed = this.needsProgram;
       int[] cameraTextures = this.textureIds;
       if(changed) {
-         boolean renderOffscreen = this.helper instanceof GlRenderHelper;
+         boolean renderOffscreen = this.source instanceof GlRenderHelper;
          int[] targetTextures = this.offscreenTextures;
          if(renderOffscreen) {
             // 36160 is GL_FRAMEBUFFER, 36064 is GL_COLOR_ATTACHMENT0, and 3553 is GL_TEXTURE_2D;
@@ -219,14 +218,14 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
          GLES20.glActiveTexture(33984);
          GLES20.glBindTexture(36197, cameraTextures[0]);
          this.drawTexture();
-         if(this.helper instanceof GlRenderHelper) {
+         if(this.source instanceof GlRenderHelper) {
             // Unbinding returns later drawing to the window surface.
             GLES20.glBindFramebuffer(36160, 0);
-            GlRenderHelper renderHelper = (GlRenderHelper)this.helper;
+            GlRenderHelper renderHelper = (GlRenderHelper)this.source;
             renderHelper.textureIds = targetTextures;
             renderHelper.beforeDraw();
             VideoEncoder videoEncoder = this.encoder;
-            int currentId = ((GlRenderHelper)this.helper).currentId;
+            int currentId = ((GlRenderHelper)this.source).currentId;
             // While encoding, the listener's helper receives its own copy of the rendered texture.
             if(currentId != 0 && videoEncoder.running) {
                FrameListener listener = videoEncoder.listener;
@@ -308,7 +307,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
 
    @Override
    public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
-      CameraHelper current = this.helper;
+      CameraHelper current = this.source;
       this.program = this.createProgram(current.vertexShader, current.fragmentShader);
       // If the program fails, no texture, SurfaceTexture or encoder is created.
       if(this.program != 0) {
@@ -324,11 +323,11 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
          this.surfaceTexture = new SurfaceTexture(this.textureIds[0]);
          this.surfaceTexture.setOnFrameAvailableListener(this);
          Surface surface = new Surface(this.surfaceTexture);
-         CameraManager2 manager = CameraManager2.INSTANCE;
+         CameraManager2 manager = CameraManager2.instance;
          synchronized(CameraManager2.class) {
          }
 
-         manager.bindPreview(0, this.surfaceTexture);
+         manager.startPreview(manager.cameraId, this.surfaceTexture);
          this.handler.post(new TaskRunnable(16, this, surface));
          EGLContext eglContext = EGL14.eglGetCurrentContext();
          Context context = this.videoView.getContext();

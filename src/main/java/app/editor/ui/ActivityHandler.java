@@ -48,16 +48,16 @@ public final class ActivityHandler extends Handler {
                 // has been cleared, the message is dropped.
                 if (msg.what == 0 && clipEditor != null) {
                     FrameInfo frameInfo = (FrameInfo) msg.obj;
-                    clipEditor.frameAdapter.addFrame(frameInfo);
-                    if (EditActivity.frameTask != null) {
+                    clipEditor.clipFrameAdapter.addItem(frameInfo);
+                    if (EditActivity.frameExtractor != null) {
                         // When framesDone equals the number of frames shown, this clip's
                         // thumbnails are complete.
-                        if (clipEditor.framesDone == clipEditor.frameAdapter.frames.size()) {
-                            FrameExtractor frameTask = EditActivity.frameTask;
+                        if (clipEditor.processedFrames == clipEditor.clipFrameAdapter.items.size()) {
+                            FrameExtractor frameTask = EditActivity.frameExtractor;
                             // The running flag on the capture is set while holding the extractor's
                             // lock.
                             synchronized (frameTask) {
-                                FrameCapture frameRunnable = frameTask.capture;
+                                FrameCapture frameRunnable = frameTask.sink;
                                 if (frameRunnable != null) {
                                     frameRunnable.running = true;
                                 }
@@ -65,9 +65,9 @@ public final class ActivityHandler extends Handler {
 
                             // Advances to the next clip until the last one; after the last clip
                             // the chain ends.
-                            if (clipEditor.currentIndex < clipEditor.clipList.size() - 1) {
-                                ++clipEditor.currentIndex;
-                                clipEditor.startThumbnailTask();
+                            if (clipEditor.currentClipIndex < clipEditor.videoModels.size() - 1) {
+                                ++clipEditor.currentClipIndex;
+                                clipEditor.startFrameExtraction();
                             }
                         }
                     }
@@ -78,11 +78,11 @@ public final class ActivityHandler extends Handler {
                 EditClipActivity editActivity = (EditClipActivity) weakReference.get();
                 if (msg.what == 0 && editActivity != null) {
                     FrameInfo frameInfo = (FrameInfo) msg.obj;
-                    editActivity.frameAdapter.addFrame(frameInfo);
+                    editActivity.frameAdapter.addItem(frameInfo);
                     if (EditClipActivity.thumbTask != null) {
                         // Same completion check as above; here the thumbnail task is cancelled
                         // before moving on.
-                        if (editActivity.framesDone == editActivity.frameAdapter.frames.size()) {
+                        if (editActivity.framesDone == editActivity.frameAdapter.items.size()) {
                             EditClipActivity.thumbTask.cancel();
                             if (editActivity.currentIndex < editActivity.clipList.size() - 1) {
                                 ++editActivity.currentIndex;
@@ -97,13 +97,13 @@ public final class ActivityHandler extends Handler {
                 EditClipSingleActivity clipEditorSingle = (EditClipSingleActivity) weakReference.get();
                 if (msg.what == 0 && clipEditorSingle != null) {
                     FrameInfo frameInfo = (FrameInfo) msg.obj;
-                    clipEditorSingle.frameAdapter.addFrame(frameInfo);
+                    clipEditorSingle.frameAdapter.addItem(frameInfo);
                     // Same check, using totalThumbsAdded; the next clip is started through
                     // loadCurrentClip.
-                    if (EditClipSingleActivity.frameTask != null && clipEditorSingle.totalThumbsAdded == clipEditorSingle.frameAdapter.frames.size()) {
+                    if (EditClipSingleActivity.frameTask != null && clipEditorSingle.totalThumbsAdded == clipEditorSingle.frameAdapter.items.size()) {
                         EditClipSingleActivity.frameTask.cancel();
-                        if (clipEditorSingle.currentIndex < clipEditorSingle.videoModels.size() - 1) {
-                            ++clipEditorSingle.currentIndex;
+                        if (clipEditorSingle.currentClipIndex < clipEditorSingle.videoModels.size() - 1) {
+                            ++clipEditorSingle.currentClipIndex;
                             clipEditorSingle.loadCurrentClip();
                         }
                     }

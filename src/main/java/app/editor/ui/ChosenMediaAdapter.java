@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.choose.MediaItemClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenlero.enabotandroidvideoeditor.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
@@ -40,7 +39,7 @@ public final class ChosenMediaAdapter extends RecyclerView.Adapter {
         ChosenThumbnailHolder thumbnailHolder = (ChosenThumbnailHolder) holder;
         EditChooseModel item = (EditChooseModel) items.get(position);
         String path = item.getPath();
-        ((RequestBuilder) Glide.with(context).load(path).b()).into(thumbnailHolder.thumbnail);
+        Glide.with(context).load(path).centerCrop().into(thumbnailHolder.thumbnail);
         // The position is captured at bind time and stays stale if items move without a rebind.
         thumbnailHolder.itemView.setOnClickListener(new MediaItemClickListener(this, position, item, 3));
     }

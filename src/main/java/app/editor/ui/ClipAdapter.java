@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.zenlero.enabotandroidvideoeditor.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
@@ -48,7 +50,7 @@ public final class ClipAdapter extends RecyclerView.Adapter {
         int transitionId = model.getTransitionId();
         // onCreateViewHolder only creates ClipViewHolder, so this check always passes.
         if (holder instanceof ClipViewHolder) {
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(context).n(path).b()).A(((ClipViewHolder) holder).cover);
+            Glide.with(context).load(path).centerCrop().into(((ClipViewHolder) holder).cover);
             // The duration is cast to int for formatting, so values beyond int range wrap.
             String ts = CoroutineUtils.formatDuration((int) duration);
             ((ClipViewHolder) holder).duration.setText(ts);
@@ -60,37 +62,37 @@ public final class ClipAdapter extends RecyclerView.Adapter {
                 // Padding is set on every branch because it would otherwise carry over from an
                 // earlier bind. An id above 10 leaves the icon and padding from that earlier bind.
                 if (transitionId == 0) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_none).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_none).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(0, 0, 0, 0);
                 } else if (transitionId == 1) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_right).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_right).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(0, 0, 0, 0);
                 } else if (transitionId == 2) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_left).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_left).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(0, 0, 0, 0);
                 } else if (transitionId == 3) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_up).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_up).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(0, 0, 0, 0);
                 } else if (transitionId == 4) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_down).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_down).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(0, 0, 0, 0);
                 } else if (transitionId == 5) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_solution).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_solution).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(10, 10, 10, 10);
                 } else if (transitionId == 6) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_spiral).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_spiral).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(10, 10, 10, 10);
                 } else if (transitionId == 7) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_radial).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_radial).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(10, 10, 10, 10);
                 } else if (transitionId == 8) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_conical).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_conical).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(10, 10, 10, 10);
                 } else if (transitionId == 9) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_linear).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_linear).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(10, 10, 10, 10);
                 } else if (transitionId == 10) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(R.mipmap.edit_transition_push).b()).A(((ClipViewHolder) holder).add);
+                    Glide.with(context).load(R.mipmap.edit_transition_push).centerCrop().into(((ClipViewHolder) holder).add);
                     ((ClipViewHolder) holder).add.setPadding(0, 0, 0, 0);
                 }
             } else {

@@ -1,11 +1,13 @@
 package app.editor.ui;
 
+import android.os.Message;
+
 import android.content.Context;
 import android.view.Surface;
 
 import app.dispatch.ObjectDispatcher;
 import app.dispatch2.TaggedDispatcher;
-import app.editor.view.EditClipView;
+import contract.EditClipView;
 import app.media.DecoderThread;
 import app.media.MediaPlayThread;
 import app.task.CoroutineUtils;
@@ -129,5 +131,9 @@ public final class ClipPlaybackController extends ContextRefHolder {
             this.currentTask.start();
         }
 
+    }
+
+    @Override
+    public void handleMessage(Message message) {
     }
 }

@@ -3,7 +3,7 @@ package app.editor.ui;
 import android.app.Dialog;
 
 import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
-import com.google.android.gms.internal.measurement.j3_2;
+import callback.ComposeCallback;
 
 import app.task.CoroutineUtils;
 import app.util2.JsonFieldUtils;
@@ -32,7 +32,7 @@ public final class ClipTask implements Runnable {
         switch (mode) {
             case 0:
                 // Clear temporary clips and raise clipFinished before the result opens.
-                activity.tempClips.clear();
+                activity.createdClips.clear();
                 CoroutineUtils.clipFinished = true;
                 final Dialog dialog = activity.progressDialog;
                 if (dialog != null) {
@@ -45,7 +45,7 @@ public final class ClipTask implements Runnable {
                 // The millisecond timestamp gives each export its own name. No separator is added,
                 // so outputDir must end with one.
                 final String newVideoSavePath = JsonFieldUtils.outputDir + "Video_Clip_" + System.currentTimeMillis() + ".mp4";
-                CoroutineUtils.clipVideo(path, newVideoSavePath, activity.rangeStart, activity.rangeEnd, new j3_2(8, this, newVideoSavePath));
+                CoroutineUtils.clipVideo(path, newVideoSavePath, activity.rangeStart, activity.rangeEnd, new ComposeCallback(this, newVideoSavePath, 9));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

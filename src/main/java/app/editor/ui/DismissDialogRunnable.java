@@ -4,11 +4,12 @@ import android.app.Dialog;
 
 import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
 
-import app.compose.ComposeCallback;
+import callback.ComposeCallback;
 
 /**
- * Both modes dismiss the fragment's progress dialog when one exists and skip a null dialog.
- * state.owner must be an EditChooseFragment.
+ * Mode 0 dismisses the chooser fragment's progress dialog (state.owner must be the
+ * EditChooseFragment); other modes dismiss the progress dialog of the screen the job belongs to.
+ * A missing dialog is skipped.
  */
 public final class DismissDialogRunnable implements Runnable {
     public final int mode;
@@ -31,7 +32,7 @@ public final class DismissDialogRunnable implements Runnable {
                 }
                 break;
             default:
-                Dialog progressDialog = ((EditChooseFragment) state.owner).uploadTask;
+                Dialog progressDialog = state.progressDialog();
                 if (progressDialog == null) {
                     return;
                 }

@@ -18,12 +18,12 @@ public final class EditActionRunner implements Runnable {
     public final void run() {
         switch(kind){
             case 0:
-                ((EditActivity) host.target).exportProgressBar.setProgress(100);
-                ((EditActivity) host.target).onExportComplete();
+                ((EditActivity) host.target).publishProgressBar.setProgress(100);
+                ((EditActivity) host.target).hideSavePopup();
                 break;
             case 1:
             default:
-                ((EditActivity) host.target).progressLayout.setVisibility(View.GONE);
+                ((EditActivity) host.target).publishSavePopupLayout.setVisibility(View.GONE);
                 break;
         }
     }

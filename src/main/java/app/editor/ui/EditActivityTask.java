@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.filter.BaseFilter;
-import app.music.EditItem;
+import app.editor.model.EditItem;
+import app.gl.BaseFilter;
 import app.task.CoroutineUtils;
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
@@ -74,11 +74,11 @@ public final class EditActivityTask implements Runnable {
                             fis.close();
                             fos.close();
                             EditItem item = new EditItem();
-                            // Icons are matched by asset index, so musicIconIds needs at least as
+                            // Icons are matched by asset index, so musicIcons needs at least as
                             // many entries as music/ has files.
-                            item.iconResId = (Integer) activity.musicIconIds.get(i);
-                            item.action = assetPath;
-                            item.length = targetPath;
+                            item.icon = (Integer) activity.musicIcons.get(i);
+                            item.name = assetPath;
+                            item.path = targetPath;
                             activity.musicItems.add(item);
                         }
                     }
@@ -90,21 +90,21 @@ public final class EditActivityTask implements Runnable {
             case 5: {
                 // A filter is set only when it differs, so an active filter is never replaced by
                 // itself.
-                if (activity.videoView.getFilter() != activity.secondPresetFilter) {
-                    activity.videoView.setFilter(activity.secondPresetFilter);
+                if (activity.glVideoView.getFilter() != activity.lutEffect) {
+                    activity.glVideoView.setFilter(activity.lutEffect);
                 }
                 break;
             }
             case 0: {
-                GlVideoView glFilterView = activity.videoView;
+                GlVideoView glFilterView = activity.glVideoView;
                 BaseFilter filter;
-                // filterMode 0 uses the default filter. Any other mode applies filterLevel to the
-                // adjustable filter before it is set.
-                if (activity.filterMode == 0) {
-                    filter = activity.defaultFilter;
+                // Filter position 0 uses the plain filter. Any other position gives the filter
+                // holder that filter's lookup image before it is set.
+                if (activity.currentFilterPos == 0) {
+                    filter = activity.baseFilter;
                 } else {
-                    filter = activity.adjustableFilter;
-                    activity.adjustableFilter.setLevel(activity.filterLevel);
+                    filter = activity.filterHolder;
+                    activity.filterHolder.setIndex(activity.currentFilterIcon);
                 }
                 glFilterView.setFilter(filter);
                 break;
@@ -112,39 +112,39 @@ public final class EditActivityTask implements Runnable {
             case 7: {
                 // Creates the default filter on first use, so this case works before one was
                 // assigned.
-                if (activity.defaultFilter == null) {
-                    activity.defaultFilter = new BaseFilter();
+                if (activity.baseFilter == null) {
+                    activity.baseFilter = new BaseFilter();
                 }
-                if (activity.videoView.getFilter() != activity.defaultFilter) {
-                    activity.videoView.setFilter(activity.defaultFilter);
+                if (activity.glVideoView.getFilter() != activity.baseFilter) {
+                    activity.glVideoView.setFilter(activity.baseFilter);
                 }
                 break;
             }
             case 3: {
-                if (activity.videoView.getFilter() != activity.defaultFilter) {
-                    activity.videoView.setFilter(activity.defaultFilter);
+                if (activity.glVideoView.getFilter() != activity.baseFilter) {
+                    activity.glVideoView.setFilter(activity.baseFilter);
                 }
                 break;
             }
             case 4: {
-                if (activity.videoView.getFilter() != activity.firstPresetFilter) {
-                    activity.videoView.setFilter(activity.firstPresetFilter);
+                if (activity.glVideoView.getFilter() != activity.colorEffect) {
+                    activity.glVideoView.setFilter(activity.colorEffect);
                 }
                 break;
             }
             case 6: {
-                if (activity.videoView.getFilter() != activity.thirdPresetFilter) {
-                    activity.videoView.setFilter(activity.thirdPresetFilter);
+                if (activity.glVideoView.getFilter() != activity.maskEffect) {
+                    activity.glVideoView.setFilter(activity.maskEffect);
                 }
                 break;
             }
             case 1: {
-                activity.applyPreviewSize();
+                activity.applyPreviewLayout();
                 break;
             }
             case 2: {
-                ClipColorSlideBar clipSlideBar = activity.colorSlideBar;
-                float position = activity.slideProgress;
+                ClipColorSlideBar clipSlideBar = activity.effectsFrameSlideBar;
+                float position = activity.lastProgress;
                 // When the stored handle lies past the new progress, lastPosition is cleared so
                 // the redraw check below cannot skip this move.
                 if (clipSlideBar.handlePosition > position) {
@@ -159,24 +159,24 @@ public final class EditActivityTask implements Runnable {
                     clipSlideBar.lastPosition = clipSlideBar.handlePosition;
                     clipSlideBar.invalidate();
                 }
-                activity.videoView.renderer.getClass();
+                activity.glVideoView.renderer.getClass();
                 break;
             }
             default: {
                 // Fits the video view between the top and bottom bars and switches to preview mode.
-                int bottomHeight = activity.bottomBar.getHeight();
-                float cBase = activity.topBar.getHeight();
+                int bottomHeight = activity.effectsLayout.getHeight();
+                float cBase = activity.publishButton.getHeight();
                 // The top margin is the top bar's bottom edge, its y plus its height.
-                int spa = (int) (activity.topBar.getY() + cBase);
-                int screenHeight = activity.screenHeight;
-                float scale = (float) activity.screenWidth / screenHeight;
+                int spa = (int) (activity.publishButton.getY() + cBase);
+                int screenHeight = activity.previewHeight;
+                float scale = (float) activity.previewWidth / screenHeight;
                 float availableHeight = screenHeight - bottomHeight - spa;
                 // This is the width that keeps the screen's aspect ratio over the free height. For
                 // example, on a 1080x1920 screen with a 200 px bottom bar and a top edge at 160,
                 // the free height is 1560 px and the width is 877 px.
                 int stop = (int) (scale * availableHeight);
                 // Sizing uses only the first clip, so clips must not be empty.
-                int[] dimensions = CoroutineUtils.getVideoSize(((EditChooseModel) activity.clips.get(0)).getPath());
+                int[] dimensions = CoroutineUtils.getVideoSize(((EditChooseModel) activity.videoModels.get(0)).getPath());
                 int vWidth = dimensions[0];
                 int vHeight = dimensions[1];
                 float scaleFactor;
@@ -189,7 +189,7 @@ public final class EditActivityTask implements Runnable {
                 }
                 int layoutWidth = (int) Math.ceil(vWidth / scaleFactor);
                 int layoutHeight = (int) Math.ceil(vHeight / scaleFactor);
-                ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) activity.videoView.getLayoutParams();
+                ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) activity.glVideoView.getLayoutParams();
                 lp.width = layoutWidth;
                 lp.height = layoutHeight;
                 // Centres the view between the top and bottom margins.
@@ -197,12 +197,12 @@ public final class EditActivityTask implements Runnable {
                 lp.horizontalBias = 0.5f;
                 lp.topMargin = spa;
                 lp.bottomMargin = bottomHeight;
-                activity.videoView.setLayoutParams(lp);
+                activity.glVideoView.setLayoutParams(lp);
                 // 8 and 0 are View.GONE and View.VISIBLE.
-                activity.editPanel.setVisibility(8);
-                activity.topBar.setVisibility(8);
-                activity.previewPanel.setVisibility(0);
-                activity.previewControls.setVisibility(0);
+                activity.backButton.setVisibility(8);
+                activity.publishButton.setVisibility(8);
+                activity.effectsCloseButton.setVisibility(0);
+                activity.effectsNextButton.setVisibility(0);
                 // Watermark borders are hidden while in preview mode.
                 int count = activity.watermarkViews.size();
                 if (count > 0) {

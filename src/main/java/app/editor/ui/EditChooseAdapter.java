@@ -9,12 +9,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.media.choose.MediaItemClickListener;
 import app.task.CoroutineUtils;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
 import com.zenlero.enabotandroidvideoeditor.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
@@ -61,10 +59,7 @@ public final class EditChooseAdapter extends RecyclerView.Adapter {
 
         EditChooseModel media = (EditChooseModel) items.get(position);
         String path = media.getPath();
-        m_2 request = b_2.f(context).k();
-        request.F = path;
-        request.I = true;
-        ((m_2) request.b()).A(viewHolder.thumbnail);
+        Glide.with(context).asBitmap().load(path).centerCrop().into(viewHolder.thumbnail);
 
         boolean checked = media.isChecked();
         // The listener is cleared before setChecked, so binding a reused holder does not fire the
@@ -113,9 +108,7 @@ public final class EditChooseAdapter extends RecyclerView.Adapter {
         ImageView thumbnail = viewHolder.thumbnail;
         // Only holders that have a thumbnail are handed to the image loader on recycle.
         if (thumbnail != null) {
-            o_2 requestManager = b_2.f(context);
-            requestManager.getClass();
-            requestManager.l(new n_2(thumbnail));
+            Glide.with(context).clear(thumbnail);
         }
     }
 }

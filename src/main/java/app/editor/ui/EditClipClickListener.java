@@ -74,23 +74,23 @@ public final class EditClipClickListener implements View.OnClickListener {
                 activity.backButton.setVisibility(View.VISIBLE);
                 activity.nextButton.setVisibility(View.VISIBLE);
                 activity.clipAdapter.notifyDataSetChanged();
-                final ClipPreview preview = (ClipPreview) activity.presenter;
+                final ClipPlaybackController preview = (ClipPlaybackController) activity.presenter;
                 // Default to the start of the first clip. The branch below moves the preview to
                 // the edited clip when it has no transition.
-                preview.clipIndex = 0;
-                preview.clipPosition = 0L;
+                preview.currentIndex = 0;
+                preview.timeOffset = 0L;
                 final int mx = activity.pendingIndex;
                 final EditChooseModel selectedModel = (EditChooseModel) activity.clipList.get(mx);
                 // Transition id 0 means no transition.
                 if (selectedModel.getTransitionId() == 0) {
                     // No transition: restart the preview at the selected clip.
-                    preview.transitionStarted = false;
-                    preview.transitionEnded = false;
-                    preview.renderer.setStartTransition(false);
-                    preview.clipPosition = 0L;
-                    preview.clipIndex = mx;
+                    preview.startPending = false;
+                    preview.ready = false;
+                    preview.videoView.setStartTransition(false);
+                    preview.timeOffset = 0L;
+                    preview.currentIndex = mx;
                 } else {
-                    preview.playTransition(mx);
+                    preview.resetTo(mx);
                 }
                 // Detach, then attach, so the preview restarts from the position set above.
                 activity.detachPresenter();

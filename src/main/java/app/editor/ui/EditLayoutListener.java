@@ -29,7 +29,7 @@ public final class EditLayoutListener implements ViewTreeObserver.OnGlobalLayout
         switch (mode) {
             case 0:
                 final EditActivity activity = (EditActivity) target;
-                final int aHeight = activity.inputLayout.getHeight();
+                final int aHeight = activity.textPopupLayout.getHeight();
                 final Rect rect = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 // With extra 2000 and a visible frame 1200 tall, this is 800. That is above 2000 /
@@ -38,9 +38,9 @@ public final class EditLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 final boolean visible = keyBoardHeight > extra / 3;
                 if (visible) {
                     // Place the bar twice its own height above the top of the keyboard.
-                    activity.inputLayout.setY(extra - keyBoardHeight - aHeight * 2);
+                    activity.textPopupLayout.setY(extra - keyBoardHeight - aHeight * 2);
                 } else {
-                    activity.inputLayout.setY(extra - aHeight * 2);
+                    activity.textPopupLayout.setY(extra - aHeight * 2);
                 }
                 break;
             default:

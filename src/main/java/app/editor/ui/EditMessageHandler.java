@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import android.os.Message;
+
 import com.velrovo.ebocode.base.ContextRefHolder;
 
 import java.util.ArrayList;
@@ -15,5 +17,9 @@ public final class EditMessageHandler extends ContextRefHolder {
 
     public final ArrayList pendingItems = new ArrayList<>();
     @Override public void initialize() {
+    }
+
+    @Override
+    public void handleMessage(Message message) {
     }
 }

@@ -8,7 +8,7 @@ import com.velrovo.ebocode.device.live.ControlOrProgressDialog;
 import com.zenlero.enabotandroidvideoeditor.activity.EditClipSingleActivity;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
 
-import app.compose.ComposeCallback;
+import callback.ComposeCallback;
 import app.task.CoroutineUtils;
 import app.tasks.TaskRunnable;
 

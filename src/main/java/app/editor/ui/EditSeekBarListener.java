@@ -12,10 +12,10 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekBar, int value, boolean z) {
         switch(kind){
             case 0:
-                activity.speedText.setText(String.valueOf(value));
+                activity.originalVolumeValue.setText(String.valueOf(value));
                 break;
             case 1:
-                activity.volumeText.setText(String.valueOf(value));
+                activity.addedVolumeValue.setText(String.valueOf(value));
                 break;
         }
     }
@@ -30,16 +30,16 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
         switch(kind){
             case 0:
                 VideoPlaybackController playbackController = (VideoPlaybackController) activity.presenter;
-                // The value is stored on the controller and then copied to the player. Progress
-                // 150 gives speed 1.5.
+                // The original sound's volume is stored on the controller (as speed) and then
+                // copied to the player. Progress 75 gives 0.75.
                 playbackController.speed = seekBar.getProgress() / 100.0f;
-                playbackController.player.speed = playbackController.speed;
+                playbackController.player.audioVolume = playbackController.speed;
                 break;
             case 1:
                 VideoPlaybackController controller = (VideoPlaybackController) activity.presenter;
                 // Progress 75 gives volume 0.75.
                 controller.volume = seekBar.getProgress() / 100.0f;
-                controller.player.volume = controller.volume;
+                controller.player.externalAudioVolume = controller.volume;
                 break;
             default:
                 // Snap to the nearest quarter step

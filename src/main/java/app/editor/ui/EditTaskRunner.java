@@ -1,31 +1,21 @@
 package app.editor.ui;
 
-import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
-import android.widget.OverScroller;
 
 import app.dispatch2.TaggedDispatcher;
-import app.media2.MediaListener;
 import app.media2.VideoEditor;
 
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 import com.zenlero.jni.FFmpegCmd;
-import com.lwkandroid.imagepicker.widget.crop.CropView;
 
-import fling.FlingHelper;
-import fling.FlingState;
-import scroller.Analytics;
-import storage.StoragePaths;
-import zoom.MatrixView;
+import app.util2.JsonFieldUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Kind 0 starts a VideoEditor export of a range of a file. Kinds 1 and 2 step a fling on a
- * CropView or a MatrixView. lastX and lastY hold the range for kind 0 and the previous scroller
- * position for flings.
+ * Kind 0 starts a VideoEditor export of a range of a file; lastX and lastY hold the range.
  */
 public final class EditTaskRunner implements Runnable {
     public final Object target;
@@ -48,9 +38,9 @@ public final class EditTaskRunner implements Runnable {
                 if (videoEditor.enabled) {
                     List list = videoEditor.pendingFiles;
                     if (list != null && list.size() > 0) {
-                        MediaListener mediaListener = videoEditor.listener;
+                        Object mediaListener = videoEditor.listener;
                         if (mediaListener != null) {
-                            ((EditActivity) ((TaggedDispatcher) mediaListener).target).isExporting = true;
+                            ((EditActivity) ((TaggedDispatcher) mediaListener).target).exportStarted = true;
                         }
                         // tempFiles is cleared or created, so each export starts with an empty
                         // list.
@@ -86,7 +76,7 @@ public final class EditTaskRunner implements Runnable {
                                     return;
                                 }
                                 long currentTimeMillis = System.currentTimeMillis();
-                                String volumeOutput = StoragePaths.editOutputDir + "Video_Edit_" + currentTimeMillis + ".mp4";
+                                String volumeOutput = JsonFieldUtils.editOutputDir + "Video_Edit_" + currentTimeMillis + ".mp4";
                                 boolean isAddAudio;
                                 // The audio is rewritten only when the volume is below 1.0 and a
                                 // track exists. Otherwise the original file goes to export with
@@ -118,7 +108,7 @@ public final class EditTaskRunner implements Runnable {
                                 }
                                 if (videoEditor.enabled) {
                                     long currentTimeMillis2 = System.currentTimeMillis();
-                                    String exportOutput = StoragePaths.editOutputDir + "Video_Edit_" + currentTimeMillis2 + ".mp4";
+                                    String exportOutput = JsonFieldUtils.editOutputDir + "Video_Edit_" + currentTimeMillis2 + ".mp4";
                                     // Only the export output is recorded in tempFiles; the
                                     // volume-adjusted file is not.
                                     videoEditor.tempFiles.add(exportOutput);
@@ -134,44 +124,6 @@ public final class EditTaskRunner implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                Analytics fling = (Analytics) payload;
-                FlingState flingState = (FlingState) fling;
-                // When the scroller has finished or has no new offset, the runner returns without
-                // reposting, which ends the animation.
-                if (flingState.scroller.isFinished() || !fling.computeScrollOffset()) {
-                    return;
-                }
-                int newX = flingState.scroller.getCurrX();
-                int newY = flingState.scroller.getCurrY();
-                CropView _this = (CropView) target;
-                // The matrix moves by the previous position minus the current one. For example,
-                // lastX 0 and newX 40 shift it by -40.
-                _this.l.postTranslate((float) (lastX - newX), (float) (lastY - newY));
-                _this.setImageMatrix(CropView.a(_this));
-                // The position is stored after translating, so the next frame applies only the new
-                // delta.
-                lastX = newX;
-                lastY = newY;
-                // Reposting on each animation frame continues the fling until the scroller stops.
-                _this.postOnAnimation(this);
-                break;
-            }
-            default: {
-                OverScroller scroller = (OverScroller) payload;
-                if (scroller.isFinished() || !scroller.computeScrollOffset()) {
-                    return;
-                }
-                int newX = scroller.getCurrX();
-                int newY = scroller.getCurrY();
-                MatrixView _this = (MatrixView) target;
-                _this.displayMatrix.postTranslate((float) (lastX - newX), (float) (lastY - newY));
-                _this.applyDisplayMatrix();
-                lastX = newX;
-                lastY = newY;
-                _this.imageView.postOnAnimation(this);
-                break;
-            }
         }
     }
 
@@ -184,22 +136,5 @@ public final class EditTaskRunner implements Runnable {
         this.lastX = 0;
         this.lastY = end;
         this.payload = path;
-    }
-
-    public EditTaskRunner(CropView cropView, Context context) {
-        this.kind = 1;
-        this.lastX = 0;
-        this.lastY = 0;
-        this.target = cropView;
-        this.payload = new FlingHelper(context);
-    }
-
-
-    public EditTaskRunner(MatrixView zoomState, Context context) {
-        this.kind = 2;
-        this.lastX = 0;
-        this.lastY = 0;
-        this.target = zoomState;
-        this.payload = new OverScroller(context);
     }
 }

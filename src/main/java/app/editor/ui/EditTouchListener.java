@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 
-import app.model.FilterItem;
+import app.editor.model.FilterItem;
 
 /**
  * Drags a floating view (mode 0) or switches filters by horizontal swipes.
@@ -26,12 +26,12 @@ public final class EditTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    activity.dragX = event.getRawX();
-                    activity.dragY = event.getRawY();
+                    activity.downX = event.getRawX();
+                    activity.downY = event.getRawY();
                     // Subtracting half the size centers the view on the finger. With raw x 500, a
                     // 200 px wide view gets x 400.
-                    v.setX(activity.dragX - v.getWidth() / 2);
-                    v.setY(activity.dragY - v.getHeight() / 2);
+                    v.setX(activity.downX - v.getWidth() / 2);
+                    v.setY(activity.downY - v.getHeight() / 2);
                 }
                 break;
             case 1:
@@ -39,35 +39,35 @@ public final class EditTouchListener implements View.OnTouchListener {
                 final int action = event.getAction();
                 // While any of the three panels is shown, returning false passes the touch on and
                 // no swipe is recorded.
-                if (activity.menuPanel.getVisibility() == View.VISIBLE || activity.effectPanel.getVisibility() == View.VISIBLE
-                        || activity.overlayPanel.getVisibility() == View.VISIBLE) {
+                if (activity.musicVolumeLayout.getVisibility() == View.VISIBLE || activity.effectsLayout.getVisibility() == View.VISIBLE
+                        || activity.publishPopupLayout.getVisibility() == View.VISIBLE) {
                     // Ignore when a panel is visible.
                     return false;
                 } else {
                     if (action == MotionEvent.ACTION_DOWN) {
-                        activity.swipeStartX = event.getX();
+                        activity.downX = event.getX();
                     } else if (action == MotionEvent.ACTION_MOVE) {
-                        activity.swipeEndX = event.getX();
+                        activity.cachedX = event.getX();
                     } else if (action == MotionEvent.ACTION_UP) {
                         // Deselect the current filter before any switch. An index outside the list
                         // is skipped.
-                        if (activity.filterIndex >= 0 && activity.filterIndex < activity.filterList.size()) {
-                            final FilterItem lastItem = (FilterItem) activity.filterList.get(activity.filterIndex);
+                        if (activity.currentFilterPos >= 0 && activity.currentFilterPos < activity.filterItems.size()) {
+                            final FilterItem lastItem = (FilterItem) activity.filterItems.get(activity.currentFilterPos);
                             lastItem.selected = false;
                         }
                         // A drag of more than 130 px to the right selects the previous filter, and
                         // more than 130 px to the left selects the next. A swipeEndX of -1 means
                         // no move was seen, so a tap never switches.
-                        if (activity.swipeEndX != -1 && activity.swipeEndX - activity.swipeStartX > 130) {
-                            activity.filterIndex--;
-                            EditActivity.switchFilter(activity);
+                        if (activity.cachedX != -1 && activity.cachedX - activity.downX > 130) {
+                            activity.currentFilterPos--;
+                            EditActivity.updateFilterSelection(activity);
                         }
-                        if (activity.swipeEndX != -1 && activity.swipeEndX - activity.swipeStartX < -130) {
-                            activity.filterIndex++;
-                            EditActivity.switchFilter(activity);
+                        if (activity.cachedX != -1 && activity.cachedX - activity.downX < -130) {
+                            activity.currentFilterPos++;
+                            EditActivity.updateFilterSelection(activity);
                         }
                         // Reset so that the next tap cannot reuse this swipe's end point.
-                        activity.swipeEndX = -1;
+                        activity.cachedX = -1;
                     }
                 }
                 break;

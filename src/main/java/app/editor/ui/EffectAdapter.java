@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.zenlero.enabotandroidvideoeditor.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 
-import app.model.EffectModel;
+import app.editor.model.EffectModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +47,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         final EffectViewHolder eHolder = (EffectViewHolder) holder;
         final EffectModel model = (EffectModel) items.get(position);
         final String path = model.name;
-        final int icon = model.iconRes;
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(context).m(icon).b()).A(eHolder.icon);
+        final int icon = model.icon;
+        Glide.with(context).load(icon).centerCrop().into(eHolder.icon);
 
         String name = path;
         // A null or empty name shows the "none" label.

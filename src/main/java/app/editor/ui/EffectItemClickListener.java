@@ -2,7 +2,7 @@ package app.editor.ui;
 
 import android.view.View;
 
-import app.model.FilterItem;
+import app.editor.model.FilterItem;
 import app.task.RunnableTask;
 
 /**
@@ -10,12 +10,12 @@ import app.task.RunnableTask;
  */
 public final class EffectItemClickListener implements View.OnClickListener {
 
-    public final CreationExtrasProvider adapter;
+    public final FilterAdapter adapter;
     public final int position;
     public final FilterItem item;
     public final int index;
 
-    public EffectItemClickListener(final CreationExtrasProvider adapter,
+    public EffectItemClickListener(final FilterAdapter adapter,
                             final int position,
                             final FilterItem item,
                             final int index) {
@@ -28,7 +28,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // filterIndex follows the click, so later swipes start from this item.
-        adapter.activity.filterIndex = position;
+        adapter.activity.currentFilterPos = position;
         for (int i = 0; i < adapter.items.size(); i++) {
             final FilterItem item = (FilterItem) adapter.items.get(i);
             // Items are matched by name. Another item with the same name keeps its state, and the
@@ -41,6 +41,6 @@ public final class EffectItemClickListener implements View.OnClickListener {
         }
         adapter.notifyDataSetChanged();
         // The filter is applied through the video view's queue.
-        adapter.activity.videoView.queueEvent(new RunnableTask(23, this));
+        adapter.activity.glVideoView.queueEvent(new RunnableTask(23, this));
     }
 }

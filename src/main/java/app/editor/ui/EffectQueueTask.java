@@ -2,10 +2,10 @@ package app.editor.ui;
 
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 
-import app.effect.ColorEffect;
-import app.effect.LutEffect;
-import app.effect.MaskEffect;
-import app.filter.BaseFilter;
+import app.gl.BaseFilter;
+import app.gl.ColorEffect;
+import app.gl.LutEffect;
+import app.gl.MaskEffect;
 
 /**
  * Queued on the video view to install the filter of the pressed effect.
@@ -29,37 +29,37 @@ public final class EffectQueueTask implements Runnable {
                 final EditActivity activity0 = owner.owner.activity;
                 // Each filter is created lazily once and cached on the activity, so later presses
                 // reuse it.
-                if (activity0.noneFilter == null) {
-                    activity0.noneFilter = new BaseFilter();
+                if (activity0.baseFilter == null) {
+                    activity0.baseFilter = new BaseFilter();
                 }
                 final EditActivity activity0_ = owner.owner.activity;
-                activity0_.videoView.setFilter(activity0_.noneFilter);
+                activity0_.glVideoView.setFilter(activity0_.baseFilter);
                 break;
             case 1:
                 final EditActivity activity1 = owner.owner.activity;
-                if (activity1.scaleFilter == null) {
-                    activity1.scaleFilter = new ColorEffect();
+                if (activity1.colorEffect == null) {
+                    activity1.colorEffect = new ColorEffect();
                 }
                 final EditActivity activity1_ = owner.owner.activity;
-                activity1_.videoView.setFilter(activity1_.scaleFilter);
+                activity1_.glVideoView.setFilter(activity1_.colorEffect);
                 break;
             case 2:
                 final EditActivity activity2 = owner.owner.activity;
-                if (activity2.soulFilter == null) {
-                    activity2.soulFilter = new LutEffect();
+                if (activity2.lutEffect == null) {
+                    activity2.lutEffect = new LutEffect();
                 }
                 final EditActivity activity2_ = owner.owner.activity;
-                activity2_.videoView.setFilter(activity2_.soulFilter);
+                activity2_.glVideoView.setFilter(activity2_.lutEffect);
                 break;
             case 3:
             // Mode 3 and any unknown mode install the mask effect.
             default:
                 final EditActivity activity3 = owner.owner.activity;
-                if (activity3.waveFilter == null) {
-                    activity3.waveFilter = new MaskEffect();
+                if (activity3.maskEffect == null) {
+                    activity3.maskEffect = new MaskEffect();
                 }
                 final EditActivity activity3_ = owner.owner.activity;
-                activity3_.videoView.setFilter(activity3_.waveFilter);
+                activity3_.glVideoView.setFilter(activity3_.maskEffect);
                 break;
         }
     }

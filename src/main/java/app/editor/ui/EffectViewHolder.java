@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlero.enabotandroidvideoeditor.R;
-import com.zenlero.enabotandroidvideoeditor.view.CustomCircleView;
+import com.velrovo.ebocode.custom.view.CustomCircleView;
 
 /**
  * Holds the views of one effect item.

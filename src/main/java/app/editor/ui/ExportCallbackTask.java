@@ -3,7 +3,7 @@ package app.editor.ui;
 import android.app.Dialog;
 
 import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
-import com.google.android.gms.internal.measurement.j3_2;
+import callback.ComposeCallback;
 
 /**
  * Reports the progress and result of a clip export back to the activity.
@@ -11,9 +11,9 @@ import com.google.android.gms.internal.measurement.j3_2;
 public final class ExportCallbackTask implements Runnable {
 
     public final int mode;
-    public final j3_2 task;
+    public final ComposeCallback task;
 
-    public ExportCallbackTask(final j3_2 task, final int mode) {
+    public ExportCallbackTask(final ComposeCallback task, final int mode) {
         this.mode = mode;
         this.task = task;
     }
@@ -23,15 +23,15 @@ public final class ExportCallbackTask implements Runnable {
         // Mode 0 shows the save progress. Other modes close the dialog and open the exported file.
         switch (mode) {
             case 0:
-                EditClipActivity.showSaveProgress(((ClipTask) task.c).activity);
+                EditClipActivity.showSaveProgress(((ClipTask) task.owner).activity);
                 break;
             default:
-                final Dialog dialog = ((ClipTask) task.c).activity.progressDialog;
+                final Dialog dialog = ((ClipTask) task.owner).activity.progressDialog;
                 // The dialog is null when no progress was ever shown.
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ((ClipTask) task.c).activity.openSingleVideo((String) task.b);
+                ((ClipTask) task.owner).activity.openSingleVideo((String) task.result);
                 break;
         }
     }

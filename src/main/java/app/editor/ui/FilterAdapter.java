@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenlero.enabotandroidvideoeditor.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 
@@ -54,7 +53,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         FilterItem filterItem = (FilterItem) this.items.get(position);
         String name = filterItem.name;
         int icon = filterItem.icon;
-        ((RequestBuilder) Glide.with(this.context).load(R.mipmap.edit_filter_icon).b()).into(viewHolder.icon);
+        Glide.with(this.context).load(R.mipmap.edit_filter_icon).centerCrop().into(viewHolder.icon);
         // A null or empty name falls back to the fixed label below.
         if (TextUtils.isEmpty(name)) {
             name = "Eno";

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlero.enabotandroidvideoeditor.R;
-import com.zenlero.enabotandroidvideoeditor.view.CustomCircleView;
+import com.velrovo.ebocode.custom.view.CustomCircleView;
 
 /**
  * Caches the three views of one filter row so binding skips repeated lookups; the casts assume

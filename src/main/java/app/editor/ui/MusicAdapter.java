@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenlero.enabotandroidvideoeditor.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 
@@ -55,7 +54,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String name = editItem.name;
         String audioPath = editItem.path;
         int icon = editItem.icon;
-        ((RequestBuilder) Glide.with(this.context).load(icon).b()).into(viewHolder.icon);
+        Glide.with(this.context).load(icon).centerCrop().into(viewHolder.icon);
         // A null or empty name shows the localized "none" label.
         if (TextUtils.isEmpty(name)) {
             name = this.activity.getResources().getString(R.string.txt_editor_none);

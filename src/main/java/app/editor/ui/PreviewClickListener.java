@@ -40,7 +40,7 @@ public final class PreviewClickListener implements android.view.View.OnClickList
                         player.start();
                         // Message 1 is queued on the presenter's handler after 100 ms, and only
                         // when a player exists.
-                        presenter.handler.sendEmptyMessageDelayed(1, 100L);
+                        presenter.messenger.sendEmptyMessageDelayed(1, 100L);
                     }
                     activity.playButton.setVisibility(View.GONE);
                 }

@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import android.os.Message;
+
 import android.media.MediaPlayer;
 
 import com.velrovo.ebocode.base.ContextRefHolder;
@@ -23,5 +25,9 @@ public final class PreviewPlayerHandler extends ContextRefHolder {
     public final MessageHandler messenger = new MessageHandler(this);
 
     @Override public void initialize() {
+    }
+
+    @Override
+    public void handleMessage(Message message) {
     }
 }

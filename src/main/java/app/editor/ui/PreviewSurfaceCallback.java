@@ -30,8 +30,8 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             presenter.player.setDisplay(holder);
             presenter.player.prepareAsync();
             presenter.player.setOnPreparedListener(new PreparedListener(1, presenter));
-            presenter.player.setOnVideoSizeChangedListener(new PreviewSizeChangedListener(presenter));
-            presenter.player.setOnErrorListener(new PreviewErrorListener());
+            presenter.player.setOnVideoSizeChangedListener(new PreviewVideoSizeListener(presenter));
+            presenter.player.setOnErrorListener(new NoOpPlayerErrorListener());
             presenter.player.setOnInfoListener(new InfoListener(1, presenter));
             presenter.player.setOnSeekCompleteListener(new PreviewSeekCompleteListener(presenter));
             presenter.player.setOnCompletionListener(new PreviewCompletionListener(presenter));

@@ -24,7 +24,7 @@ public final class PreviewVideoSizeListener implements MediaPlayer.OnVideoSizeCh
 
     private void resizePreview() {
         PreviewPlayerHandler handler = this.owner;
-        Context context = handler.getContext();
+        Context context = handler.getContext2();
         int videoWidth = handler.player.getVideoWidth();
         int videoHeight = handler.player.getVideoHeight();
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;

@@ -32,8 +32,8 @@ public final class ScreenshotSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.textLabel.setDrawingCacheEnabled(true);
-        Bitmap screenshot = activity.textLabel.getDrawingCache();
+        activity.watermarkButton.setDrawingCacheEnabled(true);
+        Bitmap screenshot = activity.watermarkButton.getDrawingCache();
         // Files are named by the current millisecond, so two saves in the same millisecond share
         // one file.
         String screenshotPath = JsonFieldUtils.textImageDir + System.currentTimeMillis() + ".jpeg";
@@ -57,13 +57,13 @@ public final class ScreenshotSaveTask implements Runnable {
                     // On failure the bitmap is not recycled and no callback runs.
                     return;
                 }
-                // The bitmap is recycled before the callback, so TextBitmapSavedTask must read the
+                // The bitmap is recycled before the callback, so WatermarkInsertTask must read the
                 // file rather than this bitmap.
                 if (!screenshot.isRecycled()) {
                     screenshot.recycle();
                 }
                 Log.w("tag", "saveBitmap success: " + file.getAbsolutePath());
-                activity.runOnUiThread(new TextBitmapSavedTask(activity, screenshotPath, saveFlag, position, text));
+                activity.runOnUiThread(new WatermarkInsertTask(activity, screenshotPath, saveFlag, position, text));
             } else {
                 Log.e("tag", "saveBitmap failure : sdcard not mounted");
             }

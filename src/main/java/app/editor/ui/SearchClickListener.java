@@ -25,20 +25,20 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.textInputLayout.setVisibility(View.GONE);
-        View view = activity.textInput;
+        activity.textPopupLayout.setVisibility(View.GONE);
+        View view = activity.textContent;
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        activity.textLabel.setDrawingCacheEnabled(false);
-        String text = activity.textInput.getText().toString();
+        activity.watermarkButton.setDrawingCacheEnabled(false);
+        String text = activity.textContent.getText().toString();
         // Empty text clears and hides the label, and no image is saved.
         if (TextUtils.isEmpty(text)) {
-            activity.textLabel.setText("");
-            activity.textLabel.setVisibility(View.GONE);
+            activity.watermarkButton.setText("");
+            activity.watermarkButton.setVisibility(View.GONE);
         } else {
             // Gravity is copied before the capture thread starts, so the image uses the input's
             // alignment.
-            activity.textLabel.setGravity(activity.textInput.getGravity());
+            activity.watermarkButton.setGravity(activity.textContent.getGravity());
             Thread thread = new Thread(new ScreenshotSaveTask(activity, saveFlag, position, text));
             thread.start();
         }

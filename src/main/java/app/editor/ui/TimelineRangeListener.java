@@ -11,7 +11,6 @@ import com.zenlero.enabotandroidvideoeditor.view.WatermarkView;
 
 import app.task.CoroutineUtils;
 
-import host.RangeHost;
 import rangebar.RangeChangeListener;
 
 import java.util.ArrayList;
@@ -39,8 +38,8 @@ public final class TimelineRangeListener implements RangeChangeListener {
         switch (kind) {
             case 0: {
                 EditActivity editActivity = (EditActivity) target;
-                editActivity.startTime = minValue;
-                editActivity.endTime = maxValue;
+                editActivity.selectedStartMs = minValue;
+                editActivity.selectedEndMs = maxValue;
                 // Action 1 stores the range on the selected item, and action 2 only refreshes the
                 // selected-duration text. Every action first updates the activity's start and end
                 // fields.
@@ -51,9 +50,9 @@ public final class TimelineRangeListener implements RangeChangeListener {
                         WatermarkView watermark = (WatermarkView) watermarkViews.get(i);
                         // Only the first watermark with the selected id is updated. Both the
                         // absolute times and the bar's normalized positions are stored.
-                        if (watermark.getViewId() == editActivity.watermarkViewId) {
-                            watermark.setStartTime(editActivity.startTime);
-                            watermark.setEndTime(editActivity.endTime);
+                        if (watermark.getViewId() == editActivity.selectedWatermarkId) {
+                            watermark.setStartTime(editActivity.selectedStartMs);
+                            watermark.setEndTime(editActivity.selectedEndMs);
                             watermark.setNormalizedMinValue(rangeSeekBar.getNormalizedMinValue());
                             watermark.setNormalizedMaxValue(rangeSeekBar.getNormalizedMaxValue());
                             watermarkViews.set(i, watermark);
@@ -62,8 +61,8 @@ public final class TimelineRangeListener implements RangeChangeListener {
                     }
                 } else if (action == 2) {
                     // The duration is narrowed to int before formatting.
-                    editActivity.selectedTimeText.setText(editActivity.getResources().getString(R.string.txt_editor_selected) + " "
-                            + CoroutineUtils.formatSeconds((int) (editActivity.endTime - editActivity.startTime)) + "s");
+                    editActivity.textSelectedDuration.setText(editActivity.getResources().getString(R.string.txt_editor_selected) + " "
+                            + CoroutineUtils.formatSeconds((int) (editActivity.selectedEndMs - editActivity.selectedStartMs)) + "s");
                 }
                 return;
             }
@@ -86,13 +85,13 @@ public final class TimelineRangeListener implements RangeChangeListener {
                         clipActivity.clipList.set(indexOf, model);
                     } else {
                         // Each position holds the clip index and the time before that clip
-                        long[] startPosition = EditClipActivity.locateClip(clipActivity, clipActivity.rangeStart);
+                        long[] startPosition = EditClipActivity.findClipAt(clipActivity, clipActivity.rangeStart);
                         // The start and end can fall in different clips. Only the start clip's
                         // start time and the end clip's end time change, and clips in between keep
                         // their times.
                         int startIndex = (int) startPosition[0];
                         long startOffset = startPosition[1];
-                        long[] endPosition = EditClipActivity.locateClip(clipActivity, clipActivity.rangeEnd);
+                        long[] endPosition = EditClipActivity.findClipAt(clipActivity, clipActivity.rangeEnd);
                         int endIndex = (int) endPosition[0];
                         long endOffset = endPosition[1];
                         EditChooseModel startModel = (EditChooseModel) clipActivity.clipList.get(startIndex);
@@ -114,51 +113,41 @@ public final class TimelineRangeListener implements RangeChangeListener {
                     }
                     // After every committed change, in both the single-clip and multi-clip cases,
                     // the preview is stopped and then resumed.
-                    clipActivity.stopPreview();
-                    clipActivity.resumePreview();
+                    clipActivity.detachPresenter();
+                    clipActivity.attachPresenter();
                 } else if (action == 2) {
-                    clipActivity.selectedTimeText.setText(clipActivity.getResources().getString(R.string.txt_editor_selected) + " "
+                    clipActivity.selectedDurationText.setText(clipActivity.getResources().getString(R.string.txt_editor_selected) + " "
                             + CoroutineUtils.formatSeconds((int) (clipActivity.rangeEnd - clipActivity.rangeStart)) + "s");
                 }
                 return;
             }
             default: {
                 EditClipSingleActivity singleActivity = (EditClipSingleActivity) target;
-                singleActivity.rangeStart = minValue;
-                singleActivity.rangeEnd = maxValue;
+                singleActivity.selectStart = minValue;
+                singleActivity.selectEnd = maxValue;
                 if (action == 1) {
                     // With more than one clip, no clip times are written here; only the preview
                     // restarts.
-                    if (singleActivity.clipList.size() == 1) {
-                        EditChooseModel model = (EditChooseModel) singleActivity.clipList.get(0);
-                        int indexOf = singleActivity.clipList.indexOf(model);
+                    if (singleActivity.videoModels.size() == 1) {
+                        EditChooseModel model = (EditChooseModel) singleActivity.videoModels.get(0);
+                        int indexOf = singleActivity.videoModels.indexOf(model);
                         if (offset <= 1000L) {
-                            model.setStartTime((long) (singleActivity.rangeStart * singleActivity.totalSeconds));
-                            model.setEndTime((long) (singleActivity.rangeEnd * singleActivity.totalSeconds));
+                            model.setStartTime((long) (singleActivity.selectStart * singleActivity.totalSeconds));
+                            model.setEndTime((long) (singleActivity.selectEnd * singleActivity.totalSeconds));
                         } else {
-                            model.setStartTime(singleActivity.rangeStart);
-                            model.setEndTime(singleActivity.rangeEnd);
+                            model.setStartTime(singleActivity.selectStart);
+                            model.setEndTime(singleActivity.selectEnd);
                         }
-                        singleActivity.clipList.set(indexOf, model);
+                        singleActivity.videoModels.set(indexOf, model);
                     }
                     singleActivity.stopPreview();
                     singleActivity.resumePreview();
                 } else if (action == 2) {
-                    singleActivity.selectedTimeText.setText(singleActivity.getResources().getString(R.string.txt_editor_selected) + " "
-                            + CoroutineUtils.formatSeconds((int) (singleActivity.rangeEnd - singleActivity.rangeStart)) + "s");
+                    singleActivity.selectedDurationText.setText(singleActivity.getResources().getString(R.string.txt_editor_selected) + " "
+                            + CoroutineUtils.formatSeconds((int) (singleActivity.selectEnd - singleActivity.selectStart)) + "s");
                 }
                 return;
             }
         }
-    }
-
-    /**
-     * This constructor leaves offset at 0, so the scaled branch applies. Kind 3 matches neither
-     * case 0 nor case 1.
-     */
-    public TimelineRangeListener(RangeHost host) {
-        this.kind = 3;
-        kotlinx.coroutines.d0_2.k(host);
-        this.target = host;
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenlero.enabotandroidvideoeditor.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
 
@@ -59,9 +58,9 @@ public final class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         TransitionViewHolder viewHolder = (TransitionViewHolder) holder;
         TransitionItem transitionItem = (TransitionItem) this.items.get(position);
-        String name = transitionItem.name;
-        int icon = transitionItem.icon;
-        ((RequestBuilder) Glide.with(this.context).load(icon).b()).into(viewHolder.icon);
+        String name = transitionItem.title;
+        int icon = transitionItem.iconRes;
+        Glide.with(this.context).load(icon).centerCrop().into(viewHolder.icon);
         viewHolder.name.setText(name);
         // Only these five icons get 15 px padding. It is never reset, which holds only because
         // each position has its own view type.

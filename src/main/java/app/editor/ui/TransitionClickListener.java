@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
 
-import app.model.TransitionItem;
+import app.editor.model.TransitionItem;
 
 /**
  * Opens the transition picker for the gap after a clip.

@@ -2,6 +2,7 @@ package app.editor.ui;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Message;
 import android.view.Surface;
 
 import app.media.MediaDecodeThread;
@@ -37,6 +38,10 @@ public final class VideoPlaybackController extends ContextRefHolder {
 
     @Override
     public final void initialize() {
+    }
+
+    @Override
+    public void handleMessage(Message message) {
     }
 
     {
@@ -84,9 +89,9 @@ public final class VideoPlaybackController extends ContextRefHolder {
         // getView() must return an EditActivity or the cast fails. runOnUiThread lets this be
         // called from any thread.
         EditActivity activity = (EditActivity) getView();
-        activity.previewWidth = previewWidth;
-        activity.previewHeight = previewHeight;
-        int initPosition = activity.screenHeight / 2;
+        activity.videoViewWidth = previewWidth;
+        activity.videoViewHeight = previewHeight;
+        int initPosition = activity.previewHeight / 2;
         int initPreviewHeight = previewHeight / 2;
         activity.runOnUiThread(new EditActivityTask(activity, 1));
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.session.task.WatermarkListener;
 import app.task.CoroutineUtils;
 
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
@@ -49,8 +48,8 @@ public final class WatermarkInsertTask implements Runnable {
 
             // The watermark is inserted at the preview's own index, which moves the preview one
             // slot later among the parent's children.
-            int previewChildIndex = ((ViewGroup) activity.previewView.getParent()).indexOfChild(activity.previewView);
-            ((ViewGroup) activity.previewView.getParent()).addView(watermark, previewChildIndex, params);
+            int previewChildIndex = ((ViewGroup) activity.glVideoView.getParent()).indexOfChild(activity.glVideoView);
+            ((ViewGroup) activity.glVideoView.getParent()).addView(watermark, previewChildIndex, params);
 
             // The view is added to the layout even without an image path, but it is only
             // registered in watermarkViews and given an id when a path is present.
@@ -63,7 +62,7 @@ public final class WatermarkInsertTask implements Runnable {
                 watermark.setText(text);
                 watermark.setStartTime(0);
                 // The watermark spans the whole first media item, so mediaList must not be empty.
-                watermark.setEndTime((int) CoroutineUtils.getDuration(((EditChooseModel) activity.mediaList.get(0)).getPath()));
+                watermark.setEndTime((int) CoroutineUtils.getDuration(((EditChooseModel) activity.videoModels.get(0)).getPath()));
                 watermark.setOnWatermarkListener(new WatermarkListener(viewId, activity, watermark));
                 watermarks.add(watermark);
             }

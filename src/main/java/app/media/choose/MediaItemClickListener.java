@@ -1,6 +1,5 @@
 package app.media.choose;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
@@ -19,13 +18,7 @@ import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import kotlin.jvm.internal.Intrinsics;
-import com.lwkandroid.imagepicker.data.ImageBean;
-import com.lwkandroid.imagepicker.data.ImagePickerOptions;
-import com.lwkandroid.imagepicker.ui.crop.ImageCropActivity;
-import com.lwkandroid.imagepicker.ui.grid.view.ImageDataActivity;
-import com.lwkandroid.imagepicker.ui.pager.view.ImagePagerActivity;
 
-import java.util.ArrayList;
 
 import app.task.RunnableTask;
 import app.editor.model.TransitionItem;
@@ -33,17 +26,13 @@ import app.editor.ui.ChosenMediaAdapter;
 import app.editor.ui.ClipPlaybackController;
 import app.editor.ui.EditChooseAdapter;
 import app.editor.ui.TransitionAdapter;
-import app.editor.util.ClickUtil;
 import app.media2.FrameExtractor;
-import app.picker.adapter.ImageGridAdapter;
-import app.picker.callback.ImageDataCallback;
-import imagepicker.PickerMode;
 
 /**
  * One listener class for several screens; type picks the branch and fixes how target, data and
  * position are read. 0 is a MediaGridAdapter with an ImageItemViewHolder, 1 a DeviceAboutAct with
  * its layout, 2 and 3 a preview of an EditChooseModel, 4 a TransitionAdapter with a
- * TransitionItem, and any other value an ImageGridAdapter with an ImageBean.
+ * TransitionItem; other values do nothing.
  */
 public final class MediaItemClickListener implements View.OnClickListener {
     public final int type;
@@ -158,15 +147,15 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 {
                     // Clicks within 500 ms of the previous one are ignored
                     int fastClick;
-                    // Locking on ClickUtil.class makes the read and update of lastClickTime one
+                    // Locking on ClickThrottle.class makes the read and update of lastClickTime one
                     // step across threads. The time moves only on accepted clicks: after one at
                     // 1000 ms, a click at 1400 is ignored and one at 1600 is accepted.
-                    synchronized (ClickUtil.class) {
+                    synchronized (ClickThrottle.class) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (currentTimeMillis - ClickUtil.lastClickTime < 500L) {
+                        if (currentTimeMillis - ClickThrottle.lastClickTime < 500L) {
                             fastClick = 1;
                         } else {
-                            ClickUtil.lastClickTime = currentTimeMillis;
+                            ClickThrottle.lastClickTime = currentTimeMillis;
                             fastClick = 0;
                         }
                     }
@@ -177,22 +166,22 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         // Choosing an unchecked transition checks it, unchecks every other item,
                         // and stores position as the transition id of the clip at pendingIndex.
                         // Tapping an already checked one skips this and only replays.
-                        if (!((TransitionItem) this.data).isChecked) {
+                        if (!((TransitionItem) this.data).selected) {
                             TransitionAdapter transitionAdapter = (TransitionAdapter) this.target;
                             EditClipActivity editClipActivity = transitionAdapter.activity;
                             FrameExtractor frameExtractor = EditClipActivity.thumbTask;
                             editClipActivity.getClass();
                             for (int i6 = 0; i6 < transitionAdapter.items.size(); i6++) {
                                 TransitionItem imageTransition = (TransitionItem) transitionAdapter.items.get(i6);
-                                if (imageTransition.key.equals(((TransitionItem) this.data).key)) {
-                                    ((TransitionItem) this.data).isChecked ^= true;
+                                if (imageTransition.title.equals(((TransitionItem) this.data).title)) {
+                                    ((TransitionItem) this.data).selected ^= true;
                                     EditClipActivity editClipActivity2 = ((TransitionAdapter) this.target).activity;
                                     EditChooseModel editChooseModel = (EditChooseModel) editClipActivity2.clipList.get(editClipActivity2.pendingIndex);
                                     editChooseModel.setTransitionId(this.position);
                                     EditClipActivity editClipActivity3 = ((TransitionAdapter) this.target).activity;
                                     editClipActivity3.clipList.set(editClipActivity3.pendingIndex, editChooseModel);
                                 } else {
-                                    imageTransition.isChecked = false;
+                                    imageTransition.selected = false;
                                 }
                             }
                             ((TransitionAdapter) this.target).notifyDataSetChanged();
@@ -200,49 +189,16 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         // Replays the pending clip and restarts the presenter. The queued task
                         // runs on the GL thread.
                         EditClipActivity clipActivity = ((TransitionAdapter) this.target).activity;
-                        ((ClipPlaybackController) clipActivity.presenter).playClip(clipActivity.pendingIndex);
+                        ((ClipPlaybackController) clipActivity.presenter).resetTo(clipActivity.pendingIndex);
                         ((TransitionAdapter) this.target).activity.detachPresenter();
-                        ((TransitionAdapter) this.target).activity.attachAndStart();
-                        ((TransitionAdapter) this.target).activity.mGLSurfaceView.queueEvent(new RunnableTask(27, this));
+                        ((TransitionAdapter) this.target).activity.attachPresenter();
+                        ((TransitionAdapter) this.target).activity.glVideoView.queueEvent(new RunnableTask(27, this));
                         break;
                     }
                 }
             default:
-                ImageDataCallback imageDataCallback = ((ImageGridAdapter) this.target).callback;
-                if (imageDataCallback != null) {
-                    ImageBean imageBean = (ImageBean) this.data;
-                    int pagerPosition = this.position;
-                    // The callback is cast to ImageDataActivity, so any other implementation
-                    // throws ClassCastException.
-                    ImageDataActivity imageDataActivity = (ImageDataActivity) imageDataCallback;
-                    if (imageDataActivity.d.getType() == PickerMode.SINGLE) {
-                        if (!imageDataActivity.d.isNeedCrop()) {
-                            imageDataActivity.m(imageBean);
-                        } else {
-                            String imagePath = imageBean.getImagePath();
-                            ImagePickerOptions mOptions = imageDataActivity.d;
-                            int cropInit = ImageCropActivity.i;
-                            Intent intent = new Intent(imageDataActivity, ImageCropActivity.class);
-                            intent.putExtra("originPath", imagePath);
-                            intent.putExtra("options", mOptions);
-                            // The crop result returns with request code 113; the pager below uses
-                            // 115.
-                            imageDataActivity.startActivityForResult(intent, 113);
-                        }
-                    } else {
-                        ArrayList arrayList = new ArrayList();
-                        arrayList.addAll(imageDataActivity.k.b);
-                        // With the camera option on, the first list entry is removed and the
-                        // position shifted down by one to stay aligned. For example, grid position
-                        // 3 opens pager index 2.
-                        if (imageDataActivity.d.isNeedCamera()) {
-                            pagerPosition--;
-                            arrayList.remove(0);
-                        }
-                        ImagePagerActivity.i(imageDataActivity, arrayList, pagerPosition, imageDataActivity.d, 115);
-                    }
-                    break;
-                }
+                // Other types were clicks in the image picker's own grid, which the picker
+                // stand-in (com.lwkandroid.imagepicker) now handles itself.
                 break;
         }
     }

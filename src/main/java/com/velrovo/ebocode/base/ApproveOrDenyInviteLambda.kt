@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.base
 
 import android.util.Log
-import com.velrovo.ebocode.acty.news.`MessageHelper$approveOrDenyInvite$value$1`
+import com.velrovo.ebocode.acty.news.ApproveOrDenyInviteCallback
 import com.velrovo.ebocode.dialog.invite.InviteShareTipsDialog
 import com.velrovo.ebocode.https.ServerApi
 import event.InviteEvent
@@ -21,7 +21,7 @@ class ApproveOrDenyInviteLambda(
         val inviteId = this.message.invite_id
         val callback = ProgressDismissCallback(this.activity)
         Log.e("MessageHelper", "approveOrDenyInvite: $approved inviteId:$inviteId")
-        val value = `MessageHelper$approveOrDenyInvite$value$1`(callback)
+        val value = ApproveOrDenyInviteCallback(callback)
         if (approved) {
             ServerApi.approveShareInvite(inviteId, value)
         } else {

@@ -31,7 +31,7 @@ import setup.ActivitySetup;
 import app.util2.Logger2;
 
 import com.velrovo.ebocode.acty.collar.AddPetCardActivity;
-import com.velrovo.ebocode.custom.view.ConfirmDialogListener;
+import com.velrovo.ebocode.custom.view.ActionCallback;
 import com.velrovo.ebocode.custom.view.SwitchButton;
 import com.velrovo.ebocode.netstatus.NetworkStateManager;
 import com.zenlero.ebo.intl.R;
@@ -44,7 +44,7 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
     /**
      * Static, so each showDialog call replaces the listener for every activity.
      */
-    public static ConfirmDialogListener sharedDialog = null;
+    public static ActionCallback sharedDialog = null;
     public ContextRefHolder presenter;
     public final String tag = this.getClass().getSimpleName();
 
@@ -276,7 +276,7 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
      * The listener is stored statically before the message is posted, so it is in place when the
      * message is handled. The text travels in the bundle under "content".
      */
-    public final void showDialog(String content, androidx.constraintlayout.core.state.b_2 dialog) {
+    public final void showTipDialog(String content, ActionCallback dialog) {
         sharedDialog = dialog;
         Message uiMessage = this.uiHandler.obtainMessage();
         uiMessage.what = 105;
@@ -285,6 +285,13 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
         bundle.putString("content", content);
         uiMessage.setData(bundle);
         this.uiHandler.sendMessage(uiMessage);
+    }
+
+    /**
+     * Dismisses the loading dialog; the same message as sendEmptyUiMessage.
+     */
+    public final void hideLoading() {
+        sendEmptyUiMessage();
     }
 
     public final void sendToastMessage(String message) {

@@ -39,9 +39,8 @@ import functions.UnaryInvoker;
 import app.util2.Logger2;
 import app.util2.VersionUtils;
 import ebo.app.DeviceModels;
-import prefs.PrefUtils;
+import util.DelayUtils;
 import videodecode.VideoSize;
-import views.ViewUtils;
 
 // Shared LiveData observer; kind selects how the target reacts to a new value.
 public final class ChangeObserver implements Observer {
@@ -111,7 +110,7 @@ public final class ChangeObserver implements Observer {
                         // Cancellation is off, so the dialog can only be left through its button.
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
-                        dialog.setBtnOnListener(new androidx.constraintlayout.core.state.b_2(9));
+                        dialog.setBtnOnListener(new DismissOnlyAction());
                         dialog.show();
                     }
                 } else {
@@ -128,12 +127,12 @@ public final class ChangeObserver implements Observer {
                     if (status != null && status.intValue() == 4) {
                         activity.hideLoading();
                         activity.showTipDialog(activity.getString(R.string.txt_the_device_is_turned_off),
-                                new androidx.constraintlayout.core.state.b_2(11));
+                                new DismissOnlyAction());
                     }
                 } else {
                     activity.hideLoading();
                     activity.showTipDialog(activity.getString(R.string.txt_robot_off_msg),
-                            new androidx.constraintlayout.core.state.b_2(10));
+                            new DismissOnlyAction());
                 }
                 return;
             }
@@ -168,7 +167,7 @@ public final class ChangeObserver implements Observer {
                     ArrayList items = model.items;
                     // Sorting is skipped when there are fewer than two items.
                     if (items.size() > 1) {
-                        kotlin.collections.r_2.n1(items, new MultiTypeComparator(6));
+                        kotlin.collections.CollectionsKt.sortWith(items, new MultiTypeComparator(6));
                     }
                     // postValue may be called off the main thread; observers receive the list
                     // later on the main thread.
@@ -208,7 +207,7 @@ public final class ChangeObserver implements Observer {
                         wrapInfo.register(model.listener);
                     }
                     model.pollingJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model),
-                            kotlinx.coroutines.l0_2.b, new PollingCoroutine(model, null), 2);
+                            kotlinx.coroutines.Dispatchers.getIO(), new PollingCoroutine(model, null), 2);
                     if (activity.remoteSettings) {
                         LiveData volumeData = activity.getViewModel().volumeLiveData;
                         VolumeChangeListener volumeListener = new VolumeChangeListener(activity);
@@ -216,11 +215,14 @@ public final class ChangeObserver implements Observer {
                     } else {
                         // Local mode reads the stored volume, which is 0 when unset. The switch is
                         // on only for a volume above 0.
-                        activity.volume = (Integer) PrefUtils.get(activity, "ebo_volume", 0);
+                        activity.volume = DelayUtils.getPreference(activity).getInt("ebo_volume", 0);
                         ((ActivityEboSettingBinding) activity.getViewBinding()).tvVolume
                                 .setText(activity.getString(R.string.txt_volume) + " " + activity.volume);
                         SwitchCompat volumeSwitch = ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat1;
-                        ViewUtils.setCheckedQuietly(volumeSwitch, activity.volume > 0, activity.volumeSwitchListener);
+                        // Checked with the listener off, so restoring the stored value does not fire it.
+                        volumeSwitch.setOnCheckedChangeListener(null);
+                        volumeSwitch.setChecked(activity.volume > 0);
+                        volumeSwitch.setOnCheckedChangeListener(activity.volumeSwitchListener);
                     }
                     View layout = ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout;
                     layout.setOnClickListener(new EboSettingClickListener(layout, activity, 7));
@@ -231,7 +233,7 @@ public final class ChangeObserver implements Observer {
                     } else {
                         // A missing preference defaults to on. The checked listener is attached
                         // only after setChecked, so restoring the stored value does not fire it.
-                        boolean enabled = (Boolean) PrefUtils.get(activity, "ebo_face_expression", Boolean.TRUE);
+                        boolean enabled = DelayUtils.getBoolean(activity, "ebo_face_expression", true);
                         ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat2.setChecked(enabled);
                         ((ActivityEboSettingBinding) activity.getViewBinding()).tvFaceExpression
                                 .setText(activity.getString(enabled ? R.string.txt_on : R.string.txt_close));

@@ -7,14 +7,14 @@ import com.velrovo.ebocode.device.security.DayItem;
 import com.velrovo.ebocode.device.security.SecurityCruiseSetAct;
 import com.velrovo.ebocode.device.skill.SkillLibObject;
 import com.velrovo.ebocode.device.skill.SkillLibSettingAct;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 import functions.NullaryInvoker;
 
 /**
@@ -50,13 +50,13 @@ public final class DialogDismissDispatcher implements DialogInterface.OnDismissL
                 return;
             case 1:
                 SecurityCruiseSetAct securityCruiseSetAct = (SecurityCruiseSetAct) target2;
-                p_2.m(securityCruiseSetAct, "this$0");
+                Intrinsics.checkNotNullParameter(securityCruiseSetAct, "this$0");
                 CruiseTimeBean cruiseTimeBean = securityCruiseSetAct.cruiseTimeBean;
                 // One Boolean per day item, in list order, replaces the bean's day array. The save
                 // runs even when no bean is set.
                 if (cruiseTimeBean != null) {
                     Iterable<DayItem> iterable = (Iterable) securityCruiseSetAct.dayItems.getValue();
-                    Collection arrayList = new ArrayList(q_2.m1(iterable, 10));
+                    Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (DayItem isChecked : iterable) {
                         arrayList.add(Boolean.valueOf(isChecked.isChecked));
                     }
@@ -66,13 +66,13 @@ public final class DialogDismissDispatcher implements DialogInterface.OnDismissL
                 return;
             default:
                 SkillLibSettingAct skillLibSettingAct = (SkillLibSettingAct) target2;
-                p_2.m(skillLibSettingAct, "this$0");
+                Intrinsics.checkNotNullParameter(skillLibSettingAct, "this$0");
                 SkillLibObject skillObject = skillLibSettingAct.getSkillObject();
                 // The day flags are copied only when a skill object exists. The repeat text is
                 // refreshed in every case.
                 if (skillObject != null) {
                     Iterable iterable2 = (Iterable) skillLibSettingAct.deleteLazy.getValue();
-                    Collection arrayList2 = new ArrayList(q_2.m1(iterable2, 10));
+                    Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     Iterator it = iterable2.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(Boolean.valueOf(((DayItem) it.next()).isChecked));

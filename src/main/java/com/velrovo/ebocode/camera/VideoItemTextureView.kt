@@ -42,6 +42,8 @@ class VideoItemTextureView @JvmOverloads constructor(
     var mSurface: Surface? = null
     var mStartDecode = false
     var fullMode = true
+    /** Set by the home card: true while the card is visible with a stream. */
+    var defaultBgByStream = false
 
     fun renderFrame(deviceId: String) {
         var bitmap: Bitmap? = null

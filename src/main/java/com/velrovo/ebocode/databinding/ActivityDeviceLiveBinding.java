@@ -17,7 +17,10 @@ import com.velrovo.ebocode.custom.view.DriverArrowViewPlus;
 import com.velrovo.ebocode.custom.view.MyTrackRectView;
 import com.velrovo.ebocode.custom.view.SettingSkillIconLayout;
 import com.velrovo.ebocode.custom.view.UserProfilePictureLayout;
+import com.velrovo.ebocode.device.live.TrackOverlayView;
 import com.zenlero.ebo.intl.R;
+
+// layout-extra: layoutRecord:android.widget.LinearLayout layoutRecord2:android.widget.LinearLayout textRecord:android.widget.TextView textRecord2:android.widget.TextView
 
 /**
  * Binding for activity_device_live.
@@ -26,6 +29,9 @@ import com.zenlero.ebo.intl.R;
 public final class ActivityDeviceLiveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView netSpeedTv;
 
   @NonNull
   public final AppCompatImageView batteryImage;
@@ -139,7 +145,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
   public final TextView temperatureTv;
 
   @NonNull
-  public final MyTrackRectView trackOverlayView;
+  public final TrackOverlayView trackOverlayView;
 
   @NonNull
   public final MyTrackRectView trackView;
@@ -156,8 +162,9 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
   @NonNull
   public final VideoTextureView videoView;
 
-  public ActivityDeviceLiveBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView batteryImage, @NonNull AppCompatImageView btnCat, @NonNull AppCompatImageView btnExit, @NonNull AppCompatImageView btnHatToggle, @NonNull AppCompatImageView btnLight, @NonNull AppCompatImageView btnRecord, @NonNull AppCompatImageView btnSeting, @NonNull AppCompatImageView btnSetingBottom, @NonNull AppCompatImageView btnShots, @NonNull AppCompatImageView btnSound, @NonNull AppCompatImageView btnSpeak, @NonNull AppCompatImageView btnSpeaker, @NonNull AppCompatImageView btnStateToggle, @NonNull AppCompatImageView btnTrack, @NonNull ConstraintLayout controlPanel, @NonNull AppCompatImageView deviceTypeView, @NonNull DriverArrowViewPlus driverArrowViewPlus, @NonNull LinearLayout featureLayout, @NonNull ConstraintLayout guideLayout, @NonNull View guideStepView, @NonNull AppCompatImageView laserButton, @NonNull AppCompatImageView robotStateImg, @NonNull TextView robotStateTv, @NonNull FrameLayout sceneFl, @NonNull FrameLayout sceneRoot, @NonNull AppCompatImageView settingImage, @NonNull AppCompatImageView shotsBg, @NonNull SettingSkillIconLayout skillView, @NonNull LinearLayout speedLevelLayout, @NonNull TextView speedLevelText, @NonNull AppCompatImageView takePhotoTypeImg, @NonNull AppCompatImageView taskImg, @NonNull TextView taskTv, @NonNull AppCompatImageView temperatureImg, @NonNull LinearLayout temperatureLayout, @NonNull TextView temperatureTip, @NonNull TextView temperatureTv, @NonNull MyTrackRectView trackOverlayView, @NonNull MyTrackRectView trackView, @NonNull AppCompatImageView trackingButton, @NonNull UserProfilePictureLayout userProfilePictureLayout, @NonNull LinearLayout videoQualityLayout, @NonNull VideoTextureView videoView) {
+  public ActivityDeviceLiveBinding(@NonNull ConstraintLayout rootView, @NonNull TextView netSpeedTv, @NonNull AppCompatImageView batteryImage, @NonNull AppCompatImageView btnCat, @NonNull AppCompatImageView btnExit, @NonNull AppCompatImageView btnHatToggle, @NonNull AppCompatImageView btnLight, @NonNull AppCompatImageView btnRecord, @NonNull AppCompatImageView btnSeting, @NonNull AppCompatImageView btnSetingBottom, @NonNull AppCompatImageView btnShots, @NonNull AppCompatImageView btnSound, @NonNull AppCompatImageView btnSpeak, @NonNull AppCompatImageView btnSpeaker, @NonNull AppCompatImageView btnStateToggle, @NonNull AppCompatImageView btnTrack, @NonNull ConstraintLayout controlPanel, @NonNull AppCompatImageView deviceTypeView, @NonNull DriverArrowViewPlus driverArrowViewPlus, @NonNull LinearLayout featureLayout, @NonNull ConstraintLayout guideLayout, @NonNull View guideStepView, @NonNull AppCompatImageView laserButton, @NonNull AppCompatImageView robotStateImg, @NonNull TextView robotStateTv, @NonNull FrameLayout sceneFl, @NonNull FrameLayout sceneRoot, @NonNull AppCompatImageView settingImage, @NonNull AppCompatImageView shotsBg, @NonNull SettingSkillIconLayout skillView, @NonNull LinearLayout speedLevelLayout, @NonNull TextView speedLevelText, @NonNull AppCompatImageView takePhotoTypeImg, @NonNull AppCompatImageView taskImg, @NonNull TextView taskTv, @NonNull AppCompatImageView temperatureImg, @NonNull LinearLayout temperatureLayout, @NonNull TextView temperatureTip, @NonNull TextView temperatureTv, @NonNull TrackOverlayView trackOverlayView, @NonNull MyTrackRectView trackView, @NonNull AppCompatImageView trackingButton, @NonNull UserProfilePictureLayout userProfilePictureLayout, @NonNull LinearLayout videoQualityLayout, @NonNull VideoTextureView videoView) {
     this.rootView = rootView;
+    this.netSpeedTv = netSpeedTv;
     this.batteryImage = batteryImage;
     this.btnCat = btnCat;
     this.btnExit = btnExit;
@@ -229,6 +236,12 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
     // Always holds the ID being checked, so after a break it names the view that was missing.
     int id;
     missingId: {
+      id = R.id.netSpeedTv;
+      TextView netSpeedTv = ViewBindings.findChildViewById(rootView, id);
+      if (netSpeedTv == null) {
+        break missingId;
+      }
+
       id = R.id.batteryImage;
       AppCompatImageView batteryImage = ViewBindings.findChildViewById(rootView, id);
       if (batteryImage == null) {
@@ -452,7 +465,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
       }
 
       id = R.id.trackOverlayView;
-      MyTrackRectView trackOverlayView = ViewBindings.findChildViewById(rootView, id);
+      TrackOverlayView trackOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (trackOverlayView == null) {
         break missingId;
       }
@@ -487,7 +500,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDeviceLiveBinding((ConstraintLayout) rootView, batteryImage, btnCat, btnExit, btnHatToggle, btnLight, btnRecord, btnSeting, btnSetingBottom, btnShots, btnSound, btnSpeak, btnSpeaker, btnStateToggle, btnTrack, controlPanel, deviceTypeView, driverArrowViewPlus, featureLayout, guideLayout, guideStepView, laserButton, robotStateImg, robotStateTv, sceneFl, sceneRoot, settingImage, shotsBg, skillView, speedLevelLayout, speedLevelText, takePhotoTypeImg, taskImg, taskTv, temperatureImg, temperatureLayout, temperatureTip, temperatureTv, trackOverlayView, trackView, trackingButton, userProfilePictureLayout, videoQualityLayout, videoView);
+      return new ActivityDeviceLiveBinding((ConstraintLayout) rootView, netSpeedTv, batteryImage, btnCat, btnExit, btnHatToggle, btnLight, btnRecord, btnSeting, btnSetingBottom, btnShots, btnSound, btnSpeak, btnSpeaker, btnStateToggle, btnTrack, controlPanel, deviceTypeView, driverArrowViewPlus, featureLayout, guideLayout, guideStepView, laserButton, robotStateImg, robotStateTv, sceneFl, sceneRoot, settingImage, shotsBg, skillView, speedLevelLayout, speedLevelText, takePhotoTypeImg, taskImg, taskTv, temperatureImg, temperatureLayout, temperatureTip, temperatureTv, trackOverlayView, trackView, trackingButton, userProfilePictureLayout, videoQualityLayout, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

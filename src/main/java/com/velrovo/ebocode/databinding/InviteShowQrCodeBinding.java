@@ -24,6 +24,9 @@ public final class InviteShowQrCodeBinding implements ViewBinding {
   public final EboThemeLayout rootView;
 
   @NonNull
+  public final ConstraintLayout qrCodeContainer;
+
+  @NonNull
   public final AppCompatImageView backIv;
 
   @NonNull
@@ -68,8 +71,9 @@ public final class InviteShowQrCodeBinding implements ViewBinding {
   @NonNull
   public final ImageView timerImg;
 
-  public InviteShowQrCodeBinding(@NonNull EboThemeLayout rootView, @NonNull AppCompatImageView backIv, @NonNull AppCompatImageView codeImageView, @NonNull AppCompatImageView deviceImage, @NonNull ImageView function1, @NonNull ImageView function2, @NonNull ImageView function3, @NonNull ImageView function4, @NonNull ImageView function5, @NonNull ImageView function6, @NonNull AppCompatImageView icon, @NonNull TextView level3SelectedIv, @NonNull ConstraintLayout moreView, @NonNull ConstraintLayout moreView2, @NonNull LinearLayout saveQrLayout, @NonNull ImageView timerImg) {
+  public InviteShowQrCodeBinding(@NonNull EboThemeLayout rootView, @NonNull ConstraintLayout qrCodeContainer, @NonNull AppCompatImageView backIv, @NonNull AppCompatImageView codeImageView, @NonNull AppCompatImageView deviceImage, @NonNull ImageView function1, @NonNull ImageView function2, @NonNull ImageView function3, @NonNull ImageView function4, @NonNull ImageView function5, @NonNull ImageView function6, @NonNull AppCompatImageView icon, @NonNull TextView level3SelectedIv, @NonNull ConstraintLayout moreView, @NonNull ConstraintLayout moreView2, @NonNull LinearLayout saveQrLayout, @NonNull ImageView timerImg) {
     this.rootView = rootView;
+    this.qrCodeContainer = qrCodeContainer;
     this.backIv = backIv;
     this.codeImageView = codeImageView;
     this.deviceImage = deviceImage;
@@ -113,6 +117,12 @@ public final class InviteShowQrCodeBinding implements ViewBinding {
     // Always holds the ID being checked, so after a break it names the view that was missing.
     int id;
     missingId: {
+      id = R.id.qrCodeContainer;
+      ConstraintLayout qrCodeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeContainer == null) {
+        break missingId;
+      }
+
       id = R.id.backIv;
       AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
@@ -203,7 +213,7 @@ public final class InviteShowQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InviteShowQrCodeBinding((EboThemeLayout) rootView, backIv, codeImageView, deviceImage, function1, function2, function3, function4, function5, function6, icon, level3SelectedIv, moreView, moreView2, saveQrLayout, timerImg);
+      return new InviteShowQrCodeBinding((EboThemeLayout) rootView, qrCodeContainer, backIv, codeImageView, deviceImage, function1, function2, function3, function4, function5, function6, icon, level3SelectedIv, moreView, moreView2, saveQrLayout, timerImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

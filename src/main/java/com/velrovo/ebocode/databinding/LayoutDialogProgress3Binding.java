@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no inflate. The caller builds it from an already inflated FrameLayout and its progressImage
+ * Has no inflate. ProgressDialogBindingFactory builds it from the inflated FrameLayout and its cancelIv
  * view.
  */
 public final class LayoutDialogProgress3Binding implements ViewBinding {
@@ -16,12 +16,12 @@ public final class LayoutDialogProgress3Binding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatImageView progressImage;
+    public final AppCompatImageView cancelIv;
 
     public LayoutDialogProgress3Binding(@NonNull FrameLayout rootView,
-                                         @NonNull AppCompatImageView progressImage) {
+                                         @NonNull AppCompatImageView cancelIv) {
         this.rootView = rootView;
-        this.progressImage = progressImage;
+        this.cancelIv = cancelIv;
     }
 
     @Override

@@ -30,6 +30,15 @@ public final class SelectFeaturesItemBinding implements ViewBinding {
         this.selectImg = imageView2;
     }
 
+    /** Standard three-argument form; attaches the row to parent when attachToParent is set. */
+    public static SelectFeaturesItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        SelectFeaturesItemBinding binding = inflate(layoutInflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     /**
      * Inflates unattached, then checks each child in order; the first missing one ends the method
      * with an exception naming its id.

@@ -4,6 +4,8 @@ import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.zenlero.ebo.intl.R
 import ebo.app.LiveStates
+import com.velrovo.ebocode.custom.view.ActionCallback
+import com.velrovo.ebocode.custom.view.OkDialog
 import com.velrovo.ebocode.acty.personal.ResultObserver
 
 abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
@@ -18,14 +20,33 @@ abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
      */
     val observerLazy = lazy(RobotStateObserverFactory(this))
 
+    /** Shared single-button dialog (robot off / device turned off / tips). */
+    @JvmField
+    val okDialogLazy: Lazy<OkDialog> = lazy { OkDialog(this) }
+
+    /** Same dialog under the name the settings screens use. */
+    @JvmField
+    val settingsDialogLazy: Lazy<OkDialog> = okDialogLazy
+
+    val logTag: String
+        get() = tag
+
+    /** Called by the robot-state observer when the device reports online (status 0). */
+    open fun onDeviceOnline() {
+    }
+
     open fun showRobotOffDialog() {
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
         settingsDialogLazy.value.apply {
             setTitle(getString(R.string.txt_tips))
             setMessage(getString(R.string.txt_robot_off_msg))
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            setBtnOnListener(androidx.constraintlayout.core.state.b_2(8))
+            // The only button closes the dialog and leaves the screen.
+            setBtnOnListener(ActionCallback {
+                dismiss()
+                finish()
+            })
             show()
         }
     }
@@ -39,9 +60,9 @@ abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
             }
         })
 
-        DeviceStates.deviceInfoLiveData.observe(this, ResultObserver(24) {
+        DeviceSettingsHelper.deviceInfoLiveData.observe(this, ResultObserver(24) {
             // Move the shared observer onto the current retry LiveData
-            it?.status?.retryLive?.apply {
+            (it as? com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo)?.status?.retryLive?.apply {
                 // Removing first means a repeated delivery of the same retry LiveData does not
                 // leave the observer registered twice.
                 removeObserver(observerLazy.value)

@@ -23,6 +23,6 @@ abstract class BaseDeviceActivity2<T : ContextRefHolder> : BaseActivity<T>() {
 
         LiveStates.messageLive.observe(this, ResultObserver(25, FinishOnStateHandler(this)))
 
-        DeviceStates.deviceInfoLiveData.observe(this, ResultObserver(26, ObserverRebindHandler(this)))
+        DeviceSettingsHelper.deviceInfoLiveData.observe(this, ResultObserver(26, ObserverRebindHandler(this)))
     }
 }

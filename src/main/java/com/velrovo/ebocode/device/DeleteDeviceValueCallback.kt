@@ -53,8 +53,8 @@ class DeleteDeviceValueCallback(private val deviceInfo: DeviceInfo, private val 
         // Mode 0 requires the activity to be an EboSettingActivity, and any other mode a
         // SuperInviteRemoveAct. Any other type throws ClassCastException.
         when (listener.mode) {
-            0 -> (listener.activity as EboSettingActivity).getLoadingDialog().dismiss()
-            else -> (listener.activity as SuperInviteRemoveAct).getLoadingDialog().dismiss()
+            0 -> (listener.activity as EboSettingActivity).loadingDialog.dismiss()
+            else -> (listener.activity as SuperInviteRemoveAct).loadingDialog.dismiss()
         }
     }
 }

@@ -429,7 +429,7 @@ class DeviceInfoAct : EboBaseActivity() {
         // A connectionState of 0 or 1 shows the loading dialog and queues message 0 on every
         // resume. Higher values skip both.
         if (connectionState <= 1) {
-            loadingDialog().show()
+            loadingDialog.show()
             viewModel.pollHandler.sendEmptyMessage(0)
         }
     }

@@ -92,6 +92,11 @@ public abstract class DeviceSettingsHelper {
         return encodePacket;
     }
 
+    /** Same packet as {@link #buildParamRequest}, under the name the message callback uses. */
+    public static byte[] readParamPacket(MavCommand mavCommand) {
+        return buildParamRequest(mavCommand);
+    }
+
     public static byte[] buildParamSet(float paramValue, MavCommand mavCommand) {
         ParamSetMessage paramSetMessage = new ParamSetMessage();
         paramSetMessage.param_type = (short) mavCommand.paramType;

@@ -524,7 +524,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
             unbindCollars.forEach { collar ->
                 val petEquipId = collar.getPet_equip_id()
                 val callBack = c00(y00())
-                val params = RequestParams(w50.h("/api/v1/pet_equips/", "support/"))
+                val params = RequestParams(com.velrovo.ebocode.https.ServerApi.buildUrl("/api/v1/pet_equips/", "support/"))
                 params.addBodyParameter("equip_id", petEquipId)
                 w50.n(HttpMethod.DELETE, params, callBack)
             }
@@ -586,13 +586,13 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
 
         val petsCallBack = a00(w00(this))
         w50.l(
-            RequestParams(w50.h("/api/v1/pets/", "list_pets/")),
+            RequestParams(com.velrovo.ebocode.https.ServerApi.buildUrl("/api/v1/pets/", "list_pets/")),
             petsCallBack)
 
         val bindEquipIds = bindModels.map { it.getPet_equip_id() }
         val bindsCallBack = xz(v00(this))
         w50.l(
-            RequestParams(w50.h("/api/v1/pet_equips/", "equip_binds/")).apply {
+            RequestParams(com.velrovo.ebocode.https.ServerApi.buildUrl("/api/v1/pet_equips/", "equip_binds/")).apply {
                 // The equip ids are sent as an array; all is 0.
                 addBodyParameter("equip_ids", bindEquipIds.toTypedArray())
                 addBodyParameter("all", 0)

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.base.ChangeObserver
 
-class RobotStateObserverFactory(private val activity: BaseDeviceActivity<ViewBinding>) :
+class RobotStateObserverFactory(private val activity: BaseDeviceActivity<*>) :
     () -> Observer<Int> {
     /**
      * Every call returns a new observer, so no two registrations share one instance.

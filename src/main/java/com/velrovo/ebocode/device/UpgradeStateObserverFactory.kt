@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.velrovo.ebocode.base.ChangeObserver
 import com.velrovo.ebocode.base.ContextRefHolder
 
-class UpgradeStateObserverFactory(private val activity: BaseDeviceActivity2<ContextRefHolder>) :
+class UpgradeStateObserverFactory(private val activity: BaseDeviceActivity2<*>) :
     () -> Observer<Int> {
     /**
      * Builds a new observer on every call, never a shared one.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import i9.t_2;
+import kotlin.Unit;
 
 /**
  * Passes a choice code to PrivacyTipsDialog's callback. Without a callback the dialog is only
@@ -24,7 +24,7 @@ public final class ChoiceButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // unit becomes null only when no callback is set, and that null selects the dismiss path.
-        t_2 unit = t_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 // Every branch drops rapid repeat clicks before touching the callback.
@@ -32,7 +32,7 @@ public final class ChoiceButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 PrivacyTipsDialog privacyTipsDialog = this.dialog;
-                q9.c_2 binaryInvoker = privacyTipsDialog.callback;
+                kotlin.jvm.functions.Function2 binaryInvoker = privacyTipsDialog.callback;
                 if (binaryInvoker == null) {
                     unit = null;
                 } else {
@@ -51,7 +51,7 @@ public final class ChoiceButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 PrivacyTipsDialog privacyTipsDialog2 = this.dialog;
-                q9.c_2 binaryInvoker2 = privacyTipsDialog2.callback;
+                kotlin.jvm.functions.Function2 binaryInvoker2 = privacyTipsDialog2.callback;
                 if (binaryInvoker2 == null) {
                     unit = null;
                 } else {
@@ -68,7 +68,7 @@ public final class ChoiceButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 PrivacyTipsDialog privacyTipsDialog3 = this.dialog;
-                q9.c_2 binaryInvoker3 = privacyTipsDialog3.callback;
+                kotlin.jvm.functions.Function2 binaryInvoker3 = privacyTipsDialog3.callback;
                 if (binaryInvoker3 == null) {
                     unit = null;
                 } else {
@@ -85,7 +85,7 @@ public final class ChoiceButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 PrivacyTipsDialog privacyTipsDialog4 = this.dialog;
-                q9.c_2 binaryInvoker4 = privacyTipsDialog4.callback;
+                kotlin.jvm.functions.Function2 binaryInvoker4 = privacyTipsDialog4.callback;
                 if (binaryInvoker4 == null) {
                     unit = null;
                 } else {

@@ -7,23 +7,24 @@ import android.view.View;
 
 import com.velrovo.ebocode.databinding.DialogCommonTips2Binding;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.listener.ActionClickListener2;
-import kotlin.text.x_2;
+import kotlin.text.StringsKt;
 
 /**
  * Tips dialog with an optional title line and content line. The binding comes from
  * binding$delegate.
  */
 public final class CommonTipsDialog extends Dialog {
-    public final i9.p_2 binding$delegate;
-    public q9.b_2 callback;
+    public final kotlin.Lazy<DialogCommonTips2Binding> binding$delegate;
+    public kotlin.jvm.functions.Function1<? super CommonTipsDialog, kotlin.Unit> callback;
 
     public CommonTipsDialog(Context context) {
         super(context, R.style.DialogTheme);
-        p_2.m(context, "context");
-        this.binding$delegate = p_2.R(new CommonTips2BindingFactory(this));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.binding$delegate = LazyKt.lazy(new CommonTips2BindingFactory(this));
     }
 
     public final DialogCommonTips2Binding getBinding() {
@@ -31,10 +32,10 @@ public final class CommonTipsDialog extends Dialog {
     }
 
     public final void setContentText(String str) {
-        p_2.m(str, "content");
-        // When x_2.m1 holds for the text, the view is GONE (8). Otherwise it is VISIBLE (0). The
+        Intrinsics.checkNotNullParameter(str, "content");
+        // When the text is blank, the view is GONE (8). Otherwise it is VISIBLE (0). The
         // text is set either way.
-        if (x_2.m1(str)) {
+        if (StringsKt.isBlank(str)) {
             getBinding().contentTv.setVisibility(8);
         } else {
             getBinding().contentTv.setVisibility(0);
@@ -43,8 +44,8 @@ public final class CommonTipsDialog extends Dialog {
     }
 
     public final void setSubtitleText(String str) {
-        p_2.m(str, "content");
-        if (x_2.m1(str)) {
+        Intrinsics.checkNotNullParameter(str, "content");
+        if (StringsKt.isBlank(str)) {
             getBinding().titleTv.setVisibility(8);
         } else {
             getBinding().titleTv.setVisibility(0);
@@ -55,7 +56,7 @@ public final class CommonTipsDialog extends Dialog {
     @Override
     public final void setTitle(int i) {
         String string = getContext().getString(i);
-        p_2.l(string, "context.getString(content)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(content)");
         setSubtitleText(string);
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import i9.t_2;
+import kotlin.Unit;
 
 /**
  * Button handler for ConnectFailedTipsDialog. Agree passes TRUE and quit passes FALSE to the
@@ -24,14 +24,14 @@ public final class ConnectFailedButtonListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // unit is nulled only when no callback is set, and that null selects the plain dismiss.
-        t_2 unit = t_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
                 ConnectFailedTipsDialog connectFailedTipsDialog = this.dialog;
-                q9.c_2 binaryInvoker = connectFailedTipsDialog.callback;
+                kotlin.jvm.functions.Function2 binaryInvoker = connectFailedTipsDialog.callback;
                 if (binaryInvoker == null) {
                     unit = null;
                 } else {
@@ -49,7 +49,7 @@ public final class ConnectFailedButtonListener implements View.OnClickListener {
                     return;
                 }
                 ConnectFailedTipsDialog connectFailedTipsDialog2 = this.dialog;
-                q9.c_2 binaryInvoker2 = connectFailedTipsDialog2.callback;
+                kotlin.jvm.functions.Function2 binaryInvoker2 = connectFailedTipsDialog2.callback;
                 if (binaryInvoker2 == null) {
                     unit = null;
                 } else {

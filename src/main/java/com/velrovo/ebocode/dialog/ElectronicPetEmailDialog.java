@@ -6,7 +6,8 @@ import android.os.Bundle;
 import com.velrovo.ebocode.databinding.DialogPetEmaiBinding;
 import com.velrovo.ebocode.device.epet.ElectronicPetAct;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.AppClickListener;
 
@@ -15,20 +16,20 @@ import ui.listener.AppClickListener;
  */
 public final class ElectronicPetEmailDialog extends Dialog {
     public static final int DEFAULT_VALUE = 0;
-    public final i9.p_2 binding$delegate;
+    public final kotlin.Lazy binding$delegate;
 
     public ElectronicPetEmailDialog(ElectronicPetAct electronicPetAct) {
         super(electronicPetAct, R.style.DialogTheme);
-        p_2.m(electronicPetAct, "context");
-        this.binding$delegate = p_2.R(new PetEmailBindingFactory(this));
+        Intrinsics.checkNotNullParameter(electronicPetAct, "context");
+        this.binding$delegate = LazyKt.lazy(new PetEmailBindingFactory(this));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        i9.e_2 lazy = this.binding$delegate;
+        kotlin.Lazy lazy = this.binding$delegate;
         // Uses the binding's root as the content before wiring the image view.
-        super.setContentView(((DialogPetEmaiBinding) lazy.getValue()).root);
+        super.setContentView(((DialogPetEmaiBinding) lazy.getValue()).getRoot());
         ((DialogPetEmaiBinding) lazy.getValue()).imageView.setOnClickListener(new AppClickListener(9, this));
     }
 

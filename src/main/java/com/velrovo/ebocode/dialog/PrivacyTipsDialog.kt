@@ -10,9 +10,11 @@ import com.zenlero.ebo.intl.R
 
 /**
  * Privacy consent shown before first use. The callback gets (dialog, which): 0 accepted, -1
- * refused, 1 the terms of use link, 2 the privacy policy link. It never dismisses itself.
+ * refused, 1 the terms of use link, 2 the privacy policy link. With a callback set it never
+ * dismisses itself.
  */
 class PrivacyTipsDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
+    @JvmField
     var callback: ((PrivacyTipsDialog, Int) -> Unit)? = null
     val binding: DialogPrivacyTipsBinding by lazy(PrivacyTipsBindingFactory(this))
 
@@ -21,9 +23,10 @@ class PrivacyTipsDialog(context: Context) : Dialog(context, R.style.DialogTheme)
         setContentView(binding.rootView)
         window?.setBackgroundDrawable(ColorDrawable(0))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.agreeBt.setOnClickListener(PrivacyTipsClickListener(this, 0))
-        binding.quitBt.setOnClickListener(PrivacyTipsClickListener(this, -1))
-        binding.titleTv2.setOnClickListener(PrivacyTipsClickListener(this, 1))
-        binding.titleTv3.setOnClickListener(PrivacyTipsClickListener(this, 2))
+        // ChoiceButtonClickListener actions: 0 sends 0, 1 sends -1, 2 sends 2, 3 sends 1.
+        binding.agreeBt.setOnClickListener(ChoiceButtonClickListener(binding.agreeBt, this, 0))
+        binding.quitBt.setOnClickListener(ChoiceButtonClickListener(binding.quitBt, this, 1))
+        binding.titleTv2.setOnClickListener(ChoiceButtonClickListener(binding.titleTv2, this, 3))
+        binding.titleTv3.setOnClickListener(ChoiceButtonClickListener(binding.titleTv3, this, 2))
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import util.PatternUtils;
+import app.util2.DimensionUtils;
 
 /**
  * Type 0 watches the first password field and refreshes the strength bar and requirement hint. Any
@@ -43,7 +43,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         switch (this.type) {
             case 0: {
                 SignEmailPhonePwActivity signEmailPhonePwActivity = this.activity;
-                Log.e(signEmailPhonePwActivity.tag, "checkPwText");
+                Log.e(signEmailPhonePwActivity.getTag(), "checkPwText");
                 if (charSequence != null) {
                     // Strength counts digits, upper case, lower case and symbols present
                     boolean longEnough = charSequence.length() >= 8;
@@ -74,7 +74,7 @@ public final class PasswordTextWatcher implements TextWatcher {
                         ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).strengthView.setVisibility(View.VISIBLE);
                         ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).strengthLabel.setVisibility(View.VISIBLE);
                         // A password outside the allowed pattern always shows the lowest strength
-                        if (!PatternUtils.passwordPattern.matcher(charSequence).matches()) {
+                        if (!DimensionUtils.passwordPattern.matcher(charSequence).matches()) {
                             strength = 1;
                         }
                     }
@@ -82,7 +82,7 @@ public final class PasswordTextWatcher implements TextWatcher {
 
                     // The hint lists its requirements separated by "/"; strike through each one already met
                     String requirement = signEmailPhonePwActivity.getString(R.string.txt_password_requirement_case_sensitive);
-                    List parts = StringsKt.B1(requirement, new String[]{"/"});
+                    List parts = StringsKt.split$default(requirement, new String[]{"/"}, false, 0, 6, null);
                     // The offsets assume one-character separators and three parts. For example,
                     // parts of length 5, 7 and 6 give ends 5, 13 and 20 and spans [0,5), [6,13)
                     // and [14,20). Any missing part defaults to the full length.
@@ -115,16 +115,16 @@ public final class PasswordTextWatcher implements TextWatcher {
                 // Runs even when charSequence is null. It pairs the live length of the first field
                 // with the stored length of the second.
                 Editable text = ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).editTextPwd.getText();
-                SignEmailPhonePwActivity.updateConfirmButton(signEmailPhonePwActivity, StringsKt.K1(text).length(), signEmailPhonePwActivity.inputLength2);
+                signEmailPhonePwActivity.updateConfirmButton(signEmailPhonePwActivity, StringsKt.trim(text).length(), signEmailPhonePwActivity.getInputLength2());
                 return;
             }
             default: {
                 SignEmailPhonePwActivity signEmailPhonePwActivity2 = this.activity;
                 // The first field's length comes from the stored value, not from rereading
                 // editTextPwd.
-                int inputLength = signEmailPhonePwActivity2.inputLength;
+                int inputLength = signEmailPhonePwActivity2.getInputLength1();
                 Editable text2 = ((ActivitySignEmailBinding) signEmailPhonePwActivity2.getViewBinding()).editTextPwd2.getText();
-                SignEmailPhonePwActivity.updateConfirmButton(signEmailPhonePwActivity2, inputLength, StringsKt.K1(text2).length());
+                signEmailPhonePwActivity2.updateConfirmButton(signEmailPhonePwActivity2, inputLength, StringsKt.trim(text2).length());
                 return;
             }
         }

@@ -43,14 +43,14 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
             case 1:
                 SignEmailPhonePwActivity signEmailPhonePwActivity2 = this.activity;
                 if (!ClickThrottle.isRapidClick()) {
-                    SignEmailPhonePwActivity.submitRegistration(signEmailPhonePwActivity2, false);
+                    signEmailPhonePwActivity2.submitRegistration(signEmailPhonePwActivity2, false);
                     return;
                 }
                 return;
             case 2:
                 SignEmailPhonePwActivity signEmailPhonePwActivity3 = this.activity;
                 if (!ClickThrottle.isRapidClick()) {
-                    SignEmailPhonePwActivity.submitRegistration(signEmailPhonePwActivity3, true);
+                    signEmailPhonePwActivity3.submitRegistration(signEmailPhonePwActivity3, true);
                     return;
                 }
                 return;

@@ -32,8 +32,8 @@ class SignEmailPhonePwActivity : EboBaseActivity<ActivitySignEmailBinding>() {
      * These hold the last known lengths of the two fields. Each listener passes its own new length
      * and the other field's stored length.
      */
-    private var inputLength1 = 0
-    private var inputLength2 = 0
+    var inputLength1 = 0
+    var inputLength2 = 0
 
     override fun createViewBinding(): ActivitySignEmailBinding {
         return ActivitySignEmailBinding.inflate(layoutInflater)
@@ -104,7 +104,7 @@ class SignEmailPhonePwActivity : EboBaseActivity<ActivitySignEmailBinding>() {
 
     }
 
-    private fun updateConfirmButton(
+    fun updateConfirmButton(
         activity: SignEmailPhonePwActivity,
         length1: Int,
         length2: Int
@@ -119,7 +119,7 @@ class SignEmailPhonePwActivity : EboBaseActivity<ActivitySignEmailBinding>() {
             mViewBinding.btnConfirm.setImageResource(R.drawable.login_enter_bt)
     }
 
-    private fun submitRegistration(activity: SignEmailPhonePwActivity, isSkip: Boolean) {
+    fun submitRegistration(activity: SignEmailPhonePwActivity, isSkip: Boolean) {
         var password = mViewBinding.editTextPwd.text.toString().trim()
         val password2 = mViewBinding.editTextPwd2.text.toString().trim()
         // Skipping sends an empty password and bypasses every check below.

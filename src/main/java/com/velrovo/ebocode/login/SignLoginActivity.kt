@@ -35,17 +35,20 @@ import app.util2.Logger2
 
 class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
     val viewModel: SignLoginViewModel by viewModels()
-    private var mode: Int = -1 //0注册 1登录
+    @JvmField
+    var mode: Int = -1 //0注册 1登录
+    @JvmField
     var isPhoneMode: Boolean = true //true为手机号码，false为邮箱
-    private var isPasswordLogin: Boolean = false
+    @JvmField
+    var isPasswordLogin: Boolean = false
     val countryBean: CountryBean by lazy(DefaultCountryProvider(this))
     private var countdownSeconds = 0
 
     //输入状态
 
-    private var accountFilled = 0 //账号填充
-    private var passwordFilled = 0 //密码填充
-    private var codeFilled = 0 //验证码填充
+    var accountFilled = 0 //账号填充
+    var passwordFilled = 0 //密码填充
+    var codeFilled = 0 //验证码填充
 
     companion object {
         @JvmField
@@ -128,7 +131,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
         val seconds2Minute = Math.ceil(seconds.div(60.0)).toInt()
         return String.format(template, if (seconds2Minute == 0) 1 else seconds2Minute)
     }
-    private fun updateLayoutForMode() {
+    fun updateLayoutForMode() {
         Logger2.i(mode, isPhoneMode, isPasswordLogin)
         when (mode) {
             0 -> {

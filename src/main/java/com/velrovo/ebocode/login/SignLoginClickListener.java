@@ -10,14 +10,12 @@ import com.velrovo.ebocode.acty.settings.ChangeOrSettingPhonePasswordActivityKt;
 import com.velrovo.ebocode.custom.other.states.PickActivity;
 import com.velrovo.ebocode.https.ServerApi;
 import com.velrovo.ebocode.login.viewModel.SignLoginViewModel;
-import com.velrovo.ebocode.login.viewModel.SignLoginViewModel$signUpWithPhone$1;
-import com.velrovo.ebocode.login.viewModel.SignLoginViewModel$signUpWithPw$1;
+import com.velrovo.ebocode.login.viewModel.SignUpWithPhoneCallback;
+import com.velrovo.ebocode.login.viewModel.SignUpWithPwCallback;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
 import ebo.app.PushTokenStore;
-import anetwork.channel.aidl.o_2;
-import androidx.activity.result.b_2;
 import app.util2.CountryUtils;
 import app.util2.DimensionUtils;
 import app.util2.VersionUtils;
@@ -67,7 +65,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
                     // 130 is View.FOCUS_DOWN, so this scrolls the view to its bottom.
-                    activity.getViewBinding().o.fullScroll(130);
+                    activity.getViewBinding().mNestedScrollView.fullScroll(130);
                 }
                 return;
             case 2:
@@ -77,15 +75,15 @@ public final class SignLoginClickListener implements View.OnClickListener {
                     // action do nothing.
                     if (mode != 0) {
                         if (mode == 1) {
-                            // A true isPasswordLogin leads to the request built from field f
+                            // A true isPasswordLogin leads to the request built from the code field
                             // (phone_message or email_message). A false one leads to the request
                             // that sends "password".
                             if (activity.isPasswordLogin) {
                                 // Login with a verification code
-                                String account = o_2.c(activity.getViewBinding().g);
+                                String account = activity.getViewBinding().editPhoneOrEmail.getText().toString().trim();
                                 String countrySimpleName = activity.getCountryBean().getCountrySimpleName();
                                 // The checks run in a fixed order: region, account format, code or
-                                // password, then the terms box v. Only the first failure is shown,
+                                // password, then the terms box. Only the first failure is shown,
                                 // and nothing is sent.
                                 if (countrySimpleName == null || countrySimpleName.length() == 0) {
                                     ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
@@ -99,11 +97,11 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                         ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
                                         return;
                                     }
-                                    String code = o_2.c(activity.getViewBinding().f);
+                                    String code = activity.getViewBinding().editCode.getText().toString().trim();
                                     if (code.length() == 0) {
                                         ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
-                                    } else if (!activity.getViewBinding().v.isSelected()) {
-                                        VersionUtils.hideKeyboard(activity, activity.getViewBinding().f);
+                                    } else if (!activity.getViewBinding().textByBottomIv.isSelected()) {
+                                        VersionUtils.hideKeyboard(activity, activity.getViewBinding().editCode);
                                         ToastUtils.showToast(R.string.txt_please_read_and_agree_terms, 0, 6);
                                     } else {
                                         // The loading dialog is shown only after every check has
@@ -120,9 +118,9 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                         // Here the area code comes from CountryUtils, while
                                         // sign-up and password login build it from the country
                                         // bean's code.
-                                        String phoneArea = b_2.C("+", areaCode);
-                                        SignLoginViewModel$signUpWithPhone$1 requestCallback =
-                                                new SignLoginViewModel$signUpWithPhone$1(model, loginSuccessMainHandler);
+                                        String phoneArea = "+" + areaCode;
+                                        SignUpWithPhoneCallback requestCallback =
+                                                new SignUpWithPhoneCallback(model, loginSuccessMainHandler);
                                         // The RequestParams URL and the path given to post name
                                         // the same login endpoint. Change them together.
                                         String url = ServerApi.getUrl("/api/v1/s1/users/", "login/");
@@ -151,7 +149,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 // Login with a password
-                                String account = o_2.c(activity.getViewBinding().g);
+                                String account = activity.getViewBinding().editPhoneOrEmail.getText().toString().trim();
                                 String countrySimpleName = activity.getCountryBean().getCountrySimpleName();
                                 if (countrySimpleName == null || countrySimpleName.length() == 0) {
                                     ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
@@ -165,13 +163,13 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                         ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
                                         return;
                                     }
-                                    String password = o_2.c(activity.getViewBinding().h);
+                                    String password = activity.getViewBinding().editTextPwd.getText().toString().trim();
                                     // The whole password must match PASSWORD_PATTERN. A matching
                                     // substring is not enough.
                                     if (!DimensionUtils.PASSWORD_PATTERN.matcher(password).matches()) {
                                         ToastUtils.showToast(R.string.txt_password_requirement_hint, 0, 6);
-                                    } else if (!activity.getViewBinding().v.isSelected()) {
-                                        VersionUtils.hideKeyboard(activity, activity.getViewBinding().f);
+                                    } else if (!activity.getViewBinding().textByBottomIv.isSelected()) {
+                                        VersionUtils.hideKeyboard(activity, activity.getViewBinding().editCode);
                                         ToastUtils.showToast(R.string.txt_please_read_and_agree_terms, 0, 6);
                                     } else {
                                         activity.getLoadingDialog().show();
@@ -182,12 +180,12 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                         String phoneArea = DimensionUtils.isPhoneNumber(account)
                                                 ? "+" + activity.getCountryBean().getCountryCode() : null;
                                         String loginRegion = activity.getCountryBean().getCountrySimpleName();
-                                        PasswordLoginCallback passwordLoginCallback = new PasswordLoginCallback(activity);
+                                        LoginSuccessHandler passwordLoginCallback = new LoginSuccessHandler(activity);
                                         Application application = model.application;
                                         String language = CountryUtils.getLanguage(application);
                                         String appToken = PushTokenStore.getToken(application);
-                                        SignLoginViewModel$signUpWithPw$1 requestCallback =
-                                                new SignLoginViewModel$signUpWithPw$1(model, passwordLoginCallback);
+                                        SignUpWithPwCallback requestCallback =
+                                                new SignUpWithPwCallback(model, passwordLoginCallback);
                                         String url = ServerApi.getUrl("/api/v1/s1/users/", "login/");
                                         RequestParams params = new RequestParams(url);
                                         HashMap map = new HashMap<>();
@@ -211,18 +209,18 @@ public final class SignLoginClickListener implements View.OnClickListener {
                         }
                     } else if (activity.isPhoneMode) {
                         // Sign up with a phone number
-                        String account = o_2.c(activity.getViewBinding().g);
+                        String account = activity.getViewBinding().editPhoneOrEmail.getText().toString().trim();
                         String countrySimpleName = activity.getCountryBean().getCountrySimpleName();
                         if (countrySimpleName == null || countrySimpleName.length() == 0) {
                             ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
                         } else if (!DimensionUtils.isPhoneNumber(account)) {
                             ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
                         } else {
-                            String code = o_2.c(activity.getViewBinding().f);
+                            String code = activity.getViewBinding().editCode.getText().toString().trim();
                             if (code.length() == 0) {
                                 ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
-                            } else if (!activity.getViewBinding().v.isSelected()) {
-                                VersionUtils.hideKeyboard(activity, activity.getViewBinding().f);
+                            } else if (!activity.getViewBinding().textByBottomIv.isSelected()) {
+                                VersionUtils.hideKeyboard(activity, activity.getViewBinding().editCode);
                                 ToastUtils.showToast(R.string.txt_please_read_and_agree_terms, 0, 6);
                             } else {
                                 activity.getLoadingDialog().show();
@@ -230,36 +228,36 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                 // gives "+44".
                                 String phoneArea = "+" + activity.getCountryBean().getCountryCode();
                                 SignLoginViewModel model = activity.getViewModel();
-                                PhoneSignUpCallback phoneSignUpCallback =
-                                        new PhoneSignUpCallback(activity, account, code, phoneArea);
-                                // Phone sign-up first calls checkAccount2. The account, code and
+                                PhoneCodeSubmitCallback phoneSignUpCallback =
+                                        new PhoneCodeSubmitCallback(activity, account, code, phoneArea);
+                                // Phone sign-up first calls checkPhoneRegister. The account, code and
                                 // area are handed to PhoneSignUpCallback together with the
                                 // activity.
-                                model.checkAccount2(false, account, phoneArea, phoneSignUpCallback);
+                                SignLoginViewModel.checkPhoneRegister(false, account, phoneArea, phoneSignUpCallback);
                             }
                         }
                     } else {
                         // Sign up with an e-mail address
-                        String account = o_2.c(activity.getViewBinding().g);
+                        String account = activity.getViewBinding().editPhoneOrEmail.getText().toString().trim();
                         String countrySimpleName = activity.getCountryBean().getCountrySimpleName();
                         if (countrySimpleName == null || countrySimpleName.length() == 0) {
                             ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
                         } else if (!DimensionUtils.isEmailAddress(account)) {
                             ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
                         } else {
-                            String code = o_2.c(activity.getViewBinding().f);
+                            String code = activity.getViewBinding().editCode.getText().toString().trim();
                             if (code.length() == 0) {
                                 ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
-                            } else if (!activity.getViewBinding().v.isSelected()) {
-                                VersionUtils.hideKeyboard(activity, activity.getViewBinding().f);
+                            } else if (!activity.getViewBinding().textByBottomIv.isSelected()) {
+                                VersionUtils.hideKeyboard(activity, activity.getViewBinding().editCode);
                                 ToastUtils.showToast(R.string.txt_please_read_and_agree_terms, 0, 6);
                             } else {
                                 activity.getLoadingDialog().show();
                                 SignLoginViewModel model = activity.getViewModel();
-                                EmailSignUpCallback emailSignUpCallback = new EmailSignUpCallback(activity, account, code);
-                                // E-mail sign-up calls getLoginCode instead of checkAccount2, and
+                                EmailCodeSubmitCallback emailSignUpCallback = new EmailCodeSubmitCallback(activity, account, code);
+                                // E-mail sign-up calls checkEmail instead of checkPhoneRegister, and
                                 // no area code is involved.
-                                model.getLoginCode(false, account, emailSignUpCallback);
+                                SignLoginViewModel.checkEmail(false, account, emailSignUpCallback);
                             }
                         }
                     }
@@ -267,7 +265,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (!ClickThrottle.isRapidClick()) {
-                    String account = o_2.c(activity.getViewBinding().g);
+                    String account = activity.getViewBinding().editPhoneOrEmail.getText().toString().trim();
                     // The region is checked only in phone mode. Requesting a code for an e-mail
                     // address does not need one.
                     if (activity.isPhoneMode) {
@@ -293,15 +291,15 @@ public final class SignLoginClickListener implements View.OnClickListener {
                         if (activity.isPhoneMode) {
                             String phoneArea = "+" + activity.getCountryBean().getCountryCode();
                             SignLoginViewModel model = activity.getViewModel();
-                            model.checkAccount2(false, account, phoneArea, new SignLoginVerifyCallback(activity, account));
+                            SignLoginViewModel.checkPhoneRegister(false, account, phoneArea, new SignLoginVerifyCallback(activity, account));
                         } else {
                             SignLoginViewModel model = activity.getViewModel();
-                            model.getLoginCode(false, account, new SignLoginCodeCallback(activity, account));
+                            SignLoginViewModel.checkEmail(false, account, new SignLoginCodeCallback(activity, account));
                         }
                     } else if (activity.isPhoneMode) {
-                        activity.getViewModel().getResetPasswordCode(activity, account, new SignLoginRetryCallback(activity));
+                        activity.getViewModel().sendMessage(activity, account, new SignLoginRetryCallback(activity));
                     } else {
-                        activity.getViewModel().getResetPasswordEmailCode(activity, account, new SignLoginFallbackCallback(activity));
+                        activity.getViewModel().sendCodeForEmail(activity, account, new SignLoginFallbackCallback(activity));
                     }
                 }
                 return;
@@ -322,13 +320,13 @@ public final class SignLoginClickListener implements View.OnClickListener {
                     boolean showPassword = !clickedView.isSelected();
                     clickedView.setSelected(showPassword);
                     if (showPassword) {
-                        activity.getViewBinding().h.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        activity.getViewBinding().editTextPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                         // Both branches move the cursor to the end of the text after swapping the
                         // transformation.
-                        activity.getViewBinding().h.setSelection(activity.getViewBinding().h.length());
+                        activity.getViewBinding().editTextPwd.setSelection(activity.getViewBinding().editTextPwd.length());
                     } else {
-                        activity.getViewBinding().h.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        activity.getViewBinding().h.setSelection(activity.getViewBinding().h.length());
+                        activity.getViewBinding().editTextPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        activity.getViewBinding().editTextPwd.setSelection(activity.getViewBinding().editTextPwd.length());
                     }
                 }
                 return;

@@ -3,7 +3,7 @@ package com.velrovo.ebocode.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import kotlin.text.x_2;
+import kotlin.text.StringsKt;
 
 /**
  * Watches one input of the sign-in screen ({@code field}: 0 account, 1 code, otherwise password)
@@ -11,7 +11,7 @@ import kotlin.text.x_2;
  */
 public final class SignLoginTextWatcher implements TextWatcher {
     /**
-     * 0 reads view g, 1 reads view f, and any other value reads view h.
+     * 0 reads the account field, 1 the code field, and any other value the password field.
      */
     public final int field;
     public final SignLoginActivity activity;
@@ -35,23 +35,23 @@ public final class SignLoginTextWatcher implements TextWatcher {
         SignLoginActivity activity = this.activity;
         switch (field) {
             case 0: {
-                Editable text = activity.getViewBinding().g.getText();
-                SignLoginActivity.updateEnterButton(activity, x_2.K1(text).length(), activity.passwordFilled, activity.codeFilled);
+                Editable text = activity.getViewBinding().editPhoneOrEmail.getText();
+                SignLoginActivity.updateEnterButton(activity, StringsKt.trim(text).length(), activity.getPasswordFilled(), activity.getCodeFilled());
                 return;
             }
             case 1: {
-                int accountFilled = activity.accountFilled;
-                Editable text = activity.getViewBinding().f.getText();
-                // The length of f goes in as the second argument, and h's length as the third in
-                // the default case.
-                SignLoginActivity.updateEnterButton(activity, accountFilled, x_2.K1(text).length(), activity.codeFilled);
+                int accountFilled = activity.getAccountFilled();
+                Editable text = activity.getViewBinding().editCode.getText();
+                // The code length goes in as the second argument, and the password length as the
+                // third in the default case.
+                SignLoginActivity.updateEnterButton(activity, accountFilled, StringsKt.trim(text).length(), activity.getCodeFilled());
                 return;
             }
             default: {
-                int accountFilled = activity.accountFilled;
-                int passwordFilled = activity.passwordFilled;
-                Editable text = activity.getViewBinding().h.getText();
-                SignLoginActivity.updateEnterButton(activity, accountFilled, passwordFilled, x_2.K1(text).length());
+                int accountFilled = activity.getAccountFilled();
+                int passwordFilled = activity.getPasswordFilled();
+                Editable text = activity.getViewBinding().editTextPwd.getText();
+                SignLoginActivity.updateEnterButton(activity, accountFilled, passwordFilled, StringsKt.trim(text).length());
                 return;
             }
         }

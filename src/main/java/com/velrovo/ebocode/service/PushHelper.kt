@@ -46,6 +46,7 @@ object PushHelper {
     var channel = "EBO"
     var pushInitialized = false
     var preInitDone = false
+    var firebaseInitialized = false
     val inviteEvents = MutableLiveData<InviteEvent>()
     val robotEvents = MutableLiveData<InviteNotice>()
     val deviceEvents = MutableLiveData<DeviceEvent>()

@@ -30,22 +30,20 @@ import app.media2.FrameExtractor;
 import app.media2.ToastView;
 import app.media2.VariantHandler;
 import app.media2.VideoEditor;
-import app.media2.KeyStoreUtil;
-import model.EffectModel;
-import model.FilterItem;
-import model.WatermarkModel;
-import filter.FilterHolder;
-import filter.ColorEffect;
-import filter.LutEffect;
-import filter.MaskEffect;
-import shader.BaseFilter;
+import app.editor.model.EffectModel;
+import app.editor.model.FilterItem;
+import app.editor.model.WatermarkModel;
+import app.gl.FilterHolder;
+import app.gl.ColorEffect;
+import app.gl.LutEffect;
+import app.gl.MaskEffect;
+import app.gl.BaseFilter;
 import util.DelayUtils;
 import app.task.CoroutineUtils;
 import app.dispatch.ObjectDispatcher;
 import app.dispatch2.TaggedDispatcher;
 import callback.ConnectionHolder;
 
-import com.airbnb.lottie.h0_2;
 import com.zenlero.enabotandroidvideoeditor.R;
 import com.zenlero.enabotandroidvideoeditor.adapter.EditClipFrameAdapter;
 import com.zenlero.enabotandroidvideoeditor.base.BaseActivity;
@@ -57,7 +55,6 @@ import com.zenlero.enabotandroidvideoeditor.view.MyLinearLayoutManager;
 import com.zenlero.enabotandroidvideoeditor.view.RangeSeekBar;
 import com.zenlero.enabotandroidvideoeditor.view.VerticalSeekBar;
 import com.zenlero.enabotandroidvideoeditor.view.WatermarkView;
-import com.google.android.gms.internal.measurement.j3_2;
 
 import com.velrovo.ebocode.acty.add.Add2InputTextWatcher;
 import com.velrovo.ebocode.base.ContextRefHolder;
@@ -72,6 +69,8 @@ import app.editor.ui.EffectAdapter;
 import app.editor.ui.FilterAdapter;
 import app.editor.ui.MusicAdapter;
 import app.editor.ui.ActivityHandler;
+import app.editor.ui.ColorSelectListener;
+import app.editor.ui.KeyStoreUtil;
 import app.editor.ui.SearchClickListener;
 import app.editor.ui.TimelineRangeListener;
 
@@ -196,6 +195,8 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 	public int lastProgress;
 	public Handler mainHandler = new Handler();
 	public boolean exportStarted;
+	/** While an effect item is held: playback progress then extends the effect bar. */
+	public boolean effectPressed;
 
 	public String audioPath;
 	public boolean audioEnabled;
@@ -218,7 +219,7 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 	}
 
 	@Override
-	public final ContextRefHolder createPresenter()
+	public final VideoPlaybackController createPresenter()
 	{
 		return new VideoPlaybackController(this);
 	}
@@ -412,7 +413,7 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 		watermarkButton.setOnTouchListener(new EditTouchListener(this, 0));
 
 		Drawable thumb = textColorSeekBar.getThumb();
-		textColorSeekBar.setOnSelectColorListener(new j3_2(7, this, thumb));
+		textColorSeekBar.setOnSelectColorListener(new ColorSelectListener(this, thumb));
 
 		WindowManager mainWin = EditActivity.this.getWindowManager();
 		DisplayMetrics measure = new DisplayMetrics();
@@ -473,12 +474,12 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 				}
 				
 				ToastView toastView = activity.toastView;
-				toastView.textView.setText(((FilterItem) activity.filterItems.get(activity.currentFilterPos)).name);
-				toastView.textView.setVisibility(View.VISIBLE);
+				toastView.messageView.setText(((FilterItem) activity.filterItems.get(activity.currentFilterPos)).name);
+				toastView.messageView.setVisibility(View.VISIBLE);
 				// Removing the pending hide first restarts the 1000 ms timer on each switch, so
 				// quick changes keep the name on screen.
-				toastView.handler.removeCallbacks(toastView.hideRunnable);
-				toastView.handler.postDelayed(toastView.hideRunnable, 1000);
+				toastView.handler.removeCallbacks(toastView.hideTask);
+				toastView.handler.postDelayed(toastView.hideTask, 1000);
 			}
 		}
 
@@ -594,7 +595,7 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 						((List) instance.list).add(model2);
 					}
 
-					Collections.sort((List) instance.list, new h0_2(2, instance));
+					Collections.sort((List) instance.list, instance);
 				}
 				else
 				{

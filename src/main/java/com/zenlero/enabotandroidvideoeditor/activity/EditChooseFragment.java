@@ -61,9 +61,9 @@ import contract.ChooseView;
 
 import app.dispatch.ObjectDispatcher;
 
-import filter.FilterItem;
+import app.editor.model.FilterItem;
 
-import media.TaskRunnable;
+import app.media2.TaskRunnable;
 import app.media2.ToastView;
 import app.media2.VariantHandler;
 
@@ -71,7 +71,6 @@ import app.camera.render.CameraHelper;
 import app.camera.render.CameraPreviewRenderer;
 import app.camera.render.GlRenderHelper;
 
-import runnable.PathRunnable;
 
 import app.task.CoroutineUtils;
 import app.task.RunnableTask;
@@ -82,8 +81,8 @@ import video.CameraManager2;
 import video.EncoderStartTask;
 import video.VideoEncoder;
 
-import videospec.BlockSpec;
-import videospec.ScaleMode;
+import app.video.options.BlockSpec;
+import app.video.options.ScaleMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -196,7 +195,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
 
 
     @Override
-    public final ContextRefHolder createPresenter() {
+    public final EditMessageHandler createPresenter() {
         return new EditMessageHandler();
     }
 
@@ -226,6 +225,15 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
                 File.separator + "Media" +
                 File.separator + "Edit" + File.separator;
         JsonFieldUtils.editTempDir = JsonFieldUtils.editorDir + "EditTemp" + File.separator;
+        JsonFieldUtils.exportDir = JsonFieldUtils.editOutputDir;
+        JsonFieldUtils.outputDir = JsonFieldUtils.clipDir;
+        JsonFieldUtils.videoDir = JsonFieldUtils.clipDir;
+        JsonFieldUtils.editDirPath = JsonFieldUtils.clipDir;
+        String cacheDir = getActivity().getCacheDir().getAbsolutePath() + File.separator + "VideoEditor" + File.separator;
+        JsonFieldUtils.tempDir = cacheDir + "Temp" + File.separator;
+        JsonFieldUtils.editDir = cacheDir + "EditFrames" + File.separator;
+        JsonFieldUtils.frameCacheDir = cacheDir + "ClipFrames" + File.separator;
+        JsonFieldUtils.textImageDir = cacheDir + "Text" + File.separator;
         // 清空目录下的文件
         clearTempDirs();
         // 保存窗口并实例化VariantHandler类
@@ -417,7 +425,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
                 composer.flipHorizontal = false;
                 composer.trimStartMs = 0L;
                 composer.trimEndMs = fromTime;
-                composer.outputSize = new BlockSpec(720, 1280, 0);
+                composer.outputResolution = new BlockSpec(720, 1280, 0);
                 // The task is stored here so cancelCompose can stop it.
                 this.clipTask = composer;
                 composer.listener = new ComposeCallback(this, outputPath, 7);
@@ -431,6 +439,23 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
                 composer.executor.execute(new TaskRunnable(1, composer));
             }
         }
+    }
+
+    /**
+     * Several chosen clips (clipModels), none of them rotated: they go to the clip screen as they
+     * are; the clip screen merges them on export.
+     */
+    public final void mergeVideos() {
+        openClipActivity();
+    }
+
+    /**
+     * Several chosen clips (clipModels), some of them rotated: each is re-encoded upright at
+     * 720x1280 first (composeNextClip, one after the other under the progress dialog), then the
+     * clip screen opens with the new files.
+     */
+    public final void rotateVideos() {
+        composeNextClip();
     }
 
     @Override
@@ -675,8 +700,8 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
             }
             // 显示滤镜名称，1秒后执行隐藏任务
             ToastView tipView = fragment.tipView;
-            tipView.textView.setText(((FilterItem) fragment.filterItems.get(fragment.currentFilterPosition)).name);
-            tipView.textView.setVisibility(View.VISIBLE);
+            tipView.messageView.setText(((FilterItem) fragment.filterItems.get(fragment.currentFilterPosition)).name);
+            tipView.messageView.setVisibility(View.VISIBLE);
             Handler handler = tipView.handler;
             TaskRunnable hideTask = tipView.hideTask;
             // The pending hide is removed first, so every switch restarts the one-second timer
@@ -699,9 +724,9 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
             }
         }
 
-        EditMessageHandler presenter = mPresenter;
+        EditMessageHandler presenter = this.presenter;
         if (presenter != null) {
-            ArrayList mediaList = presenter.mediaList;
+            ArrayList mediaList = presenter.pendingItems;
             if (mediaList != null) {
                 // The list is emptied before a fresh load, and each call starts a new thread.
                 mediaList.clear();
@@ -717,7 +742,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
         if (isCapturing) {
             // 停止当前录制
             VideoEncoder encoder = glView.renderer.encoder;
-            encoder.isRecording = false;
+            encoder.running = false;
             encoder.handler.post(new EncoderStartTask(encoder, 1));
         }
         isCapturing = false;
@@ -742,7 +767,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
             String videoPath = clipPaths.get(uploadIndex);
             File videoFile = new File(videoPath);
             if (videoFile.exists()) {
-                mainHandler.postDelayed(new PathRunnable(14, this, videoPath),
+                mainHandler.postDelayed(new app.tasks.TaskRunnable(14, this, videoPath),
                         500);
             }
             uploadIndex++;

@@ -11,17 +11,16 @@ import app.editor.ui.ClipTask;
 import app.editor.ui.EditClipClickListener;
 import app.editor.ui.TimelineRangeListener;
 import app.editor.ui.TransitionAdapter;
-import filter.VideoFilter;
 import app.media2.FrameExtractor;
-import app.media2.KeyStoreUtil;
 import app.media2.VariantHandler;
-import render.VideoRenderer;
+import app.gl.BaseFilter;
+import callback.ComposeCallback;
+import clip.ClipRenderer;
 import util.DelayUtils;
 import app.task.CoroutineUtils;
-import transition.TransitionItem;
-import ui.EditClipView;
+import app.editor.model.TransitionItem;
+import contract.EditClipView;
 
-import com.velrovo.ebocode.base.BasePresenter;
 import com.velrovo.ebocode.base.CancelListener;
 import com.velrovo.ebocode.device.live.ControlOrProgressDialog;
 
@@ -58,7 +57,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import lombok.SneakyThrows;
 
 /**
  * Shot clip editing page.
@@ -120,7 +118,7 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final ClipPlaybackController createPresenter() {
         return new ClipPlaybackController(this);
     }
 
@@ -213,8 +211,8 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
         // Set up the GL view with its own renderer.
         GlVideoView videoView = glVideoView;
         TaggedDispatcher dispatcher = new TaggedDispatcher(23, this);
-        VideoFilter filter = new VideoFilter();
-        videoView.renderer = new VideoRenderer(filter, dispatcher);
+        BaseFilter filter = new BaseFilter();
+        videoView.renderer = new ClipRenderer(filter, dispatcher);
         // The renderer keeps a reference back to its view.
         videoView.renderer.videoView = videoView;
         // The EGL version and config must be set before setRenderer, and setRenderMode only after
@@ -382,7 +380,7 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
         if (presenter != null) {
             ClipPlaybackController controller = (ClipPlaybackController) presenter;
             // All inputs are handed over before startPlayback.
-            controller.clipList = clipList;
+            controller.clips = clipList;
             controller.inputSurface = surface;
             controller.outputSurface = secondSurface;
             controller.videoView = glVideoView;
@@ -395,23 +393,23 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
             ClipPlaybackController controller = (ClipPlaybackController) presenter;
             // Each thread is asked to stop and joined before release, so release never runs while
             // the thread is still working. An interrupt is only logged, and release still follows.
-            if (controller.playThread != null) {
-                controller.playThread.requestStop();
+            if (controller.currentTask != null) {
+                controller.currentTask.fail();
                 try {
-                    controller.playThread.join();
+                    controller.currentTask.join();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                controller.playThread.release();
+                controller.currentTask.releaseResources();
             }
-            if (controller.decodeThread != null) {
-                controller.decodeThread.requestStop();
+            if (controller.pendingTask != null) {
+                controller.pendingTask.abort();
                 try {
-                    controller.decodeThread.join();
+                    controller.pendingTask.join();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                controller.decodeThread.release();
+                controller.pendingTask.releaseResources();
             }
         }
     }
@@ -502,7 +500,7 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
         try {
             // Trims the selected clip to its start and end times into a new file in the temp
             // directory.
-            CoroutineUtils.trimVideo(path, newPath, startTime, endTime, new KeyStoreUtil(activity, newPath, 8));
+            CoroutineUtils.trimVideo(path, newPath, startTime, endTime, new ComposeCallback(activity, newPath, 10));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -523,8 +521,8 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
         activity.progressDialog.setOnCancelListener(new CancelListener(2, activity));
     }
 
-    @SneakyThrows
     public static void exportMergedVideo(EditClipActivity activity, ArrayList localVideoModels) {
+        try {
 
         StringBuilder cmd = new StringBuilder("ffmpeg -y");//覆盖生成新文件
         StringBuilder sbScale = new StringBuilder();//对视频进行缩放
@@ -550,7 +548,7 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
                 // Arguments are split on single spaces, so no path or filter expression in this
                 // command may contain a space.
                 String[] command = commandStr.split(" ");
-                FFmpegCmd.a(command);
+                FFmpegCmd.execute(command);
                 m.setPath(newPath);
                 localVideoModels.set(i, m);
             }
@@ -625,8 +623,10 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
         cmd.append(" %s");
         String commandStr = String.format(cmd.toString(), outPath);
         String[] command = commandStr.split(" ");
-        FFmpegCmd.a(command);
+        FFmpegCmd.execute(command);
         activity.uiHandler.postDelayed(new ClipTask(activity, outPath, 0), 1000);
-
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -195,7 +195,7 @@ public class EditClipSingleActivity extends BaseActivity<EditClipPresenter> impl
     }
 
     @Override
-    public final ContextRefHolder createPresenter() {
+    public final EditClipPresenter createPresenter() {
         return new EditClipPresenter(this);
     }
 

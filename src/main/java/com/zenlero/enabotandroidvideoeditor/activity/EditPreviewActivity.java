@@ -48,7 +48,7 @@ public class EditPreviewActivity extends BaseActivity<PreviewPlayerHandler> impl
     }
 
     @Override
-    public final ContextRefHolder createPresenter() {
+    public final PreviewPlayerHandler createPresenter() {
         return new PreviewPlayerHandler();
     }
 

@@ -8,19 +8,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import thumbnail.FrameInfo;
+import app.editor.model.FrameInfo;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenlero.enabotandroidvideoeditor.R;
-
-import options.ConnectionHolder;
 
 import java.util.ArrayList;
 
-import cache.CacheStrategies;
-import cache.CacheStrategy;
-
-import holder.FrameViewHolder;
+import app.editor.ui.FrameViewHolder;
 
 /**
  * Lists extracted frame thumbnails, each loaded from the image file the frame's path points to.
@@ -64,12 +61,9 @@ public class EditClipFrameAdapter extends RecyclerView.Adapter {
 
       if(bitmap != null && !bitmap.isRecycled()) {
 
-         m_2 requestManager1 = com.bumptech.glide.b_2.f(this.context).k();
-         // Load the decoded bitmap as the request's model
-         requestManager1.F = bitmap;
-         requestManager1.I = true;
-         CacheStrategy strategy = CacheStrategies.thumbnailStrategy;
-         requestManager1.x((ConnectionHolder) new ConnectionHolder().withCacheStrategy(strategy)).A(viewHolder.imageView);
+         // Load the decoded bitmap as the request's model; it is not cached on disk.
+         Glide.with(this.context).asBitmap().load(bitmap)
+               .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(viewHolder.imageView);
       }
    }
 

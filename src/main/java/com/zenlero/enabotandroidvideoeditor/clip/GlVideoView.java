@@ -8,7 +8,7 @@ import java.util.List;
 
 import clip.ClipRenderer;
 
-import filter.BaseFilter;
+import app.gl.BaseFilter;
 
 import app.transition.RenderStage;
 

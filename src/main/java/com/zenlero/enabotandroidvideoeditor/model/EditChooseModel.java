@@ -3,14 +3,12 @@ package com.zenlero.enabotandroidvideoeditor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import anetwork.channel.aidl.q_2;
-
 /**
  * One chosen media clip, passed between screens as a Parcelable. Identity is the path alone.
  */
 public class EditChooseModel implements Parcelable
 {
-    public static final Creator<EditChooseModel> CREATOR = new q_2(9);
+    public static final Creator<EditChooseModel> CREATOR = new EditChooseModelCreator();
     private             int                   id         = 0;
     private             String                path       = null;
     private             String                name = null;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import app.dispatch.ObjectDispatcher;
 import app.render.VideoRenderer;
-import filter.BaseFilter;
+import app.gl.BaseFilter;
 
 import java.util.List;
 

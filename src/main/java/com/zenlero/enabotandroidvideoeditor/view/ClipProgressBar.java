@@ -11,7 +11,7 @@ import app.dispatch2.TaggedDispatcher;
 import app.ui.click.ClickRouter;
 import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
 
-import progress.ClipProgressEvent;
+import clip.ClipProgressEvent;
 
 import java.util.ArrayList;
 

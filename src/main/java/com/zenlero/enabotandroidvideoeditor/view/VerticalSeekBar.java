@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -18,10 +17,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.palette.graphics.Palette;
 
 import com.zenlero.enabotandroidvideoeditor.R;
-import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
-import com.google.android.gms.internal.measurement.j3_2;
-
-import callback.ActionClickListener;
+import app.editor.ui.ColorSelectListener;
 
 public class VerticalSeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
     public boolean dragging;
@@ -31,7 +27,7 @@ public class VerticalSeekBar extends androidx.appcompat.widget.AppCompatSeekBar 
 
     public final Bitmap colorBar;
     public final Paint paint;
-    public ActionClickListener selectColorListener;
+    public ColorSelectListener selectColorListener;
     public final Palette.Builder paletteBuilder;
 
     public VerticalSeekBar(Context context) {
@@ -200,17 +196,17 @@ public class VerticalSeekBar extends androidx.appcompat.widget.AppCompatSeekBar 
                 // White is used when the one-pixel row yields no swatch.
                 int color = paletteBuilder.generate().getDominantColor(Color.WHITE);
                 // Tint the thumb and the texts of the editor with the picked color.
-                j3_2 listener = (j3_2) selectColorListener;
-                ((Drawable) listener.b).setColorFilter(color, PorterDuff.Mode.SRC);
-                ((EditActivity) listener.c).colorSeekBar.setThumb((Drawable) listener.b);
-                ((EditActivity) listener.c).colorLabel.setTextColor(color);
-                ((EditActivity) listener.c).colorText.setTextColor(color);
+                ColorSelectListener listener = selectColorListener;
+                listener.thumb.setColorFilter(color, PorterDuff.Mode.SRC);
+                listener.activity.textColorSeekBar.setThumb(listener.thumb);
+                listener.activity.watermarkButton.setTextColor(color);
+                listener.activity.textContent.setTextColor(color);
             }
         }
 
     }
 
-    public void setOnSelectColorListener(ActionClickListener selectColorListener) {
+    public void setOnSelectColorListener(ColorSelectListener selectColorListener) {
         this.selectColorListener = selectColorListener;
     }
 }

@@ -48,13 +48,12 @@ public final class Add2DispatchRunnable implements Runnable {
                 BindingDeviceCallback callback = new BindingDeviceCallback(qrCodePresenter);
                 String buildUrl = ServerApi.buildUrl("/api/v1/robots/", "superowner_binding/");
                 RequestParams requestParams = new RequestParams(buildUrl);
-                // RequestParams.a takes the value first and the key second; e.g. machineCode is
-                // sent under "machine_code".
-                requestParams.a(machineCode, "machine_code");
-                requestParams.a(machineVersion, "machine_version");
-                requestParams.a(tutkUid, "tutk_uid");
+                // e.g. machineCode is sent under "machine_code".
+                requestParams.addBodyParameter("machine_code", machineCode);
+                requestParams.addBodyParameter("machine_version", machineVersion);
+                requestParams.addBodyParameter("tutk_uid", tutkUid);
                 // The region is always sent as the fixed string "notDetermined".
-                requestParams.a("notDetermined", "tutk_server_region");
+                requestParams.addBodyParameter("tutk_server_region", "notDetermined");
                 ServerApi.post(requestParams, callback);
                 return;
             }

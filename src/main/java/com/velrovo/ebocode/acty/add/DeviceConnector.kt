@@ -340,12 +340,12 @@ class DeviceConnector   : ContextRefHolder(0){
         Logger2.log(
             Log.INFO,
             TAG,
-            "当前准备绑定的域名 = " + ServerApi.SERVER_BASE_DOMAiN
+            "当前准备绑定的域名 = " + ServerApi.host
         )
         // Copies each character code in order. A domain longer than the domain array throws an
         // index exception.
-        for (i in ServerApi.SERVER_BASE_DOMAiN.toCharArray().indices) {
-            setDomain.domain[i] = ServerApi.SERVER_BASE_DOMAiN.toCharArray()[i].code.toShort()
+        for (i in ServerApi.host.toCharArray().indices) {
+            setDomain.domain[i] = ServerApi.host.toCharArray()[i].code.toShort()
         }
         setDomain.port = 80
         val packet = setDomain.pack()

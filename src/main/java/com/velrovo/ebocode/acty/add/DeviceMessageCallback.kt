@@ -3,10 +3,10 @@ package com.velrovo.ebocode.acty.add
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import automode.AutoModeEditModel
-import automode.AutoModeListModel
+import presenter.AutoModeEditPresenter
+import presenter.AutoModeListPresenter
 import callback.DataCallback
-import collar.CollarItem
+import model.CatCollarItem
 import com.IxbeNex.Parser
 import com.IxbeNex.InfoItemIds
 import com.IxbeNex.DeviceSettings
@@ -29,30 +29,30 @@ import com.velrovo.ebocode.device.catCollar.CatCollarResultCallback
 import com.velrovo.ebocode.device.catCollar.CatViewModel
 import com.velrovo.ebocode.device.epet.ElectronicCustomTimeBean
 import com.velrovo.ebocode.device.epet.viewModel.ElectronicPetViewModel
-import com.velrovo.ebocode.device.epet.viewModel.ResultCallbackCoroutine
+import com.velrovo.ebocode.device.epet.viewModel.invokePendingCallback
+import com.velrovo.ebocode.device.epet.ElectronicTimeBean
 import com.velrovo.ebocode.device.files.viewModel.BaseFilesViewModel
 import com.velrovo.ebocode.device.live.DeviceChargeStatus
 import com.velrovo.ebocode.device.live.DeviceHatStatus
 import com.velrovo.ebocode.device.live.TrackingRectInfo
 import com.velrovo.ebocode.device.live.viewModel.LiveSetViewModel
 import com.velrovo.ebocode.device.live.viewModel.LiveViewModel
-import com.velrovo.ebocode.device.report.CheckItem
-import com.velrovo.ebocode.device.report.ReportEvents
+import com.velrovo.ebocode.device.report.ReportItemInfo
+import com.velrovo.ebocode.device.report.ReportLiveDataHolder
 import com.velrovo.ebocode.device.report.ReportViewModel
 import com.velrovo.ebocode.device.security.CruiseTimeBean
-import com.velrovo.ebocode.device.security.viewModel.CruiseEnabledCoroutine
 import com.velrovo.ebocode.device.security.viewModel.ParametersSetViewModel
 import com.velrovo.ebocode.device.security.viewModel.SecurityPushViewModel
 import com.velrovo.ebocode.device.security.viewModel.SecuritySensitivityViewModel
 import com.velrovo.ebocode.device.security.viewModel.SecurityViewModel
-import com.velrovo.ebocode.device.security.viewModel.TimedTaskResultCoroutine
 import com.velrovo.ebocode.device.settings.DeviceCommandCoroutine
 import com.velrovo.ebocode.device.settings.DisturbSetModel
 import com.velrovo.ebocode.device.settings.EboSetModel
 import com.velrovo.ebocode.device.skill.SkillLibObject
 import com.velrovo.ebocode.device.skill.viewModle.SendSkillResultCoroutine
 import com.velrovo.ebocode.device.skill.viewModle.SkillLibSettingViewModel
-import com.velrovo.ebocode.https.HttpUtils
+import com.velrovo.ebocode.https.ServerApi
+import com.velrovo.ebocode.login.LoginHelper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import com.tutk.IOTC.Packet
@@ -89,7 +89,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.StreamEncodeParam
 import org.xutils.http.RequestParams
-import ui.DispatchRunnable
+import app.tasks.TaskRunnable
 import util.CommonUtil
 import app.util2.Logger2
 import util.TaskScheduler
@@ -196,9 +196,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     Logger2.log(6, "分辨率", "根据网络状况，已为您自动切换清晰度。")
                     val reason = param.reason
                     if (reason == 0 || reason == 1) {
-                        ToastUtils.show(R.string.txt_resolution_auto_changed_tip, 0, 6)
+                        ToastUtils.showToast(R.string.txt_resolution_auto_changed_tip, 0, 6)
                     } else if (reason == 2 || reason == 3) {
-                        ToastUtils.show(R.string.txt_resolution_auto_changed_tip2, 0, 6)
+                        ToastUtils.showToast(R.string.txt_resolution_auto_changed_tip2, 0, 6)
                     }
                 }
             }
@@ -265,9 +265,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 Logger2.log(3, "EBO_DETECT_CHANNEL", "status:$status failReasons:$failReason")
                 if (status == 0) {
                     if (failReason.toInt() == 3) {
-                        ToastUtils.show(R.string.txt_device_tracking_failure_other_user, 0, 6)
+                        ToastUtils.showToast(R.string.txt_device_tracking_failure_other_user, 0, 6)
                     } else {
-                        ToastUtils.show(R.string.txt_device_tracking_failure, 0, 6)
+                        ToastUtils.showToast(R.string.txt_device_tracking_failure, 0, 6)
                     }
                     val deviceInfo = model.deviceInfo
                     if (deviceInfo != null) {
@@ -298,14 +298,14 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     Logger2.log(3, "EBO_DETECT_START", "status:$status failReasons:$failReason")
                     if (status == 0) {
                         if (failReason.toInt() == 3) {
-                            ToastUtils.show(R.string.txt_device_tracking_failure_other_user, 0, 6)
+                            ToastUtils.showToast(R.string.txt_device_tracking_failure_other_user, 0, 6)
                         } else {
-                            ToastUtils.show(R.string.txt_device_tracking_failure, 0, 6)
+                            ToastUtils.showToast(R.string.txt_device_tracking_failure, 0, 6)
                         }
                         model.isTracking = false
                         model.trackingEnabled.postValue(model.isTracking)
                     } else {
-                        ToastUtils.show(R.string.txt_tracking_auto_toast, 0, 6)
+                        ToastUtils.showToast(R.string.txt_tracking_auto_toast, 0, 6)
                     }
                 }
             }
@@ -319,7 +319,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     )
                     // Only status 0 is reported to the user; the result int is logged.
                     if (status == 0) {
-                        ToastUtils.show(R.string.txt_setup_failed, 0, 6)
+                        ToastUtils.showToast(R.string.txt_setup_failed, 0, 6)
                     }
                 }
             }
@@ -506,7 +506,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     val activity = presenter.view() as ConnectCatCollarActivity
                                     activity.runOnUiThread(
                                         CollarUiRunnable(
-                                            result, 0,
+                                            result.toInt(), 0,
                                             activity
                                         )
                                     )
@@ -531,7 +531,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         val itemId = message.getItem_Id()
                         if (itemId == InfoItemIds.SDCARD_STATUS) {
                             if (message.item_value == 0f) {
-                                ToastUtils.show(R.string.txt_no_sd_card, 1, 4)
+                                ToastUtils.showToast(R.string.txt_no_sd_card, 1, 4)
                             }
                         } else if (itemId == InfoItemIds.SDCARD_SPACE1) {
                             model.availableStorage = message.item_value.toLong()
@@ -568,13 +568,13 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 val uid = deviceInfo.robotId
                                 val httpCallback = DeviceTokenCallback(model)
                                 val params = RequestParams(
-                                    HttpUtils.buildUrl(
+                                    ServerApi.buildUrl(
                                         "/api/v1/robots/",
                                         "create_token/"
                                     )
                                 )
-                                params.a(uid, "robot_id")
-                                HttpUtils.post(params, httpCallback)
+                                params.addBodyParameter("robot_id", uid.toString())
+                                ServerApi.post(params, httpCallback)
                             }
                         }
                     }
@@ -598,7 +598,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
     }
 
     private fun handleAutoEditMessage(udid: String?, data: ByteArray?) {
-        val model = target as AutoModeEditModel
+        val model = target as AutoModeEditPresenter
         if (model.context() != null) {
             if (udid == model.udid) {
                 val parser = Parser()
@@ -620,7 +620,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             8 -> {
                                 val ack = packet.unpack() as AlarmCmdAckMsg
                                 Logger2.log(3, tag, "删除成功的回复消息 = $ack")
-                                (model.view() as BaseActivity).showToast(model.context().getString(R.string.txt_success))
+                                (model.view() as BaseActivity<*>).sendToastMessage(model.context().getString(R.string.txt_success))
                                 (model.view() as DeviceAutoModeEditActivity).finish()
                             }
                         }
@@ -631,7 +631,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
     }
 
     private fun handleAutoMessage(udid: String?, data: ByteArray?) {
-        val model = target as AutoModeListModel
+        val model = target as AutoModeListPresenter
         if (model.context() != null) {
             if (udid == model.udid) {
                 val parser = Parser()
@@ -642,7 +642,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         val tag = model.tag as String
                         when (msgId) {
                             5 -> {
-                                (model.view() as BaseActivity).hideLoading()
+                                (model.view() as BaseActivity<*>).hideLoading()
                                 val pMsg = packet.unpack() as AlarmItem
                                 Logger2.log(
                                     3,
@@ -799,7 +799,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 if (model.view() != null) {
                     (model.view() as DeviceAutoModeListActivity).clockCount = model.clockCount
                     val activity = model.view() as DeviceAutoModeListActivity
-                    activity.runOnUiThread(DispatchRunnable(4, activity, model.clockList))
+                    activity.runOnUiThread(TaskRunnable(4, activity, model.clockList))
                 }
             }
         }
@@ -820,7 +820,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 val packet = parser.mavlink_parse_char(mData.toInt() and 0xff)
                 if (packet != null) {
                     Log.e("CatViewModel", "receiveData: " + packet.msgid)
-                    val items: MutableList<CollarItem> = viewmodel.collarList
+                    val items: MutableList<CatCollarItem> = viewmodel.collarList
                     when (packet.msgid) {
                         207 -> {
                             val batteryStatus =
@@ -839,24 +839,17 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             // count; a count of 0 notifies the current list at once. A known id
                             // only gets its battery updated.
                             if (count > 0.toShort()) {
-                                val collarItem = CollarItem()
-                                collarItem.battery = battery.toInt()
-                                collarItem.uniqueId = uniqueIdStr
-                                // collarItem.uniqueIdData must be at least as long as the incoming
-                                // unique_id, or arraycopy throws.
+                                val collarItem = CatCollarItem()
+                                collarItem.curPower = battery.toInt()
+                                collarItem.machineCode = uniqueIdStr
+                                // The card keeps its own copy of the incoming unique_id.
                                 if (mUniqueId != null) {
-                                    System.arraycopy(
-                                        mUniqueId,
-                                        0,
-                                        collarItem.uniqueIdData,
-                                        0,
-                                        mUniqueId.size
-                                    )
+                                    collarItem.uniqueId = mUniqueId.copyOf()
                                 }
-                                collarItem.valid = valid.toInt() == 1
-                                var model_temp: CollarItem? = null
+                                collarItem.available = valid.toInt() == 1
+                                var model_temp: CatCollarItem? = null
                                 for (model in items) {
-                                    if (model.uniqueId == uniqueIdStr) {
+                                    if (model.machineCode == uniqueIdStr) {
                                         model_temp = model
                                         break
                                     }
@@ -864,13 +857,13 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 if (model_temp == null) {
                                     items.add(collarItem)
                                 } else {
-                                    model_temp.battery = battery.toInt()
+                                    model_temp.curPower = battery.toInt()
                                 }
                                 if (items.size == count.toInt()) {
-                                    viewmodel.notifyCollarList()
+                                    viewmodel.collarLiveData.postValue(viewmodel.collarList)
                                 }
                             } else {
-                                viewmodel.notifyCollarList()
+                                viewmodel.collarLiveData.postValue(viewmodel.collarList)
                             }
                         }
 
@@ -911,14 +904,14 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     heatlList.add(integer.toInt())
                                 }
                                 val reportDataList =
-                                    viewmodel.healthDataMap[uniqueIdString] as MutableList<UpdateHealthDataModel>?
+                                    viewmodel.petHealthRequests[uniqueIdString] as MutableList<UpdateHealthDataModel>?
                                 if (reportDataList != null) {
                                     // The first stored entry supplies the pet id and equipment id
                                     // copied into every new entry for this collar.
                                     val firstModel: UpdateHealthDataModel = reportDataList[0]
                                     val petId = firstModel.getPet_id()
                                     var equipBindInfo: EquipBindInfo? = null
-                                    for (bindInfo in viewmodel.bindInfoList) {
+                                    for (bindInfo in viewmodel.pendingList as List<EquipBindInfo>) {
                                         if (bindInfo.petId == petId) {
                                             equipBindInfo = bindInfo
                                             break
@@ -1027,7 +1020,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                             val equipId = value[0].getEquip_id()
                                             println("提交数据petId = $petId_temp,equip_id = $equipId")
 
-                                            val userId = viewmodel.userId
+                                            val userId = LoginHelper.getCurrentUserId()
                                             val callback = CatCollarResultCallback(
                                                 viewmodel,
                                                 4
@@ -1059,19 +1052,19 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             // posts the list; other results change nothing.
                             if (result == 0.toShort()) {
                                 for (i in items.indices) {
-                                    var model: CollarItem? = null
+                                    var model: CatCollarItem? = null
                                     for (z in items) {
-                                        if (z.uniqueId == uniqueIdString) {
+                                        if (z.machineCode == uniqueIdString) {
                                             model = z
                                             break
                                         }
                                     }
                                     model?.let {
-                                        it.bound = false
-                                        it.connected = false
+                                        it.collarBound = false
+                                        it.available = false
                                     }
                                 }
-                                viewmodel.collarListLiveData.postValue(items)
+                                viewmodel.collarLiveData.postValue(items)
                             }
                         }
                     }
@@ -1104,7 +1097,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     model_d.setTimeItem(msgTimedTaskItem)
                                     var model1: SkillLibObject? = null
                                     for (modelTemp in skillLibs) {
-                                        if (modelTemp.getId() == model_d.getId()) {
+                                        if (modelTemp.id == model_d.id) {
                                             model1 = modelTemp
                                             break
                                         }
@@ -1113,10 +1106,10 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         skillLibs.add(model_d)
                                     }
                                     if (skillLibs.size == msgTimedTaskItem.count.toInt()) {
-                                        model.skillListLiveData().postValue(skillLibs)
+                                        model.getSkillLiveData().postValue(skillLibs)
                                     }
                                 } else {
-                                    model.skillListLiveData().postValue(skillLibs)
+                                    model.getSkillLiveData().postValue(skillLibs)
                                 }
                             }
                         } else {
@@ -1130,7 +1123,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     customSkill.setTimeItem(msgTimedTaskItem)
                                     var skillObject: SkillLibObject? = null
                                     for (o in skillLibs) {
-                                        if (o.getId() == customSkill.getId()) {
+                                        if (o.id == customSkill.id) {
                                             skillObject = o
                                             break
                                         }
@@ -1141,29 +1134,29 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         skillObject.updateTimeInfo(customSkill)
 
                                         // 通知回调更新成功
-                                        val onUpdateCallback = model.updateCallback
+                                        val onUpdateCallback = model.onFailureResult
                                         if (onUpdateCallback != null) {
                                             onUpdateCallback.invoke(true)
                                         }
-                                        model.updateCallback = null
+                                        model.onFailureResult = null
                                     }
-                                    model.skillListLiveData().postValue(skillLibs)
+                                    model.getSkillLiveData().postValue(skillLibs)
                                 }
 
                                 // 通知添加结果
                                 if (msgTimedTaskItem.id >= 0) {
-                                    val onAddfollowingCallback = model.addCallback
+                                    val onAddfollowingCallback = model.onDeleteResult
                                     if (onAddfollowingCallback != null) {
                                         onAddfollowingCallback.invoke(true)
                                     }
                                 } else {
                                     val onAddfollowingCallback =
-                                        model.addCallback
+                                        model.onDeleteResult
                                     if (onAddfollowingCallback != null) {
                                         onAddfollowingCallback.invoke(false)
                                     }
                                 }
-                                model.addCallback = null
+                                model.onDeleteResult = null
                             }
                         }
                     }
@@ -1182,7 +1175,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             // 5.
                             while (timeList.isNotEmpty() && i < timeList.size) {
                                 val obj = timeList[i]
-                                if (cmdAck.id == obj.getId()) {
+                                if (cmdAck.id == obj.id) {
                                     removeIndex = i
                                     break
                                 }
@@ -1192,15 +1185,11 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 timeList.removeAt(removeIndex)
                             }
                         }
-                        model.skillListLiveData().postValue(model.skillList)
+                        model.getSkillLiveData().postValue(model.skillList)
 
-                        model.viewModelScope.launch(
-                            Dispatchers.Main,
-                            block = SendSkillResultCoroutine(
-                                model,
-                                cmdAck, null
-                            )
-                        )
+                        model.viewModelScope.launch(Dispatchers.Main) {
+                            SendSkillResultCoroutine(model, cmdAck)
+                        }
                     }
                 }
             }
@@ -1323,16 +1312,16 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     tag,
                                     "开始向服务器  请求绑定信息"
                                 )
-                                // The bind request is scheduled 1000 ms later, while
-                                // BindSendTimeTask runs at once with the serial code, model string
-                                // and udid read above.
+                                // The bind timeout task is scheduled 1000 ms later, while the
+                                // server binding (Add2DispatchRunnable mode 0) runs at once with
+                                // the serial code, model string and udid read above.
                                 TaskScheduler.schedule(
                                     model.bindTask,
                                     1000L,
                                     TimeUnit.MILLISECONDS
                                 )
                                 CommonUtil.runDelayed(
-                                    BindSendTimeTask(
+                                    Add2DispatchRunnable(
                                         snCodeTemp,
                                         model_temp,
                                         index,
@@ -1410,135 +1399,135 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         // of a new one being added. Nothing here clears checkItems, so a repeated
                         // read appends to the same list.
                         if (message.getItem_Id() == InfoItemIds.END) {
-                            ReportEvents.checkItemsLiveData
-                                .postValue(model.checkItems)
+                            ReportLiveDataHolder.reportLiveData
+                                .postValue(model.healthItems)
                         } else {
                             val itemId = message.getItem_Id()
                             val itemValue = message.item_value
-                            val context = model.context
+                            val context = model.appContext
 
                             //  创建对象
-                            val newModel: CheckItem
+                            val newModel: ReportItemInfo
                             // The third CheckItem argument fixes each known item's position
                             // (0..18). Unknown ids use the raw id as label with position 0.
                             if (itemId == InfoItemIds.TOF_RANGE) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_tof_range),
                                     itemValue.toString(),
                                     0, false
                                 )
                             } else if (itemId == InfoItemIds.TOF_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_tof_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     1, false
                                 )
                             } else if (itemId == InfoItemIds.MOTOR_LEFT_DATA) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_motor_left_data),
                                     itemValue.toString(),
                                     2, false
                                 )
                             } else if (itemId == InfoItemIds.MOTOR_LEFT_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_motor_left_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     3, false
                                 )
                             } else if (itemId == InfoItemIds.MOTOR_RIGHT_DATA) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_motor_right_data),
                                     itemValue.toString(),
                                     4, false
                                 )
                             } else if (itemId == InfoItemIds.MOTOR_RIGHT_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_motor_right_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     5, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_AREA1_SEND_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_area1_send_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     6, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_AREA2_SEND_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_area2_send_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     7, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_AREA3_SEND_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_area3_send_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     8, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_HEAD_RECV_DATA) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_head_recv_data),
                                     itemValue.toString(),
                                     9, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_HEAD_RECV_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_head_recv_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     10, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_LEFT_RECV_DATA) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_left_recv_data),
                                     itemValue.toString(),
                                     11, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_LEFT_RECV_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_left_recv_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     12, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_RIGHT_RECV_DATA) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_right_recv_data),
                                     itemValue.toString(),
                                     13, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_RIGHT_RECV_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_right_recv_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     14, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_TAIL1_RECV_DATA) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_tail1_recv_data),
                                     itemValue.toString(),
                                     15, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_TAIL1_RECV_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_tail1_recv_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     16, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_TAIL2_RECV_DATA) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_tail2_recv_data),
                                     itemValue.toString(),
                                     17, false
                                 )
                             } else if (itemId == InfoItemIds.INFRARED_TAIL2_RECV_STATUS) {
-                                newModel = CheckItem(
+                                newModel = ReportItemInfo(
                                     context.getString(R.string.txt_check_infrared_tail2_recv_status),
-                                    model.statusText(itemValue),
+                                    model.formatYesNo(itemValue),
                                     18, false
                                 )
                             } else {
-                                newModel = CheckItem(itemId, itemValue.toString(), 0, false)
+                                newModel = ReportItemInfo(itemId.toString(), itemValue.toString(), 0, false)
                             }
-                            model.checkItems.add(newModel)
+                            model.healthItems.add(newModel)
                         }
                     }
 
@@ -1547,10 +1536,10 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         val status = pMsg.status
                         val progress = pMsg.progress
                         val model = target as ReportViewModel
-                        model.uploadLogStatus.postValue(Pair(status.toInt(), progress.toInt()))
+                        model.uploadStatus.postValue(Pair(status.toInt(), progress.toInt()))
                         // Every status message cancels the pending upload-log job, not only the
                         // first one.
-                        model.uploadLogJob?.cancel(null)
+                        model.uploadJob?.cancel(null)
                         Logger2.log(
                             6,
                             "UPLOAD_LOG_STATUS",
@@ -1589,22 +1578,22 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         } else if (paramId == DeviceSettings.securityFixedNotify.paramId) {
                             model.extraSwitch.postValue(msgParamValue.param_value == 1.0f)
                         } else if (paramId == DeviceSettings.securityRangePoint1X.paramId) {
-                            model.detectArea.left = msgParamValue.param_value
+                            model.rangeRect.left = msgParamValue.param_value
                         } else if (paramId == DeviceSettings.securityRangePoint1Y.paramId) {
-                            model.detectArea.top = msgParamValue.param_value
+                            model.rangeRect.top = msgParamValue.param_value
                         } else if (paramId == DeviceSettings.securityRangePoint2X.paramId) {
                             // left, top and right are only stored. The bottom value completes the
-                            // area: it fires areaCallback once, clears it and posts the whole
+                            // area: it fires resultCallback once, clears it and posts the whole
                             // area, so bottom has to arrive last.
-                            model.detectArea.right = msgParamValue.param_value
+                            model.rangeRect.right = msgParamValue.param_value
                         } else if (paramId == DeviceSettings.securityRangePoint2Y.paramId) {
-                            model.detectArea.bottom = msgParamValue.param_value
-                            val callback = model.areaCallback
+                            model.rangeRect.bottom = msgParamValue.param_value
+                            val callback = model.resultCallback
                             if (callback != null) {
                                 callback.invoke(true)
                             }
-                            model.areaCallback = null
-                            model.detectAreaLiveData.postValue(model.detectArea)
+                            model.resultCallback = null
+                            model.valueLive.postValue(model.rangeRect)
                         }
                     }
                 }
@@ -1652,7 +1641,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         val deviceItem = model.deviceItem
 
                         if (deviceItem != null) {
-                            val machineModel = deviceItem.machineModel
+                            val machineModel = deviceItem.machineVersion
 
                             if (machineModel != null) {
                                 val percent = batteryStatus.percent
@@ -1733,7 +1722,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
         val parser = Parser()
         for (element in data!!) {
             parser.mavlink_parse_char(element.toInt() and 0xff)?.let { packet ->
-                val customList: MutableList<ElectronicCustomTimeBean> = model.customTimeList
+                val customList: MutableList<ElectronicCustomTimeBean> = model.pendingCustomList
                 when (packet.msgid) {
                     154 -> {
                         val msgTimedTaskItem = packet.unpack() as TimedTaskItem
@@ -1755,7 +1744,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     timeBean.setTimeItem(msgTimedTaskItem)
                                     var existing: ElectronicCustomTimeBean? = null
                                     for (modelTemp in customList) {
-                                        if (modelTemp.getId() == msgTimedTaskItem.id) {
+                                        if (modelTemp.id == msgTimedTaskItem.id) {
                                             existing = modelTemp
                                             break
                                         }
@@ -1764,15 +1753,15 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         customList.add(timeBean)
                                     }
                                     if (customList.size == msgTimedTaskItem.count.toInt()) {
-                                        model.getResultLiveData().postValue(1)
+                                        model.resultLiveData.postValue(1)
                                     }
                                 } else {
-                                    model.getResultLiveData().postValue(1)
+                                    model.resultLiveData.postValue(1)
                                 }
                             } else if (itemType == 4) {
                                 if (msgTimedTaskItem.count.toInt() != 0) {
                                     val list = model.pendingTimeList
-                                    var timedTaskItem: TimedTaskItem? = null
+                                    var timedTaskItem: ElectronicTimeBean? = null
                                     for (listItem in list) {
                                         if (listItem.id == msgTimedTaskItem.id) {
                                             timedTaskItem = listItem
@@ -1780,18 +1769,20 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         }
                                     }
                                     if (timedTaskItem == null) {
-                                        list.add(msgTimedTaskItem)
+                                        list.add(ElectronicTimeBean().apply { setTimeItem(msgTimedTaskItem) })
                                     }
                                     // Holder codes used here: 1 list loaded, 0 list empty, 2
                                     // single item saved, -1 single item rejected. After the type 4
                                     // read completes, requestTimedTaskList asks for the next list.
                                     if (list.size == msgTimedTaskItem.count.toInt()) {
-                                        model.getDefaultTime()
-                                            .setTimeItem(list[0])
+                                        model.defaultTime.apply {
+                                            updateTimeInfo(list[0])
+                                            id = list[0].id
+                                        }
                                         holder.value.postValue(
                                             Pair(
                                                 1,
-                                                model.getDefaultTime()
+                                                model.defaultTime
                                             )
                                         )
                                         model.requestTimedTaskList()
@@ -1800,7 +1791,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     holder.value.postValue(
                                         Pair(
                                             0,
-                                            model.getDefaultTime()
+                                            model.defaultTime
                                         )
                                     )
                                     model.requestTimedTaskList()
@@ -1814,7 +1805,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     timeBean.setTimeItem(msgTimedTaskItem)
                                     var existing: ElectronicCustomTimeBean? = null
                                     for (modelTemp in customList) {
-                                        if (modelTemp.getId() == msgTimedTaskItem.id) {
+                                        if (modelTemp.id == msgTimedTaskItem.id) {
                                             existing = modelTemp
                                             break
                                         }
@@ -1823,7 +1814,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         customList.add(timeBean)
                                     }
                                     existing?.updateTimeInfo(timeBean)
-                                    model.getResultLiveData().postValue(2)
+                                    model.resultLiveData.postValue(2)
                                 }
                                 model.customCallback?.invoke(
                                     msgTimedTaskItem.id >= 0
@@ -1831,12 +1822,12 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 model.customCallback = null
                             } else if (itemType == 4) {
                                 if (msgTimedTaskItem.id >= 0) {
-                                    model.getDefaultTime().setTimeItem(msgTimedTaskItem)
+                                    model.defaultTime.setTimeItem(msgTimedTaskItem)
                                 }
                                 holder.value.postValue(
                                     Pair(
                                         if (msgTimedTaskItem.id >= 0) 2 else -1,
-                                        model.getDefaultTime()
+                                        model.defaultTime
                                     )
                                 )
                                 model.cruiseCallback?.invoke(
@@ -1860,12 +1851,12 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             val isSuccess = msgTimedTaskCmd.result.toInt() == 0
                             if (isSuccess) {
                                 //remove item
-                                val timeList: MutableList<ElectronicCustomTimeBean> = model.customTimeList
+                                val timeList: MutableList<ElectronicCustomTimeBean> = model.pendingCustomList
                                 var removeIndex = -1
                                 var i = 0
                                 while (timeList.isNotEmpty() && i < timeList.size) {
                                     val obj = timeList[i]
-                                    if (msgTimedTaskCmd.id == obj.getId()) {
+                                    if (msgTimedTaskCmd.id == obj.id) {
                                         removeIndex = i
                                         break
                                     }
@@ -1874,16 +1865,12 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 if (removeIndex != -1) {
                                     timeList.removeAt(removeIndex)
                                 }
-                                model.getResultLiveData().postValue(3)
+                                model.resultLiveData.postValue(3)
                             }
 
-                            model.viewModelScope.launch(
-                                Dispatchers.Main,
-                                block = ResultCallbackCoroutine(
-                                    model,
-                                    isSuccess, null
-                                )
-                            )
+                            model.viewModelScope.launch(Dispatchers.Main) {
+                                model.invokePendingCallback(isSuccess)
+                            }
 
                         }
                     }
@@ -1987,7 +1974,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 var i = 0
                                 while (timeList.isNotEmpty() && i < timeList.size) {
                                     val obj = timeList[i]
-                                    if (msgTimedTaskCmd.id == obj.getId()) {
+                                    if (msgTimedTaskCmd.id == obj.id) {
                                         removeIndex = i
                                         break
                                     }
@@ -2004,7 +1991,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 var i = 0
                                 while (timeList.isNotEmpty() && i < timeList.size) {
                                     val obj = timeList[i]
-                                    if (msgTimedTaskCmd.id == obj.getId()) {
+                                    if (msgTimedTaskCmd.id == obj.id) {
                                         removeIndex = i
                                         break
                                     }
@@ -2017,13 +2004,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         }
                         model.postTimeList()
 
-                        model.viewModelScope.launch(
-                            Dispatchers.Main,
-                            block = TimedTaskResultCoroutine(
-                                model,
-                                msgTimedTaskCmd, null
-                            )
-                        )
+                        model.viewModelScope.launch(Dispatchers.Main) {
+                            model.timedTaskResult(msgTimedTaskCmd)
+                        }
                     }
 
                     154 -> {
@@ -2039,7 +2022,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     val timeList: MutableList<CruiseTimeBean> = model.cruiseTimeList
                                     var existing: CruiseTimeBean? = null
                                     for (modelTemp in timeList) {
-                                        if (modelTemp.getId() == readItem.getId()) {
+                                        if (modelTemp.id == readItem.id) {
                                             existing = modelTemp
                                             break
                                         }
@@ -2058,7 +2041,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                     val timeList: MutableList<CruiseTimeBean> = model.customTimeList
                                     var existing: CruiseTimeBean? = null
                                     for (modelTemp in timeList) {
-                                        if (modelTemp.getId() == readItem.getId()) {
+                                        if (modelTemp.id == readItem.id) {
                                             existing = modelTemp
                                             break
                                         }
@@ -2085,18 +2068,14 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         } else {
                             // A negative index marks a reply to a single item rather than a list
                             // entry. It is posted as the current cruise item and also handed to
-                            // CruiseEnabledCoroutine.
+                            // cruiseEnabled.
                             val readItem = CruiseTimeBean()
                             readItem.setTimeItem(msgTimedTaskItem)
                             model.cruiseItem.postValue(readItem)
 
-                            model.viewModelScope.launch(
-                                Dispatchers.Main,
-                                block = CruiseEnabledCoroutine(
-                                    model,
-                                    readItem, null
-                                )
-                            )
+                            model.viewModelScope.launch(Dispatchers.Main) {
+                                model.cruiseEnabled(readItem)
+                            }
                         }
                     }
 
@@ -2320,13 +2299,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         }
                         // DeviceCommandCoroutine runs on the IO dispatcher after the reads are
                         // sent.
-                        model.viewModelScope.launch(
-                            Dispatchers.IO,
-                            block = DeviceCommandCoroutine(
-                                model,
-                                null
-                            )
-                        )
+                        model.viewModelScope.launch(Dispatchers.IO) {
+                            DeviceCommandCoroutine(model).run()
+                        }
                     }
                 }
             }
@@ -2337,7 +2312,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
     override fun onChannelConnectResult(udid: String?, resultCode: Int) {
         when (type) {
             1 -> {
-                val model = target as AutoModeEditModel
+                val model = target as AutoModeEditPresenter
                 if (model.context() != null) {
                     Logger2.log(
                         3,
@@ -2350,7 +2325,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             }
 
             2 -> {
-                val model = target as AutoModeListModel
+                val model = target as AutoModeListPresenter
                 if (model.context() != null) {
                     Logger2.log(
                         3,
@@ -2394,7 +2369,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             }
 
             1 -> {
-                val model = target as AutoModeEditModel
+                val model = target as AutoModeEditPresenter
                 if (model.context() != null) {
                     if (udid == model.udid) {
                     }
@@ -2402,7 +2377,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             }
 
             2 -> {
-                val model = target as AutoModeListModel
+                val model = target as AutoModeListPresenter
                 if (model.context() != null) {
                     if (udid == model.udid) {
                     }
@@ -2464,7 +2439,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 val message = presenter.context().getString(R.string.txt_connection_failed)
                                 val activity = view as Add4QrCodectivity
                                 activity.runOnUiThread(
-                                    DispatchRunnable(
+                                    TaskRunnable(
                                         1, activity,
                                         message
                                     )
@@ -2476,7 +2451,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             }
 
             1 -> {
-                val model = target as AutoModeEditModel
+                val model = target as AutoModeEditPresenter
                 if (model.context() != null) {
                     if (udid == model.udid) {
                     }
@@ -2484,7 +2459,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
             }
 
             2 -> {
-                val model = target as AutoModeListModel
+                val model = target as AutoModeListPresenter
                 if (model.context() != null) {
                     if (udid == model.udid) {
                     }
@@ -2519,7 +2494,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
 
     /**
      * type picks the handler and the class target is cast to: 0 DeviceConnector, 1
-     * AutoModeEditModel, 2 AutoModeListModel, 3 ConnectCatCollarPresenter, 4 DeviceAboutViewModel,
+     * AutoModeEditPresenter, 2 AutoModeListPresenter, 3 ConnectCatCollarPresenter, 4 DeviceAboutViewModel,
      * 5 CatViewModel, 6 ElectronicPetViewModel, 7 BaseFilesViewModel, 8 LiveSetViewModel, 9
      * LiveViewModel, 10 ReportViewModel, 11 ParametersSetViewModel, 12 SecurityPushViewModel, 13
      * SecuritySensitivityViewModel, 14 SecurityViewModel, 15 DisturbSetModel, 16 EboSetModel. Any

@@ -39,7 +39,7 @@ class ActionClickListener : View.OnClickListener {
                     } else {
                         // Posts the robot id with position, which the device-list constructor
                         // fills with the device type.
-                        InviteHelper.inviteDeviceLive.postValue(Pair(info.robotId, position))
+                        InviteHelper.permissionLiveData.postValue(Pair(info.robotId, position))
                         val acty = activity as AuthorizationManagementAct
                         val act =
                             Intent(acty, InviteMembersAct::class.java)

@@ -64,8 +64,8 @@ class ClickRouter(val host: KeyEvent.Callback, val position: Int, val kind: Int)
 
             else -> {
                 val pagerSlidingTab = host as WSViewPagerSlidingTab
-                // smoothPager decides whether the tab switch animates.
-                pagerSlidingTab.pager.setCurrentItem(position, pagerSlidingTab.smoothPager)
+                // smoothPage decides whether the tab switch animates.
+                pagerSlidingTab.viewPager!!.setCurrentItem(position, pagerSlidingTab.smoothPage)
             }
         }
     }

@@ -17,7 +17,7 @@ class AboutItemsObserver(private val activity: DeviceAboutAct) : (List<AboutItem
                     addAll(list)
                 }
 
-                val deviceAbout = this.reportViewModel.info
+                val deviceAbout = this.deviceAboutViewModel.deviceHelper?.info
                 if (deviceAbout != null) {
                     val item = AboutItem(getString(R.string.txt_name), deviceAbout.robotName, -1)
                     // The name row goes first (order -1), only when reportViewModel.info is set.

@@ -28,7 +28,7 @@ class BottomOverflowCheck(private val activity: DeviceAboutAct) : suspend (Corou
         // If the window manager or display is null, point stays (0, 0) and any positive y triggers
         // the adjustment.
         if (y > point.y) {
-            withContext(Dispatchers.Main, AdjustLayoutHeightCoroutine(activity))
+            withContext(Dispatchers.Main) { adjustLayoutHeight(activity) }
         }
 
     }

@@ -36,7 +36,7 @@ class DeviceAboutAct : BaseDeviceActivity<ActivityDeviceAboutBinding>() {
     var isChecking = false
     var isUpdating = false
     var isRebooting = false
-    val pendingItems = ArrayList<Info>()
+    val pendingItems = ArrayList<AboutItem>()
     val deviceAboutViewModel: DeviceAboutViewModel by viewModels()
     val reportViewModel: ReportViewModel by viewModels()
 
@@ -140,7 +140,7 @@ class DeviceAboutAct : BaseDeviceActivity<ActivityDeviceAboutBinding>() {
      * disables the icon.
      */
     override fun showRobotOffDialog() {
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
         viewBinding.reportView.setOnClickListener(HapticClickListener(1, viewBinding.reportView))
         viewBinding.upgradeView.setOnClickListener(HapticClickListener(2, viewBinding.upgradeView))
         ToastUtils.showToast(R.string.txt_robot_off_msg)
@@ -179,7 +179,7 @@ class DeviceAboutAct : BaseDeviceActivity<ActivityDeviceAboutBinding>() {
         settingsDialogLazy.value.apply {
             setTitle(errTitle)
             setMessage(errMessage)
-            setBtnOnListener(androidx.constraintlayout.core.state.b_2(12))
+            setBtnOnListener(com.velrovo.ebocode.custom.view.ActionCallback { dismiss() })
             show()
         }
     }

@@ -34,26 +34,65 @@ class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
     var serverFirmwareVersion = ""
     val entries = ArrayList<AboutItem>()
     var pendingCallback: ((Boolean) -> Unit)? = null
-    /**
-     * Both error and disconnect report failure to whichever request is pending. Other states are
-     * ignored.
-     */
-    val deviceStateObserver = Observer<DeviceStatus?> { ds ->
-        if (DeviceStatus.STATE_ERROR == ds) {
-            pendingCallback?.invoke(false)
-        } else if (DeviceStatus.STATE_DISCONNECTED == ds) {
-            pendingCallback?.invoke(false)
-        }
+
+    /** Told once when the device reports the upgrade (DeviceMessageCallback type 4, msg 217). */
+    var upgradeCallback: ((Boolean) -> Unit)? = null
+
+    /** Last system info of the device (ChangeObserver kind 5). */
+    @JvmField
+    var systemInfo: DeviceSystemInfo? = null
+
+    /** The about rows; [itemsLiveData] publishes the same list after changes. */
+    @JvmField
+    val items: ArrayList<AboutItem> = entries
+
+    @JvmField
+    val itemsLiveData = MutableLiveData<List<AboutItem>>()
+
+    /** SD card space in KB, filled by the message dispatcher. */
+    var availableStorage: Long = 0L
+    var totalStorage: Long = 0L
+
+    /** Both error and disconnect report failure to whichever request is pending. */
+    val deviceStateObserver = Observer<Any?> { _ ->
+        pendingCallback?.invoke(false)
     }
-    val deviceChangeListener = DeviceMessageCallback { packet: MAVLinkPacket? ->
-        if (packet is UpgradeStatus) {
-            resultLiveData.postValue(packet)
-        }
-    }
+
+    /** Registered on the device; parses the replies into the fields above. */
+    @JvmField
+    val listener = DeviceMessageCallback(4, this)
+
+    val deviceChangeListener: DeviceMessageCallback
+        get() = listener
+
+    /** Status polling started by the state observer. */
+    @JvmField
+    var pollingJob: kotlinx.coroutines.Job? = null
 
     val resultLiveData = MutableLiveData<Any?>()
 
-    var deviceHelper: DeviceWrapInfo? = null
+    @JvmField
+    var deviceWrapInfo: DeviceWrapInfo? = null
+
+    var deviceHelper: DeviceWrapInfo?
+        get() = deviceWrapInfo
+        set(value) {
+            deviceWrapInfo = value
+        }
+
+    val deviceItem: DeviceWrapInfo?
+        get() = deviceWrapInfo
+
+    /** Replaces the value of the row with this label, or adds the row. */
+    fun setItem(stringID: Int, leftValue: Int, value: String) {
+        val name = app.getString(stringID)
+        val exist = entries.firstOrNull { it.leftName == name }
+        if (exist != null) {
+            exist.rightValue = value
+        } else {
+            entries.add(AboutItem(name, value, leftValue))
+        }
+    }
 
     /**
      * Rows with an empty value are skipped. The first row added for a given label wins, and later
@@ -77,7 +116,7 @@ class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
         // counts as not charging. Older firmware is treated as charging, and no helper counts as
         // not charging.
         val charging = deviceHelper?.let {
-            if (it.hasNewFirmware) {
+            if (it.hasNewFirmware()) {
                 (it.status.messageLive.value as ChargeStatus?)?.charging ?: false
             } else {
                 true
@@ -92,7 +131,7 @@ class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
         // Stored so the state observer and DeviceTokenCallback can report failure later, after
         // this call has returned.
         pendingCallback = callback
-        viewModelScope.launch(Dispatchers.IO, block = SendUpgradePacketCoroutine(this, callback))
+        viewModelScope.launch(Dispatchers.IO) { SendUpgradePacketCoroutine(this@DeviceAboutViewModel, callback) }
     }
 
     /**
@@ -110,7 +149,7 @@ class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
         // Runs on IO. If the helper, info or camera is null, nothing is sent.
         viewModelScope.launch(Dispatchers.IO) {
             val sdCardStatusPacket = MavlinkPacketFactory.create(40156)
-            deviceHelper?.info?.camera?.sendCommand(102, sdCardStatusPacket.encodePacket())
+            deviceHelper?.info?.camera?.sendFrame(102, sdCardStatusPacket.encodePacket())
         }
     }
 }

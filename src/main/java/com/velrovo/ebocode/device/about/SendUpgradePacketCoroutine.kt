@@ -1,10 +1,11 @@
 package com.velrovo.ebocode.device.about
 
+import kotlinx.coroutines.Dispatchers
+
 import app.task.CoroutineUtils
 import com.velrovo.ebocode.acty.main.helper.StopCameraAction
 import com.velrovo.ebocode.https.ServerApi
 import util.DelayUtils
-import kotlinx.coroutines.l0_2
 import coroutine.CoroutineLauncher
 import mavlink.messages.DomainNameSetMessage
 
@@ -17,7 +18,7 @@ internal suspend fun SendUpgradePacketCoroutine(
     // before the domain packet goes out.
     controller?.let {
         CoroutineLauncher.launch(
-            CoroutineUtils.scopeOf(l0_2.b),
+            CoroutineUtils.scopeOf(Dispatchers.IO),
             null,
             StopCameraAction(it),
             3

@@ -1,8 +1,8 @@
 package com.velrovo.ebocode.device.about
 
+import kotlinx.coroutines.Dispatchers
+
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.internal.n_2
-import kotlinx.coroutines.l0_2
 import coroutine.CoroutineLauncher
 
 internal class UpgradeStartCallback(private val activity: DeviceAboutAct) :
@@ -14,10 +14,10 @@ internal class UpgradeStartCallback(private val activity: DeviceAboutAct) :
     override fun invoke(success: Boolean) {
         activity.loadingDialog.dismiss()
         if (success) {
-            val defaultScheduler = l0_2.a
+            val defaultScheduler = Dispatchers.Default
             CoroutineLauncher.launch(
                 activity.lifecycleScope,
-                n_2.a,
+                Dispatchers.Main,
                 { UpgradeStartedCoroutine(activity) },
                 2
             )

@@ -83,7 +83,7 @@ public final class CatCollarDialogCallback implements DialogActionListener {
                 viewModel.collarLiveData.postValue(list);
                 return;
             case 1:
-                EboBaseActivity eboSettingActivity = (EboSettingActivity) this.activity;
+                EboSettingActivity eboSettingActivity = (EboSettingActivity) this.activity;
                 // The permission dialog is dismissed before the loading dialog is shown.
                 // UnbindDeviceAction variant 0 belongs to the settings screen and 1 to the
                 // invite-remove screen.
@@ -93,7 +93,7 @@ public final class CatCollarDialogCallback implements DialogActionListener {
                 DeviceSettingsHelper.deleteDevice(deviceInfo, new UnbindDeviceAction(deviceInfo, eboSettingActivity, 0));
                 return;
             default:
-                EboBaseActivity superInviteRemoveAct = (SuperInviteRemoveAct) this.activity;
+                SuperInviteRemoveAct superInviteRemoveAct = (SuperInviteRemoveAct) this.activity;
                 superInviteRemoveAct.getPermissionDialog().dismiss();
                 superInviteRemoveAct.getLoadingDialog().show();
                 DeviceInfo deviceInfo2 = (DeviceInfo) this.data;

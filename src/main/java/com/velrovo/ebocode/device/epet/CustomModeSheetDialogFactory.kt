@@ -18,7 +18,7 @@ class CustomModeSheetDialogFactory(
     override fun invoke(): BottomSheetDialog {
         return with(activity) {
             BottomSheetDialog(this).apply {
-                setContentView(modeBinding.root)
+                setContentView(modeDialogBindingLazy.value.root)
                 // 设置可以取消 Dialog
                 setCancelable(true)
                 //设置关闭支持全部拖动关闭 让其直接向下全关闭
@@ -29,11 +29,11 @@ class CustomModeSheetDialogFactory(
                 findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.setBackgroundResource(
                     android.R.color.transparent
                 )
-                modeBinding.modeWheelView.setTypeface(Typeface.DEFAULT)
-                with(modeBinding.modeWheelView) {
+                modeDialogBindingLazy.value.modeWheelView.setTypeface(Typeface.DEFAULT)
+                with(modeDialogBindingLazy.value.modeWheelView) {
                     //是否是滚动循环播放，如果是false,顶部和底部之间不会连接
                     setCyclic(false)
-                    adapter = MultiTypeAdapter(1, skillNames)
+                    this.adapter = MultiTypeAdapter(1, skillNames)
                     //设置分隔线颜色
                     setDividerColor(Color.parseColor("#D7D7DC"))
 
@@ -54,7 +54,7 @@ class CustomModeSheetDialogFactory(
                 }
                 // timeBean.skill is used directly as a position in skillNames, so it must lie
                 // within that list's size.
-                modeBinding.modeWheelView.setCurrentItem(timeBean.skill)
+                modeDialogBindingLazy.value.modeWheelView.setCurrentItem(timeBean.skill)
                 // 1 identifies this sheet to CustomSettingsDismissListener. The repeat-days sheet
                 // passes 2 and the start-time sheet passes 3.
                 setOnDismissListener(CustomSettingsDismissListener(activity, 1))

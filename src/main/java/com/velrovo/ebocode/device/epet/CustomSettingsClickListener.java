@@ -29,7 +29,7 @@ public final class CustomSettingsClickListener implements View.OnClickListener {
                 // The bean is flipped first and the switch is then set from it, so the view always
                 // mirrors the stored value.
                 this.activity.getTimeBean().setLaser_switch(!this.activity.getTimeBean().getLaser_switch());
-                ((ActivityElectronicPetCustomSetBinding) this.activity.getViewBinding()).laserSwitch.setChecked(this.activity.getTimeBean().getLaser_switch());
+                ((ActivityElectronicPetCustomSetBinding) this.activity.getViewBinding()).mLaserSw.setChecked(this.activity.getTimeBean().getLaser_switch());
                 break;
             case 1:
                 if (ClickThrottle.isRapidClick()) return;

@@ -39,7 +39,7 @@ class CustomStartTimeSheetDialogFactory(
                     setCyclic(true)
                     // The hour wheel is filled from repeatNames, so startHour below indexes into
                     // repeatNames.
-                    adapter = MultiTypeAdapter(1, repeatNames)
+                    this.adapter = MultiTypeAdapter(1, repeatNames)
                     //设置分隔线颜色
                     setDividerColor(0)
                     setGravity(Gravity.CENTER)
@@ -62,7 +62,7 @@ class CustomStartTimeSheetDialogFactory(
                 with(startTimeSheetViewBinding.startMinuteWheelView) {
                     //是否是滚动循环播放，如果是false,顶部和底部之间不会连接
                     setCyclic(true)
-                    adapter = MultiTypeAdapter(1, minuteNames)
+                    this.adapter = MultiTypeAdapter(1, minuteNames)
                     //设置分隔线颜色
                     setDividerColor(0)
                     setTextColorCenter(

@@ -10,7 +10,7 @@ class CustomTimeEnableCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         bean.enable = p1
-        activity.getLoadingDialog().show()
+        activity.loadingDialog.show()
         activity.getTaskViewModel().updateCustomTime(
             bean, TaskListSaveDismissCallback(activity)
         )

@@ -5,7 +5,7 @@ class DismissOnResultCallback(private val activity: ElectronicPetAct) :
     override fun invoke(p1: Int?) {
         // Only a result of 1 closes the dialog; null or other values leave it showing.
         if (p1 != null && p1 == 1) {
-            activity.getLoadingDialog().dismiss()
+            activity.loadingDialog.dismiss()
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device.epet
 
-import common.MmkvStore
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -26,7 +25,10 @@ import com.velrovo.ebocode.ktx.ActivityViewModelStoreGetter
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseVBActivity
 import com.tencent.mmkv.MMKV
-import extensions.setCheckedSilently
+import app.media2.CommonUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velrovo.ebocode.databinding.DialogSecurityRepeatDaysBinding
+import model.RepeatDayItem
 import app.util2.CountryUtils
 import coroutine.CoroutineLauncher
 import java.util.Locale
@@ -35,10 +37,12 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
     }
 
     // Shares the view model of the task list screen when it is still alive
-    private val viewModel: ElectronicPetViewModel by run {
+    @JvmField
+    val viewModelLazy: Lazy<ElectronicPetViewModel> = run {
         // When the task list screen is gone, the weak reference yields null and this activity is
         // passed to the getters instead.
         val activity: FragmentActivity? = ElectronicPetTaskListAct.activityRef?.get()
@@ -49,35 +53,64 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
         )
     }
 
-    val timeBeanLazy: ElectronicCustomTimeBean by lazy(ElectronicPetCustomTimeProvider(this))
+    private val viewModel: ElectronicPetViewModel
+        get() = viewModelLazy.value
+
+    /** The task being edited (a new one when started without "CUSTOM_TIME_KEY"). */
+    val timeBean: ElectronicCustomTimeBean by lazy(ElectronicPetCustomTimeProvider(this))
+
+    val timeBeanLazy: ElectronicCustomTimeBean
+        get() = timeBean
+
     /**
      * -1 matches no mode, so the first setInteractiveMode call always applies and updates the
      * selection.
      */
     private var interactiveMode: Int = -1
     private val switchListener = CheckedChangeHandler(this, 1)
-    val modeBindingLazy: DialogEPetModeBinding by lazy(ElectronicPetModeBindingProvider(this))
-    private val startTimeBindingLazy by lazy(StartTimeDialogBindingFactory(this))
 
-    val modeBindingLazy2: DialogEPetModeBinding by lazy(EPetModeBindingFactory(this))
-    private val playTimeSheetLazy by lazy(PlayTimeSheetFactory(this))
+    /** Sheet bindings: start time, audio effect (modeBinding), skill, play time, repeat days. */
+    val startTimeSheetViewBinding: DialogStartTimeBinding by lazy(StartTimeDialogBindingFactory(this))
+    fun getStartTimeBinding(): DialogStartTimeBinding = startTimeSheetViewBinding
+    val modeBinding: DialogEPetModeBinding by lazy(ElectronicPetModeBindingProvider(this))
+    @JvmField
+    val modeDialogBindingLazy: Lazy<DialogEPetModeBinding> = lazy(CustomModeBindingFactory(this))
+    val playTimeBinding: DialogEPetModeBinding by lazy(EPetModeBindingFactory(this))
+    val repeatSheetViewBinding: DialogSecurityRepeatDaysBinding by lazy(CustomRepeatDaysBindingFactory(this))
 
-    private val effectDialogLazy by lazy(ElectronicPetEffectDialog(this))
-    private val customModeBindingLazy by lazy(CustomModeBindingFactory(this))
-    val customModeSheetLazy: DialogStartTimeBinding by lazy(CustomModeSheetDialogFactory(this))
-    private val customStartTimeSheetLazy by lazy(CustomStartTimeSheetDialogFactory(this))
-    private val skillNamesLazy by lazy(CustomSkillTitleProvider(this))
-    val minuteUnitLazy by lazy(CustomMinuteUnitProvider(this))
-    val playTimeNamesLazy by lazy(PlayTimesOptionsProvider(this))
-    val audioEffectNamesLazy by lazy(ElectronicPetEffectNamesProvider(this))
-    private val repeatNamesLazy by lazy(RepeatNamesProvider)
-    private val emptyListLazy by lazy(EmptyListProvider)
+    /** The five picker sheets (CustomSettingsClickListener 3..7). */
+    @JvmField
+    val startTimeDialogLazy: Lazy<BottomSheetDialog> = lazy(CustomStartTimeSheetDialogFactory(this))
+    @JvmField
+    val repeatDayDialogLazy: Lazy<BottomSheetDialog> = lazy(CustomRepeatDaysSheetDialogFactory(this))
+    @JvmField
+    val playTimeDialogLazy: Lazy<BottomSheetDialog> = lazy(PlayTimeSheetFactory(this))
+    @JvmField
+    val audioEffectDialogLazy: Lazy<BottomSheetDialog> = lazy(ElectronicPetEffectDialog(this))
+    @JvmField
+    val modeDialogLazy: Lazy<BottomSheetDialog> = lazy(CustomModeSheetDialogFactory(this))
 
-    private val repeatDaysBindingLazy by lazy(CustomRepeatDaysBindingFactory(this))
+    /** Option names; the bean stores indexes into these lists. */
+    @JvmField
+    val skillNamesLazy: Lazy<List<String>> = lazy(CustomSkillTitleProvider(this))
+    @JvmField
+    val minuteUnitLazy: Lazy<String> = lazy(CustomMinuteUnitProvider(this))
+    @JvmField
+    val playTimeNamesLazy: Lazy<List<String>> = lazy(PlayTimesOptionsProvider(this))
+    @JvmField
+    val audioEffectNamesLazy: Lazy<List<String>> = lazy(ElectronicPetEffectNamesProvider(this))
+    val skillNames: List<String>
+        get() = skillNamesLazy.value
 
-    private val repeatDaysSheetLazy by lazy(CustomRepeatDaysSheetDialogFactory(this))
+    /** Start-time wheel labels: hours "00".."23" and minutes "00".."59". */
+    val repeatNames: List<String> by lazy { (0..23).map { "%02d".format(it) } }
+    val minuteNames: List<String> by lazy { (0..59).map { "%02d".format(it) } }
 
-    private val repeatDaysLazy by lazy(ElectronicPetRepeatDaysProvider(this))
+    /** Repeat-day rows built from the bean's day flags. */
+    @JvmField
+    val dayArraysLazy: Lazy<List<RepeatDayItem>> = lazy(ElectronicPetRepeatDaysProvider(this))
+    val repeatDays: List<RepeatDayItem>
+        get() = dayArraysLazy.value
 
     override fun createViewBinding(): ActivityElectronicPetCustomSetBinding {
         val view = layoutInflater.inflate(R.layout.activity_electronic_pet_custom_set, null, false)
@@ -150,7 +183,6 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
         super.setupBeforeLayout()
         // Keeps the display awake and the system bars hidden while this screen is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        BaseVBActivity.hideAllSystemBars(this)
     }
 
     override fun isNeedsStatusBarPadding() = false
@@ -158,13 +190,14 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
     override fun initViews() {
         viewModel.deviceHelper?.let {
             // The laser option is hidden when the device's country code matches Japan's.
-            if (it.status.countryCode == CountryUtils.getCountryCode(Locale.JAPAN.country)) {
+            // DeviceStatus carries no country code here; the app region stands in for it.
+            if (Locale.getDefault().country == Locale.JAPAN.country) {
                 viewBinding.laserSetLayout.visibility = View.GONE
             }
         }
         // Values 1 to 3 pick an event background; any other value keeps the image set in the
         // layout.
-        when ((MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeInt("e_pet_type", 1)) {
+        when (MMKV.defaultMMKV().decodeInt("e_pet_type", 1)) {
             1 -> {
                 viewBinding.petBgIv.setImageResource(R.drawable.e_pet_event_bg1)
             }
@@ -182,24 +215,24 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
         viewBinding.saveIv.setOnClickListener(CustomSettingsClickListener(viewBinding.saveIv, this, 2))
         viewBinding.startTimeLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.startTimeLayout, this, 3))
         viewBinding.repeatSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.repeatSetLayout, this, 4))
-        viewBinding.modeSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.modeSetLayout, this, 5))
-        viewBinding.timeSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.timeSetLayout, this, 6))
-        viewBinding.audioEffectSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.audioEffectSetLayout, this, 7))
+        viewBinding.modeSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.modeSetLayout, this, 7))
+        viewBinding.timeSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.timeSetLayout, this, 5))
+        viewBinding.audioEffectSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.audioEffectSetLayout, this, 6))
         viewBinding.interactiveFamilyTv.setOnClickListener(CustomSettingsClickListener(viewBinding.interactiveFamilyTv, this, 8))
         viewBinding.interactivePetTv.setOnClickListener(CustomSettingsClickListener(viewBinding.interactivePetTv, this, 9))
         viewBinding.laserSetLayout.setOnClickListener(CustomSettingsClickListener(viewBinding.laserSetLayout, this, 0))
         // Reading the lazy once creates the bean on first access; later calls reuse the same
         // instance.
-        val timeBean = timeBeanLazy
+        val timeBean = this.timeBean
         setInteractiveMode(timeBean.interactive_mode)
         // Set silently so that restoring the saved value does not fire switchListener as if the
         // user had toggled it.
-        viewBinding.wakeUpSwitch.setCheckedSilently(timeBean.enable, switchListener)
+        CommonUtils.setCheckedSilently(viewBinding.wakeUpSwitch, timeBean.enable, switchListener)
         // Zero-padded to two digits, e.g. hour 7 and minute 5 show as "07:05".
         viewBinding.startTimeTipsTv.text = String.format("%02d:%02d", timeBean.startHour, timeBean.startMinute)
-        viewBinding.modeTipsTv.text = skillNamesLazy[timeBean.skill]
-        viewBinding.timeTipsTv.text = playTimeNamesLazy[timeBean.play_time]
-        viewBinding.audioTipsTv.text = audioEffectNamesLazy[timeBean.audio_effect]
+        viewBinding.modeTipsTv.text = skillNamesLazy.value[timeBean.skill]
+        viewBinding.timeTipsTv.text = playTimeNamesLazy.value[timeBean.play_time]
+        viewBinding.audioTipsTv.text = audioEffectNamesLazy.value[timeBean.audio_effect]
         viewBinding.mLaserSw.isChecked = timeBean.laser_switch
         viewBinding.repeatTipsTv.text = getRepeatText(timeBean)
     }
@@ -254,7 +287,7 @@ class ElectronicPetCustomSettingsAct : BaseDeviceActivity<ActivityElectronicPetC
         // The early return skips rewriting the bean when the mode is unchanged.
         if (interactiveMode == mode) return
         interactiveMode = mode
-        timeBeanLazy.interactive_mode = mode
+        timeBean.interactive_mode = mode
         // Modes other than 0 and 1 are still stored in the bean but leave both selection states
         // untouched.
         when (mode) {

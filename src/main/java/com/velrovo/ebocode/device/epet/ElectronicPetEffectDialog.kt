@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.zenlero.ebo.intl.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import adapter.WheelTextAdapter
+import adapter.MultiTypeAdapter
 
 /**
  * Builds the audio-effect picker sheet around activity.modeBinding.root, which every call uses
@@ -20,7 +20,7 @@ internal class ElectronicPetEffectDialog(private val activity: ElectronicPetCust
             setCancelable(true)
             // With the collapsed state skipped, dragging the sheet down hides it instead of
             // stopping at a collapsed height.
-            this@apply.behavior.isSkipCollapsed = true
+            this@apply.behavior.setSkipCollapsed(true)
             dismissWithAnimation = true
             // Clears the default sheet background so the layout's own background shows through.
             findViewById<View>(R.id.design_bottom_sheet)?.setBackgroundResource(android.R.color.transparent)
@@ -28,7 +28,7 @@ internal class ElectronicPetEffectDialog(private val activity: ElectronicPetCust
             activity.modeBinding.modeWheelView.run {
                 setTypeface(Typeface.DEFAULT)
                 setCyclic(false)
-                setAdapter(WheelTextAdapter(1, activity.audioEffectNamesLazy.value))
+                setAdapter(MultiTypeAdapter(1, activity.audioEffectNamesLazy.value))
                 setDividerColor(Color.parseColor("#D7D7DC"))
                 setGravity(Gravity.CENTER)
                 setTextColorCenter(

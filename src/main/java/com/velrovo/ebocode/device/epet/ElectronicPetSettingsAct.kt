@@ -142,7 +142,7 @@ class ElectronicPetSettingsAct : BaseDeviceActivity<ActivityElectronicPetSetBind
      * The repeat days as text: never, every day, or the day names joined by "、".
      */
     fun formatRepeatDays(bean: ElectronicTimeBean): String {
-        val days = bean.getDayArrays()
+        val days = bean.dayArrays
         if (days.none { it }) return getString(R.string.txt_never_repeat)
         if (days.all { it }) return getString(R.string.txt_every_day)
         val names = resources.getStringArray(R.array.auto_mode_repeat_array)

@@ -11,9 +11,7 @@ internal class ElectronicPetTaskItemBinder(private val activity: ElectronicPetTa
             viewBinding.repeatTv.text = formatRepeatDays(stringPair.second.dayArrays)
             // skill and play_time are list indexes, so an out-of-range value throws.
             viewBinding.skillTv.text = skillNamesLazy.value[stringPair.second.skill]
-            viewBinding.itemSw.run setOpen@{
-                SecuritySwitchCompat.setOpenAnimated(this@setOpen, stringPair.second.enable)
-            }
+            viewBinding.itemSw.setChecked(stringPair.second.enable)
             viewBinding.playTimeTv.text = playTimeNamesLazy.value[stringPair.second.play_time]
         }
     }

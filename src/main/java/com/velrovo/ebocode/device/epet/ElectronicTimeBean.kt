@@ -80,7 +80,7 @@ data class ElectronicTimeBean(
      * Bit i of days becomes index i, and only bits 0 to 6 are read; e.g. days 5 gives true, false,
      * true, then four false.
      */
-    fun getDayArrays() : BooleanArray {
+    val dayArrays: BooleanArray get() {
         val arrays = BooleanArray(7)
         for (i in 0..6){
             arrays[i] = ((days shr i) and 0x1) == 1
@@ -106,12 +106,12 @@ data class ElectronicTimeBean(
      */
     fun setTimeItem(msgTimedTaskItem: TimedTaskItem){
         this.id = msgTimedTaskItem.id
-        startHour = msgTimedTaskItem.start_hour
-        startMinute = msgTimedTaskItem.start_minute
-        endHour = msgTimedTaskItem.end_hour
-        endMinute = msgTimedTaskItem.end_minute
-        days = msgTimedTaskItem.wdays
-        enable  = msgTimedTaskItem.enable == 1
+        startHour = msgTimedTaskItem.start_hour.toInt()
+        startMinute = msgTimedTaskItem.start_minute.toInt()
+        endHour = msgTimedTaskItem.end_hour.toInt()
+        endMinute = msgTimedTaskItem.end_minute.toInt()
+        days = msgTimedTaskItem.wdays.toInt()
+        enable  = msgTimedTaskItem.enable.toInt() == 1
 
         skill = msgTimedTaskItem.param1
         play_times = msgTimedTaskItem.param2

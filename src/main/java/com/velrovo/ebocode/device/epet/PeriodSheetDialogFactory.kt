@@ -41,7 +41,7 @@ class PeriodSheetDialogFactory(
                 with(periodSheetViewBinding.startHourWheelView) {
                     setCyclic(true)
                     // Cyclic, so scrolling past the last hour wraps to the first.
-                    adapter = MultiTypeAdapter(1, hourNames)
+                    this.adapter = MultiTypeAdapter(1, hourNames)
                     // Colour 0 is fully transparent, so no divider lines are drawn.
                     setDividerColor(0)
                     setGravity(Gravity.CENTER)
@@ -63,7 +63,7 @@ class PeriodSheetDialogFactory(
                 // wheel's default gravity.
                 with(periodSheetViewBinding.startMinuteWheelView) {
                     setCyclic(true)
-                    adapter = MultiTypeAdapter(1, minuteNames)
+                    this.adapter = MultiTypeAdapter(1, minuteNames)
                     setDividerColor(0)
                     setTextColorCenter(
                         ResourcesCompat.getColor(
@@ -80,7 +80,7 @@ class PeriodSheetDialogFactory(
                 periodSheetViewBinding.endHourWheelView.setTypeface(Typeface.DEFAULT)
                 with(periodSheetViewBinding.endHourWheelView) {
                     setCyclic(true)
-                    adapter = MultiTypeAdapter(1, hourNames)
+                    this.adapter = MultiTypeAdapter(1, hourNames)
                     setDividerColor(0)
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(
@@ -99,7 +99,7 @@ class PeriodSheetDialogFactory(
                 periodSheetViewBinding.endMinuteWheelView.setTypeface(Typeface.DEFAULT)
                 with(periodSheetViewBinding.endMinuteWheelView) {
                     setCyclic(true)
-                    adapter = MultiTypeAdapter(1, minuteNames)
+                    this.adapter = MultiTypeAdapter(1, minuteNames)
                     setDividerColor(0)
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(

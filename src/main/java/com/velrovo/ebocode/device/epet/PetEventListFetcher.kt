@@ -14,7 +14,7 @@ class PetEventListFetcher(private val activity: ElectronicPetAct) :
         if (info != null) {
             activity.apply {
                 // The dialog shown here is left for the request callback to close.
-                getLoadingDialog().show()
+                loadingDialog.show()
                 val viewModel = petViewModel.value
                 val robotId = info.info.robotId
                 val callback = `PetActionViewModel$getPetEventList$1`(viewModel)

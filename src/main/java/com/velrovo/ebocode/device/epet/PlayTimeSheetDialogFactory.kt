@@ -36,7 +36,7 @@ class PlayTimeSheetDialogFactory(
                 with(modeDialogBinding.modeWheelView){
                     //是否是滚动循环播放，如果是false,顶部和底部之间不会连接
                     setCyclic(false)
-                    adapter = MultiTypeAdapter(1, playTimeNames)
+                    this.adapter = MultiTypeAdapter(1, playTimeNames)
                     //设置分隔线颜色
                     setDividerColor(Color.parseColor("#D7D7DC"))
                     setGravity(Gravity.CENTER)

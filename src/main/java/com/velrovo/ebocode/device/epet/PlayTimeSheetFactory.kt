@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.epet
 
+import adapter.MultiTypeAdapter
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
@@ -16,10 +17,10 @@ class PlayTimeSheetFactory(private val activity: ElectronicPetCustomSettingsAct)
     override fun invoke(): BottomSheetDialog {
         return BottomSheetDialog(activity).apply {
             val self = activity
-            setContentView(self.getModeBinding2().root)
+            setContentView(self.playTimeBinding.root)
             setCancelable(true)
             // Skipping the collapsed state makes the sheet open fully and close in one step.
-            behavior.isSkipCollapsed = true
+            behavior.setSkipCollapsed(true)
             setDismissWithAnimation(true)
             // Clears the default sheet background so the content's own background shows; nothing
             // happens if the container is not found.
@@ -27,13 +28,13 @@ class PlayTimeSheetFactory(private val activity: ElectronicPetCustomSettingsAct)
                 android.R.color.transparent
             )
 
-            self.getModeBinding2().apply {
+            self.playTimeBinding.apply {
                 titleTv.text = self.getString(R.string.txt_play_time)
                 modeWheelView.setTypeface(Typeface.DEFAULT)
                 modeWheelView.apply {
                     // The list stops at its first and last entries instead of wrapping around.
                     setCyclic(false)
-                    setAdapter(h0.a_2(1, self.playTimeNamesLazy.value))
+                    setAdapter(MultiTypeAdapter(1, self.playTimeNamesLazy.value))
                     setDividerColor(Color.parseColor("#D7D7DC"))
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(
@@ -48,7 +49,7 @@ class PlayTimeSheetFactory(private val activity: ElectronicPetCustomSettingsAct)
                     setItemsVisibleCount(7)
                     setIsOptions(true)
                     // The stored play_time is used directly as the wheel position.
-                    setCurrentItem(self.getTimeBean().play_time)
+                    setCurrentItem(self.timeBean.play_time)
                 }
             }
             setOnDismissListener(CustomSettingsDismissListener(activity, 4))

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.epet
 
+import adapter.MultiTypeAdapter
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
@@ -20,7 +21,7 @@ class PlayTimesSheetFactory(private val activity: ElectronicPetSettingsAct) :
             setContentView(self.getRepeatDialogBinding().root)
             setCancelable(true)
             // Skipping the collapsed state makes the sheet open fully and close in one step.
-            behavior.isSkipCollapsed = true
+            behavior.setSkipCollapsed(true)
             setDismissWithAnimation(true)
             // Clears the default sheet background so the content's own background shows; nothing
             // happens if the container is not found.
@@ -34,7 +35,7 @@ class PlayTimesSheetFactory(private val activity: ElectronicPetSettingsAct) :
                 modeWheelView.apply {
                     // The list stops at its first and last entries instead of wrapping around.
                     setCyclic(false)
-                    setAdapter(h0.a_2(1, self.playTimesLazy.value))
+                    setAdapter(MultiTypeAdapter(1, self.playTimesLazy.value))
                     setDividerColor(Color.parseColor("#D7D7DC"))
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(

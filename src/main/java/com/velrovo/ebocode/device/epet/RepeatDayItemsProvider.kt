@@ -10,7 +10,7 @@ class RepeatDayItemsProvider(private val activity: ElectronicPetSettingsAct) :
         // titles throws.
         return activity.resources.getStringArray(R.array.auto_mode_repeat_array)
             .let { titleArray ->
-                activity.viewModel.defaultTime.getDayArrays().let { selectArray ->
+                activity.viewModel.defaultTime.dayArrays.let { selectArray ->
                     titleArray.mapIndexedTo(mutableListOf()) { index, title ->
                         RepeatDayItem(title, selectArray[index])
                     }

@@ -8,7 +8,7 @@ class TaskEnableCallback(private val activity: ElectronicPetTaskListAct) :
      */
     override fun invoke(p1: Boolean) {
         activity.getTaskViewModel().getCurrentTask().enable = p1
-        activity.getLoadingDialog().show()
+        activity.loadingDialog.show()
         activity.getTaskViewModel().saveTask(
             activity.getTaskViewModel().getCurrentTask(), TaskSetupResultCallback(activity)
         )

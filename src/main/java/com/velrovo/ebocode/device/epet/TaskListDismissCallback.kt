@@ -6,6 +6,6 @@ class TaskListDismissCallback(private val activity: ElectronicPetTaskListAct) :
      * Closes the loading dialog whatever the result flag is.
      */
     override fun invoke(p1: Boolean) {
-        activity.getLoadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

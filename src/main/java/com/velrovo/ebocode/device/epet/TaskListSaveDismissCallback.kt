@@ -6,6 +6,6 @@ package com.velrovo.ebocode.device.epet
 class TaskListSaveDismissCallback(private val activity: ElectronicPetTaskListAct) :
     (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        activity.getLoadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -9,7 +9,7 @@ class TaskSetupResultCallback(private val activity: ElectronicPetTaskListAct) :
      * Dismisses the loading dialog first, then shows a toast only when saving failed.
      */
     override fun invoke(p1: Boolean) {
-        activity.getLoadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
         if (!p1) {
             ToastUtils.showToast(R.string.txt_setup_failed)
         }

@@ -83,7 +83,7 @@ class DeviceFilesDetailActivity : EboBaseActivity<ActivityDeviceFilesDetailBindi
                     StringBuilder().append(getString(R.string.txt_date)).append(" : ")
                         .append(DateFormat.format("yyyy/MM/dd HH:mm:ss", (mediaInfo?.timeInfo ?: 0L) * 1000)).append('\n')
                         .append(getString(R.string.txt_size)).append(" : ")
-                        .append(DimensionUtils.formatSize(2, mediaInfo?.fileSize ?: 0L)).append('\n')
+                        .append(DimensionUtils.formatSize(2, (mediaInfo?.fileSize ?: 0).toLong())).append('\n')
                         .append(getString(R.string.txt_device)).append(" : ")
                         .append(DeviceModels.getAliasName(it.info.getMachineVersion())).toString()
                 infoDialog.setContentText(deviceInfo)

@@ -23,7 +23,6 @@ import lazy.LazyValue;
 
 import kotlin.text.x_2;
 
-import kotlinx.coroutines.l0_2;
 import kotlinx.coroutines.l1_2;
 import kotlinx.coroutines.u1_2;
 
@@ -85,7 +84,7 @@ public final class FtpManager {
         }
 
         kotlinx.coroutines.internal.c_2 currentScope = this.scope;
-        this.job = currentScope != null ? CoroutineLauncher.launch(currentScope, l0_2.b, new FtpConnectRetryCoroutine(this, timeout, null), 2) : null;
+        this.job = currentScope != null ? CoroutineLauncher.launch(currentScope, kotlinx.coroutines.Dispatchers.getIO(), new FtpConnectRetryCoroutine(this, timeout, null), 2) : null;
     }
 
     public final void requestNextFiles() {

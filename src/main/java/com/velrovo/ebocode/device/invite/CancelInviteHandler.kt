@@ -4,7 +4,6 @@ import com.velrovo.ebocode.device.invite.viewModel.CancelInviteCallback
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
 import com.velrovo.ebocode.https.ServerApi
 import app.util2.JsonUtils
-import kotlinx.coroutines.d0_2
 import org.xutils.http.HttpMethod
 import org.xutils.http.RequestParams
 import java.util.TreeMap
@@ -21,7 +20,7 @@ class CancelInviteHandler(
         if (yes) {
             owner.loadingDialog.show()
             // makes sure the view model has been created
-            owner.viewModel.value
+            owner.viewModel
             // The result reaches InviteDetailCallback with code 1.
             val callback = CancelInviteCallback(InviteDetailCallback(owner, 1))
             val path = "invite_share_robot/$id/cancel/"
@@ -32,9 +31,9 @@ class CancelInviteHandler(
                 val treeMap = TreeMap<String, String>()
                 // The signed path repeats the prefix given to buildUrl, so both name the same
                 // endpoint.
-                treeMap["sign"] = d0_2.E(treeMap, HttpMethod.POST.toString(), "/api/v1/robots/$path")
+                treeMap["sign"] = com.velrovo.ebocode.https.ApiSign.sign(treeMap, HttpMethod.POST.toString(), "/api/v1/robots/$path")
                 bodyContent = JsonUtils.toJson(treeMap)
-                contentType = "application/json; charset=utf-8"
+                setBodyContentType("application/json; charset=utf-8")
             }
             ServerApi.post(requestParams, callback)
         }

@@ -91,7 +91,7 @@ class InviteByEboIdAct: EboBaseActivity<ActivityInviteEboIdBinding>() {
             // the previous one.
             model.members.clear()
             val callback = p40(model, idStr)
-            val url = w50.h("/api/v1/users/", "user/")
+            val url = com.velrovo.ebocode.https.ServerApi.buildUrl("/api/v1/users/", "user/")
             val params = RequestParams(url)
             // Only the first page is asked for, so at most 30 matches for the typed ID reach the
             // list.

@@ -4,144 +4,145 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.velrovo.ebocode.acty.add.eboc.ActivityCallback
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.velrovo.ebocode.acty.add.eboc.CheckedChangeHandler
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityInviteDetailBinding
 import com.velrovo.ebocode.databinding.DialogSelectFeaturesBinding
 import com.velrovo.ebocode.databinding.SelectFeaturesItemBinding
+import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import util.CountriesUtils
-import util.EboNicknameUtil
 
+/**
+ * Picks the permission level (always, or timed with an h:m duration) and the shared features for
+ * a user found by ebo ID (ActionClickListener action 13, extra "member_key"), then sends the
+ * invite (InviteByEboIdLevelClickListener type 9). Uses the invite-detail layout.
+ */
 class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
+
+    companion object {
+        /** Placeholder constant read by the support classes. */
+        const val DEFAULT_FLAG5: Int = 0
+    }
+
+    val TAG: String get() = tag
+
     //成员
+    @JvmField
     var member: MemberUserInfo? = null
 
-    var selectedPosition: Int = 0
+    /** Robot the invite is for; -1 until the device info arrives. */
+    @JvmField
+    var selectedPosition: Int = -1
 
+    @JvmField
     var selectedIndex: Int = -1
 
-    //弹出窗口
-    val selectFeaturesBinding: DialogSelectFeaturesBinding by lazy {
-        DialogSelectFeaturesBinding.inflate(
-            this.getLayoutInflater()
-        )
-    }
+    /** Hour picked on the duration wheel. */
+    @JvmField
+    var pendingIndex: Int = 0
 
-    //时间
-    val hourList: MutableList<String> by lazy { ArrayList<String>() }
-
-    //分钟
-    val minuteList: MutableList<String> by lazy { ArrayList<String>() }
-
-    //天
-    val dayList: MutableList<String> by lazy { ArrayList<String>() }
-
-    //时间
+    /** Minute picked on the duration wheel. */
+    @JvmField
     var defaultDuration: Int = 5
 
-    /**
-     * The adapter keeps the selectedItems instance, so that list must be refilled in place and
-     * never reassigned.
-     */
-    private val bottomSheetDialog: BottomSheetDialog by lazy {
-        val dialog = BottomSheetDialog(this@InviteByEboIdLevelAct)
-        selectFeaturesBinding.recyclerView.setAdapter(DaysAdapter(this, selectedItems))
-        dialog.setContentView(selectFeaturesBinding.getRoot())
-        dialog
-    }
+    /** Raw wheel state used by [WheelPositionListener]. */
+    @JvmField
+    var hourPosition: Int = 0
+
+    @JvmField
+    var minuteValue: Int = 5
+
+    /** Wheel labels: hours, minutes 1-59 (hour 0) and minutes 0-59. */
+    val levelOptions: Lazy<List<String>> = lazy(HourOptions)
+    val timeOptions: Lazy<List<String>> = lazy(MinuteOptions1To59)
+    val dayOptions: Lazy<List<String>> = lazy(MinuteOptions0To59)
+
+    //弹出窗口
+    val bottomSheetViewBinding: DialogSelectFeaturesBinding by lazy(SelectFeaturesBindingFactory(this))
+
+    fun getFeaturesBinding(): DialogSelectFeaturesBinding = bottomSheetViewBinding
+
+    /** Always-share switch of the sheet (CheckedChangeHandler kind 3). */
+    val levelListener: CompoundButton.OnCheckedChangeListener by lazy { CheckedChangeHandler(this, 3) }
+
+    private val bottomSheetDialog: BottomSheetDialog by lazy(InviteLevelDialogFactory(this))
 
     //选择列表
+    @JvmField
     val selectedItems: ArrayList<EboIdShareItem> = ArrayList()
 
     //功能列表
-    val featuresItems: ArrayList<EboIdShareItem> = ArrayList()
+    @JvmField
+    val featureItems: ArrayList<EboIdShareItem> = ArrayList()
+
+    @JvmField
     var defaultMode: Boolean = true
 
-    val activityCallback = ActivityCallback(this, 3)
+    override fun createViewBinding(): ActivityInviteDetailBinding {
+        return ActivityInviteDetailBinding.inflate(getLayoutInflater())
+    }
 
     //初始化
     override fun initViews() {
-        // The member arrives as the "member_key" extra and may be null. In that case the member
-        // views and the feature and more listeners below stay unset.
         member = getIntent().getParcelableExtra<MemberUserInfo>("member_key")
-        mViewBinding.extraLayout.setVisibility(View.GONE)
+        mViewBinding.inviteBt.setVisibility(View.GONE)
         val backIv = mViewBinding.backIv
-        // Each clickable view passes its own code, 0 to 10, to InviteClickListener. Every code is
-        // used by exactly one view.
-        backIv.setOnClickListener(InviteClickListener(backIv, this, 8))
+        backIv.setOnClickListener(InviteByEboIdLevelClickListener(backIv, this, 8))
         val member = this.member
         if (member != null) {
-            mViewBinding.nicknameTv.setText(
-                EboNicknameUtil.getNickname(
-                    member.nickname,
-                    getString(R.string.txt_hello_ebo)
-                )
-            )
-            mViewBinding.nicknameTv2.setText(
-                EboNicknameUtil.getNickname(
-                    member.nickname,
-                    getString(R.string.txt_hello_ebo)
-                )
-            )
-            mViewBinding.eboIdTv.setText(getString(R.string.txt_ebo_id) + ":" + member.username)
-            mViewBinding.regionTv.setText(
-                CountriesUtils.getCountryName(
-                    this,
-                    member.registryRegion
-                )
-            )
-            // The avatar is requested only for a non-empty URL. Otherwise avatarIv keeps whatever
-            // the layout set.
+            val name = if (member.nickname.isNullOrEmpty()) getString(R.string.txt_hello_ebo) else member.nickname
+            mViewBinding.titleTv.setText(name)
+            mViewBinding.userNameTv.setText(name)
+            mViewBinding.userIdTv.setText(getString(R.string.txt_ebo_id) + ":" + member.username)
+            mViewBinding.userRegionTv.setText(member.registryRegion ?: "")
             if (!member.avatar.isNullOrEmpty()) {
                 Glide.with(this)
                     .load(member.avatar)
-                    .f(q0.s_2.a)
-                    .t(x0.y_2(30), true)
-                    .g(R.drawable.icon_ebo_default).into(mViewBinding.avatarIv)
+                    .transform(RoundedCorners(30))
+                    .placeholder(R.drawable.icon_ebo_default).into(mViewBinding.portraitIv)
             }
-            val moreView = mViewBinding.moreView
-            moreView.setOnClickListener(InviteClickListener(moreView, this, 0))
-            val moreView2 = mViewBinding.moreView2
-            moreView2.setOnClickListener(InviteClickListener(moreView2, this, 1))
-            val function1 = mViewBinding.function1
-            function1.setOnClickListener(InviteClickListener(function1, this, 2))
-            val function2 = mViewBinding.function2
-            function2.setOnClickListener(InviteClickListener(function2, this, 3))
-            val function3 = mViewBinding.function3
-            function3.setOnClickListener(InviteClickListener(function3, this, 4))
-            val function4 = mViewBinding.function4
-            function4.setOnClickListener(InviteClickListener(function4, this, 5))
-            val function5 = mViewBinding.function5
-            function5.setOnClickListener(InviteClickListener(function5, this, 6))
-            val function6 = mViewBinding.function6
-            function6.setOnClickListener(InviteClickListener(function6, this, 7))
+            val views = listOf(
+                mViewBinding.moreView, mViewBinding.moreView2, mViewBinding.function1, mViewBinding.function2,
+                mViewBinding.function3, mViewBinding.function4, mViewBinding.function5, mViewBinding.function6
+            )
+            views.forEachIndexed { i, v -> v.setOnClickListener(InviteByEboIdLevelClickListener(v, this, i)) }
         }
         mViewBinding.actionBt.setText(R.string.txt_invite)
         val actionBt = mViewBinding.actionBt
-        actionBt.setOnClickListener(InviteClickListener(actionBt, this, 9))
+        actionBt.setOnClickListener(InviteByEboIdLevelClickListener(actionBt, this, 9))
         val personInfoLayout = mViewBinding.personInfoLayout
-        personInfoLayout.setOnClickListener(InviteClickListener(personInfoLayout, this, 10))
+        personInfoLayout.setOnClickListener(InviteByEboIdLevelClickListener(personInfoLayout, this, 10))
 
-        // Reapplies the switches with the current selectedPosition whenever permissionLiveData
-        // changes, not only on first load.
-        InviteHelper.permissionLiveData.observe(this) {
-            updateFeatureSwitches(selectedPosition)
+        // The robot id and model come from the published device; they rebuild the feature list.
+        DeviceSettingsHelper.deviceInfoLiveData.observe(this) { device ->
+            if (device != null) {
+                InviteFeaturesUpdateHandler(this).invoke(Pair(device.info.robotId, device.deviceType))
+            }
         }
+        // Reapplies the switches with the current selection whenever permissionLiveData changes.
+        InviteHelper.permissionLiveData.observe(this) {
+            updateFeatureSwitches(if (defaultMode) 0 else pendingIndex * 3600 + defaultDuration * 60)
+        }
+    }
+
+    /** Option rows and function icons open the features sheet. */
+    fun onOptionClicked() {
+        showBottomSheet()
     }
 
     //更新分享选择开关
     fun updateFeatureSwitches(position: Int) {
         // With no member, neither the switches nor the time text are touched.
         if (member != null) {
-            for (i in featuresItems.indices) {
-                val feature: EboIdShareItem = featuresItems[i]
+            for (i in featureItems.indices) {
+                val feature: EboIdShareItem = featureItems[i]
                 if (position == 0) {
                     if (feature.name == getString(R.string.txt_about_ebo)) {
                         mViewBinding.function1.setSelected(!feature.checked)
@@ -178,24 +179,20 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
 
             //时间设置与开关
             if (position == 0) {
-                mViewBinding.timeTv.setText(getString(R.string.txt_robot_share_always_time))
-                mViewBinding.timeLayout.setVisibility(View.GONE)
+                mViewBinding.level3SelectedIv.setText(getString(R.string.txt_robot_share_always_time))
+                mViewBinding.timerImg.setVisibility(View.GONE)
             } else {
-                mViewBinding.timeLayout.setVisibility(View.VISIBLE)
+                mViewBinding.timerImg.setVisibility(View.VISIBLE)
                 // Seconds are dropped. For example, 5400 gives hours 1 and minutes 30, so the text
                 // is "01:30:00". Three-digit hours print unpadded.
                 val hours: Int = position / 3600
                 val minutes: Int = (position - hours * 3600) / 60
-                mViewBinding.timeTv.setText(
+                mViewBinding.level3SelectedIv.setText(
                     (if (hours < 10) "0$hours" else hours.toString())
                         .toString() + ":" + (if (minutes < 10) "0$minutes" else minutes.toString()) + ":00"
                 )
             }
         }
-    }
-
-    override fun createViewBinding(): ActivityInviteDetailBinding {
-        return ActivityInviteDetailBinding.inflate(getLayoutInflater())
     }
 
     /**
@@ -204,15 +201,15 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
      */
     fun showBottomSheet() {
         selectedItems.clear()
-        copyItems(selectedItems, featuresItems)
-        selectFeaturesBinding.recyclerView.getAdapter()?.notifyDataSetChanged()
+        copyItems(selectedItems, featureItems)
+        bottomSheetViewBinding.selectRecyclerView.getAdapter()?.notifyDataSetChanged()
         // Opens fully expanded so the whole list shows without dragging.
         bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
         bottomSheetDialog.show()
     }
 
     inner class DaysAdapter(
-        context: Context?,
+        context: Context,
         list: ArrayList<EboIdShareItem>
     ) : BaseRecycleViewAdapter<SelectFeaturesItemBinding, EboIdShareItem>(context, list) {
         val list: List<EboIdShareItem> = list
@@ -227,10 +224,10 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
 
         override fun bindItem(itemView: SelectFeaturesItemBinding, position: Int) {
             val item: EboIdShareItem = list[position]
-            itemView.nameTv.setText(item.name)
-            itemView.iconIv.setImageDrawable(
+            itemView.contentTv.setText(item.name)
+            itemView.iconType.setImageDrawable(
                 ContextCompat.getDrawable(
-                    mContext, item.img
+                    context, item.img
                 )
             )
             // In default mode, row 0 shows the default label and cannot be checked, while the
@@ -240,23 +237,23 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
                 itemView.defaultTv.setText(getString(R.string.txt_default))
                 if (position == 0) {
                     itemView.defaultTv.setVisibility(View.VISIBLE)
-                    itemView.checkIv.setVisibility(View.GONE)
-                    itemView.iconIv.setSelected(false)
+                    itemView.selectImg.setVisibility(View.GONE)
+                    itemView.iconType.setSelected(false)
                 } else {
                     itemView.defaultTv.setVisibility(View.GONE)
-                    itemView.checkIv.setVisibility(View.VISIBLE)
+                    itemView.selectImg.setVisibility(View.VISIBLE)
                     if (item.checked) {
-                        itemView.iconIv.setSelected(false)
-                        itemView.checkIv.setImageDrawable(
+                        itemView.iconType.setSelected(false)
+                        itemView.selectImg.setImageDrawable(
                             ContextCompat.getDrawable(
-                                mContext, R.drawable.yes_icon
+                                context, R.drawable.yes_icon
                             )
                         )
                     } else {
-                        itemView.iconIv.setSelected(true)
-                        itemView.checkIv.setImageDrawable(
+                        itemView.iconType.setSelected(true)
+                        itemView.selectImg.setImageDrawable(
                             ContextCompat.getDrawable(
-                                mContext, R.drawable.no_icon
+                                context, R.drawable.no_icon
                             )
                         )
                     }
@@ -267,23 +264,23 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
                 itemView.defaultTv.setText(getString(R.string.txt_none))
                 if (position != 2) {
                     itemView.defaultTv.setVisibility(View.VISIBLE)
-                    itemView.checkIv.setVisibility(View.GONE)
-                    itemView.iconIv.setSelected(true)
+                    itemView.selectImg.setVisibility(View.GONE)
+                    itemView.iconType.setSelected(true)
                 } else {
                     itemView.defaultTv.setVisibility(View.GONE)
-                    itemView.checkIv.setVisibility(View.VISIBLE)
+                    itemView.selectImg.setVisibility(View.VISIBLE)
                     if (item.checked) {
-                        itemView.iconIv.setSelected(false)
-                        itemView.checkIv.setImageDrawable(
+                        itemView.iconType.setSelected(false)
+                        itemView.selectImg.setImageDrawable(
                             ContextCompat.getDrawable(
-                                mContext, R.drawable.yes_icon
+                                context, R.drawable.yes_icon
                             )
                         )
                     } else {
-                        itemView.iconIv.setSelected(true)
-                        itemView.checkIv.setImageDrawable(
+                        itemView.iconType.setSelected(true)
+                        itemView.selectImg.setImageDrawable(
                             ContextCompat.getDrawable(
-                                mContext, R.drawable.no_icon
+                                context, R.drawable.no_icon
                             )
                         )
                     }
@@ -291,9 +288,9 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
             }
             // The listener is rebuilt on each bind with the current position and item, since row
             // views are reused.
-            val root = itemView.root
+            val root = itemView.rootView
             root.setOnClickListener(
-                FeatureItemClickListener(root, this@InviteByEboIdLevelAct, position, item, this, 0)
+                InviteClickListener(root, this@InviteByEboIdLevelAct, position, item, this, 0)
             )
         }
     }

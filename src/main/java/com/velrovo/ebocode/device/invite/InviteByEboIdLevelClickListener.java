@@ -125,10 +125,11 @@ public final class InviteByEboIdLevelClickListener implements View.OnClickListen
                             sharingTime = 0;
                         } else {
                             // sharing time in seconds: hours plus minutes
-                            int hoursInSeconds = inviteByEboIdLevelAct.defaultDuration * 60 * 60;
-                            // Example: defaultDuration 2 and pendingIndex 30 give 7200 + 1800 =
-                            // 9000.
-                            sharingTime = inviteByEboIdLevelAct.pendingIndex * 60 + hoursInSeconds;
+                            // pendingIndex holds the hours and defaultDuration the minutes (as
+                            // set by InviteLevelDialogFactory and ActionClickListener action 9).
+                            // Example: hours 2 and minutes 30 give 7200 + 1800 = 9000.
+                            int hoursInSeconds = inviteByEboIdLevelAct.pendingIndex * 60 * 60;
+                            sharingTime = inviteByEboIdLevelAct.defaultDuration * 60 + hoursInSeconds;
                             // Time-limited mode starts at 6 and can only add media files (8).
                             permission = 6;
                             for (EboIdShareItem item : items) {
@@ -144,7 +145,7 @@ public final class InviteByEboIdLevelClickListener implements View.OnClickListen
                             inviteByEboIdLevelAct.getLoadingDialog().show();
                             int robotId = inviteByEboIdLevelAct.selectedPosition;
                             String username = member.getUsername();
-                            InviteByEboIdLevelAct$inviteMembers$1$1 callback = new InviteByEboIdLevelAct$inviteMembers$1$1(inviteByEboIdLevelAct);
+                            InviteMembersCallback callback = new InviteMembersCallback(inviteByEboIdLevelAct);
 
                             RequestParams params = new RequestParams(ServerApi.buildUrl("/api/v1/robots/", "invite_share_robot/"));
                             // TreeMap keeps the keys sorted, so the sign is computed over a fixed
@@ -155,9 +156,9 @@ public final class InviteByEboIdLevelClickListener implements View.OnClickListen
                             treeMap.put("robot", Integer.valueOf(robotId));
                             treeMap.put("permission", Integer.valueOf(permission));
                             treeMap.put("sharing_time", Integer.valueOf(sharingTime));
-                            treeMap.put("sign", kotlinx.coroutines.d0_2.E(treeMap, HttpMethod.POST.toString(), "/api/v1/robots/invite_share_robot/"));
-                            params.c = JsonUtils.toJson(treeMap);
-                            params.d = "application/json; charset=utf-8";
+                            treeMap.put("sign", com.velrovo.ebocode.https.ApiSign.sign(treeMap, HttpMethod.POST.toString(), "/api/v1/robots/invite_share_robot/"));
+                            params.setBodyContent(JsonUtils.toJson(treeMap));
+                            params.setBodyContentType("application/json; charset=utf-8");
 
                             ServerApi.post(params, callback);
                         }

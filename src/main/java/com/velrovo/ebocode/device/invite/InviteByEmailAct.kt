@@ -50,7 +50,7 @@ class InviteByEmailAct: EboBaseActivity<ActivityInviteByEmailBinding>() {
                 emailStr = emailStr.trim()
                 loadingDialog.show()
                 val callback = v10(this, emailStr)
-                val url = w50.h("/api/v1/users/", "user/")
+                val url = com.velrovo.ebocode.https.ServerApi.buildUrl("/api/v1/users/", "user/")
                 val params = RequestParams(url)
                 params.addBodyParameter("page_size", 30)
                 params.addBodyParameter("page_num", 1)

@@ -96,11 +96,11 @@ class InviteByPhoneAct : EboBaseActivity() {
                         if ((host as InviteByPhoneAct).selectedLevel != -1) {
                             val value =
                                 n73.E((host.mViewBinding as ActivityInviteByPhoneBinding).phoneEt.text.toString()).toString()
-                            host.getLoadingDialog().show()
+                            host.loadingDialog.show()
                             val callback =
                                 y10(host, value)
                             val url: String =
-                                w50.h("/api/v1/users/", "user/")
+                                com.velrovo.ebocode.https.ServerApi.buildUrl("/api/v1/users/", "user/")
                             val requestParams = RequestParams(url)
                             // Asks only for the first page, up to 30 results.
                             requestParams.addBodyParameter("page_size", 30)

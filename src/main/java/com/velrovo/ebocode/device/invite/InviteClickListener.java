@@ -110,8 +110,8 @@ public final class InviteClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     SecurityRecycleItemNewBinding binding = (SecurityRecycleItemNewBinding) owner;
                     // Tapping an open swipe row only closes it and does not open the editor.
-                    if (binding.swipeLayout.getMIsOpen()) {
-                        binding.swipeLayout.close();
+                    if (binding.rootView.getMIsOpen()) {
+                        binding.rootView.animateToState(false);
                         return;
                     }
                     SecurityCruiseAct securityCruiseAct = (SecurityCruiseAct) item;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.velrovo.ebocode.device.invite.viewModel.InviteDetailViewModel;
-import com.velrovo.ebocode.device.invite.viewModel.InviteDetailViewModel$approveInvite$1;
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog;
 import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
@@ -108,7 +107,7 @@ public final class InviteDetailButtonListener implements View.OnClickListener {
                     // Variant 0 of the callback, though every variant of InviteDetailCallback
                     // behaves the same.
                     InviteDetailCallback inviteDetailCallback = new InviteDetailCallback(inviteDetailAct, 0);
-                    ServerApi.approveShareInvite(memberId, new InviteDetailViewModel$approveInvite$1(inviteDetailCallback));
+                    inviteDetailViewModel.approveInvite(memberId, inviteDetailCallback);
                     return;
                 }
                 return;

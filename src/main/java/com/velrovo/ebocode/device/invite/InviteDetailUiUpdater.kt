@@ -43,7 +43,7 @@ class InviteDetailUiUpdater(
                 DetailShareItem(
                     R.drawable.settings_icon_selector,
                     settings,
-                    InvitePermissions.hasPermission(member.permission, 32)
+                    InviteHelper.hasPermission(member.permission, 32)
                 )
             )
             val mediaFiles = host.getString(R.string.txt_media_files)
@@ -51,7 +51,7 @@ class InviteDetailUiUpdater(
                 DetailShareItem(
                     R.drawable.media_files_icon_selector,
                     mediaFiles,
-                    InvitePermissions.hasPermission(member.permission, 8)
+                    InviteHelper.hasPermission(member.permission, 8)
                 )
             )
             val security = host.getString(R.string.txt_security)
@@ -59,7 +59,7 @@ class InviteDetailUiUpdater(
                 DetailShareItem(
                     R.drawable.security_icon_selector,
                     security,
-                    InvitePermissions.hasPermission(member.permission, 16)
+                    InviteHelper.hasPermission(member.permission, 16)
                 )
             )
             // The pet and skill entries are added only for Air models, after the shared ones, so
@@ -70,7 +70,7 @@ class InviteDetailUiUpdater(
                     DetailShareItem(
                         R.drawable.e_pet_icon_selector,
                         housePet,
-                        InvitePermissions.hasPermission(member.permission, 128)
+                        InviteHelper.hasPermission(member.permission, 128)
                     )
                 )
                 val skillLib = host.getString(R.string.txt_skill_lib)
@@ -78,7 +78,7 @@ class InviteDetailUiUpdater(
                     DetailShareItem(
                         R.drawable.skill_lib_icon_selector,
                         skillLib,
-                        InvitePermissions.hasPermission(member.permission, 256)
+                        InviteHelper.hasPermission(member.permission, 256)
                     )
                 )
             }

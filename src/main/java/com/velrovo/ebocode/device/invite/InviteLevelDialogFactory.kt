@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media2.CommonUtils
-import listener.ActionClickListener
+import app.adapter.listener.ActionClickListener
 import adapter.MultiTypeAdapter
 import com.velrovo.ebocode.device.epet.BottomSheetDismissListener
 import com.zenlero.ebo.intl.R
@@ -66,7 +66,7 @@ class InviteLevelDialogFactory(private val owner: InviteByEboIdLevelAct) :
                 setCurrentItem(hour)
                 setCyclic(true)
                 setTypeface(Typeface.DEFAULT)
-                adapter = MultiTypeAdapter(
+                this.adapter = MultiTypeAdapter(
                     4,
                     owner.levelOptions.value
                 )
@@ -98,12 +98,12 @@ class InviteLevelDialogFactory(private val owner: InviteByEboIdLevelAct) :
                 // The minute list depends on the hour: timeOptions for hour 0, dayOptions
                 // otherwise; the hour listener below keeps this in step.
                 if (hour == 0) {
-                    adapter = MultiTypeAdapter(
+                    this.adapter = MultiTypeAdapter(
                         4,
                         owner.timeOptions.value
                     )
                 } else {
-                    adapter = MultiTypeAdapter(
+                    this.adapter = MultiTypeAdapter(
                         4,
                         owner.dayOptions.value
                     )

@@ -67,6 +67,14 @@ class InviteMembersAct : EboBaseActivity<ActivityInviteMemberBinding>() {
 
         InviteHelper.permissionLiveData.observe(this, CallbackObserver(8, InviteMemberSelectedHandler(this)))
         viewModel.liveMembers.observe(this, CallbackObserver(9, InviteMembersListHandler(this)))
+        // The robot whose members are listed is the published device; reload when it changes.
+        com.velrovo.ebocode.device.DeviceSettingsHelper.deviceInfoLiveData.observe(this) { device ->
+            val robotId = device?.info?.robotId ?: -1
+            if (robotId != -1 && robotId != selectedIndex) {
+                selectedIndex = robotId
+                viewModel.getInviteShareList(selectedIndex)
+            }
+        }
     }
 
     inner class MyAdapter : BaseRecycleViewAdapter<InviteMemberItemBinding, InviteItemMember>(

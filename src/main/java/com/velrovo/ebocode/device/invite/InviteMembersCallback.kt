@@ -1,7 +1,8 @@
 package com.velrovo.ebocode.device.invite
 
 import android.util.Log
-import com.velrovo.ebocode.dialog.invite.InviteResultDialog
+import com.velrovo.ebocode.dialog.invite.InviteTipsDialog
+import com.google.gson.JsonObject
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import org.xutils.common.Callback
@@ -24,15 +25,17 @@ class InviteMembersCallback(val mActivity: InviteByEboIdLevelAct) : Callback.Com
 
     override fun onSuccess(result: String) {
         Log.e(mActivity.TAG, "onSuccess: $result")
-        val root: com.google.gson.n_2 = JsonUtils.fromJson(com.google.gson.n_2::class.java, result)
-        val code: Int = root.l("code").d()
+        val root: JsonObject = JsonUtils.fromJson(JsonObject::class.java, result)
+        val code: Int = root.get("code").asInt
         // Only 194400 counts as success and opens the result dialog. Any code not listed falls
         // back to the network hint.
         when (code) {
             194400 -> {
                 ToastUtils.showMessage(mActivity.getString(R.string.txt_success))
-                val manageDialog = InviteResultDialog(mActivity)
-                manageDialog.listener = InviteConfirmListener(mActivity)
+                // The tips dialog closes the screen when dismissed (InviteDialogDismissAction).
+                val manageDialog = InviteTipsDialog(mActivity)
+                val dismissAction = InviteDialogDismissAction(mActivity)
+                manageDialog.callback = dismissAction
                 manageDialog.show()
             }
 
@@ -44,7 +47,7 @@ class InviteMembersCallback(val mActivity: InviteByEboIdLevelAct) : Callback.Com
     }
 
     override fun onFinished() {
-        mActivity.getLoadingDialog().dismiss()
+        mActivity.loadingDialog.dismiss()
     }
 
 }

@@ -8,7 +8,7 @@ import com.velrovo.ebocode.device.epet.BottomSheetDismissListener
 import com.zenlero.ebo.intl.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import adapter.WheelListAdapter
+import adapter.MultiTypeAdapter
 import app.adapter.listener.ActionClickListener
 import app.media2.CommonUtils
 
@@ -59,7 +59,7 @@ class InviteQrBottomSheetFactory(
                 setCyclic(true)
                 setTypeface(Typeface.DEFAULT)
                 setAdapter(
-                    WheelListAdapter(
+                    MultiTypeAdapter(
                         4,
                         lazyFirstItem.value
                     )
@@ -92,14 +92,14 @@ class InviteQrBottomSheetFactory(
                 // hour is still 0 here, so the minute wheel always starts on lazySecondItem.
                 if (hour == 0) {
                     setAdapter(
-                        WheelListAdapter(
+                        MultiTypeAdapter(
                             4,
                             lazySecondItem.value
                         )
                     )
                 } else {
                     setAdapter(
-                        WheelListAdapter(
+                        MultiTypeAdapter(
                             4,
                             lazyThirdItem.value
                         )
@@ -130,32 +130,38 @@ class InviteQrBottomSheetFactory(
             // 0.
             bottomSheetViewBinding.durationWheelView.setOnItemSelectedListener { i ->
                 hour = i
+                hours = i
+                hourPosition = i
                 if (i == 0) {
                     // The index is read before the swap and set again after it, so the same
                     // position stays selected. For example, index 4 stays index 4.
                     val current = bottomSheetViewBinding.durationWheelView2.currentItem
                     minute = current
                     bottomSheetViewBinding.durationWheelView2.setAdapter(
-                        WheelListAdapter(4, lazySecondItem.value)
+                        MultiTypeAdapter(4, lazySecondItem.value)
                     )
                     bottomSheetViewBinding.durationWheelView2.currentItem = current
                 } else {
                     val current = bottomSheetViewBinding.durationWheelView2.currentItem
                     minute = current
                     bottomSheetViewBinding.durationWheelView2.setAdapter(
-                        WheelListAdapter(4, lazyThirdItem.value)
+                        MultiTypeAdapter(4, lazyThirdItem.value)
                     )
                     bottomSheetViewBinding.durationWheelView2.currentItem = current
                 }
             }
             // Only the index is stored. Its meaning depends on which list the minute wheel
             // currently shows.
-            bottomSheetViewBinding.durationWheelView2.setOnItemSelectedListener { i -> minute = i }
+            bottomSheetViewBinding.durationWheelView2.setOnItemSelectedListener { i ->
+                minute = i
+                // at hour 0 the list starts at 1min, so index i means i + 1 minutes
+                minutes = if (hour == 0) i + 1 else i
+            }
         }
 
         val switchCompat = host.bottomSheetViewBinding.switchCompat
         // The switch starts checked.
-        CommonUtils.setCheckedSilently(switchCompat, true, host.featureItems)
+        CommonUtils.setCheckedSilently(switchCompat, true, host.checkedChangeHandler)
 
         val backIv = host.bottomSheetViewBinding.backIv
         backIv.setOnClickListener(

@@ -93,7 +93,7 @@ class InviteRemoveAct: EboBaseActivity() {
                     // The dialog closes on either answer; the request goes out only on confirm.
                     if (confirm) {
                         act.inviteMember?.let {
-                            act.loadingDialog().show()
+                            act.loadingDialog.show()
                             val id = it.id
                             val callback = h20(act)
                             val url = ue.d("invite_share_robot/", id, "/", "/api/v1/robots/")

@@ -14,11 +14,8 @@ import com.velrovo.ebocode.device.invite.viewModel.SearchUserViewModel
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
 import com.zenlero.lib.base.utils.ToastUtils
-import ext.defaultIfNullOrEmpty
-import ext.isValidEmail
-import ext.isValidPhone
 import app.adapter.listener.ActionClickListener
-import transform.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
 
@@ -28,7 +25,7 @@ class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
      * A missing extra defaults to 0, which is a user ID search.
      */
     private val searchType by lazy {
-        intent.getIntExtra(EboConstants.SEARCH_TYPE, 0)
+        intent.getIntExtra("search_type", 0)
     }
 
     val members = ArrayList<MemberUserInfo>()
@@ -127,12 +124,11 @@ class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
                 parent: ViewGroup,
                 inflater: LayoutInflater,
                 viewType: Int
-        ): ViewBinding {
+        ): SearchMemberItemBinding {
             return SearchMemberItemBinding.inflate(inflater, parent, false)
         }
 
-        override fun bindItem(binding: ViewBinding, itemIndex: Int) {
-            binding as SearchMemberItemBinding
+        override fun bindItem(binding: SearchMemberItemBinding, itemIndex: Int) {
             val userInfo = members[itemIndex]
             // Each row passes its own MemberUserInfo to the click listener under action 13.
             binding.root.setOnClickListener(
@@ -145,7 +141,7 @@ class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
 
             // 显示用户信息
             binding.nameTv.text =
-                userInfo.nickname.defaultIfNullOrEmpty(getString(R.string.txt_hello_ebo))
+                userInfo.nickname.takeUnless { it.isNullOrEmpty() } ?: getString(R.string.txt_hello_ebo)
             binding.eboIdTv.text = getString(R.string.txt_ebo_id) + ": " + userInfo.username
             val avatar = userInfo.avatar
             // Null or empty avatars show the default icon without a Glide load.
@@ -156,7 +152,7 @@ class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
                 val dpValue = (resources.displayMetrics.density * 10f + 0.5f).toInt()
                 Glide.with(binding.iconIv)
                     .load(userInfo.avatar)
-                    .transform(CornerTransformation(dpValue))
+                    .transform(RoundedCorners(dpValue))
                     .placeholder(R.drawable.icon_ebo_default) // 设置占位图
                     .into(binding.iconIv)
             }
@@ -179,4 +175,10 @@ class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
 
     }
 
+
+    private fun isValidPhone(text: String): Boolean =
+        text.length in 5..20 && android.util.Patterns.PHONE.matcher(text).matches()
+
+    private fun isValidEmail(text: String): Boolean =
+        android.util.Patterns.EMAIL_ADDRESS.matcher(text).matches()
 }

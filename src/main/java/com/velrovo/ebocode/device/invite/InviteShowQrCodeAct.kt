@@ -42,49 +42,33 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
         )
     }
 
-    val lazyFirstItem by lazy {
-        HourOptions
-    }
-    val lazySecondItem by lazy {
-        MinuteOptions1To59
-    }
+    /** The sheet's wheels and views are built by InviteQrBottomSheetFactory on this binding. */
+    val bottomSheetViewBinding: DialogSelectFeaturesBinding
+        get() = featuresBinding
 
-    val lazyThirdItem by lazy {
-        MinuteOptions0To59
-    }
+    /** Wheel labels: hours, minutes 1-59 (hour 0) and minutes 0-59. */
+    val lazyFirstItem: Lazy<List<String>> = lazy(HourOptions)
+    val lazySecondItem: Lazy<List<String>> = lazy(MinuteOptions1To59)
+    val lazyThirdItem: Lazy<List<String>> = lazy(MinuteOptions0To59)
+
+    /** Raw wheel state used by [WheelPositionListener]. */
+    @JvmField
+    var hourPosition: Int = 0
+
+    @JvmField
+    var minuteValue: Int = 5
     var robotId: Int = -1
     var hours: Int = zero
     var minutes: Int = 5;
 
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
-        keepScreenOn()
+        keepScreenBright()
     }
 
-    private val featureSheet by lazy {
-        BottomSheetDialog(this, R.style.AppBottomSheetDialog)
-            .apply {
-                setCancelable(true)
-                var customView = featuresBinding.root
-                // A view can have only one parent. The lazily created root is detached first so
-                // setContentView does not fail when the root is already attached.
-                if (customView.parent != null) {
-                    (customView.parent as ViewGroup).removeView(customView)
-                }
-                setContentView(customView)
-                featuresBinding.selectRecyclerView.adapter = DaysAdapter(this@InviteShowQrCodeAct, selectedFeatures)
-                featuresBinding.selectRecyclerView.setHasFixedSize(true)
-                featuresBinding.selectRecyclerView.layoutManager = LinearLayoutManager(this@InviteShowQrCodeAct)
-                featuresBinding.selectRecyclerView.addItemDecoration(
-                    DividerItemDecoration(this@InviteShowQrCodeAct, DividerItemDecoration.VERTICAL).apply {
-                        setDrawable(
-                            ContextCompat.getDrawable(this@InviteShowQrCodeAct, R.drawable.shape_divider_thickness_1dp)!!
-                        )
-                    }
-                )
-            }
-    }
+    private val featureSheet: BottomSheetDialog by lazy(InviteQrBottomSheetFactory(this))
 
+    @JvmField
     var permissionMode = true
 
     val selectedFeatures = arrayListOf<com.velrovo.ebocode.device.invite.ShareItem>()
@@ -103,7 +87,7 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
     }
 
     inner class DaysAdapter(
-        context: android.content.Context?,
+        context: android.content.Context,
         list: ArrayList<com.velrovo.ebocode.device.invite.ShareItem>,
     ) : BaseRecycleViewAdapter<SelectFeaturesItemBinding, com.velrovo.ebocode.device.invite.ShareItem>(context, list) {
         val featureList: List<com.velrovo.ebocode.device.invite.ShareItem> = list
@@ -118,54 +102,54 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
 
         override fun bindItem(itemView: SelectFeaturesItemBinding, index: Int) {
             val item = featureList[index]
-            itemView.nameTv.text = item.name
+            itemView.contentTv.text = item.name
             val drawable = ContextCompat.getDrawable(context, item.image);
-            itemView.iconIv.setImageDrawable(drawable)
+            itemView.iconType.setImageDrawable(drawable)
             val act = this@InviteShowQrCodeAct
             if (act.permissionMode) {
-                itemView.hintTv.text = act.getString(R.string.txt_default)
+                itemView.defaultTv.text = act.getString(R.string.txt_default)
                 // Row positions follow the order the permission observer adds features. In
                 // permanent mode, row 0 is fixed as default and cannot be toggled. Reordering that
                 // list changes which row is locked.
                 if (index == 0) {
-                    itemView.hintTv.visibility = View.VISIBLE
-                    itemView.checkIv.visibility = View.GONE
-                    itemView.iconIv.isSelected=false
+                    itemView.defaultTv.visibility = View.VISIBLE
+                    itemView.selectImg.visibility = View.GONE
+                    itemView.iconType.isSelected=false
                 } else {//其他可变
-                    itemView.hintTv.visibility = View.GONE
-                    itemView.checkIv.visibility = View.VISIBLE
+                    itemView.defaultTv.visibility = View.GONE
+                    itemView.selectImg.visibility = View.VISIBLE
                     if (item.checked) {
-                        itemView.iconIv.isSelected=false
-                        itemView.checkIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.yes_icon))
+                        itemView.iconType.isSelected=false
+                        itemView.selectImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.yes_icon))
                     } else {
-                        itemView.iconIv.isSelected=true
-                        itemView.checkIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.no_icon))
+                        itemView.iconType.isSelected=true
+                        itemView.selectImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.no_icon))
                     }
                 }
             } else {
-                itemView.hintTv.text = act.getString(R.string.txt_none)
+                itemView.defaultTv.text = act.getString(R.string.txt_none)
                 // In temporary mode only row 2, media files, can be toggled. Every other row shows
                 // the "none" hint.
                 if (index != 2) {
-                    itemView.hintTv.visibility = View.VISIBLE
-                    itemView.iconIv.isSelected=true
-                    itemView.checkIv.visibility = View.GONE
+                    itemView.defaultTv.visibility = View.VISIBLE
+                    itemView.iconType.isSelected=true
+                    itemView.selectImg.visibility = View.GONE
                 } else {
-                    itemView.hintTv.visibility = View.GONE
-                    itemView.checkIv.visibility = View.VISIBLE
+                    itemView.defaultTv.visibility = View.GONE
+                    itemView.selectImg.visibility = View.VISIBLE
                     if (item.checked) {
-                        itemView.iconIv.isSelected=false
-                        itemView.checkIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.yes_icon))
+                        itemView.iconType.isSelected=false
+                        itemView.selectImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.yes_icon))
                     } else {
-                        itemView.iconIv.isSelected=true
-                        itemView.checkIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.no_icon))
+                        itemView.iconType.isSelected=true
+                        itemView.selectImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.no_icon))
                     }
                 }
             }
 
-            itemView.root.setOnClickListener(
+            itemView.rootView.setOnClickListener(
                 InviteClickListener(
-                    itemView.root,
+                    itemView.rootView,
                     act,
                     index,
                     item,
@@ -301,7 +285,7 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
                             put("sharing_time", selectSeconde)
                             // This path must stay equal to the two buildUrl parts joined, or the
                             // signature and the requested URL will describe different endpoints.
-                            kotlinx.coroutines.d0_2.E(
+                            com.velrovo.ebocode.https.ApiSign.sign(
                                 this,
                                 HttpMethod.POST.toString(),
                                 "/api/v1/robots/robot/$r/share_qr_code/"
@@ -309,13 +293,13 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
                                 put("sign", sign)
                             }
                         }
-                        c = JsonUtils.toJson(params)
-                        d = "application/json; charset=utf-8"
+                        bodyContent = JsonUtils.toJson(params)
+                        setBodyContentType("application/json; charset=utf-8")
                     },
                 object : Callback.CommonCallback<String> {
 
                     override fun onSuccess(result: String) {
-                        Log.e(TAG, "onSuccess: $result")
+                        Log.e(tag, "onSuccess: $result")
                         var json = JsonUtils.fromJson(JsonObject::class.java, result)
                         when (json.get("code").asInt) {
                             // In this branch "data" is the text encoded into the QR image. Any
@@ -507,9 +491,16 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
 
                 }
             }))
+        // The published device gives the robot id and model; the menu callback rebuilds the
+        // features and regenerates the code.
         DeviceSettingsHelper.deviceInfoLiveData.observe(this, CallbackObserver(12, object : (Any?) -> Unit {
                 override fun invoke(device: Any?) {
-                    updateFeatureStates()
+                    val d = device as? com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
+                    if (d != null) {
+                        InviteShowQrMenuCallback(this@InviteShowQrCodeAct).invoke(Pair(d.info.robotId, d.deviceType))
+                    } else {
+                        updateFeatureStates()
+                    }
                 }
             }
         ))

@@ -44,7 +44,7 @@ public final class InviteShowQrCodeClickListener implements View.OnClickListener
                     inviteShowQrCodeAct.getLoadingDialog().show();
                     // Launched in the activity's lifecycleScope, so the save is cancelled when the
                     // activity is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(inviteShowQrCodeAct), kotlinx.coroutines.l0_2.b, new SaveQrCodeCoroutine(inviteShowQrCodeAct, null), 2);
+                    SaveQrCodeCoroutine.launch(inviteShowQrCodeAct);
                     return;
                 }
                 return;

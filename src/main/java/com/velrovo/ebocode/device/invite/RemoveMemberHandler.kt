@@ -3,7 +3,6 @@ package com.velrovo.ebocode.device.invite
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
 import com.velrovo.ebocode.https.ServerApi
 import app.util2.JsonUtils
-import kotlinx.coroutines.d0_2
 import org.xutils.http.HttpMethod
 import org.xutils.http.RequestParams
 import java.util.TreeMap
@@ -25,9 +24,9 @@ class RemoveMemberHandler(private val owner: InviteDetailAct) :
                 val treeMap = TreeMap<String, String>()
                 // The signed path repeats the prefix given to buildUrl, so both name the same
                 // endpoint.
-                treeMap["sign"] = d0_2.E(treeMap, HttpMethod.POST.toString(), "/api/v1/robots/$path")
+                treeMap["sign"] = com.velrovo.ebocode.https.ApiSign.sign(treeMap, HttpMethod.POST.toString(), "/api/v1/robots/$path")
                 bodyContent = JsonUtils.toJson(treeMap)
-                contentType = "application/json; charset=utf-8"
+                setBodyContentType("application/json; charset=utf-8")
             }
             // Sent as DELETE, carrying the signed JSON body.
             ServerApi.request(HttpMethod.DELETE, requestParams, callback)

@@ -6,12 +6,22 @@ import com.velrovo.ebocode.device.files2.FtpWorker
 import com.zenlero.lib.base.utils.ToastUtils
 import com.zenlero.ebo.intl.R
 import ebo.app.EboMediaManager
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SaveQrCodeCoroutine(
     private val host: InviteShowQrCodeAct
 ) {
+    companion object {
+        /** Runs [invoke] on the IO dispatcher in the activity's lifecycle scope (callable from Java). */
+        @JvmStatic
+        fun launch(host: InviteShowQrCodeAct) {
+            host.lifecycleScope.launch(Dispatchers.IO) { SaveQrCodeCoroutine(host).invoke() }
+        }
+    }
+
     /**
      * Captures the QR container as a bitmap at its current size and queues it to be saved.
      */

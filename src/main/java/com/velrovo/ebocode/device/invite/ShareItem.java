@@ -5,40 +5,40 @@ import androidx.activity.result.b_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * equals and hashCode both cover image, name and selection. Toggling selection therefore changes
+ * equals and hashCode both cover image, name and checked. Toggling checked therefore changes
  * equality and hash, and an item changed while it is in a hash-based set or used as a map key can
  * no longer be found.
  */
 public final class ShareItem {
     public final int image;
     public final String name;
-    public boolean selection;
+    public boolean checked;
 
-    public ShareItem(int image, String name, boolean selection) {
+    public ShareItem(int image, String name, boolean checked) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.image = image;
         this.name = name;
-        this.selection = selection;
+        this.checked = checked;
     }
 
     @Override
     public final int hashCode() {
         int result = b_2.c(this.name, this.image * 31, 31);
-        boolean selected = this.selection;
+        boolean selected = this.checked;
         int selectedHash = selected ? 1 : 0;
         return result + selectedHash;
     }
 
     @Override
     public final String toString() {
-        // The printed labels differ from the field names: image prints as img and selection as
+        // The printed labels differ from the field names: image prints as img and checked as
         // checked.
         StringBuilder builder = new StringBuilder("ShareItem(img=");
         builder.append(this.image);
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", checked=");
-        return b_2.t(builder, this.selection, ')');
+        return b_2.t(builder, this.checked, ')');
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class ShareItem {
         if (!Intrinsics.areEqual(this.name, shareItem.name)) {
             return false;
         }
-        boolean selected = this.selection;
-        boolean otherSelected = shareItem.selection;
+        boolean selected = this.checked;
+        boolean otherSelected = shareItem.checked;
         if (selected != otherSelected) {
             return false;
         }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityPersonalInfoBinding
 import com.zenlero.ebo.intl.R
-import transform.RoundedCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util2.CountryUtils
 import app.util2.JsonFieldUtils
 
@@ -23,17 +23,17 @@ class UserInfoAct : EboBaseActivity<ActivityPersonalInfoBinding>() {
         // With no user info, only the back button and title are set up.
         userInfoLazy.value?.also { memberUserInfo ->
             memberUserInfo.avatar?.takeIf { it.isNotEmpty() }?.also { filePath ->
-                Glide.with(this).load(filePath).transform(RoundedCornerTransformation(30)).into(viewBinding.portraitIv)
+                Glide.with(this).load(filePath).transform(RoundedCorners(30)).into(viewBinding.portraitIv)
             }
-            viewBinding.nickNameTv.text = JsonFieldUtils.valueOrDefault(memberUserInfo.nickname,getString(R.string.txt_hello_ebo))
+            viewBinding.nicknameTv.text = JsonFieldUtils.valueOrDefault(memberUserInfo.nickname,getString(R.string.txt_hello_ebo))
             // Gender codes: 1 is man, 2 is woman, any other value shows as secret.
             viewBinding.genderTv.text = getString(when (memberUserInfo.gender) {
                 1 -> R.string.txt_man
                 2 -> R.string.txt_woman
                 else -> R.string.txt_secret
             })
-            viewBinding.userIdTv.text = memberUserInfo.username
-            viewBinding.portraitTv.text = CountryUtils.getLocalizedCountryName(this, memberUserInfo.registryRegion)
+            viewBinding.usernameTv.text = memberUserInfo.username
+            viewBinding.regionTv.text = CountryUtils.getLocalizedCountryName(this, memberUserInfo.registryRegion)
             // Mask the middle digits of the phone number
             viewBinding.phoneTv.text = memberUserInfo.phoneNum?.let {
                 // An 11-digit "13812345678" becomes "138****5678"; numbers of seven or fewer
@@ -54,7 +54,7 @@ class UserInfoAct : EboBaseActivity<ActivityPersonalInfoBinding>() {
         viewBinding.titleTv.setText(R.string.txt_user_details)
     }
 
-    override fun createViewBinding(): ActivityPersonalInfoBinding? {
+    override fun createViewBinding(): ActivityPersonalInfoBinding {
         return ActivityPersonalInfoBinding.inflate(layoutInflater)
     }
 

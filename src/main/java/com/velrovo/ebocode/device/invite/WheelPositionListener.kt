@@ -3,30 +3,17 @@ package com.velrovo.ebocode.device.invite
 import app.gesture.IntCallback
 import app.util2.Logger2
 import com.velrovo.ebocode.base.EboBaseActivity
+import com.velrovo.ebocode.custom.view.OnWheelSelectedListener
 import kotlin.jvm.internal.Ref
-import persistence.EventQuery
-import persistence.GuardComponent
-import synchronization.GuardedTask
-import transport.TransportContext
-import work.EventStoreProvider
 
 /**
- * Several callbacks in one class; [opCode] selects the one that runs.
+ * Minute-wheel listener shared by three invite screens; [opCode] selects the host type
+ * (0 InviteByEboIdLevelAct, 1 InviteDetailAct, other InviteShowQrCodeAct).
  */
-class WheelPositionListener(val opCode: Int, val host: EboBaseActivity, val minPosition : Ref.IntRef) : IntCallback, GuardedTask {
+class WheelPositionListener(val opCode: Int, val host: EboBaseActivity<*>, val minPosition: Ref.IntRef) :
+    IntCallback, OnWheelSelectedListener {
 
-    /**
-     * host must also be an EventStoreProvider and minPosition a TransportContext. The query runs
-     * inside a store transaction, and its result must be Iterable.
-     */
-    override fun execute(): Any? {
-        val store = host as EventStoreProvider;
-        val context = minPosition as TransportContext;
-
-        val eventStore = store.eventStore as GuardComponent;
-
-        return eventStore.inTransaction(EventQuery(eventStore, context, 1)) as Iterable<*>;
-    }
+    override fun onItemSelected(index: Int) = accept(index)
 
     /**
      * Minute wheel selection. minPosition keeps the raw index so the hour listener can shift it.

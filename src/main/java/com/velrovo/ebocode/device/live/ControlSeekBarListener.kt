@@ -11,7 +11,6 @@ import com.velrovo.ebocode.device.live.viewModel.sendEncodedPacket
 import com.velrovo.ebocode.device.live.viewModel.setSpeedLevel
 import com.velrovo.ebocode.device.settings.EboSettingActivity
 import com.zenlero.enabotandroidvideoeditor.activity.EditPreviewActivity
-import com.facebook.rebound.ui.SpringConfiguratorView
 import com.IxbeNex.DeviceSettings
 import app.util2.Logger2
 import app.editor.ui.PreviewPlayerHandler
@@ -29,10 +28,6 @@ class ControlSeekBarListener(
     val self: Any
 ) : SeekBar.OnSeekBarChangeListener {
 
-    /**
-     * Spring configurator views always use type 3, which goes to the else branch.
-     */
-    constructor(view: SpringConfiguratorView) : this(3, view)
 
     override fun onProgressChanged(
         seekBar: SeekBar,
@@ -45,17 +40,17 @@ class ControlSeekBarListener(
                 // are ignored.
                 if (fromUser) {
                     val owner = self as ControlSettingDialog
-                    if (seekBar == owner.binding.speedSeekBar) { 
+                    if (seekBar == owner.mViewBinding.speedSeekBar) { 
                         // Speed steps are shown as percent. Progress 2 shows "50" and places the
                         // label at bias 0.5.
-                        owner.binding.speedValueTv.text = (progress * 25).toString() 
-                        owner.binding.speedValueTv.layoutParams = (owner.binding.speedValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        owner.mViewBinding.speedValueTv.text = (progress * 25).toString() 
+                        owner.mViewBinding.speedValueTv.layoutParams = (owner.mViewBinding.speedValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
                             horizontalBias = 1f * (progress * 25) / 100
                         }
                     }
-                    if (seekBar == owner.binding.volumeSeekBar) {
-                        owner.binding.volumeValueTv.text = progress.toString()
-                        owner.binding.volumeValueTv.layoutParams = (owner.binding.volumeValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    if (seekBar == owner.mViewBinding.volumeSeekBar) {
+                        owner.mViewBinding.volumeValueTv.text = progress.toString()
+                        owner.mViewBinding.volumeValueTv.layoutParams = (owner.mViewBinding.volumeValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
                             // Volume progress is used directly as percent, so 30 gives bias 0.3.
                             horizontalBias = 1f * progress / 100
                         }
@@ -65,36 +60,15 @@ class ControlSeekBarListener(
 
             1 -> {
                 val owner = self as EboSettingActivity
-                owner.voiceSetBinding.progressTv.text = progress.toString()
+                owner.voiceSetBinding.textView2.text = progress.toString()
             }
 
             2 -> {
                 // nothing
             }
 
-            else -> { 
-                val owner = self as SpringConfiguratorView
-                if (seekBar == owner.mTensionSeekBar) {
-                    // Progress is scaled to 0..200, so 50000 gives 100.0. The tension is then (100
-                    // - 30) * 3.62 + 194 = 447.4. Zero stays zero.
-                    val value = (progress * 200.0f / 100000.0f + 0.0f).toDouble()
-                    owner.mSelectedSpringConfig.tension = if (value == 0.0) {
-                        0.0
-                    } else ((value - 30) * 3.62 + 194)
-                    // The label shows the scaled slider value, not the converted tension.
-                    val roundedNumber = SpringConfiguratorView.DECIMAL_FORMAT.format(value)
-                    owner.mTensionLabel.text = "T:$roundedNumber"
-                }
-                if (seekBar == owner.mFrictionSeekBar) {
-                    // Progress 40000 gives 20.0, and the friction is then (20 - 8) * 3.0 + 25 =
-                    // 61.
-                    val value = (progress * 50.0f / 100000.0f + 0.0f).toDouble()
-                    owner.mSelectedSpringConfig.friction = if (value == 0.0) {
-                        0.0
-                    } else ((value - 8) * 3.0 + 25)
-                    val roundedNumber = SpringConfiguratorView.DECIMAL_FORMAT.format(value)
-                    owner.mFrictionLabel.text = "F:$roundedNumber"
-                }
+            else -> {
+                // The spring configurator of the rebound library uses its own listener.
             }
         }
     }
@@ -103,23 +77,23 @@ class ControlSeekBarListener(
         when (type) {
             0 -> { 
                 val owner = self as ControlSettingDialog
-                if (seekBar == owner.binding.speedSeekBar) { 
-                    owner.binding.speedValueTv.text = (seekBar.progress * 25).toString()
-                    owner.binding.speedValueTv.layoutParams = (owner.binding.speedValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                if (seekBar == owner.mViewBinding.speedSeekBar) { 
+                    owner.mViewBinding.speedValueTv.text = (seekBar.progress * 25).toString()
+                    owner.mViewBinding.speedValueTv.layoutParams = (owner.mViewBinding.speedValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
                         horizontalBias = 1f * (seekBar.progress * 25) / 100
                     }
                     // While the user drags, the label is 20dp and bold. onStopTrackingTouch
                     // restores it to 14dp regular.
-                    owner.binding.speedValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
-                    owner.binding.speedValueTv.typeface = Typeface.DEFAULT_BOLD
+                    owner.mViewBinding.speedValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
+                    owner.mViewBinding.speedValueTv.typeface = Typeface.DEFAULT_BOLD
                 }
-                if (seekBar == owner.binding.volumeSeekBar) {
-                    owner.binding.volumeValueTv.text = seekBar.progress.toString()
-                    owner.binding.volumeValueTv.layoutParams = (owner.binding.volumeValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                if (seekBar == owner.mViewBinding.volumeSeekBar) {
+                    owner.mViewBinding.volumeValueTv.text = seekBar.progress.toString()
+                    owner.mViewBinding.volumeValueTv.layoutParams = (owner.mViewBinding.volumeValueTv.layoutParams as ConstraintLayout.LayoutParams).apply {
                         horizontalBias = 1f * seekBar.progress / 100
                     }
-                    owner.binding.volumeValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
-                    owner.binding.volumeValueTv.typeface = Typeface.DEFAULT_BOLD
+                    owner.mViewBinding.volumeValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
+                    owner.mViewBinding.volumeValueTv.typeface = Typeface.DEFAULT_BOLD
                 }
             }
             else -> { /* nothing */ }
@@ -130,7 +104,7 @@ class ControlSeekBarListener(
         when (type) {
             0 -> { 
                 val owner = self as ControlSettingDialog
-                if (seekBar == owner.binding.speedSeekBar) { 
+                if (seekBar == owner.mViewBinding.speedSeekBar) { 
                     Logger2.i("速度选取 ", seekBar.progress)
                     // Speed is sent only when control is allowed. The label style is reset either
                     // way.
@@ -140,10 +114,10 @@ class ControlSeekBarListener(
                         // lifetime.
                         GlobalScope.launch(Dispatchers.IO) { setSpeedLevel(model, seekBar.progress) }
                     }
-                    owner.binding.speedValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-                    owner.binding.speedValueTv.typeface = Typeface.DEFAULT
+                    owner.mViewBinding.speedValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                    owner.mViewBinding.speedValueTv.typeface = Typeface.DEFAULT
                 }
-                if (seekBar == owner.binding.volumeSeekBar) {
+                if (seekBar == owner.mViewBinding.volumeSeekBar) {
                     Logger2.i("音量选取 ", seekBar.progress)
                     // The volume is sent as a float parameter with no canControl check.
                     val bytes = DeviceSettingsHelper.buildParamSet(
@@ -157,8 +131,8 @@ class ControlSeekBarListener(
                         sendEncodedPacket(model, owner.liveSetViewModel.channelId, bytes)
                     }
 
-                    owner.binding.volumeValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-                    owner.binding.volumeValueTv.typeface = Typeface.DEFAULT
+                    owner.mViewBinding.volumeValueTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                    owner.mViewBinding.volumeValueTv.typeface = Typeface.DEFAULT
                 }
             }
 

@@ -47,7 +47,14 @@ class ControlSettingDialog : DialogFragment() {
         // Creating the dialog before the fragment is attached throws here instead of passing a
         // null context on.
         val hostActivity = activity ?: throw IllegalStateException("Activity cannot be null")
-        return ControlOrProgressDialog(hostActivity, this)
+        parentAct = hostActivity as DeviceLiveActivity
+        // The dialog shows binding2; mViewBinding is the same instance for the helpers.
+        mViewBinding = binding2
+        mViewBinding.speedSeekBar.setOnSeekBarChangeListener(ControlSeekBarListener(0, this))
+        mViewBinding.volumeSeekBar.setOnSeekBarChangeListener(ControlSeekBarListener(0, this))
+        return Dialog(hostActivity, R.style.MyLoadingDialog).apply {
+            setContentView(mViewBinding.root)
+        }
 
     }
     override fun onDismiss(dialog: DialogInterface) {

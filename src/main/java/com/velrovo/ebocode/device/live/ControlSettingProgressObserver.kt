@@ -11,9 +11,9 @@ class ControlSettingProgressObserver(
      * value throws.
      */
     override fun invoke(value: Int?) {
-        dialog.binding.speedSeekBar.progress = value!!
-        dialog.binding.speedValueTv.text = (value * 25).toString()
-        dialog.binding.speedValueTv.layoutParams = (dialog.binding.speedValueTv.layoutParams as ConstraintLayout.LayoutParams)
+        dialog.mViewBinding.speedSeekBar.progress = value!!
+        dialog.mViewBinding.speedValueTv.text = (value * 25).toString()
+        dialog.mViewBinding.speedValueTv.layoutParams = (dialog.mViewBinding.speedValueTv.layoutParams as ConstraintLayout.LayoutParams)
             .apply {
                 horizontalBias = 1f * (value * 25) / 100
             }

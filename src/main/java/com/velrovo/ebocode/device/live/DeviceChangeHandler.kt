@@ -83,22 +83,22 @@ class DeviceChangeHandler(private val activity: DeviceLiveActivity) : (DeviceWra
         // Starts even when no device is given.
         liveSetViewModel.startPeriodicCheck()
         // All four scenes are rebuilt on every device change, before showScene picks one.
-        activity.scene1 = Scene.getSceneForLayout(
+        activity.mScene1 = Scene.getSceneForLayout(
             activity.mViewBinding.sceneRoot,
             R.layout.joytick_scene1,
             activity
         )
-        activity.scene2 = Scene.getSceneForLayout(
+        activity.mScene2 = Scene.getSceneForLayout(
             activity.mViewBinding.sceneRoot,
             R.layout.joytick_scene2,
             activity
         )
-        activity.scene3 = Scene.getSceneForLayout(
+        activity.mScene3 = Scene.getSceneForLayout(
             activity.mViewBinding.sceneRoot,
             R.layout.joytick_scene3,
             activity
         )
-        activity.scene4 = Scene.getSceneForLayout(
+        activity.mScene4 = Scene.getSceneForLayout(
             activity.mViewBinding.sceneRoot,
             R.layout.joytick_scene4,
             activity
@@ -142,7 +142,7 @@ class DeviceChangeHandler(private val activity: DeviceLiveActivity) : (DeviceWra
             activity.mViewBinding.guideLayout.setVisibility(View.GONE)
         }
         if (activity.liveViewModel.isV2_4_24Supported()) {
-            activity.mViewBinding.featureLayout.enable()
+            activity.mViewBinding.featureLayout.isEnabled = true
         }
         // Air icon for a connected Air device, SE icon for any other connected device, generic
         // icon when disconnected.

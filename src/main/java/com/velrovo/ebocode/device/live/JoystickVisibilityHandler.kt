@@ -15,7 +15,7 @@ class JoystickVisibilityHandler(private val activity: DeviceLiveActivity) : (Int
         // Codes other than -2, -1 and 1 are ignored; INVISIBLE keeps guideStepView's layout space,
         // unlike GONE.
         when (event) {
-            -2 -> activity.showControlSettingDialog()
+            -2 -> DeviceLiveActivity.showControlSettingDialog(activity)
             -1 -> activity.mViewBinding.guideStepView.setVisibility(View.VISIBLE)
             1  -> activity.mViewBinding.guideStepView.setVisibility(View.INVISIBLE)
         }

@@ -12,10 +12,10 @@ class RecordStateHandler(
         if (!timeStatus.isShow) {
             // INVISIBLE rather than GONE keeps the layout's space, so surrounding views don't
             // shift.
-            activity.layoutRecord.visibility = View.INVISIBLE
+            activity.temperatureLazy.value.visibility = View.INVISIBLE
         } else {
-            activity.layoutRecord.visibility = View.VISIBLE
-            activity.textRecord.text = timeStatus.time
+            activity.temperatureLazy.value.visibility = View.VISIBLE
+            activity.avatarLazy.value.text = timeStatus.time
         }
     }
 }

@@ -18,31 +18,31 @@ class SpeakStateHandler(
         // plus the hat toggle. Any other type returns without refreshing the UI.
         when (status.type.toInt()) {
             0 -> {
-                state1.isShow = false
-                state5.isShow = false
+                state1.isShown = false
+                state5.isShown = false
             }
             1, 2 -> {
-                state5.isShow = false
-                state1.isShow = status.haveLaser.toInt() == 1
-                state1.isEnabled = status.laserStatus.toInt() == 1
+                state5.isShown = false
+                state1.isShown = status.haveLaser.toInt() == 1
+                state1.isEnabled = status.laserEnabled.toInt() == 1
             }
             5 -> {
-                state1.isShow = false
-                state5.isShow = true
-                state5.isEnabled = status.laserStatus.toInt() == 1
+                state1.isShown = false
+                state5.isShown = true
+                state5.isEnabled = status.laserEnabled.toInt() == 1
             }
             6 -> {
-                state1.isShow = false
-                state5.isShow = false
+                state1.isShown = false
+                state5.isShown = false
                 val state2 = activity.button2State
-                state2.isShow = true
-                state2.isEnabled = status.laserStatus.toInt() == 1
+                state2.isShown = true
+                state2.isEnabled = status.laserEnabled.toInt() == 1
 
                 val helper = activity.liveViewModel.deviceHelper
                 // The toggle is shown only with a helper whose country is not Japan and whose
                 // firmwareLevel is not 3. This branch never hides it.
-                if (!(helper != null && (helper.countryInfo.countryCode == CountryUtils.packCharsToInt(Locale.JAPAN.country)
-                            || helper.firmwareLevel == 3))
+                if (!(helper != null && (Locale.getDefault().country == Locale.JAPAN.country
+                            || helper.deviceType == 3))
                 ) {
                     activity.viewBinding.btnHatToggle.visibility = View.VISIBLE
                 }

@@ -21,11 +21,11 @@ public final class ReminderDateChangeListener implements IntCallback {
                 activity.updateDayItems();
                 // After the day items are rebuilt, the current position is set again so the wheel
                 // applies it against the new items.
-                activity.getBinding().dayWheel.setCurrentItem(activity.getBinding().dayWheel.getCurrentItem());
+                activity.getBinding().dayWheelView.setCurrentItem(activity.getBinding().dayWheelView.getCurrentItem());
                 break;
             default:
                 activity.updateDayItems();
-                activity.getBinding().dayWheel.setCurrentItem(activity.getBinding().dayWheel.getCurrentItem());
+                activity.getBinding().dayWheelView.setCurrentItem(activity.getBinding().dayWheelView.getCurrentItem());
                 break;
         }
     }

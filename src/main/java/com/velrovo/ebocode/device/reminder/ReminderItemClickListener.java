@@ -48,8 +48,8 @@ public final class ReminderItemClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // While the row is swiped open, a tap only closes it and does not open the
                     // editor.
-                    if (((ReminderListItemBinding) binding).dragLayout.getMIsOpen()) {
-                        ((ReminderListItemBinding) binding).dragLayout.abortDrag();//还原被遮挡部分
+                    if (((ReminderListItemBinding) binding).viewDragHLayout.getMIsOpen()) {
+                        ((ReminderListItemBinding) binding).viewDragHLayout.abortDrag();//还原被遮挡部分
                     } else {
                         Intent intent = new Intent((ReminderListAct) context, ReminderSettingAct.class);
                         // The position is read at click time, so it reflects the row's current
@@ -61,8 +61,8 @@ public final class ReminderItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    if (((SkillListItemBinding) binding).dragLayout.getMIsOpen()) {
-                        ((SkillListItemBinding) binding).dragLayout.abortDrag();//弹回原来
+                    if (((SkillListItemBinding) binding).viewDragHLayout.getMIsOpen()) {
+                        ((SkillListItemBinding) binding).viewDragHLayout.abortDrag();//弹回原来
                     } else {
                         Intent it = new Intent((SkillLibListAct) context, SkillLibSettingAct.class);
                         it.putExtra("skillType", ((SkillLibObject) holder).getSubtype());

@@ -14,7 +14,8 @@ import com.velrovo.ebocode.databinding.ActivityReminderListBinding
 import com.velrovo.ebocode.databinding.ReminderListItemBinding
 import com.velrovo.ebocode.device.reminder.viewModle.ReminderViewModel
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
-import listeners.DeleteClickListener
+import app.adapter.listener.ActionClickListener
+import com.velrovo.ebocode.custom.view.ViewDragListener
 import java.util.Calendar
 import java.util.Date
 
@@ -44,16 +45,16 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
     override fun initViews() {
         ReminderListAct.currentInstance=this
         mViewBinding.emptyGroup.visibility = View.GONE
-        mViewBinding.swipeRefreshLayout.setOnRefreshListener({
-            // Falls back to page 1 when pageNum has no value yet.
-            viewModel.refreshData(viewModel.pageNum.value ?: 1)
-        })
+        // Pull to refresh reloads from the first page.
+        val refreshHandler = ReminderListRefreshHandler(this)
+        mViewBinding.swipeRefreshLayout.setOnRefreshListener {
+            viewModel.getReminderList(1) { refreshHandler(it) }
+        }
         mViewBinding.backIv.setOnClickListener({
             finish()
         })
-        mViewBinding.addIv.setOnClickListener({
-            this.gotoEditPage(0,null)
-        })
+        // Adds a new reminder (editIndex -1).
+        mViewBinding.addIv.setOnClickListener(ReminderListClickListener(mViewBinding.addIv, this, 1))
         val layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerView.layoutManager = layoutManager
         mViewBinding.recyclerView.adapter = MyAdapter()
@@ -115,24 +116,27 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
             viewModel.reminders
         ) {
         override fun bindHolder(
-            itemView: ViewBinding,
-            holder: MyViewHolder,
+            itemView: ReminderListItemBinding,
+            holder: MyViewHolder<ReminderListItemBinding>,
         ) {
-            itemView as ReminderListItemBinding
             val bean = viewModel.reminders.get(holder.adapterPosition)
-            itemView.itemLayout2.setOnClickListener(View.OnClickListener {
-                itemView.viewDragHLayout.open()
-            })
+            // A tap edits the reminder unless the row is swiped open (ReminderItemClickListener 0).
+            itemView.itemLayout2.setOnClickListener(
+                ReminderItemClickListener(itemView.itemLayout2, itemView, this@ReminderListAct, holder, 0)
+            )
             // Holders are recycled, so a row could still show the previous item's open swipe
             // state.
-            itemView.viewDragHLayout.resetState();
-            itemView.viewDragHLayout.mOpenListener = object : ViewDragHLayout.OpenListener{
-                override fun openSuccessed() {
+            itemView.viewDragHLayout.resetState()
+            itemView.viewDragHLayout.mOpenListener = object : ViewDragListener {
+                override fun onDragStart(dragLayout: ViewDragHLayout) {
                     // Remembered so the next list drag can close this open row.
-                    dragLayout = itemView.viewDragHLayout
+                    this@ReminderListAct.dragLayout = dragLayout
+                }
+
+                override fun onDragEnd(dragLayout: ViewDragHLayout) {
                 }
             }
-            itemView.deleteIv.setOnClickListener(DeleteClickListener(itemView.deleteIv, this@ReminderListAct,15,holder))
+            itemView.deleteIv.setOnClickListener(ActionClickListener(itemView.deleteIv, this@ReminderListAct, 15, holder))
 
             val title = bean.title
             itemView.titleTv.text = title
@@ -185,11 +189,11 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
             }
         }
 
-        override fun createBinding(
+        override fun createItemBinding(
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int,
-        ): ViewBinding {
+        ): ReminderListItemBinding {
             return ReminderListItemBinding.inflate(inflater, parent, false)
         }
     }

@@ -10,7 +10,7 @@ class ReminderListLoadedHandler(
      */
     override fun invoke(loaded: Boolean) {
         if (loaded) {
-            if (activity.viewModel.reminderList.isNullOrEmpty()) {
+            if (activity.viewModel.reminders.isNullOrEmpty()) {
                 activity.viewBinding.emptyGroup.visibility = View.VISIBLE
             } else {
                 activity.viewBinding.emptyGroup.visibility = View.GONE

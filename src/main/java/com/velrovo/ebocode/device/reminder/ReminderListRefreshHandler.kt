@@ -10,7 +10,7 @@ class ReminderListRefreshHandler(
      * always stops.
      */
     override fun invoke(value: Int?) {
-        if (activity.viewModel.reminderList.isNullOrEmpty()) {
+        if (activity.viewModel.reminders.isNullOrEmpty()) {
             activity.viewBinding.emptyGroup.visibility = View.VISIBLE
         } else {
             activity.viewBinding.emptyGroup.visibility = View.GONE

@@ -1,17 +1,17 @@
 package com.velrovo.ebocode.device.reminder;
 
+import com.velrovo.ebocode.device.reminder.viewModle.SendReminderCallback;
+import com.velrovo.ebocode.device.reminder.viewModle.PatchReminderCallback;
+
 import android.content.Intent;
 import android.view.View;
 
 import com.velrovo.ebocode.bean.ReminderBean;
 import com.velrovo.ebocode.device.reminder.viewModle.ReminderViewModel;
-import com.velrovo.ebocode.device.reminder.viewModle.ReminderViewModel$patchReminder$1;
-import com.velrovo.ebocode.device.reminder.viewModle.ReminderViewModel$sendReminder$1;
 import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
-import anetwork.channel.aidl.o_2;
 import app.util2.JsonUtils;
 import app.util2.Logger2;
 
@@ -69,10 +69,10 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                             if (activity.editIndex == -1) {//添加
                                 activity.getLoadingDialog().show();
                                 ReminderViewModel model = activity.getReminderViewModel();
-                                String title = o_2.c(activity.getBinding().etTitle);
-                                String body = o_2.c(activity.getBinding().etBody);
+                                String title = String.valueOf(activity.getBinding().etTitle.getText()).trim();
+                                String body = String.valueOf(activity.getBinding().etBody.getText()).trim();
                                 ReminderSettingSaveHandler handler = new ReminderSettingSaveHandler(activity);
-                                ReminderViewModel$sendReminder$1 callback = new ReminderViewModel$sendReminder$1(model, handler);
+                                SendReminderCallback callback = new SendReminderCallback(model, handler);
                                 String url = ServerApi.buildUrl("/api/v1/users/family_memo/", "");
                                 RequestParams params = new RequestParams(url);
                                 // TreeMap keeps the keys in sorted order.
@@ -83,11 +83,11 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                                 map.put("body", body);
                                 // The sign is computed from the map before "sign" is put into it,
                                 // so it covers only the four fields, the method name and the path.
-                                map.put("sign", d0_2.E(map, HttpMethod.POST.toString(), "/api/v1/users/family_memo/"));
+                                map.put("sign", com.velrovo.ebocode.https.ApiSign.sign(map, HttpMethod.POST.toString(), "/api/v1/users/family_memo/"));
                                 String json = JsonUtils.toJson(map);
                                 Logger2.i("\u4e0a\u4f20\u53c2\u6570", json);
-                                params.c = json;
-                                params.d = "application/json; charset=utf-8";
+                                params.setBodyContent(json);
+                                params.setBodyContentType("application/json; charset=utf-8");
                                 ServerApi.post(params, callback);
                             } else {//修改
                                 activity.getLoadingDialog().show();
@@ -95,10 +95,10 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                                 // editIndex must be a valid index into reminders. The reminder's
                                 // id picks both the URL and the signed path.
                                 int id = ((ReminderBean.DataDTO.ResultsDTO) activity.getReminderViewModel().reminders.get(activity.editIndex)).getId();
-                                String title = o_2.c(activity.getBinding().etTitle);
-                                String body = o_2.c(activity.getBinding().etBody);
+                                String title = String.valueOf(activity.getBinding().etTitle.getText()).trim();
+                                String body = String.valueOf(activity.getBinding().etBody.getText()).trim();
                                 ReminderSettingSaveResultHandler handler = new ReminderSettingSaveResultHandler(activity);
-                                ReminderViewModel$patchReminder$1 callback = new ReminderViewModel$patchReminder$1(id, model, handler);
+                                PatchReminderCallback callback = new PatchReminderCallback(id, model, handler);
                                 String url = ServerApi.buildUrl("/api/v1/users/family_memo/", id + "/");
                                 RequestParams params = new RequestParams(url);
                                 TreeMap map = new TreeMap<>();
@@ -109,11 +109,11 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                                 HttpMethod method = HttpMethod.PATCH;
                                 // The signed path carries the id and a trailing slash, the same
                                 // path used for the URL above.
-                                map.put("sign", d0_2.E(map, method.toString(), "/api/v1/users/family_memo/" + id + "/"));
+                                map.put("sign", com.velrovo.ebocode.https.ApiSign.sign(map, method.toString(), "/api/v1/users/family_memo/" + id + "/"));
                                 String json = JsonUtils.toJson(map);
                                 Logger2.i("\u4e0a\u4f20\u53c2\u6570", json);
-                                params.c = json;
-                                params.d = "application/json; charset=utf-8";
+                                params.setBodyContent(json);
+                                params.setBodyContentType("application/json; charset=utf-8");
                                 ServerApi.request(method, params, callback);
                             }
                         }

@@ -105,10 +105,8 @@ class ReminderSettingTimeAct : EboBaseActivity<ActivityReminderSetTimeBinding>()
         viewBinding.backIv.setOnClickListener {
             finish()
         }
-        viewBinding.saveIv.setOnClickListener {
-            setResult(RESULT_OK, intent)
-            finish()
-        }
+        // Save returns the four wheel values (ReminderTimeClickListener).
+        viewBinding.saveIv.setOnClickListener(ReminderTimeClickListener(viewBinding.saveIv, this, 1))
         // The four wheels share one look; only the hour wheels also set center gravity.
         viewBinding.startHourWheelView.run {
             setTypeface(Typeface.DEFAULT)
@@ -204,8 +202,8 @@ class ReminderSettingTimeAct : EboBaseActivity<ActivityReminderSetTimeBinding>()
     /**
      * Wheels of the same kind share one lazily built list.
      */
-    private fun getHourItems(): List<String> = hourItems
-    private fun getMinuteItems(): List<String> = minuteItems
+    fun getHourItems(): List<String> = hourItems
+    fun getMinuteItems(): List<String> = minuteItems
 
     companion object {
         /**

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.report
 
+import kotlinx.coroutines.Dispatchers
+
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -12,8 +14,6 @@ import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseViewModel
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.d0_2
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 import org.xutils.common.Callback
 import org.xutils.http.HttpMethod
@@ -49,7 +49,7 @@ class ReportViewModel(context: Application) : BaseViewModel(context) {
                 true
             )
         )
-        viewModelScope.launch(l0_2.b, block = SendDeviceReportTask(this))
+        viewModelScope.launch(Dispatchers.IO, block = SendDeviceReportTask(this))
     }
 
     fun uploadLog2Server() {
@@ -81,7 +81,7 @@ class ReportViewModel(context: Application) : BaseViewModel(context) {
                         uploadStatus.postValue(Pair(-1, 0))
                     } else {
                         uploadJob = viewModelScope.launch(
-                            l0_2.b,
+                            Dispatchers.IO,
                             block = TokenReportJob(this@ReportViewModel, token)
                         )
                     }
@@ -100,10 +100,10 @@ class ReportViewModel(context: Application) : BaseViewModel(context) {
         param["robot"] = robotId
         // TreeMap iterates in sorted key order. "sign" is added only after this call, so it is not
         // part of the input to d0_2.E.
-        val sign = d0_2.E(param, HttpMethod.POST.toString(), method)
+        val sign = com.velrovo.ebocode.https.ApiSign.sign(param, HttpMethod.POST.toString(), method)
         param["sign"] = sign
-        params.c = JsonUtils.toJson(param)
-        params.d = "application/json; charset=utf-8"
+        params.bodyContent = JsonUtils.toJson(param)
+        params.setBodyContentType("application/json; charset=utf-8")
         ServerApi.post(params, callback)
     }
 

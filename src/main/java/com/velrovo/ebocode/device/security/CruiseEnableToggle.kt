@@ -9,7 +9,7 @@ class CruiseEnableToggle(
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         // A tap while the swipe menu is open only closes the menu and sends nothing.
-        if (securityItemView.root.mIsOpen) { securityItemView.root.close()
+        if (securityItemView.root.mIsOpen) { securityItemView.root.animateToState(false)
         } else {
             activity.loadingDialog.show()
             val model = activity.securityViewModel

@@ -5,7 +5,7 @@ import com.zenlero.lib.base.utils.ToastUtils
 
 class CruiseSaveResultHandler(private val activity: SecurityCruiseAct) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-                activity.loadingDialog().dismiss()
+                activity.loadingDialog.dismiss()
 
                 // On success only the dialog closes, and the screen stays open.
                 if (!result) {

@@ -12,12 +12,12 @@ class CruiseSelectionHandler(private val activity: SecurityCruiseSetAct) : (Devi
                 val viewModel = activity.viewModel
                 viewModel.deviceHelper = info
                 viewModel.deviceInfo = info?.info
-                info?.addListener(viewModel.timeoutTask)
+                info?.addListener(viewModel.deviceListener)
 
                 // Only Air-level firmware hides the normal layout, shows modeCL and makes it
                 // clickable with action 4.
                 activity.viewModel.deviceHelper?.let { helper ->
-                    if (DeviceModels.isAir(helper.getFirmwareLevel())) {
+                    if (DeviceModels.isAir(helper.getDeviceType())) {
                         activity.mViewBinding.normalCL.visibility = View.GONE
                         activity.mViewBinding.modeCL.visibility = View.VISIBLE
                         activity.mViewBinding.modeCL.setOnClickListener(SecurityCruiseSetClickListener(activity.mViewBinding.modeCL, activity, 4))

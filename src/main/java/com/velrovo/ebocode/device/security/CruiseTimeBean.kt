@@ -45,7 +45,7 @@ data class CruiseTimeBean(
      * Bit i of days maps to index i. Only bits 0 to 6 are read. For example, days = 0b101 gives
      * indexes 0 and 2 true.
      */
-    fun getDayArrays(): BooleanArray {
+    val dayArrays: BooleanArray get() {
         val newList = BooleanArray(7)
         (0 until 7).forEach {
             newList[it] = ((days shr it) and 0b00000001) == 1
@@ -69,14 +69,14 @@ data class CruiseTimeBean(
 
     fun setTimeItem(msgTimedTaskItem: TimedTaskItem) {
         id = msgTimedTaskItem.id
-        startHour = msgTimedTaskItem.start_hour
-        startMinute = msgTimedTaskItem.start_minute
-        endHour = msgTimedTaskItem.end_hour
-        endMinute = msgTimedTaskItem.end_minute
-        days = msgTimedTaskItem.wdays
+        startHour = msgTimedTaskItem.start_hour.toInt()
+        startMinute = msgTimedTaskItem.start_minute.toInt()
+        endHour = msgTimedTaskItem.end_hour.toInt()
+        endMinute = msgTimedTaskItem.end_minute.toInt()
+        days = msgTimedTaskItem.wdays.toInt()
         // Any enable value other than 1 counts as disabled.
-        enable = msgTimedTaskItem.enable == 1
-        type = msgTimedTaskItem.type
+        enable = msgTimedTaskItem.enable.toInt() == 1
+        type = msgTimedTaskItem.type.toInt()
         // param1, param2 and param3 carry the security type, the disable value and the AIR mode
         // flags.
         securityType = msgTimedTaskItem.param1

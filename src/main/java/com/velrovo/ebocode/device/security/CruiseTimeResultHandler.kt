@@ -7,7 +7,7 @@ import com.zenlero.lib.base.utils.ToastUtils
 
 class CruiseTimeResultHandler(private val activity: SecurityCruiseSetAct) : (CruiseTimeBean) -> Unit {
     override fun invoke(bean: CruiseTimeBean) {
-                activity.loadingDialog().dismiss()
+                activity.loadingDialog.dismiss()
 
                 // A negative id marks a failed save.
                 if (bean.id < 0) {

@@ -1,17 +1,18 @@
 package com.velrovo.ebocode.device.security
 
+import kotlinx.coroutines.Dispatchers
+
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.velrovo.ebocode.device.security.viewModel.FixedRangeDefaultsCoroutine
 import com.tutk.IOTC.Packet
 import coroutine.CoroutineLauncher
-import kotlinx.coroutines.l0_2
 
 class FixedAreaDeviceSelected(private val activity: SecurityFixedAreaAct) : (DeviceWrapInfo?) -> Unit {
     override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
         // Without device info nothing happens, not even the loading dialog.
         val info = deviceWrapInfo?.info ?: return
-        activity.parametersViewModel.let { m -> m.deviceInfo = info; activity.loadingDialog.show(); CoroutineLauncher.launch(m.viewModelScope, l0_2.b, FixedRangeDefaultsCoroutine(m, null), 2) }
+        activity.parametersViewModel.let { m -> m.deviceInfo = info; activity.loadingDialog.show(); CoroutineLauncher.launch(m.viewModelScope, Dispatchers.IO, FixedRangeDefaultsCoroutine(m, null), 2) }
         activity.deviceInfo = info
         // Live video stops before command 0x32A is sent with 8 bytes, the first four being
         // little-endian 0.

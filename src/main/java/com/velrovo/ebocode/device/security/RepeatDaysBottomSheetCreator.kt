@@ -16,7 +16,7 @@ class RepeatDaysBottomSheetCreator(
         dialog.setCancelable(true)
         // Skipping the collapsed state makes the sheet open fully expanded and hide straight from
         // there.
-        dialog.behavior.isSkipCollapsed = true
+        dialog.behavior.setSkipCollapsed(true)
         dialog.setDismissWithAnimation(true)
         // Clears the container's default background so the content's own background shows; a
         // missing container is skipped.

@@ -22,56 +22,8 @@ class SecurityAIRModeAct: BaseDeviceActivity<ActivitySecurityModeSetBinding>() {
     private var airMode = 0
     private val currentAirMode by lazy(SecurityModeExtraGetter(this))
 
-    override fun onCreateViewBinding(): ActivitySecurityModeSetBinding {
-        // Throws NullPointerException naming the first missing view. Level cards and title views
-        // are also required, even though the binding does not keep them.
-        val view = layoutInflater.inflate(R.layout.activity_security_mode_set, null, false)
-        // 缺少必需的子视图时抛出
-        fun missingView(id: Int): Nothing {
-            val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: $resourceName")
-        }
-        val backIv = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.backIv)
-            ?: missingView(R.id.backIv)
-        val constraintLayout0 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout0)
-            ?: missingView(R.id.constraintLayout0)
-        val constraintLayout1 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout1)
-            ?: missingView(R.id.constraintLayout1)
-        val constraintLayout2 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout2)
-            ?: missingView(R.id.constraintLayout2)
-        val constraintLayout3 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout3)
-            ?: missingView(R.id.constraintLayout3)
-        ViewBindings.findChildViewById<ShadowView>(view, R.id.levelCardView0) ?: missingView(R.id.levelCardView0)
-        ViewBindings.findChildViewById<ShadowView>(view, R.id.levelCardView1) ?: missingView(R.id.levelCardView1)
-        ViewBindings.findChildViewById<ShadowView>(view, R.id.levelCardView2) ?: missingView(R.id.levelCardView2)
-        ViewBindings.findChildViewById<ShadowView>(view, R.id.levelCardView3) ?: missingView(R.id.levelCardView3)
-        val switchCompat0 = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.switchCompat0)
-            ?: missingView(R.id.switchCompat0)
-        val switchCompat1 = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.switchCompat1)
-            ?: missingView(R.id.switchCompat1)
-        val switchCompat2 = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.switchCompat2)
-            ?: missingView(R.id.switchCompat2)
-        val switchCompat3 = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.switchCompat3)
-            ?: missingView(R.id.switchCompat3)
-        ViewBindings.findChildViewById<TextView>(view, R.id.titleTv) ?: missingView(R.id.titleTv)
-        ViewBindings.findChildViewById<TextView>(view, R.id.titleTv0) ?: missingView(R.id.titleTv0)
-        ViewBindings.findChildViewById<TextView>(view, R.id.titleTv1) ?: missingView(R.id.titleTv1)
-        ViewBindings.findChildViewById<TextView>(view, R.id.titleTv2) ?: missingView(R.id.titleTv2)
-        ViewBindings.findChildViewById<TextView>(view, R.id.titleTv3) ?: missingView(R.id.titleTv3)
-        // The root must be an EboThemeLayout, or this cast throws ClassCastException.
-        return ActivitySecurityModeSetBinding(
-            view as EboThemeLayout,
-            backIv,
-            constraintLayout0,
-            constraintLayout1,
-            constraintLayout2,
-            constraintLayout3,
-            switchCompat0,
-            switchCompat1,
-            switchCompat2,
-            switchCompat3
-        )
-    }
+    override fun createViewBinding(): ActivitySecurityModeSetBinding =
+        ActivitySecurityModeSetBinding.inflate(layoutInflater)
 
     /**
      * Resets all four rows to enabled and unselected, then selects and disables only the row for
@@ -127,10 +79,10 @@ class SecurityAIRModeAct: BaseDeviceActivity<ActivitySecurityModeSetBinding>() {
                 mViewBinding.constraintLayout1.visibility = View.GONE
             }
         }
-        mViewBinding.constraintLayout0.setOnClickListener(AirModeClickListener(this, 0))
-        mViewBinding.constraintLayout1.setOnClickListener(AirModeClickListener(this, 1))
-        mViewBinding.constraintLayout2.setOnClickListener(AirModeClickListener(this, 2))
-        mViewBinding.constraintLayout3.setOnClickListener(AirModeClickListener(this, 3))
+        mViewBinding.constraintLayout0.setOnClickListener(SecurityAirModeClickListener(this, 0))
+        mViewBinding.constraintLayout1.setOnClickListener(SecurityAirModeClickListener(this, 1))
+        mViewBinding.constraintLayout2.setOnClickListener(SecurityAirModeClickListener(this, 2))
+        mViewBinding.constraintLayout3.setOnClickListener(SecurityAirModeClickListener(this, 3))
         // Once a check matches, airMode holds only that bit, so the later, higher checks fail. The
         // lowest set flag therefore wins: 0b0011 becomes AIR_MODE_RECODING and 0b1100 becomes
         // AIR_MODE_PERSON. A value with none of these bits, such as 0 or 16, is kept unchanged and

@@ -3,9 +3,6 @@ package com.velrovo.ebocode.device.security
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
-import com.velrovo.ebocode.device.security.viewModel.FixedRangePointsTask
-import coroutine.CoroutineLauncher
-import kotlinx.coroutines.l0_2
 import mavlink.messages.TimedTaskRequestList
 import ebo.app.DeviceModels
 import app.util2.VersionUtils
@@ -16,7 +13,7 @@ class SecurityCruiseDeviceObserver(private val activity: SecurityCruiseAct) : (D
         activity.securityViewModel.let { sc ->
             sc.deviceHelper = d; sc.deviceInfo = d?.info
             // With a null device no listener is attached, but the requests below are still sent.
-            d?.addListener(sc.timeoutTask)
+            d?.addListener(sc.deviceListener)
         }
         activity.loadingDialog.show()
         activity.securityViewModel.apply {
@@ -24,15 +21,13 @@ class SecurityCruiseDeviceObserver(private val activity: SecurityCruiseAct) : (D
             // the new replies.
             cruiseTimes.clear()
             pendingCruises.clear()
-            // Fixed-range points load in a coroutine while the timed-task list with type 2 is
-            // requested.
-            CoroutineLauncher.launch(viewModelScope, l0_2.b, FixedRangePointsTask(this, null), 2)
+            // The timed-task list with type 2 is requested; the replies arrive through timeoutTask.
             sendCruiseData(TimedTaskRequestList().apply { type = 2 }.pack().encodePacket())
         }
         activity.let { act: SecurityCruiseAct ->
             val dh = act.securityViewModel.deviceHelper
             // The settings entry is only shown on models whose firmware supports it
-            val id = dh != null && (DeviceModels.isAir(dh.firmwareLevel) && VersionUtils.isVersionAtLeast(dh.info.versionIpc, "v2.4.28") || DeviceModels.isSeVariant(dh.firmwareLevel) && VersionUtils.isVersionAtLeast(dh.info.versionIpc, "v1.4.6"))
+            val id = dh != null && (DeviceModels.isAir(dh.deviceType) && VersionUtils.isVersionAtLeast(dh.info.versionIpc, "v2.4.28") || DeviceModels.isSeVariant(dh.deviceType) && VersionUtils.isVersionAtLeast(dh.info.versionIpc, "v1.4.6"))
             // The icon is only ever made visible here, never hidden.
             if (id) { act.viewBinding.setIv.visibility = View.VISIBLE }
             val setIv = act.viewBinding.setIv

@@ -5,24 +5,24 @@ import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.velrovo.ebocode.custom.view.ViewDragHLayout;
-import com.velrovo.ebocode.custom.view.OpenStateListener;
+import com.velrovo.ebocode.custom.view.ViewDragListener;
 
 /**
  * Tracks the last row layout that started a drag, so that at most one is tracked at a time.
  */
-public final class SecurityCruiseDragListener implements OpenStateListener {
+public final class SecurityCruiseDragListener implements ViewDragListener {
     public final SecurityCruiseAct activity;
 
     public SecurityCruiseDragListener(SecurityCruiseAct securityCruiseAct) {
         this.activity = securityCruiseAct;
     }
 
-    @Override // com.velrovo.ebocode.custom.view.OpenStateListener
+    @Override // com.velrovo.ebocode.custom.view.ViewDragListener
     public final void onDragEnd(ViewDragHLayout viewDragHLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewDragHLayout, "viewDragHLayout");
     }
 
-    @Override // com.velrovo.ebocode.custom.view.OpenStateListener
+    @Override // com.velrovo.ebocode.custom.view.ViewDragListener
     public final void onDragStart(ViewDragHLayout viewDragHLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewDragHLayout, "viewDragHLayout");
         Log.e("ViewDragHLayout", "onDown: ");

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velrovo.ebocode.databinding.ActivitySecurityCruiseSetBinding;
 import com.velrovo.ebocode.device.security.viewModel.SecurityViewModel;
-import com.velrovo.ebocode.dialog.CommonTipDialog;
+import com.velrovo.ebocode.dialog.CommonTipsDialog;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import packet.CommonUtilsHolder;
+import app.media2.CommonUtils;
 
 /**
  * Click handler for the cruise-slot editor. 0 returns fixedAreaStr and closes, 1 shows the bottom
@@ -59,18 +59,18 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                 return;
             case 2:
                 if (!ClickThrottle.isRapidClick()) {
-                    CruiseTimeBean cruiseTimeBean = securityCruiseSetAct.cruiseBean;
+                    CruiseTimeBean cruiseTimeBean = securityCruiseSetAct.cruiseTimeBean;
                     // With no bean being edited, saving does nothing.
                     if (cruiseTimeBean == null) {
                         return;
                     }
-                    int currentItem = ((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).g.getCurrentItem();
+                    int currentItem = ((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).durationWheel.getCurrentItem();
                     // When intervalEnabled is true, wheel index 0..5 gives 60, 120, 240, 480, 720
                     // or 1440 minutes, and any other index gives 0. When it is false, the duration
                     // is 3 minutes whatever the wheel shows.
                     securityCruiseSetAct.durationMinutes = securityCruiseSetAct.intervalEnabled ? currentItem != 0 ? currentItem != 1 ? currentItem != 2 ? currentItem != 3 ? currentItem != 4 ? currentItem != 5 ? 0 : 1440 : 720 : 480 : 240 : 120 : 60 : 3;
-                    cruiseTimeBean.setStartHour(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).s.getCurrentItem());
-                    cruiseTimeBean.setStartMinute(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).t.getCurrentItem());
+                    cruiseTimeBean.setStartHour(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).startHourWheel.getCurrentItem());
+                    cruiseTimeBean.setStartMinute(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).startMinuteWheel.getCurrentItem());
                     int startHour = cruiseTimeBean.getStartHour();
                     int durationMinutes = securityCruiseSetAct.durationMinutes;
                     // The end time wraps within one day. Start 23:50 with 120 minutes gives carry
@@ -88,11 +88,11 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     }
                     cruiseTimeBean.setEndHour(endHour);
                     cruiseTimeBean.setEndMinute(endMinute);
-                    cruiseTimeBean.setSecurityType(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).v.getCurrentItem());
+                    cruiseTimeBean.setSecurityType(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).typeWheel.getCurrentItem());
                     // The disable flag is written only for security type 1. Other types keep the
                     // bean's existing value.
                     if (cruiseTimeBean.getSecurityType() == 1) {
-                        cruiseTimeBean.setSecurityDisable(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).i.isChecked() ? 1 : 0);
+                        cruiseTimeBean.setSecurityDisable(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).disableSwitch.isChecked() ? 1 : 0);
                     }
                     MutableLiveData cruiseLiveData = CruiseTimeUtil.cruiseLiveData;
                     ArrayList arrayList = securityCruiseSetAct.allTimeList;
@@ -181,17 +181,21 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     // Only the first overlapping slot found is shown. Nothing is sent while an
                     // overlap exists.
                     if (overlapBean != null) {
-                        CommonTipDialog tipDialog = new CommonTipDialog(securityCruiseSetAct);
+                        CommonTipsDialog tipDialog = new CommonTipsDialog(securityCruiseSetAct);
                         String string = securityCruiseSetAct.getString(R.string.txt_time_overlap);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib….string.txt_time_overlap)");
                         tipDialog.setSubtitleText(string);
                         tipDialog.setContentText(securityCruiseSetAct.getString(R.string.txt_modify_time_period) + ":[" + cruiseTimeBean.getStartHour() + ":" + cruiseTimeBean.getStartMinute() + "~" + cruiseTimeBean.getEndHour() + ":" + cruiseTimeBean.getEndMinute() + "]\r\n" + securityCruiseSetAct.getString(R.string.txt_overlapping_time_period) + ":[" + overlapBean.getStartHour() + ":" + overlapBean.getStartMinute() + "~" + overlapBean.getEndHour() + ":" + overlapBean.getEndMinute() + "]");
+                        tipDialog.callback = d -> {
+                            d.dismiss();
+                            return kotlin.Unit.INSTANCE;
+                        };
                         tipDialog.show();
                         return;
                     }
                     SecurityViewModel securityViewModel = securityCruiseSetAct.getSecurityViewModel();
                     securityViewModel.getClass();
-                    byte[] pack = CommonUtilsHolder.toTimeSlotPacket(cruiseTimeBean).pack().encodePacket();
+                    byte[] pack = CommonUtils.toTimeSlot(cruiseTimeBean).pack().encodePacket();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pack, "toMsgTimedTaskSet.pack().encodePacket()");
                     // The loading dialog is shown only when sendCruiseData returns true. Otherwise
                     // a server-error toast is shown.
@@ -206,7 +210,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
             case 3:
                 // The screen opens only while view c is visible (0 is View.VISIBLE). Request code
                 // 103 identifies its result.
-                if (!ClickThrottle.isRapidClick() && ((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).c.getVisibility() == 0) {
+                if (!ClickThrottle.isRapidClick() && ((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).areaLayout.getVisibility() == 0) {
                     securityCruiseSetAct.startActivityForResult(new Intent(securityCruiseSetAct, SecurityFixedAreaAct.class), 103);
                     return;
                 }
@@ -218,7 +222,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     // security_type is sent as 0 when this screen's securityType is 1, and as 1
                     // otherwise. Request code 104 identifies the result.
                     int securityType = securityCruiseSetAct.securityType != 1 ? 1 : 0;
-                    CruiseTimeBean currentBean = securityCruiseSetAct.cruiseBean;
+                    CruiseTimeBean currentBean = securityCruiseSetAct.cruiseTimeBean;
                     if (currentBean != null) {
                         airMode = currentBean.getSecurityAIRMode();
                     }

@@ -8,7 +8,6 @@ import com.velrovo.ebocode.databinding.ActivitySecurityFixedAreaBinding
 import com.velrovo.ebocode.device.BaseDeviceActivity
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.device.security.viewModel.ParametersSetViewModel
-import com.velrovo.ebocode.dialog.invite.InviteDialog
 import com.zenlero.ebo.intl.R
 
 /**
@@ -19,7 +18,7 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
 
   val parametersViewModel by viewModels<ParametersSetViewModel>()
 
-  private val inviteDialog by lazy { InviteDialog(this) }
+  private val inviteDialog by lazy(FixedAreaInviteDialogFactory(this))
 
   var deviceInfo: DeviceInfo? = null
 
@@ -42,7 +41,7 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
         if (deviceInfo != null) {
           putExtra(
             SecurityFixedAreaFullAct.EXTRA_RECT_AREA_KEY,
-            viewBinding.drawRectView.drawRect,
+            viewBinding.drawRectView.getDrawRect(),
           )
         }
       }, REQUEST_FULL_KEY)
@@ -72,7 +71,7 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
     }
 
     DeviceSettingsHelper.deviceInfoLiveData.observe(this) {
-      this.deviceInfo = it
+      this.deviceInfo = it?.info
     }
 
     // A rect from the video view replaces the drawn one, limited to the whole view.
@@ -109,7 +108,7 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
   }
 
   private fun saveFixedArea() {
-    val rectF = viewBinding.drawRectView.drawRect
+    val rectF = viewBinding.drawRectView.getDrawRect()
 
     // A zero-width or zero-height rect is never sent; the invite dialog shows instead.
     if (rectF.width() == 0f || rectF.height() == 0f) {

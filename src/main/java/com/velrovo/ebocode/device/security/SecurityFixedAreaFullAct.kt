@@ -74,12 +74,12 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
         RectF(0.0f, 0.0f, 1.0f, 1.0f),
         viewBinding.drawRectView.limitRect,
       )
-      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.drawRect))
+      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.getDrawRect()))
       finish()
     }
 
     save.singleClick {
-      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.drawRect))
+      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.getDrawRect()))
       finish()
     }
 
@@ -106,12 +106,12 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
         RectF(0.0f, 0.0f, 1.0f, 1.0f),
         viewBinding.drawRectView.limitRect,
       )
-      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.drawRect))
+      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.getDrawRect()))
       finish()
     }
 
     save.singleClick {
-      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.drawRect))
+      setResult(RESULT_OK, Intent().putExtra(EXTRA_RECT_AREA_KEY, viewBinding.drawRectView.getDrawRect()))
       finish()
     }
 

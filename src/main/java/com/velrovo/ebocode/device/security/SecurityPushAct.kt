@@ -53,7 +53,8 @@ class SecurityPushAct : BaseDeviceActivity<ActivitySecurityPushBinding>() {
 
         mViewBinding.customTimeWheelView.setOnTouchListener(touchListener)
         mViewBinding.radioGroup.setOnCheckedChangeListener(SecurityPushCheckListener(this))
-        mViewBinding.customTimeWheelView.setOnItemSelectedListener(androidx.core.view.inputmethod.a_2(16, this))
+        // The custom interval is (wheel index + 1) minutes, in seconds.
+        mViewBinding.customTimeWheelView.setOnItemSelectedListener { index -> selectedPushTime = (index + 1) * 60f }
 
         val wheelAdapter2 = MultiTypeAdapter(5, timeOptions)
         mViewBinding.customTimeWheelView.setCyclic(true)
@@ -66,9 +67,10 @@ class SecurityPushAct : BaseDeviceActivity<ActivitySecurityPushBinding>() {
         mViewBinding.customTimeWheelView.setItemsVisibleCount(10) // visible items number
         mViewBinding.customTimeWheelView.setIsOptions(true)
 
-        loadingDialog().show()
+        loadingDialog.show()
         DeviceSettingsHelper.deviceInfoLiveData.observe(this, SecurityPushDeviceObserver(this ))
-        viewModel.pushLive.observe(this, SecurityPushSliderChangedHandler(this))
+        val sliderHandler = SecurityPushSliderChangedHandler(this)
+        viewModel.pushLive.observe(this) { if (it != null) sliderHandler(it) }
     }
 
     /**

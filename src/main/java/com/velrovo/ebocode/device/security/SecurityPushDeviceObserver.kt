@@ -8,7 +8,7 @@ class SecurityPushDeviceObserver(private val activity: SecurityPushAct) : (Devic
     override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
         // A null device is ignored.
         val d = deviceWrapInfo ?: return
-        activity.pushViewModel.value.let { ev ->
+        activity.viewModel.let { ev ->
             ev.deviceHelper = d; d.addListener(ev.pushTask)
             // Parameters are requested again only on reconnect; otherwise nothing is sent here.
             if (d.isReconnecting) { ev.sendPushData(DeviceSettingsHelper.buildParamRequest(DeviceSettings.securityFixedNotifyInterval)) }

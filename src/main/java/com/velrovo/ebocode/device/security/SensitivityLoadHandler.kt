@@ -9,9 +9,9 @@ class SensitivityLoadHandler(private val activity: SecurityFixedSensitivityAct) 
                 // A null device is ignored and no loading dialog is shown.
                 device ?: return
 
-                activity.loadingDialog().show()
+                activity.loadingDialog.show()
 
-                val viewModel = activity.viewModel
+                val viewModel = activity.viewModel.value
                 viewModel.deviceHelper = device
                 device.addListener(viewModel.sensitivityTask)
                 // The sensitivity request is sent here only while the device is reconnecting.

@@ -5,7 +5,7 @@ import com.zenlero.lib.base.utils.ToastUtils
 
 class SensitivitySaveResultHandler(private val activity: SecurityFixedSensitivityAct) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-                activity.loadingDialog().dismiss()
+                activity.loadingDialog.dismiss()
 
                 // The dialog closes either way. Only success closes the screen; failure keeps it
                 // open and shows a toast.

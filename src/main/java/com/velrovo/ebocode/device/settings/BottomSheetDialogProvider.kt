@@ -15,7 +15,7 @@ class BottomSheetDialogProvider(
         bottomSheetDialog.setCancelable(true)
         val behavior = bottomSheetDialog.behavior
         // With the collapsed state skipped, a hide goes straight from expanded to hidden.
-        behavior.isSkipCollapsed = true
+        behavior.setSkipCollapsed(true)
         bottomSheetDialog.dismissWithAnimation = true
         val findViewById = bottomSheetDialog.findViewById<View?>(
             R.id.design_bottom_sheet

@@ -2,7 +2,6 @@ package com.velrovo.ebocode.device.settings
 
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 
 class CodecConfirmListener(
@@ -22,14 +21,14 @@ class CodecConfirmListener(
                         // The result handler is set before the send is launched, so a reply that
                         // comes during the send still reaches it.
                         model.onCodecResult = VideoCodingFailureListener(this)
-                        model.viewModelScope.launch(l0_2.b) {
+                        model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             SendTypeCoroutine(model, 0).run()
                         }
                     }
                 } else {
                     // Declining puts the on/off views back; for 0 the off view is selected again.
-                    activity.getCoderSetBinding().codecOnView.isSelected = false
-                    activity.getCoderSetBinding().codecOffView.isSelected = true
+                    activity.getCoderSetBinding().h264Layout.isSelected = false
+                    activity.getCoderSetBinding().h265Layout.isSelected = true
                 }
             }
 
@@ -40,14 +39,14 @@ class CodecConfirmListener(
                         loadingDialog.show()
                         val model = viewModel
                         model.onCodecResult = CodecSwitchFailureListener(this)
-                        model.viewModelScope.launch(l0_2.b) {
+                        model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             SendTypeCoroutine(model, 1).run()
                         }
                     }
                 } else {
                     // For 1, declining selects the on view again.
-                    activity.getCoderSetBinding().codecOnView.isSelected = true
-                    activity.getCoderSetBinding().codecOffView.isSelected = false
+                    activity.getCoderSetBinding().h264Layout.isSelected = true
+                    activity.getCoderSetBinding().h265Layout.isSelected = false
                 }
             }
         }

@@ -9,7 +9,7 @@ class CoderSheetDialogFactory(private val activity: EboSettingActivity) : Functi
         val bottomSheet = BottomSheetDialog(activity, R.style.MyLoadingDialog)
         // The sheet shows the activity's coder binding root. The click listeners below are
         // attached to views of that same binding.
-        bottomSheet.setContentView(activity.coderSetBinding.root)
+        bottomSheet.setContentView(activity.coderSetBinding.value.root)
         bottomSheet.setCancelable(true)
         bottomSheet.setCanceledOnTouchOutside(true)
         // Hiding the sheet skips the collapsed state, so dragging it down dismisses it.
@@ -21,9 +21,9 @@ class CoderSheetDialogFactory(private val activity: EboSettingActivity) : Functi
 
         // Codes 1, 2 and 3 tell the shared listener whether H.264, H.265 or the tips icon was
         // tapped.
-        activity.coderSetBinding.h264Layout.setOnClickListener(EboSettingClickListener(activity.coderSetBinding.h264Layout,activity, 1))
-        activity.coderSetBinding.h265Layout.setOnClickListener(EboSettingClickListener(activity.coderSetBinding.h265Layout,activity, 2))
-        activity.coderSetBinding.codeTipsIv.setOnClickListener(EboSettingClickListener(activity.coderSetBinding.codeTipsIv,activity, 3))
+        activity.coderSetBinding.value.h264Layout.setOnClickListener(EboSettingClickListener(activity.coderSetBinding.value.h264Layout,activity, 1))
+        activity.coderSetBinding.value.h265Layout.setOnClickListener(EboSettingClickListener(activity.coderSetBinding.value.h265Layout,activity, 2))
+        activity.coderSetBinding.value.codeTipsIv.setOnClickListener(EboSettingClickListener(activity.coderSetBinding.value.codeTipsIv,activity, 3))
         return bottomSheet
     }
 

@@ -16,6 +16,7 @@ class DeviceInfoObserver(private val activity: EboSettingActivity) : Function1<D
             val hasNewFirmware = deviceWrapInfo.hasNewFirmware()
             // isVoiceSet always follows the new-firmware flag, whatever the IPC version.
             activity.isVoiceSet = hasNewFirmware
+            activity.remoteSettings = hasNewFirmware
             // The IPC row is shown but disabled only when the new-firmware flag is set and
             // versionIpc compares at or above v1.3.0. In every other case the row is hidden.
             if (hasNewFirmware && VersionUtils.compareFirmwareVersion(eboInfo?.versionIpc,

@@ -11,7 +11,6 @@ import com.zenlero.lib.base.utils.ClickThrottle;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.CommonUtils;
-import kotlinx.coroutines.l0_2;
 import coroutine.CoroutineLauncher;
 
 /**
@@ -63,7 +62,7 @@ public final class DisturbTimeClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(encodePacket, "toMsgTimedTaskSet.pack().encodePacket()");
                     // Running on viewModelScope ties the send to the model's lifetime, so it is
                     // cancelled when the model is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(disturbSetModel), l0_2.b, new DisturbPacketTask(disturbSetModel, disturbSetModel.commandType, encodePacket, null), 2);
+                    disturbSetModel.sendPacket(disturbSetModel.commandType, encodePacket);
                     return;
                 }
                 return;

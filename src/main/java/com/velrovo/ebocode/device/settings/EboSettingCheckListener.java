@@ -51,7 +51,7 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
                 // Analytics is logged only when the switch is turned on, with the time text
                 // currently shown.
                 if (z) {
-                    Analytics.logEvent(eboSettingActivity, "setting_do_not_disturb", ArrayMapKt.arrayMapOf(new Pair("time", ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvDisturbTime.getText().toString())));
+                    Analytics.logEvent(eboSettingActivity, "setting_do_not_disturb", ArrayMapKt.arrayMapOf(new Pair("time", ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvLayout3Value.getText().toString())));
                     return;
                 }
                 return;

@@ -38,7 +38,7 @@ public final class EboSettingClickListener implements View.OnClickListener {
                     int i = EboSettingActivity.DEFAULT_VALUE;
                     // The seek bar value becomes the pending volume and the label. For example,
                     // progress 30 shows "Volume 30".
-                    eboSettingActivity.pendingPosition = eboSettingActivity.getVoiceSetBinding().seekBarVolume.getProgress();
+                    eboSettingActivity.pendingPosition = eboSettingActivity.getVoiceSetBinding().seekBar.getProgress();
                     ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvVolume.setText(eboSettingActivity.getString(R.string.txt_volume) + " " + eboSettingActivity.pendingPosition);
                     SwitchCompat switchCompat = ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).switchCompat1;
                     Intrinsics.checkNotNullExpressionValue(switchCompat, "mViewBinding.switchCompat1");
@@ -66,8 +66,8 @@ public final class EboSettingClickListener implements View.OnClickListener {
                     // Selecting one coder clears the other, so exactly one is highlighted. The
                     // index passed on is 0 for the first coder and 1 for the second.
                     DialogEboCoderSetBinding access$getCoderSetBinding = com.velrovo.ebocode.device.settings.EboSettingActivity.getCoderSetBinding(eboSettingActivity);
-                    access$getCoderSetBinding.tvCoderFirst.setSelected(true);
-                    ((DialogEboCoderSetBinding) eboSettingActivity.coderSetBinding.getValue()).tvCoderSecond.setSelected(false);
+                    access$getCoderSetBinding.h264Layout.setSelected(true);
+                    ((DialogEboCoderSetBinding) eboSettingActivity.coderSetBinding.getValue()).h265Layout.setSelected(false);
                     com.velrovo.ebocode.device.settings.EboSettingActivity.showCodingChangeTips(0, eboSettingActivity);
                     return;
                 }
@@ -75,8 +75,8 @@ public final class EboSettingClickListener implements View.OnClickListener {
             case 2:
                 if (!ClickThrottle.isRapidClick()) {
                     DialogEboCoderSetBinding access$getCoderSetBinding2 = com.velrovo.ebocode.device.settings.EboSettingActivity.getCoderSetBinding(eboSettingActivity);
-                    access$getCoderSetBinding2.tvCoderFirst.setSelected(false);
-                    ((DialogEboCoderSetBinding) eboSettingActivity.coderSetBinding.getValue()).tvCoderSecond.setSelected(true);
+                    access$getCoderSetBinding2.h264Layout.setSelected(false);
+                    ((DialogEboCoderSetBinding) eboSettingActivity.coderSetBinding.getValue()).h265Layout.setSelected(true);
                     com.velrovo.ebocode.device.settings.EboSettingActivity.showCodingChangeTips(1, eboSettingActivity);
                     return;
                 }
@@ -99,11 +99,11 @@ public final class EboSettingClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     ((BottomSheetDialog) eboSettingActivity.cruiseTimeDialog.getValue()).show();
                     Lazy lazy = eboSettingActivity.coderSetBinding;
-                    ((DialogEboCoderSetBinding) lazy.getValue()).tvCoderFirst.setSelected(eboSettingActivity.getEboSetModel().pendingMode == 0);
+                    ((DialogEboCoderSetBinding) lazy.getValue()).h264Layout.setSelected(eboSettingActivity.getEboSetModel().pendingMode == 0);
                     if (eboSettingActivity.getEboSetModel().pendingMode == 1) {
                         z2 = true;
                     }
-                    ((DialogEboCoderSetBinding) lazy.getValue()).tvCoderSecond.setSelected(z2);
+                    ((DialogEboCoderSetBinding) lazy.getValue()).h265Layout.setSelected(z2);
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ class SwitchStateListener(
             p1,
             activity.clickListener1
         )
-        (activity.viewBinding as ActivityEboSettingBinding).stateText.text =
+        (activity.viewBinding as ActivityEboSettingBinding).tvFaceExpression.text =
             if (p1) activity.getString(R.string.txt_on) else activity.getString(
                 R.string.txt_close
             )

@@ -11,7 +11,7 @@ class VolumeChangeListener(
         // The level is stored before the switch is set, because the switch reads pendingPosition:
         // 0 turns it off, any positive value turns it on.
         activity.pendingPosition = p1
-        (activity.viewBinding as ActivityEboSettingBinding).volumeText.text =
+        (activity.viewBinding as ActivityEboSettingBinding).tvVolume.text =
             "${activity.getString(R.string.txt_volume)} $p1"
         val switchCompat1 =
             (activity.viewBinding as ActivityEboSettingBinding).switchCompat1

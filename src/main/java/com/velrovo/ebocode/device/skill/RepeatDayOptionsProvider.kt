@@ -7,9 +7,9 @@ class RepeatDayOptionsProvider(private val act:SkillLibSettingAct):
         () -> List<DayItem> {
     override fun invoke(): List<DayItem> {
         val repeatArray = act.resources.getStringArray(R.array.auto_mode_repeat_array)
-        val dayArray = act.skillObject?.dayArrays
+        val dayArray = act.skillObject.dayArrays
         val repeatDayItems=repeatArray.mapIndexed { index, s ->
-            val isCheck = if (dayArray == null) false else dayArray[index]
+            val isCheck = dayArray.getOrElse(index) { false }
            DayItem(s, isCheck)
         }
         return  repeatDayItems

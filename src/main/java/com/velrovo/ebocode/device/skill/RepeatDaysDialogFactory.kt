@@ -18,7 +18,7 @@ class RepeatDaysDialogFactory(private val act: SkillLibSettingAct):
             setContentView(bindingDayCycle.root)
             setCancelable(true)
             // Opens fully expanded and hides without stopping at the collapsed height.
-            behavior.skipCollapsed = true
+            behavior.setSkipCollapsed(true)
             dismissWithAnimation = true
             // 设置 Bottom Sheet 的背景为透明
             val bottomSheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)

@@ -45,7 +45,7 @@ class SkillLibAct : BaseDeviceActivity<ActivitySkillLibBinding>() {
         ActivityViewModelStoreGetter(this, this),
         ActivityViewModelFactoryGetter(this, this)
     )
-    var itemList: List<SkillItem> = ArrayList()
+    var itemList: List<SkillLibObject> = ArrayList()
 
     /**
      * Built once on first access by SkillListProvider. The adapter and bindHolder both read this
@@ -70,13 +70,12 @@ class SkillLibAct : BaseDeviceActivity<ActivitySkillLibBinding>() {
         // Ids 11 and 12 tell the two LiveDataObserver wrappers apart. Device-info changes trigger
         // a timed-task sync, and skill data goes to SkillListReceiver.
         DeviceSettingsHelper.getDeviceInfoLiveData().observe(this,LiveDataObserver(11,SyncTimedTaskCallback(this)))
-	    skillViewModel.skillLiveData.observe(this, LiveDataObserver(12, SkillListReceiver(this)))
+	    skillViewModel.skillLiveData.value.observe(this, LiveDataObserver(12, SkillListReceiver(this)))
     }
 
     inner class MyAdapter : BaseRecycleViewAdapter<SkillInfoItemBinding, SkillItem>(this@SkillLibAct,skillItems){
-        override fun bindHolder(binding: ViewBinding, holder: MyViewHolder){
+        override fun bindHolder(binding: SkillInfoItemBinding, holder: MyViewHolder<SkillInfoItemBinding>){
 
-            binding as SkillInfoItemBinding
             // Indexes skillItems by adapter position, so this list must be the one the adapter was
             // given.
             val skillItem = skillItems[holder.adapterPosition]
@@ -87,7 +86,7 @@ class SkillLibAct : BaseDeviceActivity<ActivitySkillLibBinding>() {
 
         }
 
-        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): ViewBinding {
+        override fun createItemBinding(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): SkillInfoItemBinding {
 
             val view = inflater.inflate(R.layout.skill_info_item, parent, false)
             // id of the view being looked up, reported if it is missing

@@ -28,8 +28,8 @@ public final class SkillLibItemCheckListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SkillListItemBinding skillListItemBinding = this.binding;
         // If the row is swiped open, the change only closes it and nothing is sent.
-        if (skillListItemBinding.dragLayout.getMIsOpen()) {
-            skillListItemBinding.dragLayout.abortDrag();
+        if (skillListItemBinding.viewDragHLayout.getMIsOpen()) {
+            skillListItemBinding.viewDragHLayout.abortDrag();
             return;
         }
         SkillLibListAct skillLibListAct = this.activity;

@@ -17,7 +17,7 @@ import com.velrovo.ebocode.device.security.LiveDataObserver
 import com.velrovo.ebocode.device.skill.viewModle.SkillLibSettingViewModel
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter
-import extensions.setCheckedSilently
+import app.media2.CommonUtils
 import app.util2.DimensionUtils
 import util.DelayUtils
 
@@ -26,7 +26,7 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
     val viewModelLazy: ViewModelLazy<SkillLibSettingViewModel> = run {
         // If SkillLibAct is still alive, its ViewModelStore and factory are used, so both screens
         // share one SkillLibSettingViewModel; otherwise this activity keeps its own.
-        val activity = SkillLibAct.libInstance?.get() as FragmentActivity?
+        val activity = SkillLibAct.instance?.get() as FragmentActivity?
         ViewModelLazy(
             SkillLibSettingViewModel::class,
             { (activity ?: this).viewModelStore },
@@ -90,7 +90,7 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
             }
         })
 
-        viewModel.skillLiveData.observe(
+        viewModel.skillLiveData.value.observe(
             this@SkillLibListAct,
             LiveDataObserver(
                 13,
@@ -111,7 +111,7 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
             return SkillListItemBinding.inflate(inflater, parent, false)
         }
 
-        override fun bindHolder(itemView: SkillListItemBinding, holder: BaseRecycleViewAdapter.MyViewHolder) {
+        override fun bindHolder(itemView: SkillListItemBinding, holder: BaseRecycleViewAdapter.MyViewHolder<SkillListItemBinding>) {
             val skillLibObject = skillList[holder.adapterPosition]
             itemView.itemLayout2.setOnClickListener(
                 ReminderItemClickListener(
@@ -133,11 +133,9 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
                     skillLibObject
                 )
             )
-            itemView.itemSwitchCompat.apply {
-                // The state is set without firing the listener, so binding a row never counts as a
-                // user toggle.
-                setCheckedSilently(skillLibObject.enable, SkillLibItemCheckListener(itemView, this@SkillLibListAct, skillLibObject))
-            }
+            // The state is set without firing the listener, so binding a row never counts as a user
+            // toggle.
+            CommonUtils.setCheckedSilently(itemView.itemSwitchCompat, skillLibObject.enable, SkillLibItemCheckListener(itemView, this@SkillLibListAct, skillLibObject))
             val menuItem = SkillLibObject.getMenuHash()[skillLibObject.subtype]
             menuItem?.let {
                 itemView.iconIv.setImageResource(it.iconRes)

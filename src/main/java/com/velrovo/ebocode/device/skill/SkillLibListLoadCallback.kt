@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.device.skill
 
 import android.view.View
-import utils.getDeviceType
+import util.DelayUtils
 
 /**
  * Fills the list screen; skillType -1 shows every skill, any other value shows only that subtype.
@@ -12,8 +12,8 @@ class SkillLibListLoadCallback(private val act: SkillLibListAct) : (MutableList<
         // Only this branch uses the loaded list; the subtype branch filters viewModel.skillList
         // instead.
         if (act.skillType == -1) {
-            if(act.getDeviceType()==2
-                ||act.getDeviceType()==10) {
+            if(DelayUtils.getDeviceType(act)==2
+                ||DelayUtils.getDeviceType(act)==10) {
                 list.removeAll(EveryDaySkillPredicate)
             }else {
                 list.removeAll(NoRepeatSkillPredicate)

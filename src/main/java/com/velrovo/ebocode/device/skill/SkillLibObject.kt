@@ -54,7 +54,7 @@ data class SkillLibObject(
         voice_broadcast = cruiseBean.voice_broadcast
     }
 
-    fun getDayArrays(): BooleanArray {
+    val dayArrays: BooleanArray get() {
         val arrays = BooleanArray(7)
         for (i in 0..6) {
             // Only bits 0 to 6 are read. For example, days = 5 (binary 101) gives true for days 0
@@ -94,14 +94,14 @@ data class SkillLibObject(
 
     fun setTimeItem(msgTimedTaskItem: TimedTaskItem) {
         id = msgTimedTaskItem.id
-        startHour = msgTimedTaskItem.start_hour
-        startMinute = msgTimedTaskItem.start_minute
-        endHour = msgTimedTaskItem.end_hour
-        endMinute = msgTimedTaskItem.end_minute
-        days = msgTimedTaskItem.wdays
+        startHour = msgTimedTaskItem.start_hour.toInt()
+        startMinute = msgTimedTaskItem.start_minute.toInt()
+        endHour = msgTimedTaskItem.end_hour.toInt()
+        endMinute = msgTimedTaskItem.end_minute.toInt()
+        days = msgTimedTaskItem.wdays.toInt()
         // Any value other than exactly 1 disables the item.
-        enable = (msgTimedTaskItem.enable == 1)
-        type = msgTimedTaskItem.type
+        enable = (msgTimedTaskItem.enable.toInt() == 1)
+        type = msgTimedTaskItem.type.toInt()
         // The generic params map by position: param1 to subtype, param2 to push_switch, param3 to
         // voice_broadcast.
         subtype = msgTimedTaskItem.param1

@@ -8,6 +8,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
 import adapter.MultiTypeAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velrovo.ebocode.databinding.DialogSecurityRepeatDaysBinding
+import com.velrovo.ebocode.device.security.DayItem
 import app.media2.CommonUtils
 import com.velrovo.ebocode.acty.add.eboc.CheckedChangeHandler
 import com.velrovo.ebocode.databinding.ActivitySkillLibSetBinding
@@ -31,24 +34,38 @@ class SkillLibSettingAct : BaseDeviceActivity<ActivitySkillLibSetBinding>() {
     var isAdd: Boolean = false
 
     // Shared with the skill list screen when it is still alive
-    val viewModel by SkillLibAct.instance?.get().let { activity ->
+    @JvmField
+    val viewModelLazy: Lazy<SkillLibSettingViewModel> = SkillLibAct.instance?.get().let { activity ->
         ViewModelLazy(
             SkillLibSettingViewModel::class,
             ActivityViewModelStoreGetter(activity, this),
             ActivityViewModelFactoryGetter(activity, this)
         )
     }
-    var skillType = 1
-    val skillObject: SkillLibObject by lazy(SkillObjectFactory)
+    val viewModel: SkillLibSettingViewModel
+        get() = viewModelLazy.value
 
-    val repeatBoolean by lazy(RepeatBooleanFactory(this))
-    val repeatDaysDialog by lazy(RepeatDaysDialogFactory(this))
+    var skillType = 1
+
+    /** The skill task being edited; its time is copied from the passed object in initViews. */
+    val skillObject: SkillLibObject by lazy { SkillLibObject() }
+
+    /** Repeat-day rows (DialogDismissDispatcher kind 2 copies them back into [skillObject]). */
+    @JvmField
+    val deleteLazy: Lazy<List<DayItem>> = lazy(RepeatDayOptionsProvider(this))
+    val dayItems: List<DayItem>
+        get() = deleteLazy.value
+
+    val repeatDaysBinding: DialogSecurityRepeatDaysBinding by lazy(RepeatDaysBindingFactory(this))
+
+    /** Repeat-days sheet (SkillLibSettingClickListener 1). */
+    @JvmField
+    val hourListLazy: Lazy<BottomSheetDialog> = lazy(RepeatDaysDialogFactory(this))
+
     val backClickListener = CheckedChangeHandler(this, 7)
 
-   private val hourItems by lazy(HourItemsFactory)
-    private val minuteItems by lazy(MinuteItemsFactory)
-    val delete by lazy(DeleteDialogFactory(this))
-    val items by lazy(EmptyListFactory)
+    private val hourItems: List<String> by lazy { (0..23).map { "%02d".format(it) } }
+    private val minuteItems: List<String> by lazy { (0..59).map { "%02d".format(it) } }
 
     override fun createViewBinding(): ActivitySkillLibSetBinding = ActivitySkillLibSetBinding.inflate(layoutInflater)
 
@@ -71,7 +88,7 @@ class SkillLibSettingAct : BaseDeviceActivity<ActivitySkillLibSetBinding>() {
         // Assigned after the copy so subtype always equals skillType.
         skillObject.subtype = skillType
             val backIv = mViewBinding.backIv
-            backIv.setOnClickListener(SettingClickListener(backIv, this, 0))
+            backIv.setOnClickListener(SkillLibSettingClickListener(backIv, this, 0))
 
             mViewBinding.titleTv.text = getString(SkillLibObject.CREATOR.getMenuHash()[skillType]!!.titleRes)
             mViewBinding.tipClTvContent.text = getString(SkillLibObject.CREATOR.getMenuHash()[skillType]!!.tipRes)
@@ -110,7 +127,7 @@ class SkillLibSettingAct : BaseDeviceActivity<ActivitySkillLibSetBinding>() {
         mViewBinding.startMinuteWheelView.setOnItemSelectedListener { }
 
         val repeatCL = mViewBinding.repeatCL
-        repeatCL.setOnClickListener(SettingClickListener(repeatCL, this, 1))
+        repeatCL.setOnClickListener(SkillLibSettingClickListener(repeatCL, this, 1))
 
         // Only push_switch == 1 shows the switch on; any other value shows it off.
         CommonUtils.setCheckedSilently(mViewBinding.newsSwitchCompat, skillObject.push_switch == 1, backClickListener)
@@ -120,16 +137,16 @@ class SkillLibSettingAct : BaseDeviceActivity<ActivitySkillLibSetBinding>() {
                 mViewBinding.deleteBt.visibility = View.GONE
             }
             val deleteBt = mViewBinding.deleteBt
-            deleteBt.setOnClickListener(SettingClickListener(deleteBt, this, 2))
+            deleteBt.setOnClickListener(SkillLibSettingClickListener(deleteBt, this, 2))
 
             val saveIv = mViewBinding.saveIv
-            saveIv.setOnClickListener(SettingClickListener(saveIv, this, 3))
+            saveIv.setOnClickListener(SkillLibSettingClickListener(saveIv, this, 3))
     }
 
     @SuppressLint("SetTextI18n")
     fun updateRepeatText() {
-        val repeatTips = if (skillObject.dayArrays==null)return else skillObject.dayArrays
-        if (repeatTips?.any { it == true  } == true && repeatTips.any { it == false })
+        val repeatTips = skillObject.dayArrays
+        if (repeatTips.any { it } && repeatTips.any { !it })
         {
             mViewBinding.repeatTipsTv.text = StringBuilder().apply {
                 var needSplit: Boolean = false
@@ -171,7 +188,7 @@ class SkillLibSettingAct : BaseDeviceActivity<ActivitySkillLibSetBinding>() {
                     }
                 }
             }.toString()
-        }else if (!repeatTips!!.any { (it?:false) }) {
+        }else if (!repeatTips.any { it }) {
             mViewBinding.repeatTipsTv.text = getString(R.string.txt_never_repeat)
         } else {
             mViewBinding.repeatTipsTv.text = getString(R.string.txt_every_day)

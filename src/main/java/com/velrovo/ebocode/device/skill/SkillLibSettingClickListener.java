@@ -60,8 +60,8 @@ public final class SkillLibSettingClickListener implements View.OnClickListener 
                 SkillLibSettingAct skillLibSettingAct2 = this.activity;
                 // The wheel positions become the start time. Hour item 7 and minute item 30 give
                 // 07:30.
-                skillLibSettingAct2.getSkillObject().setStartHour(((ActivitySkillLibSetBinding) skillLibSettingAct2.getViewBinding()).hourWheel.getCurrentItem());
-                skillLibSettingAct2.getSkillObject().setStartMinute(((ActivitySkillLibSetBinding) skillLibSettingAct2.getViewBinding()).minuteWheel.getCurrentItem());
+                skillLibSettingAct2.getSkillObject().setStartHour(((ActivitySkillLibSetBinding) skillLibSettingAct2.getViewBinding()).startHourWheelView.getCurrentItem());
+                skillLibSettingAct2.getSkillObject().setStartMinute(((ActivitySkillLibSetBinding) skillLibSettingAct2.getViewBinding()).startMinuteWheelView.getCurrentItem());
                 // The end time is copied from the start time, so 07:30 is saved as 07:30 to 07:30.
                 skillLibSettingAct2.getSkillObject().setEndHour(skillLibSettingAct2.getSkillObject().getStartHour());
                 skillLibSettingAct2.getSkillObject().setEndMinute(skillLibSettingAct2.getSkillObject().getStartMinute());

@@ -23,33 +23,33 @@ class ActionClickListener(private val activity: SuperInviteRemoveAct): (Pair<*, 
         activity.mViewBinding.function5.visibility = visible
         activity.mViewBinding.function6.visibility = visible
         // Cleared first so that repeated clicks rebuild the list instead of appending to it.
-        activity.memberList.clear()
+        activity.shareItems.clear()
         val member = activity.invitedMember
         if (member != null) {
             // The About item is checked only for a sharing_time of 0, the same case that shows the
             // "always" share time below.
             if (member.sharing_time == 0) {
-                activity.memberList.add(ShareItem(R.drawable.about_ebo_icon_selector, activity.getString(R.string.txt_about_ebo), true))
+                activity.shareItems.add(ShareItem(R.drawable.about_ebo_icon_selector, activity.getString(R.string.txt_about_ebo), true))
             } else {
-                activity.memberList.add(ShareItem(R.drawable.about_ebo_icon_selector, activity.getString(R.string.txt_about_ebo), false))
+                activity.shareItems.add(ShareItem(R.drawable.about_ebo_icon_selector, activity.getString(R.string.txt_about_ebo), false))
             }
             Logger2.i("用户的权限 初始化图标", member.permission)
             // Permission bits: 32 settings, 8 media files, 16 security, 128 e-pet, 256 skill library
-            activity.memberList.add(
+            activity.shareItems.add(
                 ShareItem(
                     R.drawable.settings_icon_selector,
                     activity.getString(R.string.txt_settings_include_sleep),
                     InviteHelper.hasPermission(member.permission, 32),
                 )
             )
-            activity.memberList.add(
+            activity.shareItems.add(
                 ShareItem(
                     R.drawable.media_files_icon_selector,
                     activity.getString(R.string.txt_media_files),
                     InviteHelper.hasPermission(member.permission, 8)
                 )
             )
-            activity.memberList.add(
+            activity.shareItems.add(
                 ShareItem(
                     R.drawable.security_icon_selector,
                     activity.getString(R.string.txt_security),
@@ -59,13 +59,13 @@ class ActionClickListener(private val activity: SuperInviteRemoveAct): (Pair<*, 
             // Only Air models get these two items, matching the visibility of function5 and
             // function6 and the "/6" total.
             if (isEbo) {
-                activity.memberList.add(
+                activity.shareItems.add(
                     ShareItem(
                         R.drawable.e_pet_icon_selector, activity.getString(R.string.txt_electronic_house_pet),
                         InviteHelper.hasPermission(member.permission, 128)
                     )
                 )
-                activity.memberList.add(
+                activity.shareItems.add(
                     ShareItem(
                         R.drawable.skill_lib_icon_selector, activity.getString(R.string.txt_skill_lib),
                         InviteHelper.hasPermission(member.permission, 256))
@@ -74,43 +74,43 @@ class ActionClickListener(private val activity: SuperInviteRemoveAct): (Pair<*, 
         }
 
         var checkedCount = 0
-        activity.memberList.forEach {
+        activity.shareItems.forEach {
             if (it.checked) {
                 checkedCount++
             }
             // Items are matched by their localized label, so every label must stay distinct; an
             // icon is selected when its item is not checked.
-            if (it.label == activity.getString(R.string.txt_about_ebo)) {
+            if (it.name == activity.getString(R.string.txt_about_ebo)) {
                 activity.mViewBinding.function1.isSelected = !it.checked
             }
-            if (it.label == activity.getString(R.string.txt_settings_include_sleep)) {
+            if (it.name == activity.getString(R.string.txt_settings_include_sleep)) {
                 activity.mViewBinding.function2.isSelected = !it.checked
             }
-            if (it.label == activity.getString(R.string.txt_media_files)) {
+            if (it.name == activity.getString(R.string.txt_media_files)) {
                 activity.mViewBinding.function3.isSelected = !it.checked
             }
-            if (it.label == activity.getString(R.string.txt_security)) {
+            if (it.name == activity.getString(R.string.txt_security)) {
                 activity.mViewBinding.function4.isSelected = !it.checked
             }
-            if (it.label == activity.getString(R.string.txt_electronic_house_pet)) {
+            if (it.name == activity.getString(R.string.txt_electronic_house_pet)) {
                 activity.mViewBinding.function5.isSelected = !it.checked
             }
-            if (it.label == activity.getString(R.string.txt_skill_lib)) {
+            if (it.name == activity.getString(R.string.txt_skill_lib)) {
                 activity.mViewBinding.function6.isSelected = !it.checked
             }
         }
         // With a null member the list stays empty, so this shows 0/6 or 0/4.
         if (isEbo) {
-            activity.mViewBinding.functionCount.text = "$checkedCount/6"
+            activity.mViewBinding.selectNumTv.text = "$checkedCount/6"
         } else {
-            activity.mViewBinding.functionCount.text = "$checkedCount/4"
+            activity.mViewBinding.selectNumTv.text = "$checkedCount/4"
         }
         if (member != null) {
             if (member.sharing_time == 0) {
-                activity.mViewBinding.shareTime.text = activity.getString(R.string.txt_robot_share_always_time)
-                activity.mViewBinding.remainingLabel.visibility = View.GONE
+                activity.mViewBinding.level3SelectedIv.text = activity.getString(R.string.txt_robot_share_always_time)
+                activity.mViewBinding.timerImg.visibility = View.GONE
             } else {
-                activity.mViewBinding.remainingLabel.visibility = View.VISIBLE
+                activity.mViewBinding.timerImg.visibility = View.VISIBLE
                 // Remaining seconds equal sharing_time minus the seconds elapsed since start_time.
                 // For example, 7200 minus 3700 elapsed gives 3500, shown as 00:58:20.
                 val diffSeconds = member.sharing_time - ((System.currentTimeMillis() / 1000).toInt() - member.start_time)
@@ -119,7 +119,7 @@ class ActionClickListener(private val activity: SuperInviteRemoveAct): (Pair<*, 
                     val rH = diffSeconds / 3600
                     val rM = (diffSeconds - rH * 3600) / 60
                     val rS = diffSeconds - rH.times(3600) - rM.times(60)
-                    activity.mViewBinding.shareTime.text = "${activity.padTwoDigits(rH)}:${activity.padTwoDigits(rM)}:${activity.padTwoDigits(rS)}"
+                    activity.mViewBinding.level3SelectedIv.text = "${activity.padTwoDigits(rH)}:${activity.padTwoDigits(rM)}:${activity.padTwoDigits(rS)}"
                     // -100 marks that no countdown is running yet
                     if (activity.selectedIndex == -100) {
                         activity.selectedIndex = diffSeconds
@@ -144,7 +144,7 @@ class ActionClickListener(private val activity: SuperInviteRemoveAct): (Pair<*, 
                                     val h = seconds / 3600
                                     val m = (seconds - h * 3600) / 60
                                     val s = seconds - h * 3600 - m * 60
-                                    activity.mViewBinding.shareTime.text = "${activity.padTwoDigits(h)}:${activity.padTwoDigits(m)}:${activity.padTwoDigits(s)}"
+                                    activity.mViewBinding.level3SelectedIv.text = "${activity.padTwoDigits(h)}:${activity.padTwoDigits(m)}:${activity.padTwoDigits(s)}"
                                 }
                                 if (!isActive) {
                                     return@launch

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Fills the device header from each device update, loads the members, and drives the share
@@ -26,23 +26,23 @@ class DeviceInfoObserver(private val activity: DeviceSuperAct) :
         // is -1.
         activity.viewModel.robotId = deviceInfo.robotId
         activity.viewModel.getDeviceMembers()
-        activity.viewBinding.tvDeviceName.text = deviceInfo.robotName
+        activity.viewBinding.deviceNameTv.text = deviceInfo.robotName
         deviceInfo.mAdminInfo?.also { admin ->
             val avatarSize = (9 * activity.resources.displayMetrics.density + 0.5f).toInt()
             Glide.with(activity).asBitmap()
                 .load(admin.avatar)
-                .transform(RoundedCornersTransform(avatarSize))
+                .transform(RoundedCorners(avatarSize))
                 .error(R.drawable.icon_ebo_default)
                 .placeholder(R.drawable.icon_ebo_default)
-                .into(activity.viewBinding.ivAvatar)
-            activity.viewBinding.tvNickname.text = admin.nickname ?: admin.username
+                .into(activity.viewBinding.superHeadIv)
+            activity.viewBinding.superNameTv.text = admin.nickname ?: admin.username
             // Ebo ID
-            activity.viewBinding.tvEboId.text = "Ebo ID: ${admin.username}"
-            activity.viewBinding.tvDeviceModel.text =
+            activity.viewBinding.superIdTv.text = "Ebo ID: ${admin.username}"
+            activity.viewBinding.textPro.text =
                 DeviceModels.getDeviceLabel(
                     DeviceModels.getDeviceTypeId(deviceInfo.machineVersion)
                 )
-            activity.viewBinding.ivDeviceIcon
+            activity.viewBinding.icon
                 .setImageResource(
                     DeviceModels.getDeviceIcon(
                         DeviceModels.getDeviceTypeId(deviceInfo.machineVersion)
@@ -50,13 +50,13 @@ class DeviceInfoObserver(private val activity: DeviceSuperAct) :
                 )
             // icon_pe , logo
             if (DeviceModels.getDeviceTypeId(deviceInfo.machineVersion) == 4) {
-                activity.viewBinding.ivLogo.setImageResource(R.drawable.splash_icon_pe)
+                activity.viewBinding.splashIv.setImageResource(R.drawable.splash_icon_pe)
             } else {
-                activity.viewBinding.ivLogo.setImageResource(R.drawable.splash_icon_new)
+                activity.viewBinding.splashIv.setImageResource(R.drawable.splash_icon_new)
             }
         }
         if (deviceInfo.mShareLimitInfo.sharing_time != 0) {
-            activity.viewBinding.layoutShareTime.visibility = View.VISIBLE
+            activity.viewBinding.shareLimitLL.visibility = View.VISIBLE
             // Remaining seconds are `sharing_time` minus the time since `start_time`. For example,
             // 7200 with 1800 already elapsed gives 5400, shown as 01:30:00.
             val duration =
@@ -66,7 +66,7 @@ class DeviceInfoObserver(private val activity: DeviceSuperAct) :
                 val hours = duration / 3600
                 val minutes = (duration - hours * 3600) / 60
                 val seconds = duration - hours * 3600 - minutes * 60
-                activity.viewBinding.tvShareTime.text =
+                activity.viewBinding.shareLimitTv.text =
                     "${activity.padTwoDigits(hours)}:${activity.padTwoDigits(minutes)}:${
                         activity.padTwoDigits(
                             seconds
@@ -96,7 +96,7 @@ class DeviceInfoObserver(private val activity: DeviceSuperAct) :
                                 val minutes = (remaining - hours * 3600) / 60
                                 val seconds =
                                     remaining - hours * 3600 - minutes * 60
-                                activity.viewBinding.tvShareTime.text =
+                                activity.viewBinding.shareLimitTv.text =
                                     "${activity.padTwoDigits(hours)}:${activity.padTwoDigits(minutes)}:${
                                         activity.padTwoDigits(
                                             seconds
@@ -110,7 +110,7 @@ class DeviceInfoObserver(private val activity: DeviceSuperAct) :
                 }
             }
         } else {
-            activity.viewBinding.layoutShareTime.visibility = View.GONE
+            activity.viewBinding.shareLimitLL.visibility = View.GONE
         }
     }
 }

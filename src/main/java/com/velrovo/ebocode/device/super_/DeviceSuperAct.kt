@@ -60,7 +60,7 @@ class DeviceSuperAct : EboBaseActivity<ActivityDeviceSuperBinding>() {
      */
     override fun onRestart() {
         super.onRestart()
-        viewModel.loadMembers()
+        viewModel.getDeviceMembers()
     }
 
     /**
@@ -136,36 +136,15 @@ class DeviceSuperAct : EboBaseActivity<ActivityDeviceSuperBinding>() {
         }
         viewBinding.membersRecyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.membersRecyclerView.adapter = MyAdapter()
-        // 观察设备信息，更新分享上限
-        DeviceSettingsHelper.deviceInfoLiveData.observe(this) { deviceInfo ->
-            if (deviceInfo.firmwareOptMode == 0) {
-                deviceInfo.maxTransfers?.let {
-                    viewBinding.shareLimitTv.text = it.toString()
-                }
-            } else {
-                viewBinding.shareLimitTv.text = "Disabled"
-            }
-        }
-        // This reads viewModel.members rather than the emitted value. The adapter was handed
-        // viewModel.members at construction, so the full refresh only shows new rows while both
-        // refer to the same list.
-        viewModel.membersLiveData.observe(this) { member_lists ->
-            viewBinding.membersTv.text =
-                "${viewModel.members.size} Member(s)"
-            // Both branches stop the refresh spinner, because this observer is the only place that
-            // clears it.
-            if(viewModel.members.size == 0){
-                viewBinding.emptyGroup.visibility = View.VISIBLE
-                viewBinding.swipeRefreshLayout.isRefreshing = false
-            }else{
-                viewBinding.emptyGroup.visibility = View.GONE
-                viewBinding.swipeRefreshLayout.isRefreshing = false
-            }
-            viewBinding.membersRecyclerView.adapter?.notifyDataSetChanged()
-        }
+        // The device header, the robot id for the member list and the share countdown.
+        val deviceObserver = DeviceInfoObserver(this)
+        DeviceSettingsHelper.deviceInfoLiveData.observe(this) { deviceObserver(it) }
+        // The adapter was handed viewModel.members, so a full refresh shows the new rows.
+        val membersObserver = MembersListObserver(this)
+        viewModel.membersLiveData.observe(this) { list -> if (list != null) membersObserver(list) }
         // The spinner started by the pull stays on until membersLiveData emits again.
         viewBinding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.loadMembers()
+            viewModel.getDeviceMembers()
         }
     }
 
@@ -180,14 +159,14 @@ class DeviceSuperAct : EboBaseActivity<ActivityDeviceSuperBinding>() {
             return InviteMemberItemBinding.inflate(inflater, parent, false)
         }
 
-        override fun bindItem(binding: ViewBinding, position: Int) {
-            (binding as InviteMemberItemBinding).apply {
+        override fun bindItem(binding: InviteMemberItemBinding, position: Int) {
+            binding.apply {
                 val item = viewModel.members[position]
                 superIv.visibility = if (item.first) View.VISIBLE else View.GONE
                 val member = item.second
-                nameTv.text = member.getNickname()
-                eboIdTv.text = "${getString(R.string.txt_ebo_id)}: ${member.getUsername()}"
-                val avatar = member.getAvatar()
+                nameTv.text = member.nickname
+                eboIdTv.text = "${getString(R.string.txt_ebo_id)}: ${member.username}"
+                val avatar = member.avatar
                 if (avatar.isNullOrEmpty()) {
                     iconIv.setImageResource(R.drawable.icon_ebo_default)
                 } else {
@@ -195,15 +174,15 @@ class DeviceSuperAct : EboBaseActivity<ActivityDeviceSuperBinding>() {
                     // density 2.75 gives 28px.
                     Glide.with(iconIv)
                         .asDrawable()
-                        .load(member.getAvatar())
+                        .load(member.avatar)
                         .transform(RoundedCorners((resources.displayMetrics.density * 10 + 0.5f).toInt()))
                         .placeholder(R.drawable.icon_ebo_default)
                         .into(iconIv)
                 }
                 // A disabled row does not perform clicks, so members whose first value is false
                 // never open the removal screen.
-                root.isEnabled = item.first
-                root.setOnClickListener {
+                rootView.isEnabled = item.first
+                rootView.setOnClickListener {
                     // The extra key must match the one read in SuperInviteRemoveAct.initViews.
                     // Request code 101 is what onActivityResult checks.
                     startActivityForResult(

@@ -11,14 +11,14 @@ class MembersListObserver(private val activity: DeviceSuperAct) :
      * the format string of `txt_invited_members`.
      */
     override fun invoke(it: List<Pair<Boolean, MemberUserInfo>>) {
-        activity.viewBinding.rvMembers.adapter?.notifyDataSetChanged()
-        activity.viewBinding.refreshLayout.isRefreshing = false
-        activity.viewBinding.tvMemberCount.text =
+        activity.viewBinding.membersRecyclerView.adapter?.notifyDataSetChanged()
+        activity.viewBinding.swipeRefreshLayout.isRefreshing = false
+        activity.viewBinding.membersTv.text =
             activity.getString(R.string.txt_invited_members).format(it.size)
         if (it.isEmpty()) {
-            activity.viewBinding.layoutEmpty.visibility = View.VISIBLE
+            activity.viewBinding.emptyGroup.visibility = View.VISIBLE
         } else {
-            activity.viewBinding.layoutEmpty.visibility = View.GONE
+            activity.viewBinding.emptyGroup.visibility = View.GONE
         }
     }
 }

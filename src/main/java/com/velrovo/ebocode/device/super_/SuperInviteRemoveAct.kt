@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.custom.view.EboThemeLayout
+import com.velrovo.ebocode.custom.view.SingleOkCancelDialog
 import com.velrovo.ebocode.custom.view.ShadowView
 import com.velrovo.ebocode.databinding.ActivitySuperInviteRemoveBinding
 import com.velrovo.ebocode.device.DeviceSettingsHelper
@@ -27,7 +28,6 @@ import com.zenlero.ebo.intl.R
 import app.util2.CountryUtils
 import app.util2.JsonFieldUtils
 
-import app.tasks.s_2
 
 /**
  * Shows a single member passed in under "invite_member_key" and offers a button to delete that
@@ -39,7 +39,15 @@ class  SuperInviteRemoveAct : EboBaseActivity<ActivitySuperInviteRemoveBinding>(
     private val viewModel by viewModels<InviteDetailViewModel>()
     var invitedMember: MemberUserInfo? = null
     val memberList = ArrayList<Pair<Boolean, MemberUserInfo>>()
+
+    /** Shared features of the member, rebuilt by the panel updater (super_.ActionClickListener). */
+    val shareItems = ArrayList<ShareItem>()
     var selectedIndex: Int = -100
+
+    /** Unbind confirmation (ActionClickListener 21 / CatCollarDialogCallback). */
+    val permissionDialog: SingleOkCancelDialog by lazy { SingleOkCancelDialog(this, true) }
+    val confirmDialog: SingleOkCancelDialog
+        get() = permissionDialog
 
     /**
      * Pads single digits for display: 7 gives "07", while 10 and above are unchanged.
@@ -145,16 +153,15 @@ class  SuperInviteRemoveAct : EboBaseActivity<ActivitySuperInviteRemoveBinding>(
         }
         invitedMember?.let { member ->
             viewBinding.userNameTv.text =
-                JsonFieldUtils.valueOrDefault(member.getNickname(), getString(R.string.txt_hello_ebo))
+                JsonFieldUtils.valueOrDefault(member.nickname, getString(R.string.txt_hello_ebo))
             viewBinding.userIdTv.text =
-                "${getString(R.string.txt_ebo_id)}:${member.getUsername()}"
+                "${getString(R.string.txt_ebo_id)}:${member.username}"
             viewBinding.userRegionTv.text =
-                CountryUtils.regionName(this, member.getRegistryRegion())
-            val avatar = member.getAvatar()
+                member.registryRegion ?: ""
+            val avatar = member.avatar
             // Without an avatar, portraitIv keeps whatever image the layout sets.
             if (!avatar.isNullOrEmpty()) {
-                Glide.with(this).asDrawable().load(member.getAvatar())
-                    .f(s_2.a)
+                Glide.with(this).asDrawable().load(member.avatar)
                     .transform(RoundedCorners(30))
                     .placeholder(R.drawable.icon_ebo_default)
                     .into(viewBinding.portraitIv)
@@ -164,26 +171,22 @@ class  SuperInviteRemoveAct : EboBaseActivity<ActivitySuperInviteRemoveBinding>(
             viewBinding.personInfoLayout.setOnClickListener { }
             // Falls back to the username only when the nickname is null. An empty nickname is
             // shown as is.
-            viewBinding.titleTv.text = member.getNickname() ?: member.getUsername()
+            viewBinding.titleTv.text = member.nickname ?: member.username
             viewBinding.removeBt.text = getString(R.string.txt_delete_invitation)
         }
 
-        DeviceSettingsHelper.deviceInfoLiveData.observe(this) {
-            // The button has no listener until device info first emits, so earlier taps do
-            // nothing. Each later emission replaces the listener.
-            viewBinding.removeBt.setOnClickListener {
-                invitedMember?.let {
-                    // No result is set before finishing, so the caller receives RESULT_CANCELED
-                    // and stays open.
-                    finish()
-                }
-            }
+        // The remove button unbinds the current device for this member (ActionClickListener 21).
+        val removeBinder = RemoveButtonClickBinder(this)
+        val panelUpdater = ActionClickListener(this)
+        DeviceSettingsHelper.deviceInfoLiveData.observe(this) { device ->
+            removeBinder(device)
+            if (device != null) panelUpdater(Pair(device.info.robotName, device.deviceType))
         }
         // The permission only enables or dims the button. It works independently of the click
         // listener set above.
         InviteHelper.permissionLiveData.observe(this) { permission ->
             // 根据权限动态控制UI
-            val isEnabled = permission.canManageInvites()
+            val isEnabled = permission == true
             viewBinding.removeBt.isEnabled = isEnabled
             // A disabled button is drawn at half opacity.
             viewBinding.removeBt.alpha = if (isEnabled) 1.0f else 0.5f

@@ -7,15 +7,13 @@ import com.velrovo.ebocode.https.ServerApi
 import com.velrovo.ebocode.login.LoginHelper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseViewModel
-import com.zenlero.lib.base.utils.showToast
+import com.zenlero.lib.base.utils.ToastUtils
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import org.xutils.common.Callback
 import org.xutils.http.RequestParams
 import app.util2.JsonUtils
 import app.util2.Logger2
-import utils.getInt
-import utils.getObject
-import utils.getString
 
 /**
  * Loads the member list of one robot and publishes it. Each pair holds whether the member is the
@@ -38,7 +36,7 @@ class SuperViewModel(app: Application) : BaseViewModel(app) {
     fun getDeviceMembers() {
         if (robotId == -1) return
         val requestParams = RequestParams(ServerApi.buildUrl("/api/v1/robots/", "robot_members/"))
-        requestParams.b(robotId, "robot_id")
+        requestParams.addQueryStringParameter("robot_id", robotId)
         ServerApi.get(requestParams, object : Callback.CommonCallback<String> {
             override fun onSuccess(result: String) {
                 Logger2.log(6, "SuperViewModel", "onSuccess: $result")
@@ -84,7 +82,7 @@ class SuperViewModel(app: Application) : BaseViewModel(app) {
             // On error the old list is kept, and `onFinished` still posts it.
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
                 Logger2.log(6, Logger2.config.globalTag, "SuperViewModel", "onError:", ex)
-                showToast(R.string.txt_check_network_hint)
+                ToastUtils.showToast(R.string.txt_check_network_hint)
             }
 
             override fun onCancelled(cex: Callback.CancelledException?) {
@@ -99,3 +97,9 @@ class SuperViewModel(app: Application) : BaseViewModel(app) {
         })
     }
 }
+
+/** Null-safe JSON readers: a missing or JSON-null element gives null. */
+private fun JsonElement?.getString(): String? = if (this == null || isJsonNull) null else asString
+private fun JsonElement?.getInt(): Int? = if (this == null || isJsonNull) null else asInt
+private fun JsonElement?.getObject(): com.google.gson.JsonObject? =
+    if (this == null || isJsonNull || !isJsonObject) null else asJsonObject

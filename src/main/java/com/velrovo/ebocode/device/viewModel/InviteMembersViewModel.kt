@@ -106,7 +106,7 @@ class InviteMembersViewModel(app: Application) : BaseViewModel(app) {
             }
         }
 
-        var url=w50.h("/api/v1/robots/","invite_share_robot/")
+        var url=com.velrovo.ebocode.https.ServerApi.buildUrl("/api/v1/robots/","invite_share_robot/")
 
         var requestParams= RequestParams(url)
         // The robot id goes to the invite_share_robot endpoint as the "robot" parameter.

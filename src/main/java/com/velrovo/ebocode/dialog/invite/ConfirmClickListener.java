@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import functions.BinaryInvoker;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Yes/no handler for InviteConfirmDialog: action 0 sends false and any other value sends true. A
@@ -21,13 +21,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 if (!ClickThrottle.isRapidClick() && confirmDialog.callback != null) {
-                    BinaryInvoker callback = confirmDialog.callback;
+                    Function2 callback = confirmDialog.callback;
                     callback.invoke(confirmDialog, false);
                 }
                 break;
             default:
                 if (!ClickThrottle.isRapidClick() && confirmDialog.callback != null) {
-                    BinaryInvoker callback = confirmDialog.callback;
+                    Function2 callback = confirmDialog.callback;
                     callback.invoke(confirmDialog, true);
                 }
                 break;

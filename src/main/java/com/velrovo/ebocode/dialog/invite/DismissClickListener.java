@@ -11,7 +11,8 @@ import com.zenlero.lib.base.utils.ClickThrottle;
 import com.lwkandroid.imagepicker.widget.ImagePickerActionBar;
 
 import functions.UnaryInvoker;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared click handler. Action 0 serves InviteAcceptedDialog, 1 serves InviteTipsDialog, and 2
@@ -33,8 +34,8 @@ public final class DismissClickListener implements View.OnClickListener {
                     // callback ran, closing the dialog is left to it.
                     result = null;
                     InviteAcceptedDialog acceptedDialog = (InviteAcceptedDialog) this.dialog;
-                    if (acceptedDialog.callback != null) {
-                        UnaryInvoker action = acceptedDialog.callback;
+                    if (acceptedDialog.onConfirm != null) {
+                        Function1 action = acceptedDialog.onConfirm;
                         action.invoke(acceptedDialog);
                         result = Unit.INSTANCE;
                     }

@@ -7,23 +7,24 @@ import android.widget.TextView;
 import com.velrovo.ebocode.databinding.DialogInputBinding;
 import com.velrovo.ebocode.device.about.DeviceAboutAct;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.TernaryInvoker;
-import runtime.LazyValue;
+import kotlin.jvm.functions.Function3;
+import kotlin.Lazy;
 
 /**
  * Text-input dialog whose callback receives (dialog, confirmed, text), with "" as the text on
  * cancel. While callback is null, both buttons do nothing.
  */
 public final class InputDialog extends Dialog {
-    public final LazyValue viewBinding$delegate;
-    public TernaryInvoker callback;
+    public final Lazy<DialogInputBinding> viewBinding$delegate;
+    public Function3<? super InputDialog, ? super Boolean, ? super String, kotlin.Unit> callback;
 
     public InputDialog(DeviceAboutAct context) {
         super(context, R.style.DialogTheme);
-        p_2.m(context, "context");
-        this.viewBinding$delegate = p_2.R(new InputDialogBindingFactory(this));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.viewBinding$delegate = LazyKt.lazy(new InputDialogBindingFactory(this));
     }
 
     @Override
@@ -31,12 +32,12 @@ public final class InputDialog extends Dialog {
         super.onCreate(bundle);
         setContentView(getBinding().rootView);
         TextView textView = getBinding().removeNoTv;
-        p_2.l(textView, "mViewBinding.removeNoTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.removeNoTv");
         // These action codes must match InputDialogClickListener: 0 marks the cancel button and 1
         // the confirm button.
         textView.setOnClickListener(new InputDialogClickListener(textView, this, 0));
         TextView textView2 = getBinding().removeYesTv;
-        p_2.l(textView2, "mViewBinding.removeYesTv");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.removeYesTv");
         textView2.setOnClickListener(new InputDialogClickListener(textView2, this, 1));
     }
 

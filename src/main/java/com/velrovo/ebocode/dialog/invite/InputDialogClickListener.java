@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import functions.TernaryInvoker;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Routes clicks from InputDialog's two buttons to its callback. Action 0 reports a cancel, and any
@@ -21,7 +21,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 if (!ClickThrottle.isRapidClick() && inputDialog.callback != null) {
-                    TernaryInvoker callback = inputDialog.callback;
+                    Function3 callback = inputDialog.callback;
                     callback.invoke(inputDialog, false, "");
                 }
                 break;
@@ -29,7 +29,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 // A confirm passes the input field's current text. This listener never dismisses
                 // the dialog, so closing it is up to the callback.
                 if (!ClickThrottle.isRapidClick() && inputDialog.callback != null) {
-                    TernaryInvoker callback = inputDialog.callback;
+                    Function3 callback = inputDialog.callback;
                     callback.invoke(inputDialog, true, inputDialog.getBinding().inputEt.getText().toString());
                 }
                 break;

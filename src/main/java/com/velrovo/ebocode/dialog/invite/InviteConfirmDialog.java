@@ -7,23 +7,24 @@ import android.widget.TextView;
 
 import com.velrovo.ebocode.databinding.DialogInviteConfirmBinding;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BinaryInvoker;
-import runtime.LazyValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
 
 /**
  * Confirm dialog whose callback receives (dialog, confirmed). Clicks are ignored until callback is
  * set, and closing the dialog is left to the callback.
  */
 public final class InviteConfirmDialog extends Dialog {
-    public BinaryInvoker callback;
-    public final LazyValue viewBinding$delegate;
+    public Function2<? super InviteConfirmDialog, ? super Boolean, kotlin.Unit> callback;
+    public final Lazy<DialogInviteConfirmBinding> viewBinding$delegate;
 
     public InviteConfirmDialog(Context context) {
         super(context, R.style.DialogTheme);
-        p_2.m(context, "context");
-        this.viewBinding$delegate = p_2.R(new InviteConfirmBindingFactory(this));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.viewBinding$delegate = LazyKt.lazy(new InviteConfirmBindingFactory(this));
     }
 
     @Override
@@ -31,12 +32,12 @@ public final class InviteConfirmDialog extends Dialog {
         super.onCreate(bundle);
         setContentView(getBinding().rootView);
         TextView textView = getBinding().removeNoTv;
-        p_2.l(textView, "mViewBinding.removeNoTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.removeNoTv");
         // removeNoTv gets action 0 (false) and removeYesTv gets action 1 (true). Swapping the
         // codes inverts the answer.
         textView.setOnClickListener(new ConfirmClickListener(textView, this, 0));
         TextView textView2 = getBinding().removeYesTv;
-        p_2.l(textView2, "mViewBinding.removeYesTv");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.removeYesTv");
         textView2.setOnClickListener(new ConfirmClickListener(textView2, this, 1));
     }
 

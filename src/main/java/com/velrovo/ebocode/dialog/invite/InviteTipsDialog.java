@@ -7,10 +7,11 @@ import android.widget.TextView;
 import com.velrovo.ebocode.base.EboBaseActivity;
 import com.velrovo.ebocode.databinding.DialogInviteTipsBinding;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.UnaryInvoker;
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Tip with one button. The got-it button dismisses the dialog unless a callback is set, in which
@@ -18,12 +19,16 @@ import runtime.LazyValue;
  */
 public final class InviteTipsDialog extends Dialog {
     public UnaryInvoker callback;
-    public final LazyValue viewBinding$delegate;
+    public final Lazy<DialogInviteTipsBinding> viewBinding$delegate;
 
     public InviteTipsDialog(EboBaseActivity context) {
         super(context, R.style.DialogTheme);
-        p_2.m(context, "context");
-        this.viewBinding$delegate = p_2.R(new InviteTipsBindingFactory(this));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.viewBinding$delegate = LazyKt.lazy(new InviteTipsBindingFactory(this));
+    }
+
+    public final DialogInviteTipsBinding getViewBinding() {
+        return this.viewBinding$delegate.getValue();
     }
 
     @Override
@@ -31,7 +36,7 @@ public final class InviteTipsDialog extends Dialog {
         super.onCreate(bundle);
         setContentView(((DialogInviteTipsBinding) this.viewBinding$delegate.getValue()).rootView);
         TextView textView = ((DialogInviteTipsBinding) this.viewBinding$delegate.getValue()).gotItBt;
-        p_2.l(textView, "mViewBinding.gotItBt");
+        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.gotItBt");
         // Action 1 makes DismissClickListener cast its dialog to InviteTipsDialog, so the code
         // must match this class.
         textView.setOnClickListener(new DismissClickListener(textView, this, 1));

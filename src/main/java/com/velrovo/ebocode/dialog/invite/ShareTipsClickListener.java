@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrovo.ebocode.acty.main.MainEvents;
 import com.zenlero.lib.base.utils.ClickThrottle;
 
-import functions.BinaryInvoker;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Action 0 is the got-it button and sends true. Any other value is the cancel icon and sends
@@ -25,14 +25,14 @@ public final class ShareTipsClickListener implements View.OnClickListener {
                     // cancel branch never posts it.
                     MainEvents.postToggle(false);
                     if (shareTipsDialog.callback != null) {
-                        BinaryInvoker callback = shareTipsDialog.callback;
+                        Function2 callback = shareTipsDialog.callback;
                         callback.invoke(shareTipsDialog, true);
                     }
                 }
                 break;
             default:
                 if (!ClickThrottle.isRapidClick() && shareTipsDialog.callback != null) {
-                    BinaryInvoker callback = shareTipsDialog.callback;
+                    Function2 callback = shareTipsDialog.callback;
                     callback.invoke(shareTipsDialog, false);
                 }
                 break;

@@ -54,7 +54,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                     // so it names this device when the screen opens.
                     DeviceSettingsHelper.deviceName = udid;
                     // postValue delivers on the main thread later, not during this call.
-                    InviteHelper.inviteLiveData.postValue(new Pair(Integer.valueOf(((Number) deviceInfoFragment.lazyShareLimit.getValue()).intValue()), deviceInfoFragment.getDeviceType()));
+                    InviteHelper.permissionLiveData.postValue(new Pair(Integer.valueOf(((Number) deviceInfoFragment.lazyShareLimit.getValue()).intValue()), deviceInfoFragment.getDeviceType()));
                     Context context = deviceInfoFragment.requireContext();
                     // Request code 27 is how the fragment's onActivityResult tells this result
                     // apart.

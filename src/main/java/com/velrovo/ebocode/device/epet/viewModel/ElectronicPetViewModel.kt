@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.epet.viewModel
 
+import kotlinx.coroutines.Dispatchers
+
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,8 +13,6 @@ import com.velrovo.ebocode.device.epet.ElectronicCustomTimeBean
 import com.velrovo.ebocode.device.epet.ElectronicTimeBean
 import com.zenlero.lib.base.BaseViewModel
 import ebo.app.DeviceModels
-import i9.j_2
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 import mavlink.messages.TimedTaskRequestList
 import mavlink.messages.TimedTaskSet
@@ -48,7 +48,8 @@ class ElectronicPetViewModel(application: Application) : BaseViewModel(applicati
 
     val deviceListener = DeviceMessageCallback(6, this)
 
-    val eventLiveDataHolder = lazy { MutableLiveData<j_2>() }
+    /** (code, default task) posted when the default task list (type 4) is read or saved. */
+    val eventLiveDataHolder = lazy { MutableLiveData<Pair<Int, ElectronicTimeBean>>() }
 
     val pendingTimeList = ArrayList<ElectronicTimeBean>()
 
@@ -68,9 +69,9 @@ class ElectronicPetViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun sendPacket(mavlinkPackage: ByteArray?) {
-        // Sending runs on l0_2.b, away from the caller's thread. If deviceHelper, info or camera
+        // Sending runs on Dispatchers.IO, away from the caller's thread. If deviceHelper, info or camera
         // is null, the frame is dropped with no error and no callback.
-        viewModelScope.launch(l0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             deviceHelper?.info?.camera?.sendFrame(101, mavlinkPackage)
         }
     }

@@ -10,7 +10,7 @@ class PhotosInviteConfirmCallback(private val fragment: FilesPhotosFragment, pri
         // model accepts the invite.
         inviteConfirmDialog.dismiss()
         if (b) {
-            val success = fragment.viewModel.inviteItems(filter, PhotoItemChangeHandler(fragment))
+            val success = fragment.viewModel.deleteFiles(filter, PhotoItemChangeHandler(fragment))
             if (success) {
                 fragment.popupView.show()
             }

@@ -10,7 +10,7 @@ class RobotDownloadDialogFactory4(
         fileDownDialog.dismiss()
         // The progress dialog is already gone; the fragment dialog shows only when startDownload
         // returns true.
-        if (fragment.viewModel.startDownload(RobotDismissAction(fragment))) {
+        if (fragment.viewModel.startDownload(DismissRobotDialogCallback(fragment))) {
             fragment.dialog.show()
         }
     }

@@ -13,7 +13,7 @@ internal class SecurityVideosLoadCoroutine(
      * Runs in sequence: dialog shown on main, deletions on IO, then dismiss and rebuild on main.
      */
     suspend fun run(){
-        withContext(Dispatchers.Main) { SecurityVideosShowDialogCoroutine(fragment).run() }
+        withContext(Dispatchers.Main) { SecurityVideosShowDialogCoroutine(fragment) }
         withContext(Dispatchers.IO) { SecurityVideosFilterCoroutine(filter,fragment).run() }
         withContext(Dispatchers.Main) { SecurityVideosRefreshCoroutine(fragment).run() }
     }

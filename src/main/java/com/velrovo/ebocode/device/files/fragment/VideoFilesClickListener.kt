@@ -62,7 +62,7 @@ class VideoFilesClickListener(
                             if (selectedItems.isNotEmpty()) {
                                 val dialog = InviteConfirmDialog(fragment.requireContext())
                                 dialog.setMessage(fragment.getString(R.string.txt_delete_app_local_file_msg))
-                                dialog.callback = SecurityVideosInviteConfirmCallback(fragment, selectedItems)
+                                dialog.callback = SecurityVideosInviteConfirmCallback(fragment, selectedItems.toMutableList())
                                 dialog.show()
                             }
                         }

@@ -4,7 +4,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
-import kotlinx.coroutines.l0_2;
 import app.task.CoroutineUtils;
 
 /**
@@ -15,7 +14,7 @@ public final class FtpConnection {
     public Socket socket;
     public OutputStream outputStream;
     public FtpMessageHandler ftpMessageHandler;
-    public final kotlinx.coroutines.internal.c_2 scope = CoroutineUtils.createScope(l0_2.b);
+    public final kotlinx.coroutines.internal.c_2 scope = CoroutineUtils.createScope(kotlinx.coroutines.Dispatchers.getIO());
     public final byte[] buffer = new byte[1048576];
 
     /**

@@ -17,9 +17,7 @@ class LoadCompletedFiles(private val viewModel: BaseFilesViewModel) : () -> List
         // Starts non-null so a DbException leaves an empty list.
         var vector: MutableList<LocalMediaInfo>? = ArrayList<LocalMediaInfo>()
         try {
-            vector = DbHolder.getDatabase().selector(LocalMediaInfo::class.java).apply {
-                e("uid", "=", string)
-            }.b()
+            vector = DbHolder.getDatabase().selector(LocalMediaInfo::class.java).where("uid", "=", string).findAll()
         } catch (e: DbException) {
             e.printStackTrace()
         }

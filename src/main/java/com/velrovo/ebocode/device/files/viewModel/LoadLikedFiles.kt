@@ -14,11 +14,11 @@ class LoadLikedFiles(private val viewModel: BaseFilesViewModel) : () -> List<Med
         var vector: MutableList<LocalMediaInfo>? = ArrayList<LocalMediaInfo>()
         // A DbException leaves the initial empty list.
         try {
-            vector = DbHolder.getDatabase().selector(LocalMediaInfo::class.java).apply {
-                e("uid", "=", string)
+            vector = DbHolder.getDatabase().selector(LocalMediaInfo::class.java)
+                .where("uid", "=", string)
                 // Narrows the uid query to liked records only.
-                b.a("liked", "=", true)
-            }.b()
+                .and("liked", "=", true)
+                .findAll()
         } catch (e: DbException) {
             e.printStackTrace()
         }

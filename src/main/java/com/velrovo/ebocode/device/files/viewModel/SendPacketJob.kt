@@ -6,6 +6,6 @@ class SendPacketJob(
 ) {
     fun invoke() {
         // Does nothing when robotHelper, info or camera is null.
-        viewModel.robotHelper?.info?.camera?.sendFrame(101, packet)
+        viewModel.deviceWrapInfo?.info?.camera?.sendFrame(101, packet)
     }
 }

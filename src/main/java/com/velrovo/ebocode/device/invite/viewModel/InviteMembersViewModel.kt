@@ -99,7 +99,7 @@ class InviteMembersViewModel(app: Application) : BaseViewModel(app) {
         }
 
         ServerApi.get(RequestParams(ServerApi.buildUrl("/api/v1/robots/", "invite_share_robot/")).apply {
-            b(robotId, "robot")
+            addQueryStringParameter("robot", robotId)
         }, callback)
     }
 

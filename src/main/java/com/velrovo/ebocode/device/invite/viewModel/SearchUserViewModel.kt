@@ -82,30 +82,21 @@ class SearchUserViewModel(app: Application) : BaseViewModel(app) {
         val pageNumber = 1;
         if (type == 0) {
             ServerApi.get(RequestParams(ServerApi.buildUrl("/api/v1/users/", "user/")).apply {
-                a(pageSize, //每页数量
-                        "page_size")
-                a(pageNumber, //第一页
-                        "page_num")
-                a(keyword, //关键词
-                        "username")
+                addQueryStringParameter("page_size", pageSize)
+                addQueryStringParameter("page_num", pageNumber)
+                addQueryStringParameter("username", keyword)
             }, value)
         } else if (type == 1) {
             ServerApi.get(RequestParams(ServerApi.buildUrl("/api/v1/users/", "user/")).apply {
-                a(pageSize,
-                        "page_size") //每页数量
-                a(pageNumber,
-                        "page_num") //第一页
-                a(keyword,
-                        "phone") //关键词
+                addQueryStringParameter("page_size", pageSize) //每页数量
+                addQueryStringParameter("page_num", pageNumber) //第一页
+                addQueryStringParameter("phone", keyword) //关键词
             }, value)
         } else if (type == 2) {
             ServerApi.get(RequestParams(ServerApi.buildUrl("/api/v1/users/", "user/")).apply {
-                a(pageSize,
-                        "page_size") //每页数量
-                a(pageNumber,
-                        "page_num") //第一页
-                a(keyword,
-                        "email") //关键词
+                addQueryStringParameter("page_size", pageSize) //每页数量
+                addQueryStringParameter("page_num", pageNumber) //第一页
+                addQueryStringParameter("email", keyword) //关键词
             }, value)
         }
     }

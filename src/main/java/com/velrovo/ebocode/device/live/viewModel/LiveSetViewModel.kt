@@ -23,6 +23,34 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
     val updateTipData = MutableLiveData<Any>()
     val speedLevelData = MutableLiveData<Int>()
 
+    /** Values parsed by the device dispatcher (DeviceMessageCallback type 8). */
+    val enableState = MutableLiveData<Boolean>()      // auto avoidance
+    val switchState = MutableLiveData<Boolean>()      // fall arrest
+    val level: MutableLiveData<Int>                   // control speed level 0..4
+        get() = speedLevelData
+    val paramValue = MutableLiveData<Int>()           // night vision / photo type mode
+    val extraParamValue = MutableLiveData<Int>()      // call volume
+
+    /** Names used by the live screen and the photo-type dialog. */
+    val speedLevelLiveData: MutableLiveData<Int>
+        get() = speedLevelData
+    val nightShotModeLiveData: MutableLiveData<Int>
+        get() = paramValue
+    val liveDataK: MutableLiveData<Int>
+        get() = paramValue
+
+    var enableJob: Job? = null
+    var switchJob: Job? = null
+    var levelJob: Job? = null
+    var paramJob: Job? = null
+
+    /** Hooks run after an auto-avoidance state / speed level reply. */
+    fun onEnableStateReceived() {
+    }
+
+    fun onLevelReceived() {
+    }
+
     val signalData = MutableLiveData<Any>()
 
     val offlineData = MutableLiveData<Any>()
@@ -37,6 +65,23 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
     var isV2Firmware = false
     val requestCode = REQUEST_LOOP_SEND_PARAMS
     var speedLevelEnabled = false
+
+    /** RDT channel of the live-setting packets. */
+    val channelId: Int = 1
+
+    /** Re-reads the speed level before a settings dialog opens. */
+    fun refresh() {
+        refreshSpeedLevel()
+    }
+
+    /** Owners and members with the settings permission (bit 32) may change the stream. */
+    fun hasEmployeePermission(): Boolean {
+        val info = deviceInfo ?: return false
+        return info.isSuperOwner() || com.velrovo.ebocode.device.invite.InviteHelper.hasPermission(info.permission, 32)
+    }
+
+    /** Speed changes are sent only while a device is connected. */
+    fun canControl(): Boolean = deviceInfo?.camera != null
 
     @Volatile
     var speedLevelJob: Job? = null

@@ -98,7 +98,7 @@ class ReminderViewModel(app: Application) : BaseViewModel(app) {
                 ""
             )
         )
-        params.a(pageNum, "page_num")
+        params.addQueryStringParameter("page_num", pageNum)
 
         ServerApi.get(params, callback)
     }

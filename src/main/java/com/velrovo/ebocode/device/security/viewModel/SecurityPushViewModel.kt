@@ -10,19 +10,26 @@ import kotlinx.coroutines.launch
 
 class SecurityPushViewModel(app: Application) : BaseViewModel(app) {
 
-    val pushLive = MutableLiveData<Any>()
-    /**
-     * Ignores anything that is not a Boolean. A repeat of the current value is dropped, so
-     * resultCallback fires only when the push state changes.
-     */
-    private val pushTask: (Any) -> Unit = listener@{
-        if (it !is Boolean) return@listener
-        if (pushLive.value == it) return@listener
-        pushLive.value = it
-        resultCallback?.invoke(it)
-        resultCallback = null
-    }
+    /** Push interval read from the device (DeviceMessageCallback type 12 posts it here). */
+    val pet = MutableLiveData<Float>()
+
+    val pushLive: MutableLiveData<Float>
+        get() = pet
+
+    /** Told once whether a push-interval set was acknowledged. */
+    @JvmField
     var resultCallback: ((Boolean) -> Unit)? = null
+
+    var onResultCallback: ((Boolean) -> Unit)?
+        get() = resultCallback
+        set(value) {
+            resultCallback = value
+        }
+
+    /** Registered on the device; parses the replies into [pet] and [resultCallback]. */
+    val deviceListener = com.velrovo.ebocode.acty.add.DeviceMessageCallback(12, this)
+    val pushTask: com.velrovo.ebocode.acty.add.DeviceMessageCallback
+        get() = deviceListener
 
     var deviceHelper: DeviceWrapInfo? = null
 
@@ -40,6 +47,6 @@ class SecurityPushViewModel(app: Application) : BaseViewModel(app) {
     }
 
     override fun release() {
-        deviceHelper?.removeListener(pushTask)
+        deviceHelper?.removeListener(deviceListener)
     }
 }

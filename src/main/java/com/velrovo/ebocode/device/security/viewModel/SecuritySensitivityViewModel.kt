@@ -11,19 +11,19 @@ import kotlinx.coroutines.launch
 class SecuritySensitivityViewModel(app: Application) : BaseViewModel(app) {
 
     val sensitivityLive = MutableLiveData<Any>()
-    /**
-     * Ignores anything that is not an Int. An unchanged value is skipped, so resultCallback waits
-     * for a sensitivity different from the current one.
-     */
-    val sensitivityTask: (Any) -> Unit = listener@{
-        if (it !is Int) return@listener
-        if (sensitivityLive.value != it){
-            sensitivityLive.value = it
-            resultCallback?.invoke(it)
-            resultCallback = null
-        }
-    }
-    var resultCallback: ((Int) -> Unit)? = null
+
+    /** Sensitivity read from the device (DeviceMessageCallback type 13 posts it here). */
+    val sensitivity = MutableLiveData<Int>()
+
+    /** Told once whether a sensitivity set was acknowledged. */
+    @JvmField
+    var resultCallback: ((Boolean) -> Unit)? = null
+
+    /** Registered on the device; parses the replies into [sensitivity] and [resultCallback]. */
+    val deviceListener = com.velrovo.ebocode.acty.add.DeviceMessageCallback(13, this)
+    val sensitivityTask: com.velrovo.ebocode.acty.add.DeviceMessageCallback
+        get() = deviceListener
+
     var deviceHelper: DeviceWrapInfo? = null
 
     /**
@@ -40,6 +40,6 @@ class SecuritySensitivityViewModel(app: Application) : BaseViewModel(app) {
     }
 
     override fun release() {
-        deviceHelper?.removeListener(sensitivityTask)
+        deviceHelper?.removeListener(deviceListener)
     }
 }

@@ -24,6 +24,25 @@ class SecurityViewModel(app: Application) : BaseViewModel(app) {
 	val pendingCruises = ArrayList<CruiseTimeBean>()
 	val mergedCruises = Collections.synchronizedList(ArrayList<CruiseTimeBean>())
 
+	/** Names used by the device message dispatcher (DeviceMessageCallback type 14): type 1 slots,
+	 *  type 2 slots, single-slot replies and the security range. */
+	val cruiseTimeList: ArrayList<CruiseTimeBean>
+		get() = pendingCruises
+	val customTimeList: ArrayList<CruiseTimeBean>
+		get() = cruiseTimes
+	val cruiseItem: MutableLiveData<Any>
+		get() = cruiseLive
+	val detectArea: RectF
+		get() = rangeRect
+	val detectAreaLiveData = MutableLiveData<RectF>()
+
+	/** Registered on the device; parses replies into the lists and callbacks above. */
+	val deviceListener = com.velrovo.ebocode.acty.add.DeviceMessageCallback(14, this)
+
+	fun postTimeList() = mergeCruises()
+
+	fun sendCommand(value: ByteArray): Boolean = sendCruiseData(value)
+
 	/**
 	 * Example: 22:30 to 01:15 gives (1-22)*60 + (15-30) = -1275, then plus 1440 = 165 minutes.
 	 */
@@ -68,9 +87,21 @@ class SecurityViewModel(app: Application) : BaseViewModel(app) {
 	}
 
 	var cruiseCallback: ((Boolean) -> Unit)? = null
+
+	/** Same slot as [cruiseCallback]: told once whether an enable/disable was applied. */
+	var onCruiseSetResult: ((Boolean) -> Unit)?
+		get() = cruiseCallback
+		set(value) { cruiseCallback = value }
+
+	/** Fixed-point tasks (type 1, kept in pendingCruises) and cruise tasks (type 2, kept in
+	 *  cruiseTimes), see CruiseTimeUpdater. */
+	val fixedPointTasks: ArrayList<CruiseTimeBean>
+		get() = pendingCruises
+	val cruiseTasks: ArrayList<CruiseTimeBean>
+		get() = cruiseTimes
 	var timedTaskCallback: ((Boolean) -> Unit)? = null
 
-	private fun cruiseEnabled(cruiseTimeBean: CruiseTimeBean) {
+	fun cruiseEnabled(cruiseTimeBean: CruiseTimeBean) {
 		viewModelScope.launch(Dispatchers.Main) {
 			// A negative id reports failure.
 			cruiseCallback?.invoke(cruiseTimeBean.id >= 0)
@@ -78,19 +109,21 @@ class SecurityViewModel(app: Application) : BaseViewModel(app) {
 		}
 	}
 
-	private fun timedTaskResult(msgTimedTaskCmd: TimedTaskCmdAck) {
+	fun timedTaskResult(msgTimedTaskCmd: TimedTaskCmdAck) {
 		viewModelScope.launch(Dispatchers.Main) {
 			// Result 0 reports success. Each callback runs on Main and is cleared after one use.
-			timedTaskCallback?.invoke(msgTimedTaskCmd.result == 0)
+			timedTaskCallback?.invoke(msgTimedTaskCmd.result.toInt() == 0)
 			timedTaskCallback = null
 		}
 
 	}
 
-	private val timeoutTask: (Any) -> Unit = {
+	val timeoutTask: (Any) -> Unit = {
 		when (it) {
 			  is CruiseTimeBean -> {
 				  cruiseEnabled(it)
+				  // every slot reply is also published, for the list and the slot editor
+				  cruiseLive.postValue(it)
 			}
 			is TimedTaskCmdAck->{
 				timedTaskResult(it)
@@ -102,7 +135,7 @@ class SecurityViewModel(app: Application) : BaseViewModel(app) {
 	}
 
 	override fun release() {
-		deviceHelper?.removeListener(timeoutTask)
+		deviceHelper?.removeListener(deviceListener)
 	}
 }
 

@@ -32,14 +32,14 @@ import kotlin.math.abs
  */
 @SuppressLint("NewApi", "CustomViewStyleable")
 class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: Int) : HorizontalScrollView(context, attrs, defStyle) {
-    private var viewPager: ViewPager2? = null
+    var viewPager: ViewPager2? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var tabCount = 0
     private var selectedPosition = 0
     private var currentPosition = 0
     private var positionOffset = 0f
     private var tabTitles: MutableList<String> = ArrayList()
-    private var smoothPage = true
+    var smoothPage = true
 
     /**
      * Indicator color
@@ -340,10 +340,6 @@ class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: In
      */
     fun setAllCaps(allCaps: Boolean) {
         this.allCaps = allCaps
-    }
-
-    fun setSmoothPage(smoothPage: Boolean) {
-        this.smoothPage = smoothPage
     }
 
     init {

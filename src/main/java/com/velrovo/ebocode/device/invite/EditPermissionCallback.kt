@@ -1,0 +1,43 @@
+package com.velrovo.ebocode.device.invite
+
+import android.util.Log
+import app.util2.JsonUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonObject
+import com.zenlero.ebo.intl.R
+import com.zenlero.lib.base.utils.ToastUtils
+import org.xutils.common.Callback
+
+/**
+ * Reply to POST invite_share_robot/{id}/edit_permission/ (ActionClickListener action 10). On code
+ * 194400 the sheet closes and the detail page finishes with RESULT_OK so the member list reloads.
+ */
+class EditPermissionCallback(
+    private val owner: InviteDetailAct,
+    private val dialog: BottomSheetDialog
+) : Callback.CommonCallback<String> {
+
+    override fun onSuccess(result: String) {
+        val code = JsonUtils.fromJson(JsonObject::class.java, result).get("code").asInt
+        if (code == 194400) {
+            ToastUtils.showToast(R.string.txt_success, 0, 6)
+            dialog.dismiss()
+            owner.setResult(-1)
+            owner.finish()
+        } else {
+            ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+        }
+    }
+
+    override fun onError(ex: Throwable, isOnCallback: Boolean) {
+        Log.e("InviteDetailAct", "edit permission onError:", ex)
+        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+    }
+
+    override fun onCancelled(cex: Callback.CancelledException) {
+    }
+
+    override fun onFinished() {
+        owner.loadingDialog.dismiss()
+    }
+}
