@@ -23,7 +23,8 @@ public class PhoneSession {
 
     @Test
     public void run() throws Exception {
-        cloud.CloudServer.startForApp();
+        cloud.CloudServer cloudServer = cloud.CloudServer.startForApp();
+        robot.Robots.installFor(cloudServer);
         Device device = new Device();
         device.launch();
         System.out.println(HELP);

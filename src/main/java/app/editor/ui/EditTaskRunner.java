@@ -63,7 +63,11 @@ public final class EditTaskRunner implements Runnable {
                             hasAudio = true;
                         }
                         // The retriever is released before any ffmpeg work starts.
-                        metadataRetriever.release();
+                        try {
+                            metadataRetriever.release();
+                        } catch (java.io.IOException e) {
+                            e.printStackTrace();
+                        }
                         // Only a single pending file is processed; with several, this runner does
                         // nothing.
                         if(videoEditor.pendingFiles.size() == 1) {

@@ -47,6 +47,9 @@ class DeviceConnector   : ContextRefHolder(0){
 
     fun context(): Context? = getContext2()
 
+    /** The bound page (Add4QrCodectivity), or null once it is gone. */
+    fun view(): Any? = getPage()
+
     /** The robot's TUTK UID once its UID report arrived (the same as deviceUid). */
     val udid: String
         get() = deviceUid

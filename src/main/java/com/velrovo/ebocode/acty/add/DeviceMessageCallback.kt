@@ -2436,7 +2436,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 )
                             } else if (presenter.view() != null) {
                                 val view = presenter.view()
-                                val message = presenter.context().getString(R.string.txt_connection_failed)
+                                val message = presenter.context()!!.getString(R.string.txt_connection_failed)
                                 val activity = view as Add4QrCodectivity
                                 activity.runOnUiThread(
                                     TaskRunnable(
@@ -2484,8 +2484,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 val model = target as LiveViewModel
                 // Recording is stopped before the stopped state is posted, paired with the channel
                 // that stopped.
-                if (model.isRecording) {
-                    model.stopRecording(null)
+                if (model.recordingLiveData.value == true) {
+                    model.withCamera(null)
                 }
                 model.streamState.postValue(Pair(true, channel))
             }
@@ -2530,7 +2530,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 for (mData in data!!) {
                     val packet = parser.mavlink_parse_char(mData.toInt() and 0xff)
                     if (packet != null) {
-                        model.handlePacket(packet)
+                        model.onMavlinkMessage(packet)
                     }
                 }
 
