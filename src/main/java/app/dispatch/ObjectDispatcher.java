@@ -76,14 +76,15 @@ import render.OnSurfaceReadyListener;
 import presenter.DurationPresenter;
 import presenter.AutoModeEditPresenter;
 
-import toggle.OnToggleListener;
+import com.velrovo.ebocode.custom.view.SwitchButton;
+import model.PetCardItem;
 
 
 /**
  * One class serves many callbacks; kind picks the behaviour and target must be of the type that
  * kind's methods cast to.
  */
-public final class ObjectDispatcher implements OnJoystickListener, ProgressListener, OnToggleListener, OnItemClickListener, OnWheelSelectedListener, OnClipProgressListener, OnClipEndListener, OnSurfaceReadyListener, OnDecodeListener {
+public final class ObjectDispatcher implements OnJoystickListener, ProgressListener, SwitchButton.OnCheckedChangeListener, OnItemClickListener, OnWheelSelectedListener, OnClipProgressListener, OnClipEndListener, OnSurfaceReadyListener, OnDecodeListener {
       public final int kind;
    public final Object target;
 
@@ -358,8 +359,8 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
                Log.i(fragment.tag, "onItemClick: \u91cd\u590d\u70b9\u51fb");
             } else {
                Intent intent = new Intent(fragment.getActivity(), PetDetailActivity.class);
-               PetDetailModel pet = (PetDetailModel) fragment.pets.get(position);
-               intent.putExtra("pet_id", pet.id);
+               PetCardItem pet = fragment.petCards.get(position);
+               intent.putExtra("pet_id", pet.petId);
                intent.putExtra("is_show_collar", pet.showCollar);
                fragment.startActivity(intent);
             }
@@ -368,33 +369,34 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
          default: {
             SelectPetCardActivity activity = (SelectPetCardActivity) this.target;
             Log.i(activity.tag, "onItemClick: \u70b9\u51fb\u4e86" + position);
-            activity.selectedPosition = position;
-            PetDetailModel pet = (PetDetailModel) activity.pets.get(position);
-            activity.selectedPetId = pet.id;
+            activity.pendingIndex = position;
+            PetCardItem pet = activity.cardList.get(position);
+            activity.selectedIndex = pet.petId;
             String message = "onItemClick: petDetailModel = " + pet;
             Log.i(activity.tag, message);
-            // The first card being over the limit only shows a toast; it is still selected below.
-            if (position == 0 && pet.overLimit) {
-               activity.showToast(activity.getString(R.string.txt_pet_card_limit));
+            // The first card being over the limit (greyed out) only shows a toast; it is still
+            // selected below.
+            if (position == 0 && pet.black) {
+               activity.sendToastMessage(activity.getString(R.string.txt_pet_card_limit));
             }
 
             // Selection matches by id, so every entry sharing the chosen id is marked selected.
-            for (PetDetailModel item : (ArrayList<PetDetailModel>) activity.pets) {
-               if (pet.id == item.id) {
+            for (PetCardItem item : activity.cardList) {
+               if (pet.petId == item.petId) {
                   item.selected = true;
                   continue;
                }
                item.selected = false;
             }
 
-            activity.adapter.setList(activity.pets);
+            activity.adapter.setList(activity.cardList);
             return;
          }
       }
    }
 
    @Override
-   public final void onSwitchChanged(boolean checked) {
+   public final void onCheckedChanged(SwitchButton view, boolean checked) {
       Logger2.log(3, ((DeviceAutoModeEditActivity) this.target).tag, "\u6309\u94ae\u7684\u72b6\u6001---" + checked);
    }
 

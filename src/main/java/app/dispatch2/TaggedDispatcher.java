@@ -21,7 +21,7 @@ import com.velrovo.ebocode.acty.automode.LaseSelectActivity;
 import com.velrovo.ebocode.acty.collar.AddPetCardActivity;
 import com.velrovo.ebocode.acty.media.picture.ImageDetailActivity;
 import com.velrovo.ebocode.bean.LocalMediaInfo;
-import com.velrovo.ebocode.custom.view.BooleanCallback;
+import com.velrovo.ebocode.custom.view.SwitchButton;
 import com.velrovo.ebocode.custom.view.DriverArrow2View;
 import com.velrovo.ebocode.databinding.ActivityDeviceLiveBinding;
 import com.velrovo.ebocode.device.live.DeviceLiveActivity;
@@ -73,7 +73,7 @@ import wheel.WheelItemListener;
 /**
  * Callback shared by several screens and loaders; {@link #kind} selects which behaviour applies.
  */
-public final class TaggedDispatcher implements PickerCallback, BooleanCallback, WheelItemListener, OnItemClickListener, OnRefreshListener, OnMenuItemClickListener, ProgressListener, ExportListener, ClipProgressEvent, DecodeListener, PlaybackListener {
+public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCheckedChangeListener, WheelItemListener, OnItemClickListener, OnRefreshListener, OnMenuItemClickListener, ProgressListener, ExportListener, ClipProgressEvent, DecodeListener, PlaybackListener {
 
     /**
      * This value decides which cast of target each callback uses. A callback invoked on an
@@ -110,7 +110,7 @@ public final class TaggedDispatcher implements PickerCallback, BooleanCallback, 
 
 
     @Override
-    public final void onChanged(boolean checked) {
+    public final void onCheckedChanged(SwitchButton view, boolean checked) {
         Logger2.log(3, ((DeviceAutoModeEditActivity) this.target).tag, "Auto shooting的状态---" + checked);
     }
 

@@ -31,11 +31,13 @@ object MediaFilesHelper {
 
     val calendar: Calendar get() = calendarLazy.value
 
+    @JvmField
     val itemChangedLiveData = MutableLiveData<MediaItemWrapper>()
     val mediaListLiveData = MutableLiveData<List<MediaItemWrapper>>()
 
     val mediaItems = Collections.synchronizedList(mutableListOf<MediaItemWrapper>())
 
+    @JvmField
     val countLiveData = MutableLiveData<Int>(0)
     val thumbnailItems = Collections.synchronizedList(mutableListOf<MediaItemWrapper>())
 
@@ -48,6 +50,7 @@ object MediaFilesHelper {
     var videoCount = 0
 
 
+    @JvmStatic
     fun addMediaInfo(it: RobotMediaInfo) {
         val mediaItemWrapper = wrapMediaInfo(it)
         mediaItems.add(mediaItemWrapper)
@@ -97,6 +100,7 @@ object MediaFilesHelper {
         }
     }.also { refreshDirectory(it) }
 
+    @JvmStatic
     fun saveToDatabase(it: MediaItemWrapper) {
         val fileState = it.fileState
         val mediaItemInfo = it.mediaItemInfo
@@ -121,6 +125,11 @@ object MediaFilesHelper {
             e.printStackTrace()
         }
     }
+
+    /** Parses one FTP list entry of [listPath] for device [uid] (see parseMediaInfoListFromString). */
+    @JvmStatic
+    fun parseMediaInfo(listPath: String, entry: String, uid: String): RobotMediaInfo? =
+        parseMediaInfoListFromString(listPath, entry, uid)
 
     fun parseMediaInfoListFromString(
         listPath: String, it: String, mUid: String
@@ -186,6 +195,7 @@ object MediaFilesHelper {
         return null
     }
 
+    @JvmStatic
     fun deleteMediaItem(mediaItemWrapper: MediaItemWrapper) {
         val mediaItemInfo = mediaItemWrapper.mediaItemInfo
         val fileState = mediaItemWrapper.fileState
@@ -320,6 +330,11 @@ object MediaFilesHelper {
         MediaInfoDb.save(mediaInfo)
     }
 
+    /** Same as [aviToMp4] (name used by the IOTC FTP manager). */
+    @JvmStatic
+    fun convertAviToMp4(sourcePath: String, destinationPath: String): Boolean = aviToMp4(sourcePath, destinationPath)
+
+    @JvmStatic
     fun aviToMp4(sourcePath: String, destinationPath: String): Boolean {
         if (FFmpegCmd.checkFile(sourcePath) < 0) return false
         var result = false
@@ -366,6 +381,7 @@ object MediaFilesHelper {
     /**
      * 用于更新下载状态
      */
+    @JvmStatic
     fun updateMediaItem(item: MediaItemWrapper) {
         // For available items, progress is copied to the thumbnail entry with the same path. When
         // finished, the media item named thumbnail2FileName is refreshed and posted.
@@ -405,6 +421,7 @@ object MediaFilesHelper {
         }
     }
 
+    @JvmStatic
     fun sortAndPostList() {
         mediaItems.apply {
             if (size > 1) {

@@ -56,17 +56,17 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         if (view1 != null && view2 != null) {
             if (view1 instanceof TextView) {
                 TextView t1 = (TextView) view1;
-                t1.setTextColor(CommonUtils.blendColor(tab.positionOffset, tab.selectedTextColor, tab.tabTextColor));
+                t1.setTextColor(CommonUtils.blendColor(tab.positionOffset, tab.getSelectedTextColor(), tab.getTabTextColor()));
                 // Linear blend from selectTextSize at offset 0 to textSize at offset 1. With sizes
                 // 40 and 30 at offset 0.25, this gives 37.5 px. The right tab below mirrors it.
-                float size = tab.selectTextSize - (tab.selectTextSize - tab.textSize) * tab.positionOffset;
+                float size = tab.getSelectTextSize() - (tab.getSelectTextSize() - tab.getTextSize()) * tab.positionOffset;
                 t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             }
 
             if (view2 instanceof TextView) {
                 TextView t2 = (TextView) view2;
-                t2.setTextColor(CommonUtils.blendColor(1 - tab.positionOffset, tab.selectedTextColor, tab.tabTextColor));
-                float size = (tab.selectTextSize - tab.textSize) * tab.positionOffset + tab.textSize;
+                t2.setTextColor(CommonUtils.blendColor(1 - tab.positionOffset, tab.getSelectedTextColor(), tab.getTabTextColor()));
+                float size = (tab.getSelectTextSize() - tab.getTextSize()) * tab.positionOffset + tab.getTextSize();
                 t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             }
         }

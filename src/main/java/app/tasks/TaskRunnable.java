@@ -44,7 +44,7 @@ import compose.ComposeCallback;
 import effects.EffectParams;
 import app.util2.Logger2;
 import app.util2.ThreadTask;
-import petcard.PetCardItem;
+import model.PetCardItem;
 import presenter.AutoModeEditPresenter;
 /**
  * Runnable whose work is selected by {@code kind}.
@@ -286,24 +286,24 @@ public final class TaskRunnable implements Runnable {
                 // A null or empty list adds no cards at all, not even the leading new-card entry.
                 if (pets != null && pets.size() != 0) {
                     PetCardItem newCard = new PetCardItem();
-                    newCard.gender = "";
-                    newCard.avatar = "";
+                    newCard.genderText = "";
+                    newCard.avatarUrl = "";
                     SelectPetCardActivity activity = (SelectPetCardActivity) this.target;
                     // At 10 or more pets the leading card is shown as invalid and cannot be
                     // selected. Below that it is a selectable new card with petId -1.
                     if (pets.size() >= 10) {
-                        newCard.selectable = false;
-                        newCard.invalid = true;
-                        newCard.actionText = activity.getString(R.string.txt_invalid);
-                        newCard.title = activity.getString(R.string.txt_invalid);
+                        newCard.selectVisible = false;
+                        newCard.black = true;
+                        newCard.moreText = activity.getString(R.string.txt_invalid);
+                        newCard.name = activity.getString(R.string.txt_invalid);
                         newCard.cardBackground = R.mipmap.ebo_bg_cat_invalid_black;
                     } else {
                         newCard.petId = -1;
-                        newCard.selectable = true;
-                        newCard.invalid = false;
-                        newCard.actionText = activity.getString(R.string.txt_select_now);
-                        newCard.title = activity.getString(R.string.txt_new_card);
-                        newCard.labelBackground = R.mipmap.bg_text_pro_invaild;
+                        newCard.selectVisible = true;
+                        newCard.black = false;
+                        newCard.moreText = activity.getString(R.string.txt_select_now);
+                        newCard.name = activity.getString(R.string.txt_new_card);
+                        newCard.textBackground = R.mipmap.bg_text_pro_invaild;
                         newCard.cardBackground = R.mipmap.ebo_bg_cat_invalid;
                     }
 
@@ -314,25 +314,25 @@ public final class TaskRunnable implements Runnable {
                         PetCardItem card = new PetCardItem();
                         model.getPet_card_color();
                         card.petId = model.getPet_id();
-                        card.selectable = true;
-                        card.invalid = false;
-                        card.actionText = activity.getString(R.string.txt_select_now);
+                        card.selectVisible = true;
+                        card.black = false;
+                        card.moreText = activity.getString(R.string.txt_select_now);
                         String petName = model.getPet_name();
                         if (TextUtils.isEmpty(petName)) {
-                            card.title = activity.getString(R.string.txt_default_pet_card);
+                            card.name = activity.getString(R.string.txt_default_pet_card);
                         } else {
-                            card.title = petName;
+                            card.name = petName;
                         }
 
                         // Gender other than 0 or 1 leaves the card's gender unset.
                         if (model.getGender() == 0) {
-                            card.gender = "F";
+                            card.genderText = "F";
                         } else if (model.getGender() == 1) {
-                            card.gender = "M";
+                            card.genderText = "M";
                         }
 
-                        card.avatar = model.getPet_avatar();
-                        card.labelBackground = R.mipmap.bg_text_pro_invaild;
+                        card.avatarUrl = model.getPet_avatar();
+                        card.textBackground = R.mipmap.bg_text_pro_invaild;
                         card.cardBackground = R.mipmap.ebo_bg_cat_invalid;
                         activity.cardList.add(card);
                     }

@@ -29,7 +29,6 @@ import java.util.concurrent.TimeUnit;
 import app.util2.Logger2;
 import app.util2.ThreadUtils;
 
-import listener.AddDeviceListener;
 
 import video.VideoEncoder;
 
@@ -85,8 +84,8 @@ public final class WorkerThread extends Thread {
                     DatagramSocket socket = connector.udpSocket;
                     socket.setBroadcast(true);
                     Logger2.log(4, (String) connector.tag,
-                            " \u5f00\u59cb\u76d1\u542cUDP\u4fe1\u606f2 listenStatus = " + connector.listenStatus);
-                    while (connector.listenStatus) {
+                            " \u5f00\u59cb\u76d1\u542cUDP\u4fe1\u606f2 running = " + connector.running);
+                    while (connector.running) {
                         Logger2.log(4, (String) connector.tag, " \u5f00\u59cb\u76d1\u542cUDP\u4fe1\u606f3-1");
                         byte[] buffer = new byte[1024];
                         Logger2.log(4, (String) connector.tag, " \u5f00\u59cb\u76d1\u542cUDP\u4fe1\u606f3-2");
@@ -103,34 +102,34 @@ public final class WorkerThread extends Thread {
                         String address = packet.getAddress().toString();
                         String ip = address.replace("/", "");
                         if (received.contains("I am ebo, please link me")) {
-                            ThreadUtils.executeWithDelay(connector.delayedTask, 1000L, TimeUnit.MILLISECONDS);
+                            ThreadUtils.executeWithDelay(connector.networkCallback, 1000L, TimeUnit.MILLISECONDS);
                             if (connector.multicastLock != null) {
                                 connector.multicastLock.release();
                             }
-                            connector.listenStatus = false;
+                            connector.running = false;
                             connector.udpSocket.close();
-                            connector.linkDevice(ip);
+                            connector.startTcpConnection(ip);
                             continue;
                         }
                         if (received.contains("I am ebo, do not link me")) {
                             if (connector.multicastLock != null) {
                                 connector.multicastLock.release();
                             }
-                            connector.listenStatus = false;
+                            connector.running = false;
                             connector.udpSocket.close();
-                            if (DeviceConnector.getListener(connector) != null) {
-                                AddDeviceListener listener = DeviceConnector.getListener(connector);
-                                String content = connector.getContext()
+                            if (connector.view() != null) {
+                                Object listener = connector.view();
+                                String content = connector.context()
                                         .getString(R.string.txt_use_bind_qr_code_to_change_wifi_alert);
                                 BaseActivity activity = (Add4QrCodectivity) listener;
-                                Handler handler = activity.handler;
+                                Handler handler = activity.uiHandler;
                                 if (handler != null) {
                                     Message message = handler.obtainMessage();
                                     message.what = 105;
                                     Bundle bundle = new Bundle();
                                     bundle.putString("content", content);
                                     message.setData(bundle);
-                                    activity.handler.sendMessage(message);
+                                    activity.uiHandler.sendMessage(message);
                                 }
                             }
                         }
@@ -163,23 +162,23 @@ public final class WorkerThread extends Thread {
                         return;
                     }
                     try {
-                        if (encoder.isCapturing) {
+                        if (encoder.running) {
                             ByteBuffer buffer = ByteBuffer.allocateDirect(1024);
                             record.startRecording();
                             try {
-                                while (encoder.isCapturing) {
+                                while (encoder.running) {
                                     ((Buffer) buffer).clear();
                                     int read = record.read(buffer, 1024);
                                     if (read > 0) {
                                         ((Buffer) buffer).position(read);
                                         ((Buffer) buffer).flip();
                                         long presentationTimeUs = System.nanoTime() / 1000L;
-                                        long previousTimeUs = encoder.prevOutputPtsUs;
+                                        long previousTimeUs = encoder.lastPresentationUs;
                                         // never go back behind the last output time
                                         if (presentationTimeUs < previousTimeUs) {
                                             presentationTimeUs += previousTimeUs - presentationTimeUs;
                                         }
-                                        encoder.encode(buffer, read, presentationTimeUs);
+                                        encoder.writeAudioSample(buffer, read, presentationTimeUs);
                                     }
                                 }
                             } finally {

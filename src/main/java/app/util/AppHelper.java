@@ -114,7 +114,7 @@ public final class AppHelper implements IUmengRegisterCallback {
         }
         // The coroutine runs only while the activity is resumed; the job is kept so the next call
         // can cancel it.
-        eboBaseActivity.getMessageHolder().messageJob = LifecycleOwnerKt.getLifecycleScope(eboBaseActivity).launchWhenResumed(new ShowWindowMessageCoroutine(eboBaseActivity, message, actualTextColor, actualBackgroundColor, actualGravity, actualWidth, actualDuration, null));
+        eboBaseActivity.getMessageHolder().messageJob = LifecycleOwnerKt.getLifecycleScope(eboBaseActivity).launchWhenResumed(new ShowWindowMessageCoroutine(eboBaseActivity, message, actualTextColor, actualBackgroundColor, actualGravity, actualWidth, actualDuration));
     }
 
     public static EBOApplication getApplication() {

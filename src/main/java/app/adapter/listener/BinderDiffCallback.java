@@ -3,7 +3,7 @@ package app.adapter.listener;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes DiffUtil checks to the callback stored in the adapter's g under the item's class. Items
@@ -17,9 +17,9 @@ public final class BinderDiffCallback extends DiffUtil.ItemCallback<Object> {
     }
 
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        p_2.n(oldItem, "oldItem");
-        p_2.n(newItem, "newItem");
-        if (p_2.f((Object)oldItem.getClass(), (Object)newItem.getClass())) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (Intrinsics.areEqual((Object)oldItem.getClass(), (Object)newItem.getClass())) {
             BaseBinderAdapter binderAdapter = this.adapter;
             Class itemClass = oldItem.getClass();
             DiffUtil.ItemCallback callback = (DiffUtil.ItemCallback) binderAdapter.g.get(itemClass);
@@ -28,13 +28,13 @@ public final class BinderDiffCallback extends DiffUtil.ItemCallback<Object> {
             }
         }
 
-        return p_2.f(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        p_2.n(oldItem, "oldItem");
-        p_2.n(newItem, "newItem");
-        if (p_2.f((Object)oldItem.getClass(), (Object)newItem.getClass())) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (Intrinsics.areEqual((Object)oldItem.getClass(), (Object)newItem.getClass())) {
             BaseBinderAdapter binderAdapter = this.adapter;
             Class itemClass = oldItem.getClass();
             DiffUtil.ItemCallback callback = (DiffUtil.ItemCallback) binderAdapter.g.get(itemClass);
@@ -49,9 +49,9 @@ public final class BinderDiffCallback extends DiffUtil.ItemCallback<Object> {
     }
 
     public Object getChangePayload(Object oldItem, Object newItem) {
-        p_2.n(oldItem, "oldItem");
-        p_2.n(newItem, "newItem");
-        if (p_2.f((Object)oldItem.getClass(), (Object)newItem.getClass())) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (Intrinsics.areEqual((Object)oldItem.getClass(), (Object)newItem.getClass())) {
             BaseBinderAdapter binderAdapter = this.adapter;
             Class itemClass = oldItem.getClass();
             DiffUtil.ItemCallback callback = (DiffUtil.ItemCallback) binderAdapter.g.get(itemClass);

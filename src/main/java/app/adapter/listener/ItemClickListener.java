@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.listener.OnItemClickListener;
 
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         // No header offset is subtracted, so the listener gets the raw adapter position.
         int headerLayoutCount = adapterPosition + 0;
-        p_2.i(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         OnItemClickListener onItemClickListener = baseQuickAdapter.b;
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(baseQuickAdapter, v, headerLayoutCount);

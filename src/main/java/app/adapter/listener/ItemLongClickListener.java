@@ -13,7 +13,7 @@ import com.velrovo.ebocode.acty.main.petcard.PetFragment;
 import com.velrovo.ebocode.acty.main.petcard.PetFragmentListener;
 import com.velrovo.ebocode.base.BaseFragment;
 import com.zenlero.ebo.intl.R;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.listener.OnItemLongClickListener;
 
@@ -38,7 +38,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         if (adapterPosition != -1) {
             BaseQuickAdapter baseQuickAdapter = this.adapter;
             int headerLayoutCount = adapterPosition + 0;
-            p_2.i(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             OnItemLongClickListener onItemLongClickListener = baseQuickAdapter.c;
             if (onItemLongClickListener != null) {
                 OnItemLongClickListener onItemLongClickListener2 = onItemLongClickListener;

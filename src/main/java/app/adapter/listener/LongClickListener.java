@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.firebase.messaging.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler whose mode picks the adapter kind: 0 expects a BaseBinderAdapter, and any
@@ -48,7 +48,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) baseQuickAdapter;
                 int itemViewType = baseViewHolder.getItemViewType();
                 o_2.m(((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType));
-                p_2.i(v, "it");
+                Intrinsics.checkNotNullParameter(v, "it");
                 Object object = baseProviderMultiAdapter.a.get(adapterPosition - 0);
                 throw null;
         }

@@ -45,7 +45,7 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
      * Static, so each showDialog call replaces the listener for every activity.
      */
     public static ActionCallback sharedDialog = null;
-    public ContextRefHolder presenter;
+    public T presenter;
     public final String tag = this.getClass().getSimpleName();
 
     public long lastClickTime;
@@ -149,7 +149,7 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
         initViews();
         // The presenter is created only after views exist. initData runs between bindPage and
         // initialize.
-        presenter = createPresenter();
+        presenter = (T) createPresenter();
         presenter.bindPage(this);
         initData();
         presenter.initialize();
@@ -236,7 +236,7 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
                 }
             }
             if (allGranted) {
-                permissionRequester.onPermissionsGranted();
+                permissionRequester.onPermissionGranted();
             }
 
         }

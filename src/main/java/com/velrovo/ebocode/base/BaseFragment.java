@@ -35,12 +35,13 @@ import java.lang.reflect.Method;
  */
 public abstract class BaseFragment<T extends ContextRefHolder> extends Fragment implements PageOwner {
     public static DialogActionListener sharedDialog;
-    public ContextRefHolder presenter;
+    public T presenter;
     public final String tag;
     public ConstraintLayout actionBar;
     public BaseMessageHandler loadingDialog;
     public int statusBarHeight;
     public long lastClickTime;
+    public int lastClickId;
 
     public BaseFragment() {
         this.tag = this.getClass().getSimpleName();
@@ -65,7 +66,7 @@ public abstract class BaseFragment<T extends ContextRefHolder> extends Fragment 
 
         this.initViews();
         ContextRefHolder contextRefHolder = this.createPresenter();
-        this.presenter = contextRefHolder;
+        this.presenter = (T) contextRefHolder;
         this.presenter.bindPage(this);
         this.initData();
         this.presenter.initialize();

@@ -60,7 +60,7 @@ public final class BaseMessageHandler extends ContextWeakHandler {
                         }
                         LoadingDialog loadingDialog2 = this.loadingDialog;
                         String str = (String) message.obj;
-                        TextView textView = loadingDialog2.textView;
+                        TextView textView = loadingDialog2.messageView;
                         if (textView != null) {
                             textView.setText(str);
                             return;
@@ -140,7 +140,7 @@ public final class BaseMessageHandler extends ContextWeakHandler {
                         }
                         LoadingDialog loadingDialog4 = this.loadingDialog;
                         String str2 = (String) message.obj;
-                        TextView textView2 = loadingDialog4.textView;
+                        TextView textView2 = loadingDialog4.messageView;
                         if (textView2 != null) {
                             textView2.setText(str2);
                         }

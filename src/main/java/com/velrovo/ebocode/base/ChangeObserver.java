@@ -24,7 +24,6 @@ import com.velrovo.ebocode.device.settings.CodecLabelUpdater;
 import com.velrovo.ebocode.device.settings.EboSetModel;
 import com.velrovo.ebocode.device.settings.EboSettingActivity;
 import com.velrovo.ebocode.device.settings.EboSettingClickListener;
-import com.velrovo.ebocode.device.settings.PollingCoroutine;
 import com.velrovo.ebocode.device.settings.SetupResultHandler;
 import com.velrovo.ebocode.device.settings.SwitchStateListener;
 import com.velrovo.ebocode.device.settings.VolumeChangeListener;
@@ -73,11 +72,11 @@ public final class ChangeObserver implements Observer {
             case 1: {
                 VideoItemTextureView view = (VideoItemTextureView) this.target;
                 VideoSize size = (VideoSize) value;
-                // A null size is ignored. onVideoReady fires with TRUE only after the new size has
+                // A null size is ignored. attachCallBack fires with TRUE only after the new size has
                 // been applied.
                 if (size != null) {
-                    view.updateVideoSize(size.width, size.height);
-                    UnaryInvoker callback = view.onVideoReady;
+                    view.setTransformMatrix((float) size.width, (float) size.height);
+                    UnaryInvoker callback = view.getAttachCallBack();
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
                     }
@@ -88,7 +87,7 @@ public final class ChangeObserver implements Observer {
                 VideoTextureView view = (VideoTextureView) this.target;
                 VideoSize size = (VideoSize) value;
                 if (size != null) {
-                    view.updateVideoSize(size.width, size.height);
+                    view.applyVideoSize((float) size.width, (float) size.height);
                 }
                 return;
             }
@@ -96,7 +95,7 @@ public final class ChangeObserver implements Observer {
                 BaseDeviceActivity activity = (BaseDeviceActivity) this.target;
                 Integer status = (Integer) value;
                 Object[] args = {"Observer DeviceStatus:" + status};
-                Logger2.log(6, activity.logTag, args);
+                Logger2.log(6, activity.getLogTag(), args);
                 // Only 0 and 4 lead to action. Null and every other status are logged and
                 // otherwise ignored.
                 if (status == null || status.intValue() != 0) {
@@ -141,29 +140,29 @@ public final class ChangeObserver implements Observer {
                 DeviceSystemInfo info = (DeviceSystemInfo) value;
                 if (info != null) {
                     model.systemInfo = info;
-                    String modelCode = info.model;
+                    String modelCode = info.machineModel;
                     String modelName = DeviceModels.getModelName(modelCode);
                     // Falls back to the raw model code when DeviceModels has no name for it.
                     model.addItem(R.string.txt_model, 0, modelName != null ? modelName : modelCode);
-                    model.addItem(R.string.txt_sn_code, 1, info.snCode);
+                    model.addItem(R.string.txt_sn_code, 1, info.machineSn);
                     DeviceWrapInfo wrapInfo = model.deviceWrapInfo;
                     if (wrapInfo != null) {
-                        DeviceInfo device = wrapInfo.device;
+                        DeviceInfo device = wrapInfo.info;
                         if (device != null) {
                             model.addItem(R.string.txt_fsn_code, 2, device.getMachineFsnCode());
                         }
                     }
-                    // The BLE row is added only for a non-empty version, and bleVersion must not
+                    // The BLE row is added only for a non-empty version, and versionBle must not
                     // be null.
-                    if (info.bleVersion.length() > 0) {
-                        model.addItem(R.string.txt_ble_version, 3, info.bleVersion);
+                    if (info.versionBle.length() > 0) {
+                        model.addItem(R.string.txt_ble_version, 3, info.versionBle);
                     }
-                    model.addItem(R.string.txt_ipc_version, 4, info.ipcVersion);
-                    model.addItem(R.string.txt_mcu_version, 5, info.mcuVersion);
-                    model.addItem(R.string.txt_hardware_version, 6, info.hardwareVersion);
-                    model.addItem(R.string.txt_wifi_name, 7, info.wifiName);
-                    model.addItem(R.string.txt_ip_address, 9, info.ipAddress);
-                    model.addItem(R.string.txt_mac_address, 10, info.macAddress);
+                    model.addItem(R.string.txt_ipc_version, 4, info.versionIpc);
+                    model.addItem(R.string.txt_mcu_version, 5, info.versionMcu);
+                    model.addItem(R.string.txt_hardware_version, 6, info.versionHardware);
+                    model.addItem(R.string.txt_wifi_name, 7, info.wifiSsid);
+                    model.addItem(R.string.txt_ip_address, 9, info.ipv4Addr);
+                    model.addItem(R.string.txt_mac_address, 10, info.macAddr);
                     ArrayList items = model.items;
                     // Sorting is skipped when there are fewer than two items.
                     if (items.size() > 1) {
@@ -180,8 +179,8 @@ public final class ChangeObserver implements Observer {
                 DeviceSystemInfo info = (DeviceSystemInfo) value;
                 if (info != null) {
                     // Any compare result of 0 or more counts as supported.
-                    boolean supported = VersionUtils.compare(info.ipcVersion, "v1.2.18") >= 0;
-                    model.versionSupported.postValue(supported);
+                    boolean supported = VersionUtils.compareFirmwareVersion(info.versionIpc, "v1.2.18") >= 0;
+                    model.getVersionSupported().postValue(supported);
                 }
                 return;
             }
@@ -204,10 +203,10 @@ public final class ChangeObserver implements Observer {
                     DeviceWrapInfo wrapInfo = model.deviceWrapInfo;
                     if (wrapInfo != null) {
                         // The listener is registered before the polling job is launched.
-                        wrapInfo.register(model.listener);
+                        wrapInfo.addListener(model.listener);
                     }
                     model.pollingJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model),
-                            kotlinx.coroutines.Dispatchers.getIO(), new PollingCoroutine(model, null), 2);
+                            kotlinx.coroutines.Dispatchers.getIO(), new SettingsPollingBlock(model), 2);
                     if (activity.remoteSettings) {
                         LiveData volumeData = activity.getViewModel().volumeLiveData;
                         VolumeChangeListener volumeListener = new VolumeChangeListener(activity);
@@ -255,15 +254,15 @@ public final class ChangeObserver implements Observer {
                     boolean visible = true;
                     DeviceWrapInfo settingWrapInfo = activity.getViewModel().deviceWrapInfo;
                     if (settingWrapInfo != null) {
-                        DeviceInfo device = settingWrapInfo.device;
+                        DeviceInfo device = settingWrapInfo.info;
                         // Row 4 shows only for a primary model whose IPC version matches v2.5.0,
                         // or a secondary model whose version matches v1.5.0. With no wrap info it
                         // is hidden. device is dereferenced without a check, so it must be
                         // non-null whenever wrap info exists.
                         if ((!DeviceModels.isPrimaryModel(DeviceModels.modelOf(device.getMachineVersion()))
-                                || !VersionUtils.matchesVersion(device.getVersionIpc(), "v2.5.0"))
+                                || !VersionUtils.isVersionAtLeast(device.getVersionIpc(), "v2.5.0"))
                                 && (!DeviceModels.isSecondaryModel(DeviceModels.modelOf(device.getMachineVersion()))
-                                || !VersionUtils.matchesVersion(device.getVersionIpc(), "v1.5.0"))) {
+                                || !VersionUtils.isVersionAtLeast(device.getVersionIpc(), "v1.5.0"))) {
                             visible = false;
                         }
                     } else {

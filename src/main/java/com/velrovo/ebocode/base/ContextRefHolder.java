@@ -100,7 +100,9 @@ public abstract class ContextRefHolder {
         }
     }
 
-    public abstract void handleMessage(Message message);
+    /** Messages of the holder's own thread (kind 2); a holder without one ignores them. */
+    public void handleMessage(Message message) {
+    }
 
     public abstract void initialize();
 

@@ -58,7 +58,7 @@ public final class DialogDismissDispatcher implements DialogInterface.OnDismissL
                     Iterable<DayItem> iterable = (Iterable) securityCruiseSetAct.dayItems.getValue();
                     Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (DayItem isChecked : iterable) {
-                        arrayList.add(Boolean.valueOf(isChecked.isChecked));
+                        arrayList.add(Boolean.valueOf(isChecked.checked));
                     }
                     cruiseTimeBean.setDayArrays((List) arrayList);
                 }
@@ -75,7 +75,7 @@ public final class DialogDismissDispatcher implements DialogInterface.OnDismissL
                     Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     Iterator it = iterable2.iterator();
                     while (it.hasNext()) {
-                        arrayList2.add(Boolean.valueOf(((DayItem) it.next()).isChecked));
+                        arrayList2.add(Boolean.valueOf(((DayItem) it.next()).checked));
                     }
                     skillObject.setDayArrays((List) arrayList2);
                 }

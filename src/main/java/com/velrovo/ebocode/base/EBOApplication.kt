@@ -137,6 +137,7 @@ class EBOApplication : Application() {
     }
 
     companion object {
+        @JvmStatic
         lateinit var instance: EBOApplication
 
         /** The application as context; set by the start task of the main process. */

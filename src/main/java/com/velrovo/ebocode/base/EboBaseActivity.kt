@@ -25,6 +25,7 @@ import event.InviteNotice
 
 abstract class EboBaseActivity<T : ViewBinding> : BaseVBActivity<T>() {
     var permissionHelpDialog: PermissionHelpDialog? = null
+    @JvmField
     val tag: String = javaClass.simpleName
     private val tipText: String by lazy(NeedPermissionTipsText(this))
     /**

@@ -29,7 +29,7 @@ public final class LoadingCallback extends RequestCallback {
     public final void succeed() {
         // MainEvents is posted only when notifyMain was set.
         if (this.notifyMain) {
-            MainEvents.post(false);
+            MainEvents.postToggle(false);
         }
     }
 }

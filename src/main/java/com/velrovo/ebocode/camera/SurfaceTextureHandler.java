@@ -64,12 +64,12 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
                 ScanQrAct scanQrAct = (ScanQrAct) this.target;
                 Logger2.log(6, scanQrAct.tag, "onSurfaceTextureAvailable: ");
                 // The preview starts once both the surface and the activity are ready
-                if (scanQrAct.isReady) {
-                    scanQrAct.startPreview();
+                if (scanQrAct.permissionGranted) {
+                    scanQrAct.initCamera();
                 }
                 // The flag is set after the check, so whichever ready event comes first only marks
                 // readiness and the second one starts the preview.
-                scanQrAct.isReady = true;
+                scanQrAct.permissionGranted = true;
                 return;
             }
         }
@@ -119,7 +119,7 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
                 Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
                 ScanQrAct scanQrAct = (ScanQrAct) this.target;
                 Logger2.log(6, scanQrAct.tag, "onSurfaceTextureDestroyed: ");
-                ScanQrAct.stopPreview(scanQrAct);
+                scanQrAct.releaseCamera();
                 return true;
             }
         }

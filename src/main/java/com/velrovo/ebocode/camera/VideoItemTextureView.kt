@@ -152,8 +152,8 @@ class VideoItemTextureView @JvmOverloads constructor(
     val transformedRect = RectF()
     val clipRect = Rect()
     val mGestureMatrix = Matrix()
-    var startScale = 1.0F
-    var lastScale = 1.0F
+    @JvmField var startScale = 1.0F
+    @JvmField var lastScale = 1.0F
     var mMinScale = 1.0F
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

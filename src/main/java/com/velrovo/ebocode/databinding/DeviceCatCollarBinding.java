@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.velrovo.ebocode.custom.view.CustomCircleView;
+import com.velrovo.ebocode.device.catCollar.CollarChargeView;
 import com.zenlero.ebo.intl.R;
 
 /**
@@ -34,7 +34,7 @@ public final class DeviceCatCollarBinding implements ViewBinding {
   public final AppCompatImageView imgCharge;
 
   @NonNull
-  public final CustomCircleView progressCharge;
+  public final CollarChargeView progressCharge;
 
   @NonNull
   public final AppCompatImageView roundCat;
@@ -48,7 +48,7 @@ public final class DeviceCatCollarBinding implements ViewBinding {
   @NonNull
   public final TextView tvDelete;
 
-  public DeviceCatCollarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnCancel, @NonNull ConstraintLayout catCollarRoot, @NonNull AppCompatImageView imgCatCollar, @NonNull AppCompatImageView imgCharge, @NonNull CustomCircleView progressCharge, @NonNull AppCompatImageView roundCat, @NonNull TextView tvCatName, @NonNull TextView tvCatTip, @NonNull TextView tvDelete) {
+  public DeviceCatCollarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnCancel, @NonNull ConstraintLayout catCollarRoot, @NonNull AppCompatImageView imgCatCollar, @NonNull AppCompatImageView imgCharge, @NonNull CollarChargeView progressCharge, @NonNull AppCompatImageView roundCat, @NonNull TextView tvCatName, @NonNull TextView tvCatTip, @NonNull TextView tvDelete) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.catCollarRoot = catCollarRoot;
@@ -112,7 +112,7 @@ public final class DeviceCatCollarBinding implements ViewBinding {
       }
 
       id = R.id.progressCharge;
-      CustomCircleView progressCharge = ViewBindings.findChildViewById(rootView, id);
+      CollarChargeView progressCharge = ViewBindings.findChildViewById(rootView, id);
       if (progressCharge == null) {
         break missingId;
       }

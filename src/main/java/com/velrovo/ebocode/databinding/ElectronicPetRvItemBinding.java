@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.velrovo.ebocode.custom.view.ElectronicLineView;
+import com.velrovo.ebocode.device.epet.ElectronicLineView;
 import com.zenlero.ebo.intl.R;
 
 /**

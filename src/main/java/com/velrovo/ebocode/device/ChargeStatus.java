@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device;
 
-import androidx.activity.result.b_2;
 
 /**
  * Immutable battery state; two instances are equal only when both the charging flag and the
@@ -15,7 +14,7 @@ public final class ChargeStatus {
         StringBuilder sb = new StringBuilder("ChargeStatus(charge=");
         sb.append(this.charging);
         sb.append(", percent=");
-        return b_2.o(sb, this.percent, ')');
+        return sb.append(this.percent).append(')').toString();
     }
 
     public ChargeStatus(boolean charging, int percent) {

@@ -1,11 +1,11 @@
 package com.velrovo.ebocode.device
 
+import app.util2.DbHolder
 import com.velrovo.ebocode.bean.DeviceInfo
 import com.velrovo.ebocode.device.settings.EboSettingActivity
 import com.velrovo.ebocode.device.settings.UnbindDeviceAction
 import com.velrovo.ebocode.device.super_.SuperInviteRemoveAct
 import com.zenlero.ebo.intl.R
-import util.DbHelper
 import com.zenlero.lib.base.utils.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -22,15 +22,15 @@ class DeleteDeviceValueCallback(private val deviceInfo: DeviceInfo, private val 
             // onFinished still closes the loading dialog.
             if (code == 194400) {
                 try {
-                    val findDb: DeviceInfo? = DbHelper.getDB().selector(DeviceInfo::class.java).where("robotId", "=", deviceInfo.robotId).findFirst()
-                    findDb?.apply { DbHelper.getDB().delete(findDb) }
+                    val findDb: DeviceInfo? = DbHolder.getDatabase().selector(DeviceInfo::class.java).where("robotId", "=", deviceInfo.robotId).findFirst()
+                    findDb?.apply { DbHolder.getDatabase().delete(findDb) }
                 } catch (e: DbException) {
                     // A database error is only logged, so the listener is still confirmed even if
                     // the local row remains.
                     e.printStackTrace()
                 }
                 // Both modes confirm in the same way.
-                when (listener.mode) {
+                when (listener.type) {
                     0 -> listener.onConfirm()
                     else -> listener.onConfirm()
                 }
@@ -52,7 +52,7 @@ class DeleteDeviceValueCallback(private val deviceInfo: DeviceInfo, private val 
     override fun onFinished() {
         // Mode 0 requires the activity to be an EboSettingActivity, and any other mode a
         // SuperInviteRemoveAct. Any other type throws ClassCastException.
-        when (listener.mode) {
+        when (listener.type) {
             0 -> (listener.activity as EboSettingActivity).loadingDialog.dismiss()
             else -> (listener.activity as SuperInviteRemoveAct).loadingDialog.dismiss()
         }

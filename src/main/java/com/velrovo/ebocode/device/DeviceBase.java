@@ -1,9 +1,16 @@
 package com.velrovo.ebocode.device;
 
-import typetoken.TypeTokenRequest;
+import com.google.gson.reflect.TypeToken;
+import com.velrovo.ebocode.base.BaseResponse;
+
+import java.util.List;
 
 /**
- * Adds no members to TypeTokenRequest; it serves as a named concrete type.
+ * Gson type of the pet/collar list replies ({code, data: [...]}). Callers pass {@code getType()}
+ * to JsonUtils.fromJsonType to decode responses.
  */
-public final class DeviceBase extends TypeTokenRequest {
+public final class DeviceBase extends TypeToken<BaseResponse<List<Object>>> {
+    public DeviceBase() {
+        super();
+    }
 }

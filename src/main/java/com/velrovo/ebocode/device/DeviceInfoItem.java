@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device;
 
-import androidx.activity.result.b_2;
 
 /**
  * One row of device info; icon, name and action are fixed ints and state starts at 0.
@@ -24,7 +23,7 @@ public final class DeviceInfoItem {
         sb.append(", action=");
         sb.append(this.action);
         sb.append(", state=");
-        return b_2.o(sb, this.state, ')');
+        return sb.append(this.state).append(')').toString();
     }
 
     public DeviceInfoItem(int icon, int name, int action) {

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device;
 
-import androidx.activity.result.b_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo;
@@ -37,7 +36,7 @@ public abstract class DeviceSettingsHelper {
      */
     public static void deleteDevice(DeviceInfo deviceInfo, UnbindDeviceAction unbindDeviceAction) {
         Intrinsics.checkNotNullParameter(deviceInfo, "mDeviceInfo");
-        DeviceSettingsHelper$deleteDevice$value$1 apiCallback = new DeviceSettingsHelper$deleteDevice$value$1(deviceInfo, unbindDeviceAction);
+        DeleteDeviceValueCallback apiCallback = new DeleteDeviceValueCallback(deviceInfo, unbindDeviceAction);
         // Device types from 3 on are deleted by user id, older ones by robot id
         if (DeviceModels.getDeviceTypeId(deviceInfo.getMachineVersion()) >= 3) {
             // Here the id travels in the path, so the request carries no robot_id parameter.
@@ -48,9 +47,45 @@ public abstract class DeviceSettingsHelper {
             int robotId = deviceInfo.robotId;
             String url = ServerApi.buildUrl("/api/v1/robots/", "support/");
             RequestParams requestParams = new RequestParams(url);
-            requestParams.a(robotId, "robot_id");
+            requestParams.addQueryStringParameter("robot_id", robotId);
             ServerApi.request(HttpMethod.DELETE, requestParams, apiCallback);
         }
+    }
+
+    /**
+     * Battery icon level 0 to 4 of the live screen for a reported percent: 20 points a level, a raw
+     * 100 clamped to 99 so it stays 4. The machine model is only logged; every model uses the
+     * same bands.
+     */
+    public static int batteryLevel(String machineModel, int percent) {
+        int clamped = Math.max(0, Math.min(percent, 99));
+        int level = clamped / 20;
+        Logger2.log(3, "BatteryLevel", "model: " + machineModel + " percent: " + percent + " level: " + level);
+        return level;
+    }
+
+    /**
+     * Asks the server for the latest firmware of the machine model (firmwares/versions). The
+     * callback gets {"master_control": mcu version, "camera": ipc version}, or null when the
+     * request fails.
+     */
+    public static void getNewFirmwareVersion(String machineModel,
+            final kotlin.jvm.functions.Function1<? super java.util.Map<String, String>, kotlin.Unit> callback) {
+        ServerApi.getFirmwareVersions(machineModel, new NewFirmwareVersionCallback(new UpdateCallback() {
+            @Override
+            public void onFailure() {
+                callback.invoke(null);
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                FirmwareVersion version = (FirmwareVersion) obj;
+                java.util.Map<String, String> results = new java.util.HashMap<>();
+                results.put("master_control", version.firmwareVersion);
+                results.put("camera", version.ipcVersion);
+                callback.invoke(results);
+            }
+        }));
     }
 
     /**
@@ -68,7 +103,7 @@ public abstract class DeviceSettingsHelper {
         // Each level spans 20 points, e.g. 59 gives 2 and 60 gives 3.
         int level = min / 20;
         // The log shows the raw level, before the old one may be kept.
-        StringBuilder message = b_2.x("current_voltage_percent: ", percent, " oldLevel: ", oldLevel, " level:");
+        StringBuilder message = new StringBuilder().append("current_voltage_percent: ").append(percent).append(" oldLevel: ").append(oldLevel).append(" level:");
         message.append(level);
         Logger2.log(3, "BatteryLevel", message.toString());
         // Keep the old level unless the percent moved more than 10 away from it

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device;
 
-import androidx.activity.result.b_2;
 
 import app.util2.JsonFieldUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +76,7 @@ public final class DeviceSystemInfo {
     public final int hashCode() {
         // ipv4Addr and machineModel must stay non-null, since their hashCode is called on them
         // directly.
-        return this.ipv4Addr.hashCode() + b_2.c(this.macAddr, b_2.c(this.wifiSsid, b_2.c(this.versionHardware, b_2.c(this.versionMcu, b_2.c(this.versionIpc, b_2.c(this.versionBle, b_2.c(this.machineSn, this.machineModel.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        return this.ipv4Addr.hashCode() + ((((((((((((((this.machineModel.hashCode() * 31) + java.util.Objects.hashCode(this.machineSn)) * (31)) + java.util.Objects.hashCode(this.versionBle)) * (31)) + java.util.Objects.hashCode(this.versionIpc)) * (31)) + java.util.Objects.hashCode(this.versionMcu)) * (31)) + java.util.Objects.hashCode(this.versionHardware)) * (31)) + java.util.Objects.hashCode(this.wifiSsid)) * (31)) + java.util.Objects.hashCode(this.macAddr)) * (31);
     }
 
     @Override
@@ -101,7 +100,7 @@ public final class DeviceSystemInfo {
         sb.append(", ipv4AdDr=");
         // The labels keep the same spellings as the constructor's names; anything matching this
         // text must use them as written.
-        return b_2.q(sb, this.ipv4Addr, ')');
+        return sb.append(this.ipv4Addr).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device;
 
-import androidx.activity.result.b_2;
 
 /**
  * Binding record of a pet with bind and unbind times; equality compares all three ints.
@@ -17,7 +16,7 @@ public final class EquipBindInfo {
         sb.append(", bindTime=");
         sb.append(this.bindTime);
         sb.append(", unbindTime=");
-        return b_2.o(sb, this.unbindTime, ')');
+        return sb.append(this.unbindTime).append(')').toString();
     }
 
     public EquipBindInfo(int petId, int bindTime, int unbindTime) {

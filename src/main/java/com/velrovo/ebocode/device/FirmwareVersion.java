@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device;
 
-import androidx.activity.result.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,6 +41,6 @@ public final class FirmwareVersion {
         StringBuilder sb = new StringBuilder("FirnaresVersion(firnwaresVersion=");
         sb.append(this.firmwareVersion);
         sb.append(", iPCVersion=");
-        return b_2.q(sb, this.ipcVersion, ')');
+        return sb.append(this.ipcVersion).append(')').toString();
     }
 }

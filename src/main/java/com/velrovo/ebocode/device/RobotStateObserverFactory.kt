@@ -10,6 +10,7 @@ class RobotStateObserverFactory(private val activity: BaseDeviceActivity<*>) :
      * Every call returns a new observer, so no two registrations share one instance.
      */
     override fun invoke(): Observer<Int> {
-        return ChangeObserver(3, activity)
+        @Suppress("UNCHECKED_CAST")
+        return ChangeObserver(3, activity) as Observer<Int>
     }
 }

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device;
 
-import androidx.activity.result.b_2;
 
 /**
  * Menu flags, all false by default and freely settable; changing one changes equals and hashCode.
@@ -9,6 +8,9 @@ public final class SystemMenuInfo {
     public boolean showAutoMode = false;
     public boolean addCatCollar = false;
     public boolean showV122 = false;
+    /** Set when the server offers a newer MCU / IPC firmware than the device runs. */
+    public boolean updateMcu = false;
+    public boolean updateIpc = false;
 
     @Override
     public final boolean equals(Object obj) {
@@ -19,7 +21,8 @@ public final class SystemMenuInfo {
             return false;
         }
         SystemMenuInfo systemMenuInfo = (SystemMenuInfo) obj;
-        if (this.showAutoMode == systemMenuInfo.showAutoMode && this.addCatCollar == systemMenuInfo.addCatCollar && this.showV122 == systemMenuInfo.showV122) {
+        if (this.showAutoMode == systemMenuInfo.showAutoMode && this.addCatCollar == systemMenuInfo.addCatCollar && this.showV122 == systemMenuInfo.showV122
+                && this.updateMcu == systemMenuInfo.updateMcu && this.updateIpc == systemMenuInfo.updateIpc) {
             return true;
         }
         return false;
@@ -31,9 +34,9 @@ public final class SystemMenuInfo {
         int result = autoModeHash * 31;
         int catCollarHash = this.addCatCollar ? 1 : 0;
         result = (result + catCollarHash) * 31;
-        // Each true flag counts as 1, so only showAutoMode gives 961 and all three give
-        // (1*31+1)*31+1 = 993.
-        return result + (this.showV122 ? 1 : 0);
+        result += this.showV122 ? 1 : 0;
+        result = result * 31 + (this.updateMcu ? 1 : 0);
+        return result * 31 + (this.updateIpc ? 1 : 0);
     }
 
     @Override
@@ -43,6 +46,9 @@ public final class SystemMenuInfo {
         sb.append(", addCatCollar=");
         sb.append(this.addCatCollar);
         sb.append(", showV122=");
-        return b_2.t(sb, this.showV122, ')');
+        sb.append(this.showV122);
+        sb.append(", updateMcu=").append(this.updateMcu);
+        sb.append(", updateIpc=").append(this.updateIpc);
+        return sb.append(')').toString();
     }
 }

@@ -10,6 +10,7 @@ class UpgradeStateObserverFactory(private val activity: BaseDeviceActivity2<*>) 
      * Builds a new observer on every call, never a shared one.
      */
     override fun invoke(): Observer<Int> {
-        return ChangeObserver(4, activity)
+        @Suppress("UNCHECKED_CAST")
+        return ChangeObserver(4, activity) as Observer<Int>
     }
 }

@@ -29,7 +29,7 @@ public abstract class LoginHelper {
      * Holds the logged-in UserInfo, or null when nobody is set; getCurrentUserId casts its value
      * to UserInfo.
      */
-    public static final MutableLiveData currentUser = new MutableLiveData();
+    public static final MutableLiveData<UserInfo> currentUser = new MutableLiveData<>();
 
     /**
      * Returns -1 when no user is set. A parsed user with no id has 0, so the two cases stay

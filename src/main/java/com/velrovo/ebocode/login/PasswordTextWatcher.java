@@ -43,7 +43,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         switch (this.type) {
             case 0: {
                 SignEmailPhonePwActivity signEmailPhonePwActivity = this.activity;
-                Log.e(signEmailPhonePwActivity.getTag(), "checkPwText");
+                Log.e(signEmailPhonePwActivity.tag, "checkPwText");
                 if (charSequence != null) {
                     // Strength counts digits, upper case, lower case and symbols present
                     boolean longEnough = charSequence.length() >= 8;
@@ -82,7 +82,7 @@ public final class PasswordTextWatcher implements TextWatcher {
 
                     // The hint lists its requirements separated by "/"; strike through each one already met
                     String requirement = signEmailPhonePwActivity.getString(R.string.txt_password_requirement_case_sensitive);
-                    List parts = StringsKt.split$default(requirement, new String[]{"/"}, false, 0, 6, null);
+                    List parts = StringsKt.split(requirement, new String[]{"/"}, false, 0);
                     // The offsets assume one-character separators and three parts. For example,
                     // parts of length 5, 7 and 6 give ends 5, 13 and 20 and spans [0,5), [6,13)
                     // and [14,20). Any missing part defaults to the full length.

@@ -42,7 +42,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
     @JvmField
     var isPasswordLogin: Boolean = false
     val countryBean: CountryBean by lazy(DefaultCountryProvider(this))
-    private var countdownSeconds = 0
+    @JvmField var countdownSeconds = 0
 
     //输入状态
 

@@ -25,14 +25,14 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
     @Override
     public void onDisconnected(@NonNull CameraDevice camera) {
-        Log.e(activity.getTag(), "onError: onDisconnected");
-        ScanQrAct.releaseCamera(activity);
+        Log.e(activity.tag, "onError: onDisconnected");
+        activity.releaseCamera();
     }
 
     @Override
     public void onError(@NonNull CameraDevice camera, int error) {
         // Errors are only logged here.
-        Log.e(activity.getTag(), "initCamera error: " + error);
+        Log.e(activity.tag, "initCamera error: " + error);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
         try {
             activity.previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-            SurfaceTexture surfaceTexture = ((ActivityScanQrBinding) activity.getBinding()).textureView.getSurfaceTexture();
+            SurfaceTexture surfaceTexture = ((ActivityScanQrBinding) activity.getViewBinding()).textureView.getSurfaceTexture();
             // Camera frames into the preview texture are sized 640x480.
             if(surfaceTexture != null)
             surfaceTexture.setDefaultBufferSize(
@@ -97,7 +97,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
         } catch (Exception e) {
             e.printStackTrace();
             // Setup failures are only logged, and the device stays open.
-            Log.e(activity.getTag(), "initCamera onOpened error:", e);
+            Log.e(activity.tag, "initCamera onOpened error:", e);
         }
 
     }

@@ -32,7 +32,7 @@ public final class CaptureSessionStateCallback extends CameraCaptureSession.Stat
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
-        ((ActivityScanQrBinding) activity.getBinding()).textureView.updateTransform();
+        ((ActivityScanQrBinding) activity.getViewBinding()).textureView.updateTransform();
 
     }
 

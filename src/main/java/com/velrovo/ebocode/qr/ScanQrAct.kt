@@ -48,10 +48,11 @@ class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
     var captureSession: CameraCaptureSession? = null
 
     // 权限与预览画面都就绪后才打开相机
-    private var permissionGranted = false
+    @JvmField
+    var permissionGranted = false
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
-    private fun initCamera() {
+    fun initCamera() {
         try {
             Log.e(tag, "initCamera: ")
             val cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -88,7 +89,7 @@ class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
      * Closes the session before the device and the reader, and nulls each field so a later release
      * does nothing.
      */
-    private fun releaseCamera() {
+    fun releaseCamera() {
         cameraReleased = true
         Logger2.e(tag, "releaseCamera: ")
         captureSession?.close()

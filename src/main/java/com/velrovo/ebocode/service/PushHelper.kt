@@ -98,6 +98,7 @@ object PushHelper {
         }
     }
 
+    @JvmStatic
     fun sendRegistrationToServer(token: String) {
         val callback = SendRegistrationCallback(token)
         val url = ServerApi.buildUrl("/api/v1/users/", "app_token/")
@@ -157,6 +158,7 @@ object PushHelper {
         return false
     }
 
+    @JvmStatic
     fun preInit(ctx: Context, mainProcess: Boolean) {
         // In the main process this runs only once. Other processes repeat it on every call.
         if (preInitDone && mainProcess) return

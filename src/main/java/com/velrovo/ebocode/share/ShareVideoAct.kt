@@ -104,7 +104,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
 
     val videoPath by lazy(ShareVideoPathGetter(this))
     val mMarkPath by lazy(WaterMarkPathProvider2(this))
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     var durationMs = 0L
     var lastPositionMs = 0L
     var bitrate = 0

@@ -23,7 +23,7 @@ class ShareVideoLandscapeAct : EboBaseActivity<ActivityShareVideoLandscapeBindin
     var videoDurationMs = 0L
     var clipFactor = 0L
     var bitRate = 0
-    var player: MediaPlayer? = null
+    @JvmField var player: MediaPlayer? = null
     var wasPlaying = false
 
     override fun createViewBinding() = ActivityShareVideoLandscapeBinding.inflate(layoutInflater)

@@ -17,7 +17,7 @@ class Add2SetWifictivity : EboBaseActivity<ActivityAdd2Binding>() {
 
     /** Asks the user to switch Wi-Fi on (Android 10 and up, where the app cannot). */
     val settingsDialogLazy: Lazy<OkDialog> = lazy { OkDialog(this) }
-    var connected = false
+    @JvmField var connected = false
     /**
      * One watcher is shared by the SSID and password fields, so edits to either reach the same
      * listener.

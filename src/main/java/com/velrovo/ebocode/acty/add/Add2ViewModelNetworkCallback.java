@@ -22,6 +22,6 @@ public final class Add2ViewModelNetworkCallback extends ConnectivityManager.Netw
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         super.onCapabilitiesChanged(network, networkCapabilities);
-        Add2ViewModel.postWifiSsid(this.viewModel, networkCapabilities);
+        this.viewModel.updateSsid(networkCapabilities);
     }
 }

@@ -21,6 +21,6 @@ public final class Add2ViewModelNetworkWatcher extends ConnectivityManager.Netwo
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         super.onCapabilitiesChanged(network, networkCapabilities);
-        Add2ViewModel.postWifiSsid(this.viewModel, networkCapabilities);
+        this.viewModel.updateSsid(networkCapabilities);
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.click.ClickRouter;
 import com.velrovo.ebocode.base.BaseActivity;
-import com.velrovo.ebocode.base.BasePresenter;
+import com.velrovo.ebocode.base.ContextRefHolder;
 import com.zenlero.ebo.intl.R;
 
 /**
@@ -72,7 +72,7 @@ public class Add3HintScanctivity extends BaseActivity<Add2WifiExtrasReader> {
    }
 
    @Override
-   public final BasePresenter createPresenter() {
+   public final ContextRefHolder createPresenter() {
       return new Add2WifiExtrasReader();
    }
 }

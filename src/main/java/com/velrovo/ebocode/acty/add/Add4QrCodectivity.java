@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.ui.click.ClickRouter;
 import app.util2.Logger2;
 import com.velrovo.ebocode.base.BaseActivity;
-import com.velrovo.ebocode.base.BasePresenter;
+import com.velrovo.ebocode.base.ContextRefHolder;
 import com.velrovo.ebocode.custom.view.SingleOkCancelDialog;
 import com.zenlero.ebo.intl.R;
 import qrcode.QrCodeView;
@@ -147,7 +147,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
    }
 
    @Override
-   public final BasePresenter createPresenter() {
+   public final ContextRefHolder createPresenter() {
       return new DeviceConnector();
    }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.velrovo.ebocode.acty.main.MainEvents;
 import com.velrovo.ebocode.base.BaseActivity;
-import com.velrovo.ebocode.base.BasePresenter;
+import com.velrovo.ebocode.base.ContextRefHolder;
 import com.zenlero.ebo.intl.R;
 import ui.listener.AppClickListener;
 
@@ -66,7 +66,7 @@ public class Add6SuccessActivity extends BaseActivity<SuccessPresenter> {
    }
 
    @Override
-   public final BasePresenter createPresenter() {
+   public final ContextRefHolder createPresenter() {
       return new SuccessPresenter(0);
    }
 }

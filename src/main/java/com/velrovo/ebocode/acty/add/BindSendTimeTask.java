@@ -8,7 +8,7 @@ import com.zenlero.ebo.intl.R;
 import app.util2.ThreadTask;
 import app.util2.ThreadUtils;
 import qrcode.QrCodeView;
-import uitask.UiUpdateRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * Counts runs in the presenter's tcpState (mode 0) or udpState (other modes). It stops with a
@@ -87,7 +87,7 @@ public final class BindSendTimeTask extends ThreadTask {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(qrCodeView2);
                         String string5 = this.presenter.getContext2().getString(R.string.txt_connection_failed);
                         Activity activity = (Add4QrCodectivity) qrCodeView2;
-                        activity.runOnUiThread(new UiUpdateRunnable(1, activity, string5));
+                        activity.runOnUiThread(new TaskRunnable(1, activity, string5));
                         return;
                     }
                     return;
@@ -111,7 +111,7 @@ public final class BindSendTimeTask extends ThreadTask {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(qrCodeView4);
                         String string10 = this.presenter.getContext2().getString(R.string.txt_connection_failed);
                         Activity activity2 = (Add4QrCodectivity) qrCodeView4;
-                        activity2.runOnUiThread(new UiUpdateRunnable(1, activity2, string10));
+                        activity2.runOnUiThread(new TaskRunnable(1, activity2, string10));
                         return;
                     }
                     return;

@@ -67,18 +67,19 @@ class DeviceConnector   : ContextRefHolder(0){
 
     var qrBitmap: Bitmap? = null
     var token: String? = null
-    var userId: String? = null
+    @JvmField var userId: String? = null
 
-    var udpSocket: DatagramSocket? = null
+    @JvmField var udpSocket: DatagramSocket? = null
     @JvmField
     var udpState: Int = 0
-    var tcpSocket: Socket? = null
+    @JvmField var tcpSocket: Socket? = null
     @JvmField
     var tcpState = 0
     var deviceUid = ""//从设备TCP数据中解析得到的device UID
     var ssid: String? = null
     var password: String? = null
 
+    @JvmField
     var running: Boolean = true
     /**
      * Set to false by the first startTcpConnection call, so later calls do nothing.
@@ -96,11 +97,12 @@ class DeviceConnector   : ContextRefHolder(0){
      * Both tasks are removed from ThreadUtils in onResume, which drops any pending posts.
      */
     val wifiCallback=BindSendTimeTask(this,1)
+    @JvmField
     val networkCallback=BindSendTimeTask(this,0)
 
     val cameraListener = DeviceMessageCallback(0, this)
 
-    var multicastLock: WifiManager.MulticastLock? = null
+    @JvmField var multicastLock: WifiManager.MulticastLock? = null
     var pendingCount: Int = 0
     var foregroundHintShown = false
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.util2.Logger2;
 import qrcode.QrCodeView;
-import uitask.UiUpdateRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * Mode 0 builds the Wi-Fi QR code bitmap. Mode 1 and every other mode call connectByTutk.
@@ -88,7 +88,7 @@ public final class QrCodeGenerateRunnable implements Runnable {
                             QrCodeView qrCodeView = (QrCodeView) qrCodePresenter.getView();
                             Bitmap bitmap4 = qrCodePresenter.getQrBitmap();
                             Activity activity = (Add4QrCodectivity) qrCodeView;
-                            activity.runOnUiThread(new UiUpdateRunnable(2, activity, bitmap4));
+                            activity.runOnUiThread(new TaskRunnable(2, activity, bitmap4));
                             return;
                         }
                         return;

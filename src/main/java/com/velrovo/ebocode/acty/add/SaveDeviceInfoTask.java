@@ -34,8 +34,8 @@ public final class SaveDeviceInfoTask extends ThreadTask {
         this.presenter.deviceInfo.setSpeedLevel(1);
         try {
             Selector selector = DbHolder.getDatabase().selector(DeviceInfo.class);
-            selector.e("udid", "=", this.presenter.deviceInfo.getUDID());
-            DeviceInfo deviceInfo = (DeviceInfo) selector.c();
+            selector.where("udid", "=", this.presenter.deviceInfo.getUDID());
+            DeviceInfo deviceInfo = (DeviceInfo) selector.findFirst();
             if (deviceInfo == null) {
                 Logger2.log(4, (String) this.presenter.tag, " receiveData  dataDeviceInfo==null");
                 DbHolder.getDatabase().saveOrUpdate(this.presenter.deviceInfo);

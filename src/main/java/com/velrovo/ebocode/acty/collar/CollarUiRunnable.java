@@ -11,6 +11,7 @@ import app.dispatch.ObjectDispatcher;
 import app.dispatch2.TaggedDispatcher;
 import widget.ValueReceiver;
 import com.velrovo.ebocode.base.BaseActivity;
+import com.velrovo.ebocode.base.DismissOnlyAction;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
 import com.lwkandroid.imagepicker.base.activity.ImagePickerBaseActivity;
@@ -75,7 +76,7 @@ public final class CollarUiRunnable implements Runnable {
 
                     String title = activity.getString(R.string.txt_pairing_failed);
                     String message = spannab.toString();
-                    BaseActivity.sharedDialog = new ObjectDispatcher(21, this);
+                    BaseActivity.sharedDialog = new DismissOnlyAction();
                     Message message2 = activity.uiHandler.obtainMessage();
                     // Message 105 carries title, content and gravityType 3 in its bundle for the
                     // activity's uiHandler.

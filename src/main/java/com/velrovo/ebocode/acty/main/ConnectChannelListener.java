@@ -119,7 +119,7 @@ public final class ConnectChannelListener implements callback.AudioDataListener 
                 // On failure the speaker channel at the session's speakerState index is released
                 // before the toast is shown.
                 if (errType != 1) {
-                    DeviceWrapInfo connection = this.viewModel.getConnection();
+                    DeviceWrapInfo connection = this.viewModel.connection;
                     if (connection != null) {
                         DeviceInfo info = connection.info;
                         if (info != null) {

@@ -27,7 +27,7 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
 
     private val application: Application = app
 
-    var connection: DeviceWrapInfo? = null
+    @JvmField var connection: DeviceWrapInfo? = null
 
     var deviceInfo: DeviceInfo? = null
 

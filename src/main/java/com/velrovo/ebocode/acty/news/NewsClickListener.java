@@ -47,7 +47,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 String text2 = this.activity.getString(R.string.txt_mark_all_as_read_question);
                 inviteConfirmDialog.setMessage(text2);
                 // Marking only happens once the user confirms in the dialog.
-                inviteConfirmDialog.onConfirmListener = new ReadAllConfirmAction(this.activity);
+                inviteConfirmDialog.callback = new ReadAllConfirmAction(this.activity);
                 inviteConfirmDialog.show();
                 return;
         }

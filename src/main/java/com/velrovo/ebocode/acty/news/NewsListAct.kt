@@ -30,7 +30,7 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
      * Adapter binding and getItemViewType index this list directly, so it is refilled in place
      * rather than replaced.
      */
-    val messages: ArrayList<MessageBean> = ArrayList()
+    @JvmField val messages: ArrayList<MessageBean> = ArrayList()
 
     override fun initViews() {
         mViewBinding.backIv.setOnClickListener {

@@ -27,7 +27,7 @@ class NewsListAct2 : EboBaseActivity<ActivityNewsListBinding>(){
     }
 
     val viewModel5: NewsModel by viewModels()
-    val dataList = ArrayList<NewsListBean.DataDTO.ResultsDTO>()
+    @JvmField val dataList = ArrayList<NewsListBean.DataDTO.ResultsDTO>()
 
     override fun initViews() {
 

@@ -31,9 +31,9 @@ class NewsMainListAct:EboBaseActivity<ActivityNewsMainListBinding>() {
     }
 
     val viewModel: NewsModel by viewModels()
-    val dataList = ArrayList<NewsListMainBean.DataDTO>()
+    @JvmField val dataList = ArrayList<NewsListMainBean.DataDTO>()
 
-    var dragLayout: ViewDragHLayout? = null
+    @JvmField var dragLayout: ViewDragHLayout? = null
 
     override fun onResume() {
         super.onResume()

@@ -27,7 +27,7 @@ class NewsModel(val app: Application) : AndroidViewModel(app) {
      * loaded so far, not just the latest one.
      */
     val messages = arrayListOf<NewsListBean.DataDTO.ResultsDTO>()
-    val unreadCountLiveData = MutableLiveData(0)
+    @JvmField val unreadCountLiveData = MutableLiveData(0)
 
     /** 当前正在进行的分页请求，方便 cancel */
     var pendingRequest: org.xutils.common.Callback.Cancelable? = null

@@ -13,17 +13,12 @@ import util.DelayUtils
 
 class ChangeUserViewModel(context: Application) : BaseViewModel(context) {
     /**
-     * Exposed so the captcha invokers can read the country from the Application context.
-     */
-    val application: Application = context
-
-    /**
      * The country or region the user chose (e.g. "CN"), or the default country when none is
      * saved; its calling code is sent as phone_area.
      */
     val region: String
         get() {
-            val saved = DelayUtils.getRegion(application)
+            val saved = DelayUtils.getRegion(context)
             return if (TextUtils.isEmpty(saved)) CountryUtils.getDefaultCountry() else saved
         }
 

@@ -14,7 +14,7 @@ class EmailCaptchaInvoker(
     private val back: (Boolean, Int, JsonObject?) -> Unit): (Boolean, Int, String) -> Unit {
     override fun invoke(success: Boolean, errorCode: Int, validate: String) {
         if (success) {
-            val country = CountryUtils.getCountryName(model.application)
+            val country = CountryUtils.getCountryName(model.context)
             ServerApi.sendEmailCode(country, email, validate, SendEmailCodeCallback(back))
         } else {
             // Every captcha failure code is turned into -1 for back, so callers cannot tell these

@@ -15,7 +15,7 @@ import org.xutils.http.HttpMethod
 import org.xutils.http.RequestParams
 
 class FeedBackViewModel(application: Application) : BaseViewModel(application) {
-    val resultLiveData: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val resultLiveData: MutableLiveData<Any> = MutableLiveData()
 
 
     companion object {

@@ -10,8 +10,8 @@ class PhoneCaptchaInvoker(
     private val back: (Boolean, Int, JsonObject?) -> Unit): (Boolean, Int, String) -> Unit {
     override fun invoke(success: Boolean, errorCode: Int, validate: String) {
         if (success) {
-            val country = CountryUtils.getCountryName(model.application)
-            val ext = CountryUtils.getCountryCode(model.application)
+            val country = CountryUtils.getCountryName(model.context)
+            val ext = CountryUtils.getCountryCode(model.context)
             // "change_phone" tags the purpose of the SMS code. Country name and country code both
             // come from the app context.
             ServerApi.sendSmsCode(country, ext, phone, "change_phone", validate, SendPhoneCodeCallback(back))

@@ -18,7 +18,7 @@ import app.task.RunnableTask
  */
 class UserChangeEmailAct : EboBaseActivity<ActivityUserChangeEmailBinding>() {
 
-    var countdownSeconds = 0
+    @JvmField var countdownSeconds = 0
 
     val viewModel: ChangeUserViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import app.task.RunnableTask
  */
 class UserChangePhoneAct : EboBaseActivity<ActivityUserChangePhoneBinding>() {
 
-    var countdownSeconds = 0
+    @JvmField var countdownSeconds = 0
 
     val viewModel: ChangeUserViewModel by viewModels()
 

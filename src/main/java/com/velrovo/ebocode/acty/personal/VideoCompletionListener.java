@@ -43,14 +43,12 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             }
             case 1:
                 // Playback loops back to the start of the selected range.
-                mp.seekTo((int) ((ActivityShareVideoBinding) ((ShareVideoAct) this.activity).getViewBinding()).rangeBar.getStartProgress());
+                mp.seekTo((int) ((ActivityShareVideoBinding) ((ShareVideoAct) this.activity).getViewBinding()).mClipRangeView.getStartProgress());
                 break;
             default: {
                 ShareVideoLandscapeAct landscapeAct = (ShareVideoLandscapeAct) this.activity;
-                // Multiplying by progressScale converts bar progress to the seek position,
-                // truncated to int. For example, progress 12.5 with a scale of 1000 seeks to
-                // 12500.
-                mp.seekTo((int) (((ActivityShareVideoLandscapeBinding) landscapeAct.getViewBinding()).rangeBar.getStartProgress() * landscapeAct.progressScale));
+                // The range's progress is the position in ms, truncated to int.
+                mp.seekTo((int) ((ActivityShareVideoLandscapeBinding) landscapeAct.getViewBinding()).mClipRangeView.getStartProgress());
                 break;
             }
         }

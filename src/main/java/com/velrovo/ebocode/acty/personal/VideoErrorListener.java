@@ -32,12 +32,12 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
             case 1:
                 EboBaseActivity shareActivity = (ShareVideoAct) this.target;
                 int defaultIndex = ShareVideoAct.DEFAULT_INDEX;
-                Logger2.log(6, shareActivity.TAG, "what:" + what + " " + extra + " " + mediaPlayer);
+                Logger2.log(6, shareActivity.tag, "what:" + what + " " + extra + " " + mediaPlayer);
                 return false;
             default:
                 EboBaseActivity landscapeActivity = (ShareVideoLandscapeAct) this.target;
                 int landscapeIndex = ShareVideoLandscapeAct.DEFAULT_INDEX;
-                Logger2.log(6, landscapeActivity.TAG, "what:" + what + " " + extra + " " + mediaPlayer);
+                Logger2.log(6, landscapeActivity.tag, "what:" + what + " " + extra + " " + mediaPlayer);
                 return false;
         }
     }

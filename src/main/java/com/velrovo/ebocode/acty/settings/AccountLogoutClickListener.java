@@ -48,18 +48,18 @@ public final class AccountLogoutClickListener implements View.OnClickListener {
                     inviteConfirmDialog.setMessage(message);
                     String cancelText = accountLogoutActivity.getString(R.string.txt_cancel);
                     String confirmText = accountLogoutActivity.getString(R.string.txt_confirm);
-                    inviteConfirmDialog.getBinding().cancelButton.setText(cancelText);
-                    inviteConfirmDialog.getBinding().confirmButton.setText(confirmText);
+                    inviteConfirmDialog.getBinding().removeNoTv.setText(cancelText);
+                    inviteConfirmDialog.getBinding().removeYesTv.setText(confirmText);
                     // Both buttons use the same press selector, so they look alike.
                     ColorStateList colorStateList = ContextCompat.getColorStateList(accountLogoutActivity,
                             R.color.theme_blue_press_selector);
                     ColorStateList colorStateList2 = ContextCompat.getColorStateList(accountLogoutActivity,
                             R.color.theme_blue_press_selector);
-                    inviteConfirmDialog.getBinding().cancelButton.setTextColor(colorStateList);
-                    inviteConfirmDialog.getBinding().confirmButton.setTextColor(colorStateList2);
+                    inviteConfirmDialog.getBinding().removeNoTv.setTextColor(colorStateList);
+                    inviteConfirmDialog.getBinding().removeYesTv.setTextColor(colorStateList2);
                     // The confirm action goes to AccountLogoutConfirmListener, bound to the same
                     // activity.
-                    inviteConfirmDialog.btnOnListener = new AccountLogoutConfirmListener(accountLogoutActivity);
+                    inviteConfirmDialog.callback = new AccountLogoutConfirmListener(accountLogoutActivity);
                     inviteConfirmDialog.show();
                 }
                 return;

@@ -45,7 +45,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                 int flag = ChangeOrSettingPhonePassword2ActivityKt.DEFAULT_FLAG;
-                String tag = activity.getTag();
+                String tag = activity.tag;
                 Log.e(tag, "checkPwText:" + charSequence);
                 if (charSequence != null) {
                     // length 8 or more counts as long enough, and this is checked apart from

@@ -37,9 +37,9 @@ class QAActivity : EboBaseActivity<ActivityQaBinding>(){
      * Read by the adapters' getItemCount. A change shows only after the matching RecyclerView is
      * told its data changed.
      */
-    var deviceExpanded = false
-    var appExpanded = false
-    var otherExpanded = false
+    @JvmField var deviceExpanded = false
+    @JvmField var appExpanded = false
+    @JvmField var otherExpanded = false
 
     private val viewModel by viewModels<QaViewModel>()
 

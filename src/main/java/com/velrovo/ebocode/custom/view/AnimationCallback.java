@@ -34,7 +34,7 @@ public final class AnimationCallback implements Animation.AnimationListener {
                 return;
             default:
                 DeviceAboutAct deviceAboutAct = (DeviceAboutAct) obj;
-                ((ActivityDeviceAboutBinding) deviceAboutAct.getBinding()).stateIv.setImageResource(R.drawable.device_about_state);
+                ((ActivityDeviceAboutBinding) deviceAboutAct.getViewBinding()).stateIv.setImageResource(R.drawable.device_about_state);
                 return;
         }
     }

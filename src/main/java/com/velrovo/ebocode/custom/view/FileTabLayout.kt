@@ -21,7 +21,7 @@ class FileTabLayout @JvmOverloads constructor(
     private val mViewBinding by lazy { FilesTabContentBinding.inflate(LayoutInflater.from(context), this, true) }
     var mCallBack: Function1<Int, Unit>? = null
 
-    var currentType = -1
+    @JvmField var currentType = -1
 
     init {
         // mCallBack is still null here, so the initial selection is not reported.

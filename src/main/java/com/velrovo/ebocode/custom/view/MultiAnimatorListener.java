@@ -12,8 +12,8 @@ import widget.ToggleItem;
 
 /**
  * One listener shared by several views. The mode picks the target type: 0 AvatarIconLayout, 1
- * FileTimeTabLayout, 2 SettingSkillIconLayout, 3 this package's SwitchButton, 4 the video editor's
- * SwitchButton, any other ToggleItem. The target must match its mode, or the casts throw
+ * FileTimeTabLayout, 2 SettingSkillIconLayout, 3 SwitchButton, 4 SwitchButton without
+ * broadcasting, any other ToggleItem. The target must match its mode, or the casts throw
  * ClassCastException.
  */
 public final class MultiAnimatorListener implements Animator.AnimatorListener {
@@ -76,7 +76,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 Intrinsics.checkNotNullParameter(animator, "animator");
                 // The callback gets the current type only after the animation ends; a null
                 // callback is skipped.
-                UnaryInvoker mCallBack = ((FileTimeTabLayout) obj).getMCallBack();
+                kotlin.jvm.functions.Function1 mCallBack = ((FileTimeTabLayout) obj).getMCallBack();
                 if (mCallBack != null) {
                     mCallBack.invoke(((FileTimeTabLayout) obj).getCurrentType());
                     return;
@@ -124,9 +124,9 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
             case 4:
                 // Same phase handling for the editor's SwitchButton, but no event is broadcast in
                 // any phase.
-                switch (((com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj).animateState) {
+                switch (((SwitchButton) obj).animateState) {
                     case 1:
-                        com.zenlero.enabotandroidvideoeditor.view.SwitchButton switchButton4 = (com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj;
+                        SwitchButton switchButton4 = (SwitchButton) obj;
                         switchButton4.animateState = 2;
                         switchButton4.viewState.checkedLineColor = 0;
                         switchButton4.viewState.radius = switchButton4.buttonRadius;
@@ -136,18 +136,18 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                     default:
                         return;
                     case 3:
-                        ((com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj).animateState = 0;
-                        ((com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj).postInvalidate();
+                        ((SwitchButton) obj).animateState = 0;
+                        ((SwitchButton) obj).postInvalidate();
                         return;
                     case 4:
-                        ((com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj).animateState = 0;
-                        ((com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj).postInvalidate();
+                        ((SwitchButton) obj).animateState = 0;
+                        ((SwitchButton) obj).postInvalidate();
                         return;
                     case 5:
-                        com.zenlero.enabotandroidvideoeditor.view.SwitchButton switchButton5 = (com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj;
+                        SwitchButton switchButton5 = (SwitchButton) obj;
                         switchButton5.checked = !switchButton5.checked;
-                        ((com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj).animateState = 0;
-                        ((com.zenlero.enabotandroidvideoeditor.view.SwitchButton) obj).postInvalidate();
+                        ((SwitchButton) obj).animateState = 0;
+                        ((SwitchButton) obj).postInvalidate();
                         return;
                 }
             // Any mode above 4 flips the ToggleItem each time an animation ends.

@@ -21,7 +21,7 @@ class MyDrawRectView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     val startPoint = PointF()
-    private val endPoint = PointF()
+    @JvmField val endPoint = PointF()
 
     private val paint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -110,7 +110,7 @@ class PreviewImageView @JvmOverloads constructor(
     private val displayRect = RectF()
     private val imageBounds = RectF()
     private val viewBounds = Rect()
-    private val imageMatrix = Matrix()
+    @JvmField val imageMatrix = Matrix()
     /**
      * These are captured from XML before init zeroes the real padding. Layout maths keeps using
      * the original insets while the view itself draws with no padding.
@@ -120,8 +120,8 @@ class PreviewImageView @JvmOverloads constructor(
     private val paddingTop = getPaddingTop()
     private val paddingBottom = getPaddingBottom()
 
-    private var maxScale = 1f
-    private var currentScale = 1f
+    @JvmField var maxScale = 1f
+    @JvmField var currentScale = 1f
 
 
     init {

@@ -28,13 +28,13 @@ public final class ProfileAnimatorListener implements Animator.AnimatorListener 
         switch (this.position) {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animator");
-                this.layout.isOpen = true;
+                this.layout.setOpen(true);
                 this.layout.isPlayingAnimation = false;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animator, "animator");
                 this.layout.setOpen(false);
-                this.layout.setPlayingAnimation(false);
+                this.layout.isPlayingAnimation = false;
                 return;
         }
     }
@@ -48,13 +48,13 @@ public final class ProfileAnimatorListener implements Animator.AnimatorListener 
         switch (this.position) {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animator");
-                this.layout.isOpen = true;
+                this.layout.setOpen(true);
                 this.layout.isPlayingAnimation = false;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animator, "animator");
                 this.layout.setOpen(false);
-                this.layout.setPlayingAnimation(false);
+                this.layout.isPlayingAnimation = false;
                 return;
         }
     }

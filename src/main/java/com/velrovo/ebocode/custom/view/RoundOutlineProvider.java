@@ -20,9 +20,6 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
         this.mode = i;
         this.view = view;
     }
-    public RoundOutlineProvider(com.zenlero.enabotandroidvideoeditor.view.CustomCircleView customCircleView) {
-        this(customCircleView , 1);
-    }
     public RoundOutlineProvider(CustomCircleView customCircleView) {
         this(customCircleView , 0);
     }
@@ -40,7 +37,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
                 break;
             default:
                 Rect rect2 = new Rect();
-                ((com.zenlero.enabotandroidvideoeditor.view.CustomCircleView)this.view).circleRect.roundOut(rect2);
+                ((CustomCircleView)this.view).circleRect.roundOut(rect2);
                 outline.setRoundRect(rect2, rect2.width() / 2.0f);
                 break;
         }

@@ -32,7 +32,7 @@ class SecuritySwitchCompat @JvmOverloads constructor(
     var mCenterR: Float = 0f
     var mCenterR2: Float = 0f
     var offsetX: Float = 0f
-    var isOpen: Boolean = false
+    @JvmField var isOpen: Boolean = false
     val mStartColor: Int = Color.parseColor("#DCDCE1")
     val mEndColor: Int = Color.parseColor("#50C8FF")
     var mColor: Int = mStartColor
@@ -45,7 +45,7 @@ class SecuritySwitchCompat @JvmOverloads constructor(
         }
     }
 
-    var playAnimation: Boolean = false
+    @JvmField var playAnimation: Boolean = false
     var mValueAnimator: ValueAnimator? = null
 
     /**

@@ -37,8 +37,8 @@ public final class SettingSkillIconAnimatorListener implements Animator.Animator
                 // Cancel and end both leave the layout closed and idle, so an interrupted
                 // animation settles the same way.
                 SettingSkillIconLayout layout = (SettingSkillIconLayout) this.view;
-                layout.setOpen(false);
-                layout.setPlayingAnimation(false);
+                layout.open = false;
+                layout.playingAnimation = false;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animator, "animator");
@@ -53,8 +53,8 @@ public final class SettingSkillIconAnimatorListener implements Animator.Animator
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animator");
                 SettingSkillIconLayout layout = (SettingSkillIconLayout) this.view;
-                layout.setOpen(false);
-                layout.setPlayingAnimation(false);
+                layout.open = false;
+                layout.playingAnimation = false;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animator, "animator");

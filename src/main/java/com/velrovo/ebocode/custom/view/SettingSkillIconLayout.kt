@@ -38,11 +38,11 @@ class SettingSkillIconLayout : FrameLayout {
         }
     }
 
-    var open: Boolean = false
+    @JvmField var open: Boolean = false
 
     var mListImgView = mutableListOf<AppCompatImageView>()
 
-    var playingAnimation = false
+    @JvmField var playingAnimation = false
 
     constructor(context: Context) : this(context, null)
 

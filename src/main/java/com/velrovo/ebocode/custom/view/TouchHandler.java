@@ -28,29 +28,29 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
                 break;
             case 1:
-                // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE. Despite its name, touchDownY
+                // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE. Despite its name, downY
                 // holds the latest x during a move, so both fields track horizontal position.
                 if (event.getAction() == 0) {
-                    ((EditChooseFragment) obj).touchDownX = event.getX();
+                    ((EditChooseFragment) obj).downX = event.getX();
                 } else if (event.getAction() == 2) {
-                    ((EditChooseFragment) obj).touchDownY = event.getX();
+                    ((EditChooseFragment) obj).downY = event.getX();
                 } else if (event.getAction() == 1) {
                     EditChooseFragment editChooseFragment = (EditChooseFragment) obj;
                     // A drag of more than 130 px to the right steps to the previous filter; more
                     // than 130 px to the left steps to the next. Example: down at x=100 and last
                     // move at x=250 gives 150, so the position drops by one.
-                    if (editChooseFragment.touchDownY != -1.0f && editChooseFragment.touchDownY - editChooseFragment.touchDownX > 130.0f) {
+                    if (editChooseFragment.downY != -1.0f && editChooseFragment.downY - editChooseFragment.downX > 130.0f) {
                         editChooseFragment.currentFilterPosition--;
                         EditChooseFragment.switchFilter((EditChooseFragment) obj);
                     }
                     EditChooseFragment editChooseFragment2 = (EditChooseFragment) obj;
-                    if (editChooseFragment2.touchDownY != -1.0f && editChooseFragment2.touchDownY - editChooseFragment2.touchDownX < -130.0f) {
+                    if (editChooseFragment2.downY != -1.0f && editChooseFragment2.downY - editChooseFragment2.downX < -130.0f) {
                         editChooseFragment2.currentFilterPosition++;
                         EditChooseFragment.switchFilter((EditChooseFragment) obj);
                     }
                     // -1 marks that no move was seen. The next gesture switches filters only if it
                     // records a move.
-                    editChooseFragment2.touchDownY = -1.0f;
+                    editChooseFragment2.downY = -1.0f;
                     break;
                 }
                 break;

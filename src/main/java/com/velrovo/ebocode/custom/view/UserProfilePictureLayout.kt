@@ -34,7 +34,7 @@ class UserProfilePictureLayout  @JvmOverloads constructor(
     private val maxOffset: Float by lazy { itemWidth.toFloat() }
     private var currentOffset = minOffset
     var open = false
-    var isPlayingAnimation = false
+    @JvmField var isPlayingAnimation = false
     var mItemClickBack: ((Int, MemberUserInfo?) -> Unit)? = null
 
     var mListImgView: MutableList<AppCompatImageView> = mutableListOf()

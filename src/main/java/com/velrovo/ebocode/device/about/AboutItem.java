@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device.about;
 
-import androidx.activity.result.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,7 @@ public final class AboutItem {
      * Throws NullPointerException when leftName is null.
      */
     public final int hashCode() {
-        return b_2.c(this.rightValue, this.leftName.hashCode() * 31, 31) + this.index;
+        return ((this.leftName.hashCode() * 31) + java.util.Objects.hashCode(this.rightValue)) * (31) + this.index;
     }
 
     public final String toString() {
@@ -37,7 +36,7 @@ public final class AboutItem {
         sb.append(", rightValue=");
         sb.append(this.rightValue);
         sb.append(", index=");
-        return b_2.o(sb, this.index, ')');
+        return sb.append(this.index).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

@@ -10,11 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cache.CacheStrategies;
-import cache.CacheStrategy;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo;
 import com.velrovo.ebocode.databinding.AboutInfoItemBinding;
 import com.velrovo.ebocode.databinding.MediaFilesItemBinding;
@@ -250,34 +246,45 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
      */
     public final void loadThumbnail(MediaItemWrapper mediaItemWrapper, MediaFilesItemBinding mediaFilesItemBinding) {
         Object obj = this.host;
-        CacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
         switch (this.mode) {
             case 1: {
-                m_2 request = (m_2) ((m_2) ((m_2) ((m_2) b_2.g(mediaFilesItemBinding.imageView).k().b()).f(cacheStrategy)).q(false)).g(R.drawable.shape_bg_ftp_image);
-                request.F = mediaItemWrapper.directory;
-                request.I = true;
                 // The same size is used for width and height, so the requested thumbnail is
                 // square.
                 int size = ((FilesHomeDownLoadedFragment) obj).getFilesActivity().getThumbnailSize();
-                ((m_2) request.j(size, size)).A(mediaFilesItemBinding.imageView);
+                com.bumptech.glide.Glide.with(mediaFilesItemBinding.imageView)
+                        .load(mediaItemWrapper.directory)
+                        .centerCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
+                        .placeholder(R.drawable.shape_bg_ftp_image)
+                        .override(size, size)
+                        .into(mediaFilesItemBinding.imageView);
                 com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
                 return;
             }
             case 2: {
-                m_2 request = (m_2) ((m_2) ((m_2) ((m_2) b_2.g(mediaFilesItemBinding.imageView).k().b()).f(cacheStrategy)).q(false)).g(R.drawable.shape_bg_ftp_image);
-                request.F = mediaItemWrapper.directory;
-                request.I = true;
                 int size = ((FilesHomeLikesFragment) obj).getFilesActivity().getThumbnailSize();
-                ((m_2) request.j(size, size)).A(mediaFilesItemBinding.imageView);
+                com.bumptech.glide.Glide.with(mediaFilesItemBinding.imageView)
+                        .load(mediaItemWrapper.directory)
+                        .centerCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
+                        .placeholder(R.drawable.shape_bg_ftp_image)
+                        .override(size, size)
+                        .into(mediaFilesItemBinding.imageView);
                 com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
                 return;
             }
             default: {
-                m_2 request = (m_2) ((m_2) ((m_2) ((m_2) b_2.g(mediaFilesItemBinding.imageView).k().b()).f(cacheStrategy)).q(false)).g(R.drawable.shape_bg_ftp_image);
-                request.F = mediaItemWrapper.directory;
-                request.I = true;
                 int size = ((FilesHomeRobotFragment) obj).getFilesActivity().getThumbnailSize();
-                ((m_2) request.j(size, size)).A(mediaFilesItemBinding.imageView);
+                com.bumptech.glide.Glide.with(mediaFilesItemBinding.imageView)
+                        .load(mediaItemWrapper.directory)
+                        .centerCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
+                        .placeholder(R.drawable.shape_bg_ftp_image)
+                        .override(size, size)
+                        .into(mediaFilesItemBinding.imageView);
                 com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
                 return;
             }

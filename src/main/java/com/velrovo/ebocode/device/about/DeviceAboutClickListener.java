@@ -23,7 +23,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Locale;
 
-import anetwork.channel.aidl.o_2;
 import app.util2.CountryUtils;
 import util.DelayUtils;
 
@@ -118,8 +117,7 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 // An empty stored region falls back to the default country. The o_2.s result
                 // against "CN" decides which analytics library receives feature_report.
                 String currentRegion = TextUtils.isEmpty(region) ? CountryUtils.getDefaultCountry() : region;
-                if (o_2.s(Locale.ROOT, "ROOT", currentRegion, Locale.ROOT,
-                        "this as java.lang.String).toUpperCase(locale)", "CN")) {
+                if ("CN".equals(currentRegion.toUpperCase(Locale.ROOT))) {
                     MobclickAgent.onEvent(checkAct, "feature_report");
                 } else {
                     FirebaseAnalytics.getInstance(checkAct).a("feature_report", null);
@@ -196,7 +194,7 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                     // When no machine version is known, no request is sent.
                     if (machineVersion != null) {
                         ServerApi.getFirmwareVersions(machineVersion,
-                                new DeviceAboutViewModel$compareVersion$1(model, curMcuVersion, curIpcVersion, callback));
+                                new CompareVersionCallback(model, curMcuVersion, curIpcVersion, callback));
                     }
                 } else {
                     callback.invoke(Boolean.FALSE);
@@ -227,7 +225,7 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 }
                 if (machineVersion2 != null) {
                     ServerApi.getFirmwareVersions(machineVersion2,
-                            new DeviceAboutViewModel$facUpdateVersion$1(updateModel, upgradeRequestObserver));
+                            new FacUpdateVersionCallback(updateModel, upgradeRequestObserver));
                 }
                 return;
         }

@@ -30,13 +30,14 @@ class DeviceStateObserver(private val activity: DeviceAboutAct) : (DeviceWrapInf
                     // connectStageLive below.
                     status.errorLive.observeForever(it.deviceStateObserver)
                     // A needUpdate state of 1 shows the upgrading toast.
-                    if (status.needUpdate.state == 1) {
+                    if (status.needUpdate.status == 1) {
                         ToastUtils.showToast(R.string.txt_firmware_upgrading_msg)
                     }
                     if (wrapInfo.hasNewFirmware()) {
                         // Unconfined runs the block on the calling thread until its first
                         // suspension.
-                        it.viewModelScope.launch(Dispatchers.Unconfined, block = NewFirmwareCoroutine(it))
+                        // New firmware reports its SD card state on request (DeviceMessageCallback type 4).
+                        it.sendSdCardStatusPacket()
                     }
                 } else {
                     it.deviceHelper?.info?.let { info ->
@@ -100,7 +101,7 @@ class DeviceStateObserver(private val activity: DeviceAboutAct) : (DeviceWrapInf
                 activity.reportViewModel.info = cmd
 
                 // The view setup waits until the activity is resumed.
-                activity.lifecycleScope.launchWhenResumed(InitViewCoroutine(activity, wrapInfo))
+                activity.lifecycleScope.launchWhenResumed { InitViewCoroutine(activity, wrapInfo) }
 
                 status.connectStageLive.observe(activity, FunctionObserver(2, UpgradeStateHandler(activity, wrapInfo)))
                 // Without new firmware, or with an IPC version below v1.2.2, the side views are

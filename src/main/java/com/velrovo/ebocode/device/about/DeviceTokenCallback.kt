@@ -21,7 +21,7 @@ class DeviceTokenCallback(val viewModel: DeviceAboutViewModel) : Callback.Common
         // A non-success code never starts the upgrade coroutine.
         if (194400 == code) {
             val deviceToken = jo.getString("data")
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = SendUpgradeCommandCoroutine(viewModel, deviceToken))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { SendUpgradeCommandCoroutine(viewModel, deviceToken) }
         } else {
             viewModel.pendingCallback?.invoke(false)
             ToastUtils.showToast(R.string.txt_server_error)

@@ -8,7 +8,6 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
 
-import anetwork.channel.aidl.o_2;
 
 /**
  * Action 0 closes the screen, and any other action saves the entered name. Both ignore clicks that
@@ -37,7 +36,7 @@ public final class EditNameClickListener implements View.OnClickListener {
                 return;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    String text = o_2.c(((ActivityEditNameBinding) editDeviceNameAct.getViewBinding()).editText);
+                    String text = String.valueOf(((ActivityEditNameBinding) editDeviceNameAct.getViewBinding()).editText.getText()).trim();
                     boolean isEmpty = text.length() == 0;
                     // An empty name sends no request and only shows a toast.
                     if (!isEmpty) {

@@ -31,7 +31,7 @@ internal fun InitViewCoroutine(activity: DeviceAboutAct, wrapper: DeviceWrapInfo
     }
 
     // 1 means the robot is currently upgrading
-    val state = wrapper.status.upgrade.state
+    val state = wrapper.status.needUpdate.status
 
     // Restores the upgrading look when the screen opens in the middle of an upgrade. Any other
     // state just fades the eyes image in.

@@ -19,7 +19,7 @@ internal fun SendUpgradeCommandCoroutine(model: DeviceAboutViewModel, token: Str
 
         // String concatenation turns the id into text, e.g. 42 becomes "42", before it is copied
         // character by character.
-        val userId = "" + LoginHelper.currentUserId
+        val userId = "" + LoginHelper.getCurrentUserId()
         val userIds = userId.toCharArray()
         for (idx in userIds.indices) request.user_id[idx] = userIds[idx].code.toShort()
 

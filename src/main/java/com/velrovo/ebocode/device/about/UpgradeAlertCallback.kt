@@ -38,7 +38,7 @@ internal class UpgradeAlertCallback(private val activity: DeviceAboutAct) :
                             MobclickAgent.onEvent(activity, "feature_upgrade_firmware")
                         } else {
                             FirebaseAnalytics.getInstance(activity)
-                                .a("feature_upgrade_firmware", null)
+                                .logEvent("feature_upgrade_firmware", null)
                         }
                         // The spinner is shown again here and dismissed by UpgradeStartCallback
                         // when the SD card status answer arrives.

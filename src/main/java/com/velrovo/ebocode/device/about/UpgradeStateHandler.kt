@@ -21,12 +21,12 @@ internal class UpgradeStateHandler(
             val show = wrapper.hasNewFirmware()
             val msg = DeviceAboutAct.DEFAULT_STATE
 
-            when (it.state) {
+            when (it.state.toInt()) {
                 // States 1 and 2 only update the percentage, e.g. 57 shows "57%". Values outside
                 // 0..100 are dropped and the last shown value stays.
                 1, 2 -> {
                     val v: Short = it.extra_value
-                    if (v in 0..100) {
+                    if (v.toInt() in 0..100) {
                         (activity.viewBinding as ActivityDeviceAboutBinding).progressTv.setVisibility(View.VISIBLE)
                         (activity.viewBinding as ActivityDeviceAboutBinding).progressTv.setText("$v%")
                     }

@@ -59,12 +59,12 @@ class CatCollarListAct :
 
         DeviceSettingsHelper.deviceInfoLiveData.observe(
             this,
-            FunctionObserver(4, DeviceInfoChangedCallback(this)))
+            FunctionObserver(4, CollarLoadObserver(this)))
 
 
         viewModel.collarLiveData.observe(
             this,
-            FunctionObserver(5, CollarDataChangedCallback(this))
+            FunctionObserver(5, CollarListUpdater(this))
         )
 
 
@@ -76,11 +76,10 @@ class CatCollarListAct :
     ) {
         override fun createItemBinding(
             parent: ViewGroup,
-            inflater: LayoutInflater?,
+            inflater: LayoutInflater,
             viewType: Int
         ): DeviceCatCollarBinding {
-            // Throws if the base adapter passes a null inflater.
-            return DeviceCatCollarBinding.inflate(inflater!!, parent, false)
+            return DeviceCatCollarBinding.inflate(inflater, parent, false)
         }
 
         override fun bindItem(itemView: DeviceCatCollarBinding, position: Int) {
@@ -92,16 +91,16 @@ class CatCollarListAct :
             itemView.btnCancel.visibility = View.INVISIBLE
             itemView.catCollarRoot.setBackgroundResource(R.mipmap.bg_collar_card_delete)
             // Mode 0 is the default; the first branch below replaces it with mode 1.
-            itemView.root.setOnClickListener(
+            itemView.rootView.setOnClickListener(
                 CatCollarClickListener(
-                    itemView.root,
+                    itemView.rootView,
                     this@CatCollarListAct,
                     position,
                     itemView,
                     0
                 )
             )
-            itemView.root.setOnLongClickListener(
+            itemView.rootView.setOnLongClickListener(
                 CatCollarLongClickListener(
                     this@CatCollarListAct,
                     position,
@@ -131,9 +130,9 @@ class CatCollarListAct :
                 itemView.tvDelete.visibility = View.VISIBLE
                 //猫项圈头像
                 itemView.imgCatCollar.setImageResource(R.mipmap.cat_collar)
-                itemView.root.setOnClickListener(
+                itemView.rootView.setOnClickListener(
                     CatCollarClickListener(
-                        itemView.root,
+                        itemView.rootView,
                         this@CatCollarListAct,
                         position,
                         itemView,

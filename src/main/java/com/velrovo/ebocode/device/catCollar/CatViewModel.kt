@@ -20,7 +20,6 @@ import com.velrovo.ebocode.device.UnbindCollarCallback
 import com.velrovo.ebocode.https.ServerApi
 import com.zenlero.lib.base.BaseViewModel
 import model.CatCollarItem
-import handler.MessageHandler
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,13 +65,15 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
     // 原始绑定关系响应数据
     val bindModels: ArrayList<CollarBindEboModel> = ArrayList()
 
-    private val pendingList = ArrayList<CatCollarItem>()
+    @JvmField
+    val pendingList = ArrayList<CatCollarItem>()
 
     // 项链 machine_code 到健康数据同步请求集合的映射
-    private val petHealthRequests = HashMap<String, ArrayList<UpdateHealthDataModel>>()
+    val petHealthRequests = HashMap<String, ArrayList<UpdateHealthDataModel>>()
 
     // 与云端绑定记录匹配上的项链
-    private val displayCollars = ArrayList<CatCollarItem>()
+    @JvmField
+    val displayCollars = ArrayList<CatCollarItem>()
 
     @Volatile
     var syncState: Int = 0
@@ -81,7 +82,15 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
     // 3. 交互监听与通信桥 (Communication Bridge)
     // ==========================================
     // 主线程 Handler
-    val handler = MessageHandler(this, Looper.getMainLooper(), 3)
+    // Message 1: the robot's collar list arrived, compare it with the cloud bindings.
+    // Message 2: bind details arrived, refresh the cards.
+    val handler = android.os.Handler(Looper.getMainLooper()) { msg ->
+        when (msg.what) {
+            1 -> checkCollarList()
+            2 -> collarLiveData.postValue(collarList)
+        }
+        true
+    }
 
     // 设备消息的监听回调
     val deviceListener = DeviceMessageCallback(5, this)
@@ -158,7 +167,7 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
                 forEach { bindModel ->
                     val unbindCallback = UnbindCollarCallback(VariantHandler(2))
                     val params = RequestParams(ServerApi.buildUrl("/api/v1/pet_equips/", "support/"))
-                    params.a(bindModel.pet_equip_id, "equip_id")
+                    params.addQueryStringParameter("equip_id", bindModel.pet_equip_id)
                     ServerApi.request(HttpMethod.DELETE, params, unbindCallback)
                 }
             }
@@ -229,8 +238,8 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
             )
         )
         val params = RequestParams(ServerApi.buildUrl("/api/v1/pet_equips/", "equip_binds/"))
-        params.a(equipmentIds.toTypedArray(), "equip_ids")
-        params.a(0, "all")
+        params.addQueryStringParameter("equip_ids", equipmentIds.toTypedArray())
+        params.addQueryStringParameter("all", 0)
         ServerApi.get(params, bindInfoCallback)
     }
 
@@ -252,7 +261,7 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
                 )
             )
             val params = RequestParams(ServerApi.buildUrl("/api/v1/pet_equips/", "list_equipments/"))
-            params.a(robotId, "robot_id")
+            params.addQueryStringParameter("robot_id", robotId)
             ServerApi.get(params, callback)
         }
     }

@@ -47,10 +47,10 @@ class CollarLoadObserver(private val act: CatCollarListAct) : (DeviceWrapInfo?) 
             var records: List<CollarInfo2>? = null
             try {
                 // Rows are limited to this robot and the logged-in user.
-                val selector = DbHolder.database.M(CollarInfo2::class.java)
-                selector.e("robot_id", "=", robotId)
-                selector.b.a("user_id", "=", userId)
-                records = selector.b()
+                records = DbHolder.database.selector(CollarInfo2::class.java)
+                    .where("robot_id", "=", robotId)
+                    .and("user_id", "=", userId)
+                    .findAll()
             } catch (e: DbException) {
                 e.printStackTrace()
                 records = null
@@ -88,8 +88,8 @@ class CollarLoadObserver(private val act: CatCollarListAct) : (DeviceWrapInfo?) 
 
         // A state of 2 or more enables the button, 0 disables it, and 1 leaves it unchanged. A
         // null state throws at state!!.
-        deviceWrapInfo.status.state.observe(
-            act, FunctionObserver(6) { state ->
+        deviceWrapInfo.status.stateLive.observe(
+            act, FunctionObserver(6) { state: Int? ->
                 if (state!! >= 2) {
                     act.isConnected = false
                     val viewBinding = act.viewBinding as ActivityCatCollarListBinding

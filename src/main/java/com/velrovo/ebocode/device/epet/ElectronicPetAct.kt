@@ -24,7 +24,7 @@ import com.velrovo.ebocode.databinding.ActivityElectronicPetBinding
 import com.velrovo.ebocode.databinding.ElectronicPetRvItemBinding
 import com.velrovo.ebocode.databinding.ElectronicPetRvItemSpaceBinding
 import com.velrovo.ebocode.device.BaseDeviceActivity
-import com.velrovo.ebocode.device.DeviceEvents
+import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.device.about.FunctionObserver
 import com.velrovo.ebocode.device.epet.viewModel.PetActionViewModel
 import com.velrovo.ebocode.device.epet.viewModel.PetEvent
@@ -117,64 +117,12 @@ class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
         super.setupBeforeLayout()
         // The screen stays on for as long as this window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        BaseVBActivity.hideAllSystemBars(this)
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+            .hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
     }
 
-    override fun createViewBinding(): ActivityElectronicPetBinding {
-        val view = layoutInflater.inflate(R.layout.activity_electronic_pet, null, false)
-        // Id of the first required view that is missing, reported in the exception below
-        var missingId = R.id.backIv
-        // Each failed lookup leaves the run block with missingId naming that view, and only a
-        // complete set of views returns from the function. emptyMask, emptyTv and spaceView must
-        // exist but are not passed to the binding.
-        run {
-            val backIv = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.backIv) ?: return@run
-            missingId = R.id.bottomConstraintLayout
-            val bottomConstraintLayout =
-                ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottomConstraintLayout) ?: return@run
-            missingId = R.id.bottomImageView
-            val bottomImageView =
-                ViewBindings.findChildViewById<EPetImageView>(view, R.id.bottomImageView) ?: return@run
-            missingId = R.id.closeTv
-            val closeTv = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.closeTv) ?: return@run
-            missingId = R.id.emailIv
-            val emailIv = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.emailIv) ?: return@run
-            missingId = R.id.emptyGroup
-            val emptyGroup = ViewBindings.findChildViewById<Group>(view, R.id.emptyGroup) ?: return@run
-            missingId = R.id.emptyMask
-            ViewBindings.findChildViewById<View>(view, R.id.emptyMask) ?: return@run
-            missingId = R.id.emptyTv
-            ViewBindings.findChildViewById<TextView>(view, R.id.emptyTv) ?: return@run
-            missingId = R.id.mGuideLayout
-            val mGuideLayout =
-                ViewBindings.findChildViewById<EPetGuideBgLayout>(view, R.id.mGuideLayout) ?: return@run
-            missingId = R.id.mRecyclerView
-            val mRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.mRecyclerView) ?: return@run
-            missingId = R.id.maskView
-            val maskView = ViewBindings.findChildViewById<View>(view, R.id.maskView) ?: return@run
-            missingId = R.id.petBgIv
-            val petBgIv = ViewBindings.findChildViewById<EPetImageView>(view, R.id.petBgIv) ?: return@run
-            missingId = R.id.petHistoryTv
-            val petHistoryTv = ViewBindings.findChildViewById<TextView>(view, R.id.petHistoryTv) ?: return@run
-            missingId = R.id.setBgIv
-            val setBgIv = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.setBgIv) ?: return@run
-            missingId = R.id.setIv
-            val setIv = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.setIv) ?: return@run
-            missingId = R.id.showMoreIv
-            val showMoreIv = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.showMoreIv) ?: return@run
-            missingId = R.id.spaceView
-            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.spaceView) ?: return@run
-            // The layout's root must be a CoordinatorLayout, or this cast throws.
-            return ActivityElectronicPetBinding(
-                view as CoordinatorLayout,
-                backIv, bottomConstraintLayout, bottomImageView, closeTv, emailIv,
-                emptyGroup, mGuideLayout, mRecyclerView, maskView, petBgIv,
-                petHistoryTv, setBgIv, setIv, showMoreIv
-            )
-        }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
-    }
+    override fun createViewBinding(): ActivityElectronicPetBinding =
+        ActivityElectronicPetBinding.inflate(layoutInflater)
 
     /**
      * The adapter holds this same list instance, so additions here are what it displays after
@@ -268,7 +216,7 @@ class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
             }
         })
 
-        DeviceEvents.deviceState.observe(this@ElectronicPetAct, FunctionObserver(7) {
+        DeviceSettingsHelper.deviceInfoLiveData.value?.status?.stateLive?.observe(this@ElectronicPetAct, FunctionObserver(7) { it: Int? ->
             // Device state 14 hides the event sheet, and every other state shows it again.
             if (it == 14) {
                 mViewBinding.bottomConstraintLayout.visibility = View.GONE
@@ -276,17 +224,17 @@ class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
                 mViewBinding.bottomConstraintLayout.visibility = View.VISIBLE
             }
         })
-        petViewModel.actionResult.observe(this@ElectronicPetAct, FunctionObserver(8) {
+        petViewModel.actionResult.observe(this@ElectronicPetAct, FunctionObserver(8) { it: Boolean ->
             // The loading tip is cleared on both outcomes. Success closes the screen, and failure
             // shows a toast.
-            cancelLoadingTips()
+            loadingDialog.dismiss()
             if (it) {
                 finish()
                 return@FunctionObserver
             }
-            ToastW.show(R.string.txt_push_msg_create_fail)
+            com.zenlero.lib.base.utils.ToastUtils.showToast(R.string.txt_push_msg_create_fail)
         })
-        petViewModel.petEvents.observe(this, FunctionObserver((9)) {
+        petViewModel.petEvents.observe(this, FunctionObserver((9)) { it: ArrayList<PetEvent> ->
             // Pages are appended and never cleared, so each delivery grows the list, and every row
             // is rebound.
             eventList.addAll(it)
@@ -308,33 +256,10 @@ class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
             viewType: Int
         ): ViewBinding {
             if (viewType == 0) {
-                val view = inflater.inflate(R.layout.electronic_pet_rv_item, parent, false)
-                var missingId = R.id.contentTv
-                run {
-                    val contentTv = ViewBindings.findChildViewById<TextView>(view, R.id.contentTv) ?: return@run
-                    missingId = R.id.lineView
-                    val lineView =
-                        ViewBindings.findChildViewById<ElectronicLineView>(view, R.id.lineView) ?: return@run
-                    missingId = R.id.timeTitleTv
-                    val timeTitleTv = ViewBindings.findChildViewById<TextView>(view, R.id.timeTitleTv) ?: return@run
-                    // The item layout root must be a CoordinatorLayout, or this cast throws.
-                    return ElectronicPetRvItemBinding(view as CoordinatorLayout, contentTv, lineView, timeTitleTv)
-                }
-                val resourceName = view.resources.getResourceName(missingId)
-                throw NullPointerException("Missing required view with ID: " + resourceName)
+                return ElectronicPetRvItemBinding.inflate(inflater, parent, false)
             }
             val view = inflater.inflate(R.layout.electronic_pet_rv_item_space, parent, false)
-            var missingId = R.id.lineView
-            run {
-                ViewBindings.findChildViewById<ElectronicLineViewSpace>(view, R.id.lineView) ?: return@run
-                missingId = R.id.tipsTv
-                ViewBindings.findChildViewById<TextView>(view, R.id.tipsTv) ?: return@run
-                // The child views are only checked for presence, because this binding takes just
-                // the root.
-                return ElectronicPetRvItemSpaceBinding(view as ConstraintLayout)
-            }
-            val resourceName = view.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
+            return ElectronicPetRvItemSpaceBinding(view as ConstraintLayout)
         }
 
         /**

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.device.epet
 
 import com.zenlero.ebo.intl.R
 
-internal class ElectronicPetEffectNamesProvider(private val activity: ElectronicPetCustomSettingsAct) : () -> List<String> {
+internal class ElectronicPetEffectNamesProvider(private val activity: android.app.Activity) : () -> List<String> {
     /**
      * Each position is the stored audio_effect value: 0 cat, 1 dog, 2 monster, 3 tiger, 4 wolf, 5
      * cuckoo, and the effect wheel selects by this index.

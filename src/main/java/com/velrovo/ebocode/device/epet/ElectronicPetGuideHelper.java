@@ -16,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.velrovo.ebocode.databinding.ActivityElectronicPetBinding;
 import com.zenlero.ebo.intl.R;
 import com.tencent.mmkv.MMKV;
-import lazy.Lazy;
-import lazy.LazyValue;
 import coroutine.CoroutineLauncher;
 
 /**
@@ -27,8 +25,8 @@ public final class ElectronicPetGuideHelper {
 
 	public final ActivityElectronicPetBinding binding;
 	public final Context context;
-	public final LazyValue settingsScene;
-	public final LazyValue guideScene;
+	public final kotlin.Lazy settingsScene;
+	public final kotlin.Lazy guideScene;
 
 	public ElectronicPetGuideHelper(ActivityElectronicPetBinding activityElectronicPetBinding, Context context) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityElectronicPetBinding, "electronicPetBinding");
@@ -37,7 +35,7 @@ public final class ElectronicPetGuideHelper {
 		this.context = context;
 		// All three scenes are lazy. Only the intro scene is created here, and only while the
 		// guide is unfinished. The other two are created on the first click that needs them.
-		Lazy introScene = kotlin.LazyKt.lazy(new GuideScene1Factory(this));
+		kotlin.Lazy introScene = kotlin.LazyKt.lazy(new GuideScene1Factory(this));
 		this.settingsScene = kotlin.LazyKt.lazy(new GuideScene2Factory(this));
 		this.guideScene = kotlin.LazyKt.lazy(new GuideSceneFactory(this));
 		MMKV mmkv = MmkvStore.mmkv;

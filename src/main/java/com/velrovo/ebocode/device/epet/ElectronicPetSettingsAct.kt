@@ -70,6 +70,7 @@ class ElectronicPetSettingsAct : BaseDeviceActivity<ActivityElectronicPetSetBind
     private val periodTimeBindingLazy = lazy(PeriodTimeBindingFactory(this))
     private val repeatDaysBindingLazy = lazy(RepeatDaysBindingFactory(this))
 
+    /** The play-time wheel sheet's binding (getModeDialogBinding() from Java). */
     val modeDialogBinding: DialogEPetModeBinding get() = modeDialogBindingLazy.value
     val periodSheetViewBinding: DialogPeriodTimeBinding get() = periodTimeBindingLazy.value
     val repeatSheetViewBinding: DialogSecurityRepeatDaysBinding get() = repeatDaysBindingLazy.value
@@ -89,9 +90,6 @@ class ElectronicPetSettingsAct : BaseDeviceActivity<ActivityElectronicPetSetBind
     private val playTimeDialogLazy = lazy(PlayTimeSheetDialogFactory(this))
 
     val periodTimeDialog: BottomSheetDialog get() = periodTimeDialogLazy.value
-
-    /** The play-time wheel sheet's binding. */
-    fun getModeDialogBinding(): DialogEPetModeBinding = modeDialogBinding
 
     fun getPeriodTimeDialogBinding(): DialogPeriodTimeBinding = periodSheetViewBinding
 

@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.device.epet
 
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
-import com.velrovo.ebocode.device.epet.viewModel.`PetActionViewModel$getPetEventList$1`
+import com.velrovo.ebocode.device.epet.viewModel.PetEventListCallback
 import com.velrovo.ebocode.https.ServerApi
 import org.xutils.http.RequestParams
 
@@ -15,16 +15,16 @@ class PetEventListFetcher(private val activity: ElectronicPetAct) :
             activity.apply {
                 // The dialog shown here is left for the request callback to close.
                 loadingDialog.show()
-                val viewModel = petViewModel.value
+                val viewModel = petViewModel
                 val robotId = info.info.robotId
-                val callback = `PetActionViewModel$getPetEventList$1`(viewModel)
+                val callback = PetEventListCallback(viewModel)
                 // Requests the first page of the robot's event records
                 val url = ServerApi.buildUrl("/api/v1/robots/", "event_record/")
                 val params = RequestParams(url)
-                params.a(robotId, "robot_id")
+                params.addQueryStringParameter("robot_id", robotId)
                 // Asks for page 1 with up to 10 records per page.
-                params.a(10, "page_size")
-                params.a(1, "page_num")
+                params.addQueryStringParameter("page_size", 10)
+                params.addQueryStringParameter("page_num", 1)
                 ServerApi.sendRequest(params, callback)
             }
         }

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.files2
 
+import kotlinx.coroutines.launch
+
 import android.util.Log
 import com.tutk.IOTC.AVAPIs
 import app.util2.Logger2
@@ -15,4 +17,9 @@ suspend fun avClientStopper(oldIndex: Int, oldSessionID: Int) {
         AVAPIs.avClientExit(oldSessionID, 4)
     }
     Logger2.log(Log.ERROR, "TuTkFtpManager", "mHandlerScope:avClientExit")
+}
+
+/** Stops the AV client off the calling thread (used from FtpManager.stop). */
+fun stopAvClient(oldIndex: Int, oldSessionID: Int) {
+    kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { avClientStopper(oldIndex, oldSessionID) }
 }

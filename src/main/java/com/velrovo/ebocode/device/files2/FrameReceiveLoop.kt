@@ -77,9 +77,7 @@ suspend fun CoroutineScope.frameReceiveLoop(
             // Only answers to the last sent request are handled
             if (ftpManager.pendingPacket?.opcode == xmFtpHeader.reqOpcode) {
                 // The manager's pending job is cancelled as soon as a matching answer arrives.
-                ftpManager.job?.run {
-                    cancel(null)
-                }
+                ftpManager.job?.cancel(null)
                 when (xmFtpHeader.opcode) {
                     // ACK
                     128 -> {
@@ -150,9 +148,9 @@ suspend fun CoroutineScope.frameReceiveLoop(
                                                 while (true) {
                                                     if (charType == 'F' || charType == 'D') {
                                                         MediaFilesHelper.parseMediaInfo(
-                                                            ftpManager.currentPath,
+                                                            ftpManager.currentListPath,
                                                             entry,
-                                                            ftpManager.downloadPath
+                                                            ftpManager.uid
                                                         )?.let { MediaFilesHelper.addMediaInfo(it) }
                                                         break
                                                     }
@@ -170,7 +168,7 @@ suspend fun CoroutineScope.frameReceiveLoop(
                                         // A payload of only separators requests nothing more.
                                         if (entryCount > 0) {
                                             ftpManager.pageIndex += entryCount
-                                            ftpManager.listFiles(ftpManager.currentPath)
+                                            ftpManager.listFiles(ftpManager.currentListPath)
                                         }
                                     }
                                 } ?: ftpManager.requestNextFiles()
@@ -230,7 +228,7 @@ suspend fun CoroutineScope.frameReceiveLoop(
                                                 Log.DEBUG,
                                                 "TuTkFtpManager",
                                                 "downloadAckResponse:offset:" + xmFtpHeader.offset + " size:" + xmFtpHeader.size + " -- fileState offset:${
-                                                    fileState.offset}  fileSize:${mediaItemInfo.getFileSize()}"
+                                                    fileState.offset}  fileSize:${mediaItemInfo.fileSize}"
                                             )
                                             fileState.apply {
                                                 // The offset moves by the chunk size; the chunk is

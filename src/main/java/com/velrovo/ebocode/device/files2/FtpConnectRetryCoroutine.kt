@@ -1,7 +1,8 @@
 package com.velrovo.ebocode.device.files2
 
-import bytes.intToBytes
-import bytes.shortToBytes
+import app.media2.CommonUtils.intToBytes
+import app.media2.CommonUtils.shortToBytes
+import kotlinx.coroutines.isActive
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 import java.io.ByteArrayOutputStream
@@ -9,17 +10,17 @@ import java.io.DataOutputStream
 import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.media3.MediaFilesHelper
-import task.isCoroutineAlive
 
 // Resends the pending packet three times, waiting `timeout` after each try, then reports the connection as failed.
 suspend fun FtpManager.retryConnect(scope: CoroutineScope, timeout: Long) {
     var times = 0
     // When no packet is pending, nothing is resent, and the failure below is still reported at
     // once.
-    packetForTimeout?.let { packet ->
+    pendingPacket?.let { packet ->
         while (times < 3) {
-            if (isCoroutineAlive(scope)) {
+            if (scope.isActive) {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 val dos = DataOutputStream(byteArrayOutputStream)
                 // The header is little-endian: size and offset as 4-byte ints, seqNumber in 2
@@ -27,12 +28,12 @@ suspend fun FtpManager.retryConnect(scope: CoroutineScope, timeout: Long) {
                 // any payload.
                 dos.write(intToBytes(packet.size, ByteOrder.LITTLE_ENDIAN))
                 dos.write(intToBytes(packet.offset, ByteOrder.LITTLE_ENDIAN))
-                dos.write(shortToBytes(packet.seqNumber, ByteOrder.LITTLE_ENDIAN))
-                dos.writeByte(packet.session.toInt())
-                dos.writeByte(packet.opcode.toInt())
-                dos.writeByte(packet.reqOpcode.toInt())
-                dos.writeByte(packet.burstComplete.toInt())
-                dos.write(shortToBytes(packet.padding, ByteOrder.LITTLE_ENDIAN))
+                dos.write(shortToBytes(packet.seqNumber.toInt(), ByteOrder.LITTLE_ENDIAN))
+                dos.writeByte(packet.session)
+                dos.writeByte(packet.opcode)
+                dos.writeByte(packet.reqOpcode)
+                dos.writeByte(packet.burstComplete)
+                dos.write(shortToBytes(packet.padding.toInt(), ByteOrder.LITTLE_ENDIAN))
                 packet.payload?.let { payload ->
                     dos.write(payload)
                     // A zero byte is written after the payload only when a payload exists.
@@ -41,7 +42,7 @@ suspend fun FtpManager.retryConnect(scope: CoroutineScope, timeout: Long) {
                 dos.flush()
                 val data = byteArrayOutputStream.toByteArray()
                 if (running) {
-                    handler.value.post(FtpWorker(this, data, ByteArray(1), 0))
+                    `handler$delegate`.value.post(FtpWorker(this, data, ByteArray(1), 0))
                 }
             }
             // The delay runs even when the scope is no longer alive, so the whole loop always
@@ -60,3 +61,7 @@ suspend fun FtpManager.retryConnect(scope: CoroutineScope, timeout: Long) {
     }
     ToastUtils.showToast(R.string.txt_ftp_connection_failure)
 }
+
+/** Starts [retryConnect] on IO in [scope] (used from the Java FtpManager). */
+fun FtpManager.launchRetryConnect(scope: CoroutineScope, timeout: Long): kotlinx.coroutines.Job =
+    scope.launch(kotlinx.coroutines.Dispatchers.IO) { retryConnect(this, timeout) }

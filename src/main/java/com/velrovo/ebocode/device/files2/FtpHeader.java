@@ -34,6 +34,6 @@ public final class FtpHeader {
         sb.append(", burstComplete=");
         sb.append(this.burstComplete);
         sb.append(", padding=");
-        return androidx.activity.result.b_2.o(sb, this.padding, ')');
+        return sb.append(this.padding).append(')').toString();
     }
 }

@@ -11,7 +11,6 @@ import com.velrovo.ebocode.device.files.obj.MediaItemWrapper;
 import com.velrovo.ebocode.device.files.viewModel.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
-import common.CommonPacket;
 
 import app.util2.Logger2;
 
@@ -19,34 +18,33 @@ import java.io.RandomAccessFile;
 
 import coroutine.CoroutineLauncher;
 
-import lazy.LazyValue;
 
 import kotlin.text.x_2;
 
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.u1_2;
 
 public final class FtpManager {
-    public final LazyValue handler$delegate;
+    public final kotlin.Lazy<android.os.Handler> handler$delegate;
     public volatile boolean running;
     public int avIndex = -1;
     public int sessionId = -1;
     public String currentListPath = "";
+    /** Device uid stored on the parsed media entries. */
+    public String uid = "";
     public String currentFilePath = "";
     public int sequence;
     public int pageIndex;
     public int fileIndex;
     public volatile int state;
-    public u1_2 job;
+    public kotlinx.coroutines.Job job;
     public RandomAccessFile file;
     public FtpHeader pendingPacket;
     public int lastResult;
     public ResultCallback callback;
     public MediaItemWrapper currentTask;
-    public kotlinx.coroutines.internal.c_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
 
     public FtpManager() {
-        this.handler$delegate = kotlin.LazyKt.lazy(HandlerProvider.INSTANCE);
+        this.handler$delegate = kotlin.LazyKt.lazy(HandlerProviderKt.getHandler());
         this.lastResult = -1;
     }
 
@@ -61,7 +59,7 @@ public final class FtpManager {
         header.session = 0;
         header.offset = this.pageIndex;
 
-        byte[] bytes = listPath.getBytes(kotlin.text.a_2.a);
+        byte[] bytes = listPath.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         int length = bytes.length + 1;
         header.size = length;
@@ -78,13 +76,13 @@ public final class FtpManager {
         packet.seqNumber = (short) this.sequence;
         this.pendingPacket = packet;
 
-        l1_2 previousJob = this.job;
+        kotlinx.coroutines.Job previousJob = this.job;
         if (previousJob != null) {
-            previousJob.b(null);
+            previousJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
-        kotlinx.coroutines.internal.c_2 currentScope = this.scope;
-        this.job = currentScope != null ? CoroutineLauncher.launch(currentScope, kotlinx.coroutines.Dispatchers.getIO(), new FtpConnectRetryCoroutine(this, timeout, null), 2) : null;
+        kotlinx.coroutines.CoroutineScope currentScope = this.scope;
+        this.job = currentScope != null ? FtpConnectRetryCoroutineKt.launchRetryConnect(this, currentScope, timeout) : null;
     }
 
     public final void requestNextFiles() {
@@ -107,7 +105,7 @@ public final class FtpManager {
 
     public final void stop() {
         ((Handler) this.handler$delegate.getValue()).removeCallbacksAndMessages(null);
-        kotlinx.coroutines.internal.c_2 currentScope = this.scope;
+        kotlinx.coroutines.CoroutineScope currentScope = this.scope;
         if (currentScope != null) {
             CoroutineUtils.cancelScope(currentScope);
         }
@@ -117,8 +115,7 @@ public final class FtpManager {
         int oldSessionId = this.sessionId;
         this.avIndex = -1;
         this.sessionId = -1;
-        LazyValue cameraSession = CameraSession.instanceLazy;
-        CoroutineLauncher.launch(CommonPacket.appScope(), null, new AvClientStopper(oldAvIndex, oldSessionId, null), 3);
+        AvClientStopperKt.stopAvClient(oldAvIndex, oldSessionId);
     }
 
     public final void finishSingleFile(boolean success, FtpHeader response) {
@@ -127,12 +124,12 @@ public final class FtpManager {
         }
         this.state = 0;
         byte[] payload = response.payload;
-        String str1 = payload != null ? new String(payload, kotlin.text.a_2.a) : null;
-        String str2 = str1 != null ? (String) x_2.B1(str1, new String[]{"\u0000"}).get(0) : null;
+        String str1 = payload != null ? new String(payload, java.nio.charset.StandardCharsets.UTF_8) : null;
+        String str2 = str1 != null ? str1.split("\u0000", -1)[0] : null;
         int login = 0;
         MediaItemWrapper mediaItemWrapper = this.currentTask;
         this.currentTask = null;
-        boolean blankMd5 = str2 == null || x_2.m1(str2);
+        boolean blankMd5 = str2 == null || str2.trim().isEmpty();
         if (!success || blankMd5) {
             ResultCallback resultCallback = this.callback;
             this.callback = null;
@@ -148,7 +145,7 @@ public final class FtpManager {
 
             Logger2.log(6, "TuTkFtpManager", "finishDownSingleFile md5:" + mediaItemWrapper.mediaItemInfo.getFileName() + " " + str2 + " " + mediaItemWrapper.fileState.offset + " " + mediaItemWrapper.mediaItemInfo.getFileSize());
             int i = mediaItemWrapper.fileState.offset;
-            if (i > 0 && i == mediaItemWrapper.mediaItemInfo.getFileSize() && Intrinsics.areEqual(str2, CommonPacket.fileMd5((String) mediaItemWrapper.thumbnail.getValue()))) {
+            if (i > 0 && i == mediaItemWrapper.mediaItemInfo.getFileSize() && Intrinsics.areEqual(str2, com.velrovo.ebocode.device.files.viewModel.FtpSession.fileMd5((String) mediaItemWrapper.thumbnail.getValue()))) {
                 if (mediaItemWrapper.isAvailable()) {
                     mediaItemWrapper.fileState.state = 2;
                 } else if (mediaItemWrapper.mediaItemInfo.getMediaType() != 1) {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import com.alibaba.sdk.android.common.utils.IOUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.tutk.IOTC.AVAPIs;
 
@@ -68,7 +67,12 @@ public final class FtpWorker implements Runnable {
                     } finally {
                         // Runs even when compress throws, so an opened stream is closed. The
                         // stream is still null if opening failed.
-                        IOUtils.safeClose(outputStream);
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                     // Clearing leaves only is_pending=0, so the update publishes the row without
                     // resending name and path.

@@ -29,7 +29,7 @@ class MedialTuTkViewModel(app: Application) : BaseFilesViewModel(app) {
      * or the AV client fails to start.
      */
     override fun onStorageReady() {
-        val camera = robotHelper?.info?.camera
+        val camera = deviceWrapInfo?.info?.camera
         val connected = camera?.let { camera1 ->
             val onConnected = { success: Boolean, ftp: FtpManager ->
                 if (success) {
@@ -40,7 +40,7 @@ class MedialTuTkViewModel(app: Application) : BaseFilesViewModel(app) {
                     ftp.fileIndex = 0
                     ftp.pageIndex = 0
                     ftp.state = 0
-                    ftp.listFiles(MediaPaths.PATHS[0])
+                    ftp.listFiles(MediaPaths.PATHS[0] as String)
                 } else {
                     networkStatus.postValue(-2)
                 }
@@ -50,18 +50,18 @@ class MedialTuTkViewModel(app: Application) : BaseFilesViewModel(app) {
             // speakerState is used as the IOTC session id; a negative value means there is no
             // session.
             if (session.speakerState >= 0) {
-                val ftp = session.ftpManager
-                val uid = session.uid
+                val ftp = session.fileManager
+                val uid = session.deviceUid
                 val sessionId = session.speakerState
                 val viewAccount = session.viewAccount
-                val password = session.password
+                val password = session.viewPassword
                 val callBack: (Boolean, FtpManager) -> Unit = { success, manager -> onConnected(success, manager) }
                 // An already running channel is reported at once, otherwise a new AV client is started
                 val started = if (ftp.running) {
                     callBack(true, ftp)
                     false
                 } else {
-                    ftp.downloadPath = uid
+                    ftp.uid = uid
                     ftp.sessionId = sessionId
                     val scope = CoroutineScope(Dispatchers.IO)
                     ftp.scope = scope
@@ -74,7 +74,7 @@ class MedialTuTkViewModel(app: Application) : BaseFilesViewModel(app) {
                 // channel that is already running gets none.
                 if (started) {
                     val payload = CommandUtils.startFtpPayload()
-                    session.controlChannel().sendCommand(39248, payload)
+                    session.videoChannel.sendIoCtrl(39248, payload)
                 }
                 true
             } else {
@@ -124,13 +124,13 @@ class MedialTuTkViewModel(app: Application) : BaseFilesViewModel(app) {
                 currentTask = item
                 val mediaInfo = item.mediaItemInfo
                 val state = item.fileState
-                val path = mediaInfo.getAbsolutePath()
+                val path = mediaInfo.absolutePath
                 val outputPath = item.thumbnail.value as String
                 try {
                     // The file is pre-sized to the full length and positioned at the saved offset,
                     // so a download with offset 4096 continues at byte 4096.
                     file = RandomAccessFile(File(outputPath), "rw").apply {
-                        setLength(mediaInfo.getFileSize());
+                        setLength(mediaInfo.fileSize.toLong());
                         seek(state.offset.toLong())
                     }
                 } catch (e: Exception) {
@@ -155,7 +155,7 @@ class MedialTuTkViewModel(app: Application) : BaseFilesViewModel(app) {
         }
     }
 
-    override fun stopDownloadTask(type: ResultCallback?) {
+    override fun stopDownloadTask(type: ResultCallback) {
         ftpManager?.run {
             // State 4 makes the reset answer pass 0 to this callback.
             state = 4

@@ -24,14 +24,14 @@ public final class DetailShareItem {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", checked=");
-        return androidx.activity.result.b_2.t(sb, this.checked, ')');
+        return sb.append(this.checked).append(')').toString();
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // checked is part of both hash and equality. An item toggled while stored in a hash set or
         // map can no longer be found there.
-        return androidx.activity.result.b_2.c(this.name, this.img * 31, 31) + (this.checked ? 1 : 0);
+        return ((this.img * 31) + java.util.Objects.hashCode(this.name)) * (31) + (this.checked ? 1 : 0);
     }
 
     @Override // java.lang.Object

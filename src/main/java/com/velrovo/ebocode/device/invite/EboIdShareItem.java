@@ -24,14 +24,14 @@ public final class EboIdShareItem {
             sb.append(", name=");
             sb.append(name);
             sb.append(", checked=");
-            return androidx.activity.result.b_2.t(sb, checked, ')');
+            return sb.append(checked).append(')').toString();
         }
 
         @Override
         public final int hashCode() {
             // checked is part of both hash and equality. An item toggled while stored in a hash
             // set or map can no longer be found there.
-            return androidx.activity.result.b_2.c(name, img * 31, 31) + (checked ? 1 : 0);
+            return ((img * 31) + java.util.Objects.hashCode(name)) * (31) + (checked ? 1 : 0);
         }
 
         @Override

@@ -35,7 +35,7 @@ class InviteMembersCallback(val mActivity: InviteByEboIdLevelAct) : Callback.Com
                 // The tips dialog closes the screen when dismissed (InviteDialogDismissAction).
                 val manageDialog = InviteTipsDialog(mActivity)
                 val dismissAction = InviteDialogDismissAction(mActivity)
-                manageDialog.callback = dismissAction
+                manageDialog.callback = functions.UnaryInvoker { dismissAction(it as InviteTipsDialog) }
                 manageDialog.show()
             }
 

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device.invite;
 
-import androidx.activity.result.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ public final class ShareItem {
 
     @Override
     public final int hashCode() {
-        int result = b_2.c(this.name, this.image * 31, 31);
+        int result = ((this.image * 31) + java.util.Objects.hashCode(this.name)) * (31);
         boolean selected = this.checked;
         int selectedHash = selected ? 1 : 0;
         return result + selectedHash;
@@ -38,7 +37,7 @@ public final class ShareItem {
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", checked=");
-        return b_2.t(builder, this.checked, ')');
+        return builder.append(this.checked).append(')').toString();
     }
 
     @Override

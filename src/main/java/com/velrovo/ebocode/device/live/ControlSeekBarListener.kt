@@ -141,7 +141,7 @@ class ControlSeekBarListener(
             2 -> {
                 // On release the player seeks to the progress value and the play button is hidden.
                 val owner = self as EditPreviewActivity
-                (owner.presenter as PreviewPlayerHandler).mediaPlayer?.seekTo(seekBar.progress)
+                (owner.presenter as PreviewPlayerHandler).player?.seekTo(seekBar.progress)
                 owner.playButton.visibility = View.GONE
             }
 

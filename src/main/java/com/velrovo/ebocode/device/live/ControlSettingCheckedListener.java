@@ -14,11 +14,10 @@ import com.zenlero.lib.base.utils.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 
-import common.Analytics;
+import com.velrovo.ebocode.device.DeviceAnalytics;
 import app.util2.Logger2;
 import mavlink.messages.ParamSetAutoAvoidance;
 import kotlin.Pair;
-import prefs.PrefUtils;
 import ebo.app.PushTokenStore;
 
 import java.lang.ref.WeakReference;
@@ -63,7 +62,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                             camera.sendFrame(1, bytes);
                         }
                     } else {
-                        PrefUtils.putValue(liveSetViewModel.settingsStore, "ebo_collision_prevention", Boolean.valueOf(isChecked));
+                        util.DelayUtils.saveSetting(liveSetViewModel.getApp(), "ebo_collision_prevention", Boolean.valueOf(isChecked));
                         ParamSetAutoAvoidance paramSetAutoAvoidance = new ParamSetAutoAvoidance();
                         paramSetAutoAvoidance.value = isChecked ? (short) 1 : (short) 0;
                         com.IxbeNex.MAVLinkPacket pack = paramSetAutoAvoidance.pack();
@@ -78,7 +77,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     DeviceLiveActivity parentAct = controlSettingDialog.getParentAct();
                     Pair[] pairArr = new Pair[1];
                     pairArr[0] = new Pair("isOn", String.valueOf(isChecked));
-                    Analytics.logEvent(parentAct, "setting_avoidance", ArrayMapKt.arrayMapOf(pairArr));
+                    DeviceAnalytics.logEvent(parentAct, "setting_avoidance", ArrayMapKt.arrayMapOf(pairArr));
                     return;
                 }
                 return;
@@ -112,7 +111,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     DeviceLiveActivity parentAct = controlSettingDialog.getParentAct();
                     Pair[] pairArr = new Pair[1];
                     pairArr[0] = new Pair("isOn", String.valueOf(isChecked));
-                    Analytics.logEvent(parentAct, "setting_fall_arrest", ArrayMapKt.arrayMapOf(pairArr));
+                    DeviceAnalytics.logEvent(parentAct, "setting_fall_arrest", ArrayMapKt.arrayMapOf(pairArr));
                     return;
                 }
                 return;

@@ -11,18 +11,19 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.velrovo.ebocode.databinding.DialogVideoQualityBinding
-import com.velrovo.ebocode.device.live.viewModel.LiveViewModel
+import com.velrovo.ebocode.device.files.fragment.CallbackObserver
+import com.velrovo.ebocode.device.live.viewModel.LiveSetViewModel
 import com.zenlero.ebo.intl.R
-import ebo.app.PushTokenStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Video-quality picker of the live screen (high / middle / low). A pick is stored, published on
- * [qualityLiveData] and the dialog closes shortly after (DelayedDismissCoroutine).
+ * Video-quality picker of the live screen (high / middle / low). A pick is sent to the robot as a
+ * stream-parameter set (LiveSetViewModel.setSpeedLevel, IO-control 39174/39178) and the dialog
+ * closes shortly after (DelayedDismissCoroutine). The highlight follows the robot's reply
+ * (LiveSetViewModel.resolution: 1 high, 2 middle, 3 low).
  */
 class ControlVideoQualityDialog : DialogFragment() {
 
@@ -30,18 +31,10 @@ class ControlVideoQualityDialog : DialogFragment() {
         /** Placeholder constant read by the support classes. */
         const val DEFAULT_QUALITY_LEVEL: Int = 0
 
-        /** Key of the stored quality level (0 low, 1 middle, 2 high). */
-        const val KEY_QUALITY_LEVEL = "video_quality_level"
-
-        /** Last picked quality level; the live screen applies it to the stream. */
-        @JvmField
-        val qualityLiveData = MutableLiveData<Int>()
-
-        /** Stores and publishes the picked level. */
+        /** Sends the picked level (0 low, 1 middle, 2 high) to the robot. */
         @JvmStatic
         fun applyQualityLevel(dialog: ControlVideoQualityDialog, level: Int) {
-            PushTokenStore.kv.encode(KEY_QUALITY_LEVEL, level)
-            qualityLiveData.postValue(level)
+            dialog.liveSetViewModel.setSpeedLevel(level)
         }
 
         /** Highlights option 1 (high), 2 (middle) or 3 (low). */
@@ -61,7 +54,7 @@ class ControlVideoQualityDialog : DialogFragment() {
     }
 
     lateinit var mViewBinding: DialogVideoQualityBinding
-    private val liveViewModel: LiveViewModel by activityViewModels()
+    val liveSetViewModel: LiveSetViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,9 +76,11 @@ class ControlVideoQualityDialog : DialogFragment() {
         b.middleTv.setOnClickListener(VideoQualityClickListener(b.middleTv, this, 1))
         b.lowTv.setOnClickListener(VideoQualityClickListener(b.lowTv, this, 2))
         b.dialogMain.setOnClickListener(VideoQualityClickListener(b.dialogMain, this, 3))
-        // level 2 → indicator 1, 1 → 2, 0 → 3 (see VideoQualityClickListener)
-        val level = PushTokenStore.kv.getInt(KEY_QUALITY_LEVEL, 2)
-        updateQualityIndicator(this, 3 - level)
+        // The robot's reply (1 high, 2 middle, 3 low) moves the highlight; the query asks for it.
+        liveSetViewModel.resolution.observe(viewLifecycleOwner, CallbackObserver(18) { resolution: Int? ->
+            if (resolution != null) updateQualityIndicator(this, resolution)
+        })
+        liveSetViewModel.sendSpeedControl()
         return b.root
     }
 

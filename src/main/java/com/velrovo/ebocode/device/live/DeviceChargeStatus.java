@@ -10,8 +10,8 @@ public final class DeviceChargeStatus {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.b_2.o(new StringBuilder("DeviceChargeStatus(isCharging=").append(charging)
-                .append(", batteryLevel="), batteryLevel, ')');
+        return new StringBuilder("DeviceChargeStatus(isCharging=").append(charging)
+                .append(", batteryLevel=").append(batteryLevel).append(')').toString();
     }
 
     public DeviceChargeStatus(boolean charging, int batteryLevel) {

@@ -17,8 +17,8 @@ public final class DeviceHatStatus {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.b_2.o(new StringBuilder("DeviceHatStatus(type=").append(type)
-                .append(", haveLaser=").append(haveLaser).append(", isLaserEnabled="), laserEnabled, ')');
+        return new StringBuilder("DeviceHatStatus(type=").append(type)
+                .append(", haveLaser=").append(haveLaser).append(", isLaserEnabled=").append(laserEnabled).append(')').toString();
     }
 
     public DeviceHatStatus(short type, short haveLaser, short laserEnabled) {

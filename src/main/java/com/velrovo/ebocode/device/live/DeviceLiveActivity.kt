@@ -27,14 +27,12 @@ import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.device.live.viewModel.attachCamera
 import kotlinx.coroutines.Dispatchers
 import com.velrovo.ebocode.device.files.fragment.CallbackObserver
-import com.velrovo.ebocode.device.live.viewModel.AttachCameraCoroutine
 import com.velrovo.ebocode.device.live.viewModel.LiveSetViewModel
 import com.velrovo.ebocode.device.live.viewModel.LiveViewModel
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.BaseVBActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.umeng.analytics.MobclickAgent
-import common.Analytics
 import coroutine.CoroutineLauncher
 import ebo.app.DualJoystickController
 import ebo.app.JoystickAngleController
@@ -85,7 +83,11 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
 
     val joystickAngleListener: DeviceLiveAngleListener = DeviceLiveAngleListener(this)
     val dualJoystickAngleListener: DeviceLiveAngleListener = DeviceLiveAngleListener(this)
-    override val isNeedsStatusBarPadding = false
+    override fun isNeedsStatusBarPadding() = false
+
+    /** True once the screen is resumed; tips are shown only then. */
+    val isReady: Boolean
+        get() = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
 
 
     /**
@@ -98,16 +100,12 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
             val kv = PushTokenStore.kv
             var pw = 1
             if (kv.decodeBool("tracking_type", true)) {
-                Analytics.logEvent(
-                    this, "setting_tracking_type", arrayMapOf("type" to "human")
-                )
+                track("setting_tracking_type", arrayMapOf("type" to "human"))
                 // Mode codes: 1 is pet tracking, 2 is human tracking, and 3 is human tracking with
                 // the near flag set. Human tracking is the default when nothing is stored.
                 pw = if (kv.decodeBool("tracking_person_NEAR", false)) 3 else 2
             } else {
-                Analytics.logEvent(
-                    this, "setting_tracking_type", arrayMapOf("type" to "pet")
-                )
+                track("setting_tracking_type", arrayMapOf("type" to "pet"))
             }
             if (liveViewModel.isMoving) {
                 if (liveViewModel.currentMode != pw) {
@@ -295,7 +293,8 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display awake
         // during live control.
         window.addFlags(128)
-        BaseVBActivity.hideAllSystemBars(this)
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+            .hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -319,7 +318,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
         }
         // CN events go to Umeng, and all other regions go to Firebase with the same duration key.
         if (country.uppercase(Locale.ROOT) == "CN") {
-            MobclickAgent.onEventObject(this, "remote_control", arrayMapOf)
+            MobclickAgent.onEventObject(this, "remote_control", HashMap<String, Any>(arrayMapOf))
         } else {
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val bundle = Bundle()
@@ -327,6 +326,18 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
                 bundle.putLong(key, value)
             }
             firebaseAnalytics.logEvent("remote_control", bundle)
+        }
+    }
+
+    /** Feature event: Umeng for CN, Firebase elsewhere (same rule as the other live events). */
+    fun track(event: String, params: Map<String, String>) {
+        val country = DelayUtils.getRegion(this).takeUnless { it.isNullOrEmpty() } ?: java.util.Locale.getDefault().country
+        if (country.uppercase(java.util.Locale.ROOT) == "CN") {
+            MobclickAgent.onEventObject(this, event, HashMap<String, Any>(params))
+        } else {
+            val bundle = Bundle()
+            for ((key, value) in params) bundle.putString(key, value)
+            FirebaseAnalytics.getInstance(this).logEvent(event, bundle)
         }
     }
 

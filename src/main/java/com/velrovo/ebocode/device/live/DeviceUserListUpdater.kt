@@ -31,12 +31,12 @@ class DeviceUserListUpdater(private val activity: DeviceLiveActivity) : (UserLis
             for (userId in newIds) {
                 pictureLayout.addUserWithId(userId)
             }
-            // filterKeys builds a separate map, so removing from userMap below does not modify the
+            // filterKeys builds a separate map, so removing from mArrayMap below does not modify the
             // map being iterated.
-            val toRemove = pictureLayout.userMap.filterKeys { it !in newIds }
+            val toRemove = pictureLayout.mArrayMap.filterKeys { it !in newIds }
             for (userId in toRemove.keys) {
                 if (userId != USER_ID_CHANNEL_FLAG) {
-                    pictureLayout.userMap.remove(userId)
+                    pictureLayout.mArrayMap.remove(userId)
                     // Only the first child tagged with this id is removed; breaking right away
                     // also avoids reading indices shifted by the removal.
                     for (index in 0 until pictureLayout.getChildCount()) {
@@ -52,7 +52,7 @@ class DeviceUserListUpdater(private val activity: DeviceLiveActivity) : (UserLis
             pictureLayout.setVisibility(0)
         } else {
             pictureLayout.open = false
-            pictureLayout.userMap.clear()
+            pictureLayout.mArrayMap.clear()
             pictureLayout.removeAllViews()
             pictureLayout.setVisibility(8)
         }

@@ -21,7 +21,6 @@ import com.velrovo.ebocode.databinding.LiveGuideScene3Binding;
 import com.velrovo.ebocode.databinding.LiveGuideScene4Binding;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.google.firebase.messaging.s_2;
 
 import java.util.ArrayList;
 
@@ -55,11 +54,11 @@ public final class GuideClickListener implements View.OnClickListener {
                 }
                 // The state (2) is reported before the scene changes. A listener that reads the
                 // view tree at this point still sees the old scene.
-                this.helper.stateListener.invoke(2);
+                this.helper.onStateChanged.invoke(2);
                 // All lookups below must come after this call. They search guideBgLayout for the
                 // views this scene has just put there, so moving them earlier would find the old
                 // views or none.
-                TransitionManager.go((Scene) this.helper.sceneLazy.getValue(), new LiveGuideHelper$GuideTransition());
+                TransitionManager.go((Scene) this.helper.sceneLazy.getValue(), new GuideTransition());
                 EPetGuideBgLayout guideBgLayout = this.helper.binding.guideBgLayout;
                 // Set just before every break out of the block. The throw after the block reads
                 // it, and only runs after a break.
@@ -180,7 +179,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     // Nine tips, in the order they are listed: exit, tracking, laser, shoot,
                     // record, microphone, mute, quality, power. The exit tip is the only one that
                     // passes 80 rather than 240.
-                    ArrayList tipsList = s_2.g(new TipsInfo[]{new TipsInfo(appCompatImageView3, string, -1, 80), new TipsInfo(appCompatImageView2, string2, -1, 240), new TipsInfo(appCompatImageView, string3, -1, 240), new TipsInfo(appCompatImageView4, string4, -1, 240), new TipsInfo(appCompatImageView8, string5, -1, 240), new TipsInfo(appCompatImageView5, string6, -1, 240), new TipsInfo(appCompatImageView7, string7, -1, 240), new TipsInfo(frameLayout, string8, -1, 240), new TipsInfo(appCompatImageView9, string9, -1, 240)});
+                    ArrayList tipsList = new java.util.ArrayList<>(java.util.Arrays.asList(new TipsInfo[]{new TipsInfo(appCompatImageView3, string, -1, 80), new TipsInfo(appCompatImageView2, string2, -1, 240), new TipsInfo(appCompatImageView, string3, -1, 240), new TipsInfo(appCompatImageView4, string4, -1, 240), new TipsInfo(appCompatImageView8, string5, -1, 240), new TipsInfo(appCompatImageView5, string6, -1, 240), new TipsInfo(appCompatImageView7, string7, -1, 240), new TipsInfo(frameLayout, string8, -1, 240), new TipsInfo(appCompatImageView9, string9, -1, 240)}));
                     // The binding and the tips are handed over through a post. The work runs later
                     // on the UI thread, not inside this click.
                     newGuideView.post(new a_2(18, bind, tipsList));
@@ -209,8 +208,8 @@ public final class GuideClickListener implements View.OnClickListener {
                     return;
                 }
                 // State 3 is reported before the hand scene is entered.
-                this.helper.stateListener.invoke(3);
-                TransitionManager.go((Scene) this.helper.handLazy.getValue(), new LiveGuideHelper$GuideTransition());
+                this.helper.onStateChanged.invoke(3);
+                TransitionManager.go((Scene) this.helper.handLazy.getValue(), new GuideTransition());
                 EPetGuideBgLayout guideBgLayout = this.helper.binding.guideBgLayout;
                 int missingId;
                 // Bind the views of the scene now shown; a missing view fails like generated view binding
@@ -392,7 +391,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     tipsInfoArr[8] = new TipsInfo(appCompatImageView16, string20, 1, 100);
                     String string21 = this.helper.context.getString(R.string.txt_user_guide_recharge);
                     tipsInfoArr[9] = new TipsInfo(appCompatImageView19, string21, 1, 100);
-                    ArrayList tipsList = s_2.g(tipsInfoArr);
+                    ArrayList tipsList = new java.util.ArrayList<>(java.util.Arrays.asList(tipsInfoArr));
                     newGuideView2.post(new a_2(19, bind2, tipsList));
                     // After this, a tap on the background runs step 2.
                     guideBgLayout.setOnClickListener(new GuideClickListener(guideBgLayout, this.helper, 2));
@@ -414,8 +413,8 @@ public final class GuideClickListener implements View.OnClickListener {
                 }
                 // State 4 is reported before the point scene is entered. In step 2 this is the
                 // last forward state. The exits that follow report -2 or nothing.
-                this.helper.stateListener.invoke(4);
-                TransitionManager.go((Scene) this.helper.pointLazy.getValue(), new LiveGuideHelper$GuideTransition());
+                this.helper.onStateChanged.invoke(4);
+                TransitionManager.go((Scene) this.helper.pointLazy.getValue(), new GuideTransition());
                 EPetGuideBgLayout guideBgLayout = this.helper.binding.guideBgLayout;
                 int missingId;
                 // Bind the views of the scene now shown; a missing view fails like generated view binding
@@ -532,7 +531,7 @@ public final class GuideClickListener implements View.OnClickListener {
                         appCompatImageView31.setVisibility(8);
                     }
                     // This scene has a single tip, placed on the settings button.
-                    ArrayList tipsList = s_2.g(new TipsInfo[]{new TipsInfo(appCompatImageView33, "", 0, 0)});
+                    ArrayList tipsList = new java.util.ArrayList<>(java.util.Arrays.asList(new TipsInfo[]{new TipsInfo(appCompatImageView33, "", 0, 0)}));
                     newGuideView3.post(new a_2(20, bind3, tipsList));
                     // After this, a tap on the background runs step 3, which closes the guide
                     // without hiding the layout itself and without reporting a state.
@@ -571,7 +570,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 // reported. Anything that listens for -2 therefore already finds the guide hidden.
                 this.helper.binding.guideBgLayout.setVisibility(8);
                 LiveGuideController.hideGuide(this.helper);
-                this.helper.stateListener.invoke(-2);
+                this.helper.onStateChanged.invoke(-2);
                 return;
             // Handles step 5 from the hand image, and any other step value. It does the same as
             // step 4.
@@ -581,7 +580,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 }
                 this.helper.binding.guideBgLayout.setVisibility(8);
                 LiveGuideController.hideGuide(this.helper);
-                this.helper.stateListener.invoke(-2);
+                this.helper.onStateChanged.invoke(-2);
                 return;
         }
     }

@@ -17,9 +17,6 @@ import com.velrovo.ebocode.databinding.ActivityDeviceLiveBinding;
 import com.zenlero.ebo.intl.R;
 import com.tencent.mmkv.MMKV;
 import common.MmkvStore;
-import core.LazyRef;
-import core.LazyValue;
-import db.IndicatorView;
 import functions.UnaryInvoker;
 
 /**
@@ -30,22 +27,26 @@ public final class LiveGuideController {
     public final boolean enabled;
     public final ActivityDeviceLiveBinding binding;
     public final Context activity;
-    public final UnaryInvoker onStateChanged;
+    /** Same as activity; the click handler reads it under this name. */
+    public final Context context;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onStateChanged;
     public final int count;
-    public final LazyValue scene2Lazy;
-    public final LazyValue handLazy;
-    public final LazyValue pointLazy;
+    public final kotlin.Lazy sceneLazy;
+    public final kotlin.Lazy scene2Lazy;
+    public final kotlin.Lazy handLazy;
+    public final kotlin.Lazy pointLazy;
 
     public LiveGuideController(boolean enabled, ActivityDeviceLiveBinding liveBinding, DeviceLiveActivity activity,
-            GuideStateCallback onStateChanged) {
+            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onStateChanged) {
         this.enabled = enabled;
         binding = liveBinding;
         this.activity = activity;
+        this.context = activity;
         this.onStateChanged = onStateChanged;
         // Fixed at 4, matching the page count passed to indicator.setup(4, 0).
         count = 4;
         // All four scenes are lazy. Only scene 1 is resolved here, when the guide is shown.
-        LazyRef sceneLazy = kotlin.LazyKt.lazy(new GuideScene1Factory(this));
+        sceneLazy = kotlin.LazyKt.lazy(new GuideScene1Factory(this));
         scene2Lazy = kotlin.LazyKt.lazy(new GuideScene2Factory(this));
         handLazy = kotlin.LazyKt.lazy(new GuideScene3Factory(this));
         pointLazy = kotlin.LazyKt.lazy(new GuideScene4Factory(this));
@@ -57,11 +58,11 @@ public final class LiveGuideController {
         if (!guideShown) {
             // Show guide
             onStateChanged.invoke(Integer.valueOf(1));
-            TransitionManager.go((Scene) sceneLazy.getValue(), new LiveGuideHelper.GuideTransition());
+            TransitionManager.go((Scene) sceneLazy.getValue(), new GuideTransition());
             // missingId always holds the view currently being checked. If a lookup fails, the
             // exception names the first required child that is absent.
             int missingId = R.id.circleIndicator3;
-            IndicatorView indicator = (MyCircleIndicator) ViewBindings.findChildViewById(guideLayout, R.id.circleIndicator3);
+            MyCircleIndicator indicator = (MyCircleIndicator) ViewBindings.findChildViewById(guideLayout, R.id.circleIndicator3);
             if (indicator != null) {
                 missingId = R.id.guide_handImg;
                 View handIv = (AppCompatImageView) ViewBindings.findChildViewById(guideLayout, R.id.guide_handImg);

@@ -26,8 +26,9 @@ class LowBatteryHandler(private val activity: DeviceLiveActivity) : (ChargeStatu
                         val tip = activity.getString(R.string.txt_low_battery_recharging)
                         tipsPopup.binding.tipText.setText(tip)
                         val rootView: View = activity.mViewBinding.root
-                        rootView.post(androidx.constraintlayout.motion.widget.a_2(23, tipsPopup, rootView))
-                        rootView.postDelayed(androidx.constraintlayout.helper.widget.a_2(19, tipsPopup), 5000L)
+                        // Shown at the top of the live view and closed after 5 s.
+                        rootView.post { tipsPopup.window.showAtLocation(rootView, android.view.Gravity.TOP or android.view.Gravity.CENTER_HORIZONTAL, 0, tipsPopup.sizePx.toInt()) }
+                        rootView.postDelayed({ tipsPopup.window.dismiss() }, 5000L)
                     } else {
                         val dialog = InviteConfirmDialog(activity)
                         dialog.callback = SetLowPowerConfirmCallback(activity)

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.collection.arrayMapOf
 import com.velrovo.ebocode.databinding.ActivityDeviceLiveBinding
 import com.zenlero.ebo.intl.R
-import common.track
 
 /**
  * Every value, including null, sends a "setting_nightshot" event and sets an icon. 1 is day, 2 is

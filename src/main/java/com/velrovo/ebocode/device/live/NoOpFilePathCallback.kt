@@ -3,6 +3,6 @@ package com.velrovo.ebocode.device.live
 /**
  * A shared, stateless callback that ignores the file path it receives.
  */
-internal object NoOpFilePathCallback : (String) -> Unit {
-    override fun invoke(filePath: String): Unit = Unit
+internal object NoOpFilePathCallback : (Boolean) -> Unit {
+    override fun invoke(result: Boolean): Unit = Unit
 }

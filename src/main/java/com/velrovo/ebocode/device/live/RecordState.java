@@ -8,8 +8,7 @@ public final class RecordState {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.b_2.q(new StringBuilder("RecordTimeStatus(isShow=").append(isShow).append(", time="),
-                time, ')');
+        return new StringBuilder("RecordTimeStatus(isShow=").append(isShow).append(", time=").append(time).append(')').toString();
     }
 
     public RecordState(boolean isShow, String time) {

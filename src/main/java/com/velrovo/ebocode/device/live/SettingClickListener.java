@@ -10,7 +10,7 @@ import com.velrovo.ebocode.device.live.viewModel.LiveSetViewModel;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.zenlero.lib.base.utils.ToastUtils;
-import common.Analytics;
+import com.velrovo.ebocode.device.DeviceAnalytics;
 import kotlin.Pair;
 import ebo.app.PushTokenStore;
 
@@ -61,11 +61,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 // controlMode 0 is logged as "single" and any other value as "dual". The side is
                 // fixed to "left" in this branch.
                 if ( dialog.controlMode == 0 ) {
-                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                    DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","single" ),
                             new Pair("left_or_right","left" ) ) );
                 } else {
-                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                    DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","dual" ),
                             new Pair("left_or_right","left" ) ) );
                 }
@@ -86,11 +86,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 ControlSettingDialog.sendCombinedPosition(dialog);
                 // The side is fixed to "right" in this branch.
                 if ( dialog.controlMode == 0) {
-                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                    DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","single" ),
                             new Pair("left_or_right","right" ) ) );
                 } else {
-                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                    DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","dual" ),
                             new Pair("left_or_right","right" ) ) );
                 }
@@ -337,11 +337,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 ControlSettingDialog.sendCombinedPosition(dialog);
                 // handSide 0 is logged as "left" and any other value as "right".
                 if (dialog.handSide == 0) {
-                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                    DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","single" ),
                             new Pair("left_or_right", "left") ) );
                 } else {
-                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                    DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","single" ),
                             new Pair("left_or_right", "right") ) );
                 }
@@ -360,11 +360,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 dialog.applyPosition( 1,dialog.handSide);
                 ControlSettingDialog.sendCombinedPosition(dialog);
                 if (dialog.handSide == 0) {
-                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                    DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","dual" ),
                             new Pair("left_or_right", "left") ) );
                 } else {
-                    Analytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
+                    DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","dual" ),
                             new Pair("left_or_right", "right") ) );
                 }

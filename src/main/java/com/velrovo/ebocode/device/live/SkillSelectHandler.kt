@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.device.live
 
 import androidx.collection.arrayMapOf
-import com.velrovo.ebocode.custom.view.SettingSkillIconInfo
+import com.velrovo.ebocode.custom.view.SkillIconItem
 import analytics.Analytics
 import mavlink.MavlinkPacketFactory
 
@@ -10,8 +10,8 @@ import mavlink.MavlinkPacketFactory
 // ==========================================
 class SkillSelectHandler(
     private val activity: DeviceLiveActivity
-) : (Int, SettingSkillIconInfo) -> Unit {
-    override fun invoke(position: Int, model: SettingSkillIconInfo) {
+) : (Int, SkillIconItem) -> Unit {
+    override fun invoke(position: Int, model: SkillIconItem) {
         val liveViewModel = activity.liveViewModel
         // Positions 0-4 map to consecutive command ids 40164-40168. Any other position returns
         // before sending or logging.
@@ -36,8 +36,7 @@ class SkillSelectHandler(
             5 -> "monster"
             else -> return
         }
-        Analytics.logEvent(
-            activity,
+        activity.track(
             "setting_skill",
             arrayMapOf("type" to skillType)
         )

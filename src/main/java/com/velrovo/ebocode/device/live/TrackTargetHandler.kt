@@ -14,6 +14,6 @@ class TrackTargetHandler(
         Logger2.log(6, "LiveViewModel", "TRACK_TARGET_SET:$target")
         // Skipped silently when there is no device info or camera, though the log line is still
         // written.
-        liveViewModel.deviceInfo?.camera?.sendCommand(39208, DelayUtils.intToBytes(target, 0))
+        liveViewModel.deviceInfo?.camera?.sendAvData(39208, DelayUtils.intToBytes(target, 0))
     }
 }

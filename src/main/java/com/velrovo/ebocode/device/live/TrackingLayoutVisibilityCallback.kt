@@ -6,12 +6,12 @@ internal class TrackingLayoutVisibilityCallback(
     override fun invoke(visible: Boolean) {
         if (visible) {
             // 0 is View.VISIBLE.
-            activity.layoutTracking.setVisibility(0)
+            activity.trackingLazy.value.setVisibility(0)
         } else {
             // The drawn track is cleared before hiding. 4 is View.INVISIBLE, which keeps the
             // layout's space.
             activity.mViewBinding.trackView.clearTrack()
-            activity.layoutTracking.setVisibility(4)
+            activity.trackingLazy.value.setVisibility(4)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.velrovo.ebocode.device.live
 
 import android.view.Gravity
 import com.zenlero.ebo.intl.R
-import ui.showMessage
 
 class VideoCodingToastDisplay(
     private val activity: DeviceLiveActivity
@@ -19,12 +18,8 @@ class VideoCodingToastDisplay(
         // 0 means H.264, and any other value is shown as H.265.
         val coding = if (pair.second == 0) "H.264" else "H.265"
 
-        activity.showMessage(
-            message = activity
-                .getString(R.string.txt_video_coding_changed)
-                .format(coding),
-            topDistance = (activity.resources.displayMetrics.density * 90 + 0.5f).toInt(),
-            gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+        com.zenlero.lib.base.utils.ToastUtils.showMessage(
+            activity.getString(R.string.txt_video_coding_changed).format(coding)
         )
     }
 }

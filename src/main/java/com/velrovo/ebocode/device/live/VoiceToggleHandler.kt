@@ -19,7 +19,7 @@ class VoiceToggleHandler(
         scope.launch(Dispatchers.Main, block = DismissAndRestoreCoroutine(
             activity = activity,
             view = view,
-            restoreState = isEnabled
+            result = isEnabled
         ))
     }
 }

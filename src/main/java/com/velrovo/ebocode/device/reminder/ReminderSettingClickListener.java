@@ -19,7 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.TreeMap;
 
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.d0_2;
 
 import org.xutils.http.HttpMethod;
 import org.xutils.http.RequestParams;

@@ -181,7 +181,7 @@ class ReminderSettingTimeAct : EboBaseActivity<ActivityReminderSetTimeBinding>()
      * Labels 00 to 23, where index i holds i with a leading zero (for example 7 gives "07"), so
      * setCurrentItem can take an hour directly.
      */
-    private val hourItems by lazy {
+    private val hourLabels by lazy {
 
         mutableListOf<String>().apply {
             for (i in 0..23) {
@@ -191,9 +191,9 @@ class ReminderSettingTimeAct : EboBaseActivity<ActivityReminderSetTimeBinding>()
     }
 
     /**
-     * Labels 00 to 59, with the same rule that the index equals the value as hourItems.
+     * Labels 00 to 59, with the same rule that the index equals the value as hourLabels.
      */
-    private val minuteItems by lazy {
+    private val minuteLabels by lazy {
         (0..59).map {
             if (it < 10) "0$it" else "$it"
         }
@@ -202,8 +202,8 @@ class ReminderSettingTimeAct : EboBaseActivity<ActivityReminderSetTimeBinding>()
     /**
      * Wheels of the same kind share one lazily built list.
      */
-    fun getHourItems(): List<String> = hourItems
-    fun getMinuteItems(): List<String> = minuteItems
+    fun getHourItems(): List<String> = hourLabels
+    fun getMinuteItems(): List<String> = minuteLabels
 
     companion object {
         /**

@@ -22,7 +22,7 @@ class AdjustReportLayoutTask(private val activity: EboReportResultActivity) {
         if (reportHeight < CommandUtils.dpToPx(20f, activity.resources)) {
             reportHeight = CommandUtils.dpToPx(20f, activity.resources)
         }
-        val layout = binding.r
+        val layout = binding.reportLayout
         val layoutParams = layout.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = reportHeight.toInt()
         layout.layoutParams = layoutParams

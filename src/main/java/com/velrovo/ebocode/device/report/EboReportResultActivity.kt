@@ -76,6 +76,15 @@ class EboReportResultActivity : BaseDeviceActivity<ActivityEboReportResultBindin
 
     }
 
+    /**
+     * "Save to album" of the bottom sheet (ActionClickListener 16, run off the main thread after
+     * the loading dialog shows): draws the report into a bitmap and saves it; the save step
+     * closes the loading dialog.
+     */
+    suspend fun reloadReport() {
+        CaptureReportBitmapTask(this).capture()
+    }
+
     override fun createViewBinding(): ActivityEboReportResultBinding {
         return ActivityEboReportResultBinding.inflate(layoutInflater)
     }

@@ -23,8 +23,8 @@ public final class ReportItemInfo {
     @Override
     public final int hashCode() {
         // isTitle adds 1 to the hash, or 0 when false, after the other three fields are folded in.
-        int titleHash = androidx.activity.result.b_2.c(this.title, this.index * 31, 31);
-        int rightValueHash = androidx.activity.result.b_2.c(this.rightValue, titleHash, 31);
+        int titleHash = ((this.index * 31) + java.util.Objects.hashCode(this.title)) * (31);
+        int rightValueHash = ((titleHash) + java.util.Objects.hashCode(this.rightValue)) * (31);
         int isTitleHash = this.isTitle ? 1 : 0;
         return rightValueHash + isTitleHash;
     }
@@ -38,7 +38,7 @@ public final class ReportItemInfo {
         sb.append(", rightValue=");
         sb.append(this.rightValue);
         sb.append(", isTitle=");
-        return androidx.activity.result.b_2.t(sb, this.isTitle, ')');
+        return sb.append(this.isTitle).append(')').toString();
     }
 
     @Override

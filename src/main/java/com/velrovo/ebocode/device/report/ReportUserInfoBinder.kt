@@ -7,7 +7,7 @@ import app.util2.DimensionUtils
 import com.bumptech.glide.Glide
 import com.velrovo.ebocode.bean.UserInfo
 import com.zenlero.ebo.intl.R
-import transform.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ReportUserInfoBinder(private val activity: EboReportResultActivity) : (UserInfo) -> Unit {
 
@@ -22,9 +22,9 @@ class ReportUserInfoBinder(private val activity: EboReportResultActivity) : (Use
         // The avatar gets 10dp rounded corners. head_bg shows when the load fails.
         Glide.with(activity)
             .`as`(Drawable::class.java)
-            .transform(RoundCornerTransformation(DimensionUtils.dpToPx(activity, 10f)))
+            .transform(RoundedCorners(DimensionUtils.dpToPx(activity, 10f)))
             .error(com.zenlero.ebo.intl.R.mipmap.head_bg)
             .load(userInfo.avatar)
-            .into(binding.s)
+            .into(binding.superIv)
     }
 }

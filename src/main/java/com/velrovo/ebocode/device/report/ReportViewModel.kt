@@ -27,6 +27,19 @@ class ReportViewModel(context: Application) : BaseViewModel(context) {
 
     val appContext: Application = context
     var deviceInfo: DeviceInfo? = null
+
+    /** Same device under the names the about screen uses. */
+    var info: DeviceInfo?
+        get() = deviceInfo
+        set(value) {
+            deviceInfo = value
+        }
+
+    /** Starts the log upload (about screen "upload logs"). */
+    fun uploadLog() = uploadLog2Server()
+
+    /** Starts a self-check read (about screen "self check"). */
+    fun startSelfCheck() = loadCheckItems()
     val uploadStatus = MutableLiveData<Pair<Int, Int>>()
     var uploadJob: Job? = null
     val cameraCallback = DeviceMessageCallback(10, this)
@@ -49,7 +62,7 @@ class ReportViewModel(context: Application) : BaseViewModel(context) {
                 true
             )
         )
-        viewModelScope.launch(Dispatchers.IO, block = SendDeviceReportTask(this))
+        viewModelScope.launch(Dispatchers.IO) { SendDeviceReportTask(this@ReportViewModel).send() }
     }
 
     fun uploadLog2Server() {
@@ -82,7 +95,7 @@ class ReportViewModel(context: Application) : BaseViewModel(context) {
                     } else {
                         uploadJob = viewModelScope.launch(
                             Dispatchers.IO,
-                            block = TokenReportJob(this@ReportViewModel, token)
+                            block = { tokenReportJob(this@ReportViewModel, token) }
                         )
                     }
                 } else {

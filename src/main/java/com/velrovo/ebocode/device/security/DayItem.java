@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device.security;
 
-import androidx.activity.result.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,6 +38,6 @@ public final class DayItem {
 
     @Override // java.lang.Object
     public final String toString() {
-        return b_2.t(new StringBuilder("DaysItem(name=").append(this.name).append(", checked="), this.checked, ')');
+        return new StringBuilder("DaysItem(name=").append(this.name).append(", checked=").append(this.checked).append(')').toString();
     }
 }

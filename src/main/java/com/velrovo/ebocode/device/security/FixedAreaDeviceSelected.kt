@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
-import com.velrovo.ebocode.device.security.viewModel.FixedRangeDefaultsCoroutine
+import kotlinx.coroutines.launch
 import com.tutk.IOTC.Packet
 import coroutine.CoroutineLauncher
 
@@ -12,7 +12,7 @@ class FixedAreaDeviceSelected(private val activity: SecurityFixedAreaAct) : (Dev
     override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
         // Without device info nothing happens, not even the loading dialog.
         val info = deviceWrapInfo?.info ?: return
-        activity.parametersViewModel.let { m -> m.deviceInfo = info; activity.loadingDialog.show(); CoroutineLauncher.launch(m.viewModelScope, Dispatchers.IO, FixedRangeDefaultsCoroutine(m, null), 2) }
+        activity.parametersViewModel.let { m -> m.deviceInfo = info; activity.loadingDialog.show(); m.viewModelScope.launch(Dispatchers.IO) { m.applyDefaultFixedRange() } }
         activity.deviceInfo = info
         // Live video stops before command 0x32A is sent with 8 bytes, the first four being
         // little-endian 0.

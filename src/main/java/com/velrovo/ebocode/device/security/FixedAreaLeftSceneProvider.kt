@@ -10,7 +10,7 @@ class FixedAreaLeftSceneProvider(
      * The transition library caches this scene per container and layout.
      */
     override fun invoke(): Scene = Scene.getSceneForLayout(
-        act.viewBinding.sceneContainer,
+        act.viewBinding.topBarConstraintLayout,
         R.layout.fiex_scens_left,
         act
     )

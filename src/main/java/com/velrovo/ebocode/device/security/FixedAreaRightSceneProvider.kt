@@ -10,7 +10,7 @@ class FixedAreaRightSceneProvider(
      * Shares the left scene's container, so the two scenes replace each other.
      */
     override fun invoke(): Scene = Scene.getSceneForLayout(
-        act.viewBinding.sceneContainer,
+        act.viewBinding.topBarConstraintLayout,
         R.layout.fiex_scens_right,
         act
     )

@@ -5,5 +5,5 @@ class MinuteLabelListFactory(private val activity: SecurityPushAct) : () -> List
     /**
      * Sixty labels, "01 <unit>" through "60 <unit>"; index 0 holds minute 1.
      */
-    override fun invoke(): List<String> = List(60) { minute -> ("%02d " + activity.unitLabel.value).format(minute + 1) }
+    override fun invoke(): List<String> = List(60) { minute -> ("%02d " + activity.unitLabel).format(minute + 1) }
 }

@@ -86,7 +86,8 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
 
     // Below 0 the save failed and the screen stays open, 0 means the area was cancelled, and above
     // 0 means success.
-    parametersViewModel.stateLive.observe(this) {
+    parametersViewModel.stateLive.observe(this) { value ->
+      val it = value as? Int ?: -1
       loadingDialog.dismiss()
       if (it < 0) {
         toast(R.string.please_set_again)

@@ -22,6 +22,10 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
 
   var rectArea: RectF? = null
 
+  /** Rect to redraw over (the passed rect, or the whole view). */
+  val baseRect: RectF
+    get() = rectArea ?: RectF(0f, 0f, 1f, 1f)
+
   override fun setupBeforeLayout() {
     super.setupBeforeLayout()
     // Done before layout so the editor is laid out without the navigation bar.

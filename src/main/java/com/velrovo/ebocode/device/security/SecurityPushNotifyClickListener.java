@@ -42,7 +42,6 @@ public final class SecurityPushNotifyClickListener implements View.OnClickListen
                 float f = securityPushAct.selectedPushTime;
                 SecurityPushFinishCallback securityPushFinishCallback = new SecurityPushFinishCallback(securityPushAct);
                 value.resultCallback = securityPushFinishCallback;
-                MutableLiveData settingsData = DeviceSettingsHelper.settingsLiveData;
                 com.IxbeNex.MavCommand mavCommand = com.IxbeNex.DeviceSettings.securityFixedNotifyInterval;
                 // selectedPushTime goes in as a float parameter together with mavCommand.
                 value.sendPushData(DeviceSettingsHelper.buildParamSet(f, mavCommand));

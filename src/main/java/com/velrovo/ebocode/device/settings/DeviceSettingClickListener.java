@@ -13,7 +13,6 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import kotlin.jvm.internal.Intrinsics;
 
-import anetwork.channel.aidl.o_2;
 import ebo.app.DeviceModels;
 
 /**
@@ -50,7 +49,7 @@ public final class DeviceSettingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib\u2026txt_delete_robot_warning)");
                     // The warning string must take exactly one format argument, which is filled
                     // with the robot's name.
-                    String format = o_2.g(new Object[]{this.deviceInfo.getRobotName()}, 1, string, "format(format, *args)");
+                    String format = String.format(string, this.deviceInfo.getRobotName());
                     // The shared permission dialog is refilled with title, message and confirm
                     // handler on every click, so earlier contents never carry over.
                     eboSettingActivity.getPermissionDialog().setTitle(eboSettingActivity.getString(R.string.txt_unbind_robot));

@@ -15,7 +15,7 @@ import kotlin.Pair;
 import mavlink.messages.ParamSetLedStatus;
 import mavlink.messages.TimedTaskSet;
 import util.DelayUtils;
-import support.Analytics;
+import com.velrovo.ebocode.device.DeviceAnalytics;
 
 /**
  * One listener class serves three switches. Type picks the switch, and z is the switch's new
@@ -51,7 +51,7 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
                 // Analytics is logged only when the switch is turned on, with the time text
                 // currently shown.
                 if (z) {
-                    Analytics.logEvent(eboSettingActivity, "setting_do_not_disturb", ArrayMapKt.arrayMapOf(new Pair("time", ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvLayout3Value.getText().toString())));
+                    DeviceAnalytics.logEvent(eboSettingActivity, "setting_do_not_disturb", ArrayMapKt.arrayMapOf(new Pair("time", ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvLayout3Value.getText().toString())));
                     return;
                 }
                 return;

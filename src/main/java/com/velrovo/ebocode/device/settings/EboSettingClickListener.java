@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.CommonUtils;
-import lang.Lazy;
 import util.DelayUtils;
 
 /**
@@ -98,7 +97,7 @@ public final class EboSettingClickListener implements View.OnClickListener {
             case 5:
                 if (!ClickThrottle.isRapidClick()) {
                     ((BottomSheetDialog) eboSettingActivity.cruiseTimeDialog.getValue()).show();
-                    Lazy lazy = eboSettingActivity.coderSetBinding;
+                    kotlin.Lazy lazy = eboSettingActivity.coderSetBinding;
                     ((DialogEboCoderSetBinding) lazy.getValue()).h264Layout.setSelected(eboSettingActivity.getEboSetModel().pendingMode == 0);
                     if (eboSettingActivity.getEboSetModel().pendingMode == 1) {
                         z2 = true;

@@ -1,7 +1,6 @@
 package com.velrovo.ebocode.device.settings;
 
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper;
-import com.velrovo.ebocode.base.BaseMarker;
 import com.velrovo.ebocode.base.EboBaseActivity;
 import com.velrovo.ebocode.bean.DeviceInfo;
 import com.velrovo.ebocode.device.super_.SuperInviteRemoveAct;
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Type fixes which concrete activity is expected. The cast fails with ClassCastException if the
  * activity does not match the type.
  */
-public final class UnbindDeviceAction implements BaseMarker {
+public final class UnbindDeviceAction {
     // 0 finishes the settings screen, any other value returns a result from the invite screen
     public final int type;
     public final DeviceInfo deviceInfo;

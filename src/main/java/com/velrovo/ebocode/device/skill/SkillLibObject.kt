@@ -133,10 +133,10 @@ data class SkillLibObject(
     }
 
     companion object CREATOR : Parcelable.Creator<SkillLibObject> {
-        private val menuHash by lazy(SkillLibCatalogProvider)
+        private val menuHashLazy by lazy(SkillLibCatalogProvider)
 
         /** The skill library by skill type (the timed task's subtype). */
-        fun getMenuHash(): HashMap<Int, SkillItem> = menuHash
+        fun getMenuHash(): HashMap<Int, SkillItem> = menuHashLazy
 
         override fun createFromParcel(parcel: Parcel): SkillLibObject {
             return SkillLibObject(parcel)

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device.super_;
 
-import androidx.activity.result.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +38,7 @@ public final class ShareItem {
 
     @Override
     public final int hashCode() {
-        int result = b_2.c(this.name, this.img * 31, 31);
+        int result = ((this.img * 31) + java.util.Objects.hashCode(this.name)) * (31);
         // checked adds 1 when true and 0 when false. Items that differ only in checked therefore
         // hash one apart.
         boolean z = this.checked;
@@ -57,6 +56,6 @@ public final class ShareItem {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", checked=");
-        return b_2.t(sb, this.checked, ')');
+        return sb.append(this.checked).append(')').toString();
     }
 }

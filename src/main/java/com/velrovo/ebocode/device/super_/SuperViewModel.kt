@@ -74,7 +74,7 @@ class SuperViewModel(app: Application) : BaseViewModel(app) {
                             gender, email, phone_num, permission, startTime, sharingTime
                         )
                         // If no user is signed in, the comparison is against an empty string.
-                        members.add(Pair(username == (LoginHelper.userInfo.value?.usename ?: ""), info))
+                        members.add(Pair(username == ((LoginHelper.currentUser.value as? com.velrovo.ebocode.bean.UserInfo)?.usename ?: ""), info))
                     }
                 }
             }

@@ -18,7 +18,7 @@ import com.zenlero.ebo.intl.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.EboLog
+import app.util2.Logger2
 import mavlink.messages.IpcChangeWifiRequest
 
 @SuppressLint("SetTextI18n")
@@ -28,7 +28,7 @@ class SetDeviceWifiQrAct : EboBaseActivity<ActivityDeviceWifiQrBinding>() {
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
         //让屏幕常亮
-        keepScreenOn()
+        keepScreenBright()
     }
 
     override fun createViewBinding(): ActivityDeviceWifiQrBinding {
@@ -47,7 +47,7 @@ class SetDeviceWifiQrAct : EboBaseActivity<ActivityDeviceWifiQrBinding>() {
         // the SSID or password hold.
         val conText = "s=$ssid&p=$pwd&m=1"
         // The password is masked so that it does not end up in the log
-        EboLog.log(4, TAG, "二维码-conText:s=$ssid&p=***&m=1")
+        Logger2.log(4, tag, "二维码-conText:s=$ssid&p=***&m=1")
         //创建二维码
         val displayMetrics = resources.displayMetrics
         // The bitmap is square and as wide as the screen.
@@ -71,7 +71,7 @@ class SetDeviceWifiQrAct : EboBaseActivity<ActivityDeviceWifiQrBinding>() {
                 deviceHelper?.let {
                     viewModel.deviceHelper = deviceHelper
                     deviceHelper.addListener(viewModel.statusListener)
-                    if (deviceHelper.isReconnecting()) {
+                    if (deviceHelper.isReconnecting) {
                         InviteConfirmDialog(this@SetDeviceWifiQrAct).apply {
                             setMessage(getString(R.string.txt_change_device_wifi_msg))
                             // Back and outside touches are disabled so the user must pick an
@@ -90,11 +90,11 @@ class SetDeviceWifiQrAct : EboBaseActivity<ActivityDeviceWifiQrBinding>() {
                                             val request = IpcChangeWifiRequest()
                                             request.placeholder = 0
                                             val packet = request.pack()
-                                            it.device.camera.sendCommand(14, packet.encodePacket())
+                                            it.info.camera?.sendFrame(14, packet.encodePacket())
                                             // Waits 2 s after sending so the command can go out
                                             // before the connection is dropped.
                                             delay(2000L)
-                                            DeviceHelper.disconnect(it)
+                                            DeviceHelper.disconnectDevice(it.info.udid)
                                         }
                                     }
                                 } else {

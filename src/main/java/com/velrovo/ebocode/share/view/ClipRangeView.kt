@@ -20,8 +20,8 @@ import app.util2.Logger2
  * the strip underneath.
  */
 class ClipRangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
-    var startX: Float = 0f
-    var endX: Float = 0f
+    @JvmField var startX: Float = 0f
+    @JvmField var endX: Float = 0f
     var pointerX: Float = 0f
     var mPosition: Float = 0.0f
 
@@ -29,8 +29,8 @@ class ClipRangeView @JvmOverloads constructor(context: Context, attrs: Attribute
     var endScale:Float= 0f //终点百分比
     var startScale:Float= 0f //起点百分比
     var maxProgress = 0f
-    var scaledStartX = 0f
-    var scaledEndX = 0f
+    @JvmField var scaledStartX = 0f
+    @JvmField var scaledEndX = 0f
 
     var actionBack: ((Float, Float) -> Unit)?= null
 
@@ -42,8 +42,8 @@ class ClipRangeView @JvmOverloads constructor(context: Context, attrs: Attribute
     val innerBounds = RectF()
     val leftPointBounds = RectF()
     val progressBounds = RectF()
-    val leftMaskBounds = RectF()
-    val rightMaskBounds = RectF()
+    @JvmField val leftMaskBounds = RectF()
+    @JvmField val rightMaskBounds = RectF()
     /**
      * These sizes convert dp to pixels, and the +0.5f rounds when the value is truncated. For
      * example, density 2 gives a padding of 40.5.

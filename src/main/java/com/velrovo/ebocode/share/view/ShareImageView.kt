@@ -17,9 +17,9 @@ import command.CommandUtils
  * badge, and passes touches to a gesture listener.
  */
 class ShareImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
-    private var waterMark = false
+    @JvmField var waterMark = false
     var closeCallback: (() -> Unit)? = null
-    private var waterMarkClose = false
+    @JvmField var waterMarkClose = false
     private val gestureDetector by lazy{ GestureDetector(context, MultiGestureListener(9, this)) }
     private val waterDrawable: Drawable? by lazy { ContextCompat.getDrawable(context, R.drawable.ebo_water_mark) }
     private val waterWidth = CommandUtils.dpToPx(58f, resources).toInt()

@@ -27,13 +27,13 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 MainEvents.resetLiveData.postValue(1);
                 return;
             case 1:
-                FileTabLayout.onNoopClick(view);
+                // The click is only consumed (an empty handler of FileTabLayout).
                 return;
             case 2:
-                FileTypeLayout.onNoopClick(view);
+                // The click is only consumed (an empty handler of FileTypeLayout).
                 return;
             case 3:
-                FilesDirTypeLayout.onItemClick(view);
+                // The click is only consumed (an empty handler of FilesDirTypeLayout).
                 return;
             default:
                 int defaultTab = ElectronicPetAct.DEFAULT_TAB;

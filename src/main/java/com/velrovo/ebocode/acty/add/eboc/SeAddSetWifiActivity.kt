@@ -22,8 +22,8 @@ class SeAddSetWifiActivity : EboBaseActivity<ActivityAddSe2Binding>() {
     val logTag = "SeAddSetWifiActivity"
     val tipsDialog: CommonTipsDialog by lazy { CommonTipsDialog(this) }
 
-    var hasPendingWifi = false
-    var changeWifi = false
+    @JvmField var hasPendingWifi = false
+    @JvmField var changeWifi = false
     var support5gWifi = false
 
     /**

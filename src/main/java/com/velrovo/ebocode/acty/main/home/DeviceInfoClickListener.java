@@ -47,8 +47,8 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    MutableLiveData mutableLiveData = DeviceSettingsHelper.stateLiveData;
-                    String udid = deviceInfoFragment.deviceWrapInfo.deviceInfo.getUDID();
+                    MutableLiveData mutableLiveData = DeviceSettingsHelper.deviceInfoLiveData;
+                    String udid = deviceInfoFragment.deviceWrapInfo.info.getUDID();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(udid, "mDeviceWrapInfo.deviceInfo.udid");
                     // The UDID is stored in the shared helper before the settings activity starts,
                     // so it names this device when the screen opens.
@@ -78,14 +78,14 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                     if (view3.isSelected()) {
                         int i2 = DeviceInfoFragment.companionValue;
                         deviceInfoFragment.loadLastBitmap();
-                        ConnectViewModel connectViewModel = (ConnectViewModel) deviceInfoFragment.connectViewModel.getValue();
+                        ConnectViewModel connectViewModel = deviceInfoFragment.getConnectViewModel();
                         // The view is selected inside this branch, so f is 0.0 here.
                         float f = !view3.isSelected() ? 1.0f : 0.0f;
                         connectViewModel.getClass();
-                        MutableLiveData mutableLiveData2 = DeviceSettingsHelper.stateLiveData;
+                        MutableLiveData mutableLiveData2 = DeviceSettingsHelper.deviceInfoLiveData;
                         com.IxbeNex.MavCommand mavCommand = com.IxbeNex.DeviceSettings.powerSleep;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mavCommand, "power_sleep");
-                        connectViewModel.sendPacket(40120, DeviceSettingsHelper.encodeSetting(f, mavCommand));
+                        connectViewModel.sendPacket(40120, DeviceSettingsHelper.buildParamSet(f, mavCommand));
                         return;
                     }
                     Context requireContext = deviceInfoFragment.requireContext();

@@ -55,7 +55,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
     constructor() : this(DeviceWrapInfo())
 
-    val deviceWrapInfo = mDeviceWrapInfo
+    @JvmField val deviceWrapInfo = mDeviceWrapInfo
 
     val logTag = "DeviceInfoFragment"
 
@@ -65,7 +65,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
     val connectViewModel: ConnectViewModel by activityViewModels()
 
-    private val deviceType by lazy { deviceWrapInfo.getDeviceType() }
+    private val lazyDeviceType by lazy { deviceWrapInfo.getDeviceType() }
 
     /** The firmware-update popup, built once by UpgradeStateObserver. */
     var upgradePopup: UpdatePopup? = null
@@ -75,14 +75,14 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
     val lazyDeviceStatus = lazy(UdidProvider(this))
 
-    val lazyShareLimit = lazy(RobotIdProvider(this))
+    @JvmField val lazyShareLimit = lazy(RobotIdProvider(this))
 
     /** Whether the auto-play list shows its mode settings (taken from the robot's menu info). */
     var isShowModeUi = false
 
     var isSharingTipsShown = false
 
-    fun getDeviceType(): Int = deviceType
+    fun getDeviceType(): Int = lazyDeviceType
 
     fun resetViews() {
         binding.fullZoomIv.visibility = View.INVISIBLE
@@ -149,7 +149,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
     }
 
-    var isStatusHidden = false
+    @JvmField var isStatusHidden = false
     val hideRunnable: Runnable = Runnable {
         binding.imageViewCharging.visibility = View.GONE
     }
@@ -203,7 +203,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
             val deviceAction = deviceItem.action
             if (deviceAction == 12) {
                 binding.nameTv.text =
-                    "${binding.nameTv.text}-${DeviceModels.getDeviceLabel(deviceType)}"
+                    "${binding.nameTv.text}-${DeviceModels.getDeviceLabel(lazyDeviceType)}"
             }
             // The tips icon shows only when state is 1.
             val visibility = if (deviceItem.state == 1) View.VISIBLE else View.GONE
@@ -304,9 +304,9 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
                 ${deviceWrapInfo.info.getRobotName()}(${deviceWrapInfo.info.robotId})
                 """.trimIndent()
 
-        binding.eboTypeTv.text = DeviceModels.getDeviceLabel(deviceType)
+        binding.eboTypeTv.text = DeviceModels.getDeviceLabel(lazyDeviceType)
 
-        if (deviceType == 4) {
+        if (lazyDeviceType == 4) {
             binding.eboIcon.setImageResource(R.drawable.splash_icon_pe)
         } else {
             binding.eboIcon.setImageResource(R.drawable.splash_icon_new)
@@ -370,14 +370,14 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
         // gets actions 9 and 11, plus action 10 when the IPC version is high enough. Every add
         // first checks for an existing item, so repeated calls to resumeViews never add
         // duplicates.
-        if (deviceType >= 3) {
+        if (lazyDeviceType >= 3) {
             deviceItems.indexOfFirst { it.action == 1 }.takeIf { it != -1 }
                 ?.let(deviceItems::removeAt)
 
             deviceItems.indexOfFirst { it.action == 5 }.takeIf { it != -1 }
                 ?.let(deviceItems::removeAt)
 
-            if (deviceType == 10) {
+            if (lazyDeviceType == 10) {
 
                 val maskSetting = DeviceItemFactory.create(9)
 

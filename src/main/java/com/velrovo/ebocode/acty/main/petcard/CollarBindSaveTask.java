@@ -21,7 +21,7 @@ public final class CollarBindSaveTask extends ThreadTask {
     public final String uniqueId;
 
     @Override
-    public final Object doInBackground() {
+    public final Object doInBackground() throws Throwable {
         CollarBindEboModel bindEbo = this.model;
         int pet_equip_id = bindEbo.getPet_equip_id();
         String machineCode = bindEbo.getMachine_code();
@@ -47,7 +47,7 @@ public final class CollarBindSaveTask extends ThreadTask {
         collarInfo.setBindingRobot(isBindRobot);
         collarInfo.setBindingPet(isBindPet);
         collarInfo.setPetName(petName);
-        DbHolder.getDatabase().saveCollarInfo(collarInfo);
+        DbHolder.getDatabase().saveOrUpdate(collarInfo);
         // The returned id is only logged in onSuccess.
         return pet_equip_id;
     }

@@ -1,13 +1,17 @@
 package com.velrovo.ebocode.acty.main.petcard;
 
+import com.google.gson.reflect.TypeToken;
+import com.velrovo.ebocode.base.BaseResponse;
+import com.velrovo.ebocode.custom.model.PetCardModel;
+
 import org.xutils.common.Callback;
 
-import json.TypeTokenRequest;
+import java.util.List;
 
 /**
  * Callers pass its type to JsonUtils.fromJsonType to decode responses.
  */
-public final class PetCardRequest extends TypeTokenRequest {
+public final class PetCardRequest extends TypeToken<BaseResponse<List<PetCardModel>>> {
     public final Callback.CommonCallback callback;
 
     public PetCardRequest(Callback.CommonCallback callback) {

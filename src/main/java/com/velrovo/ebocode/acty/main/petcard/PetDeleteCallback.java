@@ -21,7 +21,7 @@ class PetDeleteCallback implements Callback.CommonCallback<String> {
     public void onSuccess(String result) {
         Logger2.info(("删除宠物卡 = " + result));
         var type = new PetCardRequest(this);
-        BaseResponse<List<PetCardModel>> baseResponse = JsonUtils.fromJsonType(result, type.type);
+        BaseResponse<List<PetCardModel>> baseResponse = JsonUtils.fromJsonType(result, type.getType());
         List<PetCardModel> petList = baseResponse.getData();
         // Only code 193200 redraws. A null or empty data list here makes PetListUpdater show the
         // empty state.

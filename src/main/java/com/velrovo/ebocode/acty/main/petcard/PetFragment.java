@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contract.PetListView;
-import listener.OnItemClickListener2;
+import app.dispatch.ObjectDispatcher;
 import model.PetCardItem;
 import app.util2.JsonFieldUtils;
 
@@ -73,10 +73,10 @@ public class PetFragment extends BaseFragment<PetPresenter> implements PetListVi
         petCards = new ArrayList<>();
         adapter = new PetCardAdapter(petCards);
         recyclerView.setAdapter(adapter);
-        refreshLayout.q(new MaterialHeader(getContext()));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         // One PetFragmentListener type serves both pull-to-refresh and item long-click.
-        refreshLayout.b0 = new PetFragmentListener(this);
-        adapter.setOnItemClickListener(new OnItemClickListener2(22, this));
+        refreshLayout.setOnRefreshListener(new PetFragmentListener(this));
+        adapter.setOnItemClickListener(new ObjectDispatcher(22, this));
         adapter.setOnItemLongClickListener(new PetFragmentListener(this));
     }
     @Override

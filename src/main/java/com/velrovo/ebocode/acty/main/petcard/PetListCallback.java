@@ -20,7 +20,7 @@ class PetListCallback implements Callback.CommonCallback<String> {
     public void onSuccess(String result) {
         Logger2.info(result);
         var type = new PetCardRequest(this);
-        BaseResponse<List<PetCardModel>> veboResponse = JsonUtils.fromJsonType(result, type.type);
+        BaseResponse<List<PetCardModel>> veboResponse = JsonUtils.fromJsonType(result, type.getType());
         List<PetCardModel> cards = veboResponse.getData();
         // Only code 193200 updates the list. Other codes, errors and cancellations leave the
         // current list as shown.

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.acty.main.petcard;
 
 import android.util.Log;
 
+import com.google.gson.reflect.TypeToken;
 import com.velrovo.ebocode.base.BaseResponse;
 import com.velrovo.ebocode.custom.model.CollarBindEboModel;
 
@@ -20,8 +21,9 @@ class SelectPetBindCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(String result) {
         Logger2.info(result);
-        var type = new PetCardRequest(this);
-        var model = (BaseResponse<CollarBindEboModel>) JsonUtils.fromJsonType(result, type.type);
+        // The bind reply carries one binding, not the pet card list.
+        var type = new TypeToken<BaseResponse<CollarBindEboModel>>() { };
+        BaseResponse<CollarBindEboModel> model = JsonUtils.fromJsonType(result, type.getType());
         CollarBindEboModel data = model.getData();
         // Null data means nothing happens, not even the failure log.
         if (data != null) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.ui.click.ClickRouter;
 import contract.SelectPetView;
-import listener.OnItemClickListener2;
+import app.dispatch.ObjectDispatcher;
 import model.PetCardItem;
 
 /**
@@ -88,7 +88,7 @@ public class SelectPetCardActivity extends BaseActivity<SelectPetCardPresenter> 
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new PetCardAdapter(cardList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener2(23, this));
+        adapter.setOnItemClickListener(new ObjectDispatcher(23, this));
     }
 
     @Override // BaseActivity

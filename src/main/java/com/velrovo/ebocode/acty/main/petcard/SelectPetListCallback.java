@@ -22,7 +22,7 @@ class SelectPetListCallback implements Callback.CommonCallback<String> {
     public void onSuccess(String result) {
         Logger2.info(("未监控的宠物卡列表 = " + result));
         var type = new PetCardRequest(this);
-        BaseResponse<List<PetCardModel>> baseResponse = JsonUtils.fromJsonType(result, type.type);
+        BaseResponse<List<PetCardModel>> baseResponse = JsonUtils.fromJsonType(result, type.getType());
         // A null response, any other code, or null data leaves the list untouched. An empty list
         // is still posted.
         if (baseResponse != null && baseResponse.getCode() == 193200) {

@@ -84,7 +84,7 @@ class ElectronicPetViewModel(application: Application) : BaseViewModel(applicati
         cruiseCallback = callback
         val timeSet = TimedTaskSet()
         timeSet.type = 4
-        timeSet.id = cruiseTimeBean.id.toLong()
+        timeSet.id = cruiseTimeBean.id
         timeSet.start_hour = cruiseTimeBean.startHour.toShort()
         timeSet.start_minute = cruiseTimeBean.startMinute.toShort()
         timeSet.end_hour = cruiseTimeBean.endHour.toShort()
@@ -114,7 +114,7 @@ class ElectronicPetViewModel(application: Application) : BaseViewModel(applicati
         customCallback = callback
         val timeSet = TimedTaskSet()
         timeSet.type = 6
-        timeSet.id = mElectronicTimeBean.id.toLong()
+        timeSet.id = mElectronicTimeBean.id
         timeSet.start_hour = mElectronicTimeBean.startHour.toShort()
         timeSet.start_minute = mElectronicTimeBean.startMinute.toShort()
         timeSet.end_hour = mElectronicTimeBean.endHour.toShort()

@@ -18,4 +18,18 @@ class PetActionViewModel(application: Application) : BaseViewModel(application) 
      * NextPetEventListCallback resets this to false when its request finishes.
      */
     var loading: Boolean = false
+
+    /** Result of a pet action (true closes the screen). */
+    val actionResult = MutableLiveData<Boolean>()
+
+    val petEvents: MutableLiveData<ArrayList<PetEvent>>
+        get() = eventsLiveData
+
+    /** Loads the next page of events when there is one and no load is running. */
+    fun getNextPetEventList() {
+        val next = nextPage
+        if (loading || next.isNullOrEmpty()) return
+        loading = true
+        com.velrovo.ebocode.https.ServerApi.sendRequest(org.xutils.http.RequestParams(next), NextPetEventListCallback(this))
+    }
 }

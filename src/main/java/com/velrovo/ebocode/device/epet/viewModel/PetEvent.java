@@ -16,7 +16,7 @@ public final class PetEvent {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("PetEvent(create_ts=");
         stringBuilder.append(this.createTs).append(", category=");
-        return androidx.activity.result.b_2.q(stringBuilder, this.category, ')');
+        return stringBuilder.append(this.category).append(')').toString();
     }
 
     public PetEvent(long createTs, String category) {

@@ -43,7 +43,7 @@ class FilesHomeFragment : BaseVBFragment<FragmentHomeFilesBinding>() {
             requireActivity().finish()
         }
 
-        viewBinding.robotAvailableView.setScrollViewByUser(viewBinding.spaceView)
+        viewBinding.robotAvailableView.scrollView = viewBinding.spaceView
 
         // Enters or leaves selection mode on the current tab and sets up the bottom bar for it.
         viewBinding.selectedTv.setOnClickListener(FilesHomeActionClickListener(viewBinding.selectedTv, this, 1))

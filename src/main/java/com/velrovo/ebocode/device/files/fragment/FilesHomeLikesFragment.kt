@@ -34,10 +34,8 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
     val displayItems: ArrayList<MediaItemWrapperUi> = arrayListOf()
     val mediaList: ArrayList<MediaItemWrapper> = arrayListOf()
     val dialog: ProgressDialog by lazy {
-        ProgressDialog(requireContext()).apply {
-            this.isLoadingDialog = false
-            setTxtContent(requireContext().getString(R.string.txt_saving))
-        }
+        // dialog.ProgressDialog has no text or loading-mode setters; it shows a spinner only.
+        ProgressDialog(requireContext())
     }
 
     val loadingDialog by lazy {

@@ -35,10 +35,8 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
     val displayItems: ArrayList<MediaItemWrapperUi> = arrayListOf()
     val mediaList: ArrayList<MediaItemWrapper> = arrayListOf()
     val dialog: ProgressDialog by lazy {
-        ProgressDialog(requireContext()).apply {
-            this.isLoadingDialog = false
-            this.setTxtContent(requireContext().getString(R.string.txt_saving))
-        }
+        // dialog.ProgressDialog has no text or loading-mode setters; it shows a spinner only.
+        ProgressDialog(requireContext())
     }
 
     val customView by lazy {

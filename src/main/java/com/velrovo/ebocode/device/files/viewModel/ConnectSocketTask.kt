@@ -8,6 +8,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+/** Connects the socket in the connection's scope and starts the FTP loops (ConnectSocketTask). */
+fun FtpConnection.connectSocketByHost(host: String, port: Int, password: ShortArray) {
+    scope.launch { ConnectSocketTask(this@connectSocketByHost, host, port, password).run(this) }
+}
+
 class ConnectSocketTask(
     private val connection: FtpConnection,
     private val host: String,
@@ -58,8 +63,8 @@ class ConnectSocketTask(
         val scope = connection.scope
         // Launched on the connection's scope, not the caller's, so these loops outlive the
         // caller's scope.
-        scope.launch(Dispatchers.IO) { FtpReceiveLoop(connection).run() }
-        scope.launch(Dispatchers.IO) { FtpLoginSender(connection, password).run() }
-        scope.launch(Dispatchers.IO) { FtpTimeoutChecker(connection).run() }
+        scope.launch(Dispatchers.IO) { FtpReceiveLoop(connection).run(this) }
+        scope.launch(Dispatchers.IO) { FtpLoginSender(connection, password).send() }
+        scope.launch(Dispatchers.IO) { FtpTimeoutChecker(connection).run(this) }
     }
 }

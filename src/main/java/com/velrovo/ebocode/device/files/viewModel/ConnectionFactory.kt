@@ -10,6 +10,8 @@ class ConnectionFactory(
     operator fun invoke(): FtpConnection {
         val connection = FtpConnection()
         connection.handler = FtpMessageHandler(connection, viewModel)
+        // The session writes its requests to the newest connection.
+        FtpSession.ftpChannel = connection
         return connection
     }
 

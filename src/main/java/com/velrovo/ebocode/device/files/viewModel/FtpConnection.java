@@ -13,8 +13,8 @@ public final class FtpConnection {
     public InputStream inputStream;
     public Socket socket;
     public OutputStream outputStream;
-    public FtpMessageHandler ftpMessageHandler;
-    public final kotlinx.coroutines.internal.c_2 scope = CoroutineUtils.createScope(kotlinx.coroutines.Dispatchers.getIO());
+    public FtpMessageHandler handler;
+    public final kotlinx.coroutines.CoroutineScope scope = CoroutineUtils.createScope(kotlinx.coroutines.Dispatchers.getIO());
     public final byte[] buffer = new byte[1048576];
 
     /**

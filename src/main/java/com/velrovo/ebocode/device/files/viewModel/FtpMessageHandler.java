@@ -10,13 +10,11 @@ import com.velrovo.ebocode.device.files.obj.MediaItemWrapper;
 import com.velrovo.ebocode.device.files.obj.RobotMediaInfo;
 import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ToastUtils;
-import com.google.android.gms.cloudmessaging.k_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 
-import app.media2.CommonUtils;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import app.util2.Logger2;
@@ -55,7 +53,7 @@ public final class FtpMessageHandler {
             i++;
         }
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteData);
-        k_2 mavlinkFtpRequest = new k_2(byteArrayInputStream);
+        FtpRequest mavlinkFtpRequest = new FtpRequest(byteArrayInputStream);
 
         MavlinkFtpRequestHeader header = (MavlinkFtpRequestHeader) mavlinkFtpRequest.d;
         int opcode = header.opcode;
@@ -77,7 +75,7 @@ public final class FtpMessageHandler {
                         return;
                     }
                     Logger2.log(3, "FTPHandleManager", "receiveMessage: 获取文件列表完成:" + reqOpcode);
-                    CommonUtils.onFileListFinish();
+                    FtpSession.onFileListFinish();
                     break;
 
                 case 4:
@@ -86,7 +84,7 @@ public final class FtpMessageHandler {
                     // Error 10 shows the missing-file toast only when a pending task exists and
                     // reports itself unavailable.
                     if (reqOpcode == 10) {
-                        MediaItemWrapper mediaItemWrapper = CommonUtils.pendingTask;
+                        MediaItemWrapper mediaItemWrapper = FtpSession.pendingTask;
                         boolean cls = false;
                         if (mediaItemWrapper != null)
                             cls = !mediaItemWrapper.isAvailable();
@@ -96,9 +94,9 @@ public final class FtpMessageHandler {
                     }
                     // Any refused open or read resets the link and closes the data file, whatever
                     // the error code.
-                    CommonUtils.sendResetCommand();
+                    FtpSession.sendResetCommand();
                     try {
-                        RandomAccessFile randomAccessFile = CommonUtils.dataFile;
+                        RandomAccessFile randomAccessFile = FtpSession.dataFile;
                         if (randomAccessFile != null) {
                             randomAccessFile.close();
                         }
@@ -109,12 +107,12 @@ public final class FtpMessageHandler {
                     break;
 
                 case 8:
-                    CommonUtils.onFinishDelete(false);
+                    FtpSession.onFinishDelete(false);
                     break;
 
                 case 15:
                     // A failed MD5 request is reported with a null hash.
-                    CommonUtils.handleFilesMd5(null, false);
+                    FtpSession.handleFilesMd5(null, false);
                     break;
 
                 default:
@@ -129,22 +127,22 @@ public final class FtpMessageHandler {
             int size = boundedSize(header.size, (byte[]) mavlinkFtpRequest.e);
             switch (header.reqOpcode) {
                 case 2:
-                    int lastOpState = CommonUtils.opState;
+                    int lastOpState = FtpSession.opState;
                     // Cleared before branching, so an ACK in any state other than 2 or 4 just
                     // returns the handler to idle.
-                    CommonUtils.opState = 0;
+                    FtpSession.opState = 0;
 
                     // After a download (state 2) with a pending task, moves to state 5 and asks
                     // for that file's MD5. In state 4 it instead hands 0 to the pending callback,
                     // which is cleared first so it runs once.
                     if (lastOpState == 2) {
-                        mediaItemWrapper = CommonUtils.pendingTask;
+                        mediaItemWrapper = FtpSession.pendingTask;
                         if (mediaItemWrapper != null) {
-                            CommonUtils.opState = 5;
+                            FtpSession.opState = 5;
                             String filePath = mediaItemWrapper.mediaItemInfo.getAbsolutePath();
 
                             // Request the MD5 of the file at filePath
-                            k_2 request = new k_2();
+                            FtpRequest request = new FtpRequest();
                             MavlinkFtpPacket requestPacket = new MavlinkFtpPacket();
                             request.c = requestPacket;
                             requestPacket.session = 0;
@@ -155,14 +153,14 @@ public final class FtpMessageHandler {
                             int pathLength = pathBytes.length;
                             // The UTF-8 path must fit the request's byte array, and its length is
                             // stored in a single byte.
-                            System.arraycopy(pathBytes, 0, (byte[]) request.e, 0, pathLength);
-                            ((MavlinkFtpPacket) request.c).size = (byte) pathLength;
-                            CommonUtils.sendPacket(request);
+                            System.arraycopy(pathBytes, 0, request.e, 0, pathLength);
+                            request.c.size = (byte) pathLength;
+                            FtpSession.sendPacket(request);
                         }
                     } else {
                         if (lastOpState == 4) {
-                            ResultCallback callback = CommonUtils.pendingCallback;
-                            CommonUtils.pendingCallback = null;
+                            ResultCallback callback = FtpSession.pendingCallback;
+                            FtpSession.pendingCallback = null;
 
                             if (callback != null) {
                                 callback.onResult(0);
@@ -173,11 +171,11 @@ public final class FtpMessageHandler {
 
                 case 3:
                 case 133:
-                    Logger2.log(6, "FTPHandleManager", "listAckResponse: " + CommonUtils.opState);
+                    Logger2.log(6, "FTPHandleManager", "listAckResponse: " + FtpSession.opState);
 
                     // Entries are processed only while listing. In any other state the reply is
                     // ignored.
-                    if (CommonUtils.opState == 1) {
+                    if (FtpSession.opState == 1) {
                         byte[] list = (byte[]) mavlinkFtpRequest.e;
                         // Only the first size bytes are decoded, so bytes left over from earlier
                         // replies are not parsed.
@@ -209,7 +207,7 @@ public final class FtpMessageHandler {
                                 } else {
                                     MutableLiveData liveData = MediaFilesHelper.mediaLiveData;
                                     RobotMediaInfo item =
-                                            MediaFilesHelper.parseMediaInfo(CommonUtils.currentDir, info, CommonUtils.lastMessage);
+                                            MediaFilesHelper.parseMediaInfo(FtpSession.currentDir, info, FtpSession.lastMessage);
 
                                     // A null result drops the entry, but it still counts toward
                                     // idx.
@@ -224,62 +222,62 @@ public final class FtpMessageHandler {
                             // continues after them. Example: 12 entries from 0 gives 12. A reply
                             // of only separators neither requests more nor finishes the listing.
                             if (idx > 0) {
-                                CommonUtils.sessionId += idx;
-                                CommonUtils.sendListCommand();
+                                FtpSession.sessionId += idx;
+                                FtpSession.sendListCommand();
                             }
                         } else {
                             // An empty reply means no entries remain.
-                            CommonUtils.onFileListFinish();
+                            FtpSession.onFileListFinish();
                             return;
                         }
                     }
                     break;
 
                 case 4:
-                    Logger2.log(6, "FTPHandleManager", "openAckResponse: " + CommonUtils.opState);
+                    Logger2.log(6, "FTPHandleManager", "openAckResponse: " + FtpSession.opState);
                     // Stores the session from the reply and starts a burst read at the task's
                     // saved offset, so a partial download resumes where it stopped.
-                    if (CommonUtils.opState == 2) {
-                        MediaItemWrapper task = CommonUtils.pendingTask;
+                    if (FtpSession.opState == 2) {
+                        MediaItemWrapper task = FtpSession.pendingTask;
 
                         if (task != null) {
                             int sessionId = header.session;
-                            CommonUtils.resultCode = sessionId;
+                            FtpSession.resultCode = sessionId;
 
                             int offset = task.fileState.offset;
                             // Burst-read request (opcode 16) starting at the saved offset
-                            k_2 read = new k_2();
+                            FtpRequest read = new FtpRequest();
                             MavlinkFtpPacket readPacket = new MavlinkFtpPacket();
                             read.c = readPacket;
                             readPacket.session = (byte) sessionId;
                             readPacket.opcode = (byte) 16;
                             readPacket.offset = offset;
                             readPacket.size = (byte) ((byte[]) read.e).length;
-                            CommonUtils.sendPacket(read);
+                            FtpSession.sendPacket(read);
                         }
                     }
                     break;
 
                 case 8:
-                    CommonUtils.onFinishDelete(true);
+                    FtpSession.onFinishDelete(true);
                     Log.e("FTPHandleManager", "kCmdRemoveFile = " + size);
                     break;
 
                 case 15:
                     byte[] hashBash = (byte[]) mavlinkFtpRequest.e;
-                    CommonUtils.handleFilesMd5(new String(hashBash, 0, size, StandardCharsets.UTF_8), true);
+                    FtpSession.handleFilesMd5(new String(hashBash, 0, size, StandardCharsets.UTF_8), true);
                     break;
 
                 case 16:
                     // A chunk is accepted only while downloading and only for the session stored
                     // at open. A mismatch resets the link and closes the data file.
-                    if (CommonUtils.opState == 2) {
-                        int sessionId = CommonUtils.resultCode;
+                    if (FtpSession.opState == 2) {
+                        int sessionId = FtpSession.resultCode;
 
                         if (header.session != sessionId) {
-                            CommonUtils.sendResetCommand();
+                            FtpSession.sendResetCommand();
                             try {
-                                RandomAccessFile randomAccessFile = CommonUtils.dataFile;
+                                RandomAccessFile randomAccessFile = FtpSession.dataFile;
                                 if (randomAccessFile != null) {
                                     randomAccessFile.close();
                                     return;
@@ -289,7 +287,7 @@ public final class FtpMessageHandler {
                                 return;
                             }
                         } else {
-                            MediaItemWrapper task = CommonUtils.pendingTask;
+                            MediaItemWrapper task = FtpSession.pendingTask;
 
                             if (task != null) {
                                 FileState state = task.fileState;
@@ -301,12 +299,12 @@ public final class FtpMessageHandler {
                                 Log.e("FTPHandleManager", "it.fileState.offset:" + state.offset + " " + size + " " + header.offset);
 
                                 try {
-                                    RandomAccessFile randomAccessFile = CommonUtils.dataFile;
+                                    RandomAccessFile randomAccessFile = FtpSession.dataFile;
                                     if (randomAccessFile != null) {
                                         randomAccessFile.write((byte[]) mavlinkFtpRequest.e, 0, size);
                                     }
 
-                                    randomAccessFile = CommonUtils.dataFile;
+                                    randomAccessFile = FtpSession.dataFile;
                                     if (randomAccessFile != null) {
                                         randomAccessFile.seek(state.offset);
                                     }
@@ -324,22 +322,22 @@ public final class FtpMessageHandler {
 
                 case 11:
                     // Handled like case 4
-                    Logger2.log(6, "FTPHandleManager", "openAckResponse: " + CommonUtils.opState);
-                    if (CommonUtils.opState == 2) {
-                        MediaItemWrapper task = CommonUtils.pendingTask;
+                    Logger2.log(6, "FTPHandleManager", "openAckResponse: " + FtpSession.opState);
+                    if (FtpSession.opState == 2) {
+                        MediaItemWrapper task = FtpSession.pendingTask;
                         if (task != null) {
                             int sessionId = header.session;
-                            CommonUtils.resultCode = sessionId;
+                            FtpSession.resultCode = sessionId;
 
                             int offset = task.fileState.offset;
-                            k_2 read = new k_2();
+                            FtpRequest read = new FtpRequest();
                             MavlinkFtpPacket readPacket = new MavlinkFtpPacket();
                             read.c = readPacket;
                             readPacket.session = (byte) sessionId;
                             readPacket.opcode = (byte) 16;
                             readPacket.offset = offset;
                             readPacket.size = (byte) ((byte[]) read.e).length;
-                            CommonUtils.sendPacket(read);
+                            FtpSession.sendPacket(read);
                         }
                     }
                     break;
@@ -365,12 +363,12 @@ public final class FtpMessageHandler {
             String udid = model.getDeviceUdid();
             FtpConnection ftpConnection = this.connection;
             // This value is later passed to parseMediaInfo for every listed entry.
-            CommonUtils.lastMessage = udid;
-            CommonUtils.ftpChannel = ftpConnection;
-            CommonUtils.opState = 0;
-            CommonUtils.sessionId = 0;
-            CommonUtils.dirIndex = 0;
-            CommonUtils.sendListCommand();
+            FtpSession.lastMessage = udid;
+            FtpSession.ftpChannel = ftpConnection;
+            FtpSession.opState = 0;
+            FtpSession.sessionId = 0;
+            FtpSession.dirIndex = 0;
+            FtpSession.sendListCommand();
             model.getNetworkStatus().postValue(1);
         } else {
             model.getNetworkStatus().postValue(-2);

@@ -34,7 +34,7 @@ internal class FtpReceiveLoop(private val connection: FtpConnection) {
                         when {
                             packet.msgid == 218 -> {
                                 val ftpMsg = packet.unpack() as FtpPacket
-                                connection.handler?.handlePacket(ftpMsg)
+                                FtpMessageHandler.handlePacket(ftpMsg)
                             }
                             packet.msgid == 44 -> {
                                 Logger2.f(Log.DEBUG, "FTPSocketHelper", "receive ftp login  response")

@@ -1,6 +1,5 @@
 package com.velrovo.ebocode.device.files.viewModel
 
-import app.media2.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
@@ -14,9 +13,9 @@ class FtpStatusCheckTask(
         val resetCallback = ResultCallbackAdapter(viewModel, resultReceived, 1, scope)
 
         // State and callback are set before sending so the reply reaches resetCallback.
-        CommonUtils.opState = 4
-        CommonUtils.pendingCallback = resetCallback
-        CommonUtils.sendResetCommand()
+        FtpSession.opState = 4
+        FtpSession.pendingCallback = resetCallback
+        FtpSession.sendResetCommand()
 
         // The adapter has 500 ms to mark a reply, otherwise FTP is closed.
         delay(500)

@@ -9,8 +9,6 @@ import mavlink.messages.FileServerInfo
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
-import com.google.android.gms.cloudmessaging.k_2
-import app.media2.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -18,13 +16,12 @@ import kotlinx.coroutines.launch
 import app.mavlink.MavlinkFtpPacket
 import mavlink.messages.FileServerCmdOpen
 import mavlink.messages.FileServerCmdClose
-import util.IpUtils
 import app.util2.Logger2
 import java.io.File
 import java.io.RandomAccessFile
 
 /**
- * Runs one file operation at a time. CommonUtils.opState is 0 when idle, and any other value makes
+ * Runs one file operation at a time. FtpSession.opState is 0 when idle, and any other value makes
  * new requests fail at once.
  */
 class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
@@ -39,18 +36,18 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
             val packet = ackMessage.pack()
             val bytes = packet.encodePacket()
             model.sendPacket(bytes)
-            CommonUtils.pendingTask = null
-            if (null != CommonUtils.dataFile) {
+            FtpSession.pendingTask = null
+            if (null != FtpSession.dataFile) {
                 // A failed close is only printed. The reference is cleared anyway, so the next
                 // download opens a fresh file.
                 try {
-                    CommonUtils.dataFile!!.close()
+                    FtpSession.dataFile!!.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            CommonUtils.dataFile = null
+            FtpSession.dataFile = null
 
             model.socketHelper.close()
         }
@@ -61,7 +58,7 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
     /**
      * Created on first use. Calling closeFtp creates it even if no connection was ever made.
      */
-    private val socketHelper by lazy { FtpConnection(this) }
+    private val socketHelper by lazy { ConnectionFactory(this).invoke() }
 
     override fun onStorageReady() {
         Logger2.f(Log.ERROR, "MedialFilesViewModel", "sendFtpServerOpen:")
@@ -81,18 +78,18 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
     }
 
     override fun fetchFile(get: MediaItemWrapper, callback: ResultCallback) {
-        Logger2.f(Log.ERROR, "FTPHandleManager","listAckResponse: ${CommonUtils.opState}")
+        Logger2.f(Log.ERROR, "FTPHandleManager","listAckResponse: ${FtpSession.opState}")
         // A busy state answers -1 straight away and sends nothing. ListDeleteCallback relies on
         // this to move on to the next item.
-        if (CommonUtils.opState != 0) {
+        if (FtpSession.opState != 0) {
             callback.onResult(-1)
             return
         }
 
-        CommonUtils.pendingCallback = callback
-        CommonUtils.opState = 3
+        FtpSession.pendingCallback = callback
+        FtpSession.opState = 3
         val path = get.mediaItemInfo.absolutePath
-        val ftpRequest = k_2()
+        val ftpRequest = FtpRequest()
         val mavlinkFtpPacket = MavlinkFtpPacket()
         ftpRequest.c = mavlinkFtpPacket
         mavlinkFtpPacket.session = 0
@@ -102,21 +99,21 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
         val sendPath = path.toByteArray()
         // The path bytes must fit in the buffer held by e, or arraycopy throws. The length is sent
         // as a single byte.
-        System.arraycopy(sendPath, 0, ftpRequest.e as ByteArray, 0, sendPath.size)
+        System.arraycopy(sendPath, 0, ftpRequest.e, 0, sendPath.size)
         mavlinkFtpPacket.size = sendPath.size.toByte()
-        CommonUtils.sendPacket(ftpRequest)
+        FtpSession.sendPacket(ftpRequest)
     }
 
     override fun downloadFile(mediaFile: MediaItemWrapper, callback: ResultCallback) {
-        Logger2.f(Log.ERROR,"FTPHandleManager","downSingleFile: ${CommonUtils.opState}")
-        if (CommonUtils.opState != 0) {
+        Logger2.f(Log.ERROR,"FTPHandleManager","downSingleFile: ${FtpSession.opState}")
+        if (FtpSession.opState != 0) {
             callback.onResult(-1)
             return
         }
 
-        CommonUtils.pendingCallback = callback
-        CommonUtils.opState = 2
-        CommonUtils.pendingTask = mediaFile
+        FtpSession.pendingCallback = callback
+        FtpSession.opState = 2
+        FtpSession.pendingTask = mediaFile
         val fileState = mediaFile.fileState
         val mediaItemInfo = mediaFile.mediaItemInfo
         val remoteFilePath = mediaItemInfo.absolutePath
@@ -126,23 +123,23 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
         try {
             val localFile = File(localFilePath)
             Logger2.f(Log.ERROR, "FTPHandleManager","downSingleFile createNewFile: ${localFile.absolutePath}")
-            CommonUtils.dataFile = RandomAccessFile(localFile, "rw")
+            FtpSession.dataFile = RandomAccessFile(localFile, "rw")
             val fileSize = mediaItemInfo.fileSize
             // The file is sized to the full length first, so a write at any offset lands inside
             // it. Seeking to fileState.offset lets a partly downloaded file continue from where it
             // stopped.
-            CommonUtils.dataFile!!.setLength(fileSize)
-            CommonUtils.dataFile?.seek(fileState.offset)
+            FtpSession.dataFile!!.setLength(fileSize.toLong())
+            FtpSession.dataFile?.seek(fileState.offset.toLong())
         } catch (ex: Exception) {
             Logger2.f(Log.DEBUG, "FTPHandleManager", ex.stackTraceToString())
 
-            CommonUtils.dataFile = null
+            FtpSession.dataFile = null
             ToastUtils.showToast(R.string.txt_no_space_to_download)
             callback.onResult(-1)
             return
         }
 
-        val ftpRequest = k_2()
+        val ftpRequest = FtpRequest()
         val mavlinkFtpPacket = MavlinkFtpPacket()
         ftpRequest.c = mavlinkFtpPacket
         mavlinkFtpPacket.session = 0
@@ -151,9 +148,9 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
 
         val sendPath = remoteFilePath.toByteArray()
         Logger2.f(Log.ERROR, "FTPHandleManager", "downSingleFile: $remoteFilePath")
-        System.arraycopy(sendPath, 0, ftpRequest.e as ByteArray, 0, sendPath.size)
+        System.arraycopy(sendPath, 0, ftpRequest.e, 0, sendPath.size)
         mavlinkFtpPacket.size = sendPath.size.toByte()
-        CommonUtils.sendPacket(ftpRequest)
+        FtpSession.sendPacket(ftpRequest)
     }
 
 
@@ -165,7 +162,8 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
             val serverState = fileServerInfo.status
             val port = fileServerInfo.port
             val ipArray = fileServerInfo.ipv4_addr
-            val ipHost = IpUtils.toIpString(ipArray)
+            // The address arrives as NUL-terminated ASCII, e.g. "192.168.1.10".
+            val ipHost = ipArray.takeWhile { it.toInt() != 0 }.joinToString("") { it.toInt().toChar().toString() }
             val password = fileServerInfo.password
             when (serverState.toInt()) {
                 0 -> {
@@ -189,11 +187,14 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
         }
     }
 
+    /** Closes the FTP link (see the companion's closeFtp). */
+    fun closeFtp() = Companion.closeFtp(this)
+
     override fun stopDownloadTask(callback: ResultCallback) {
         // Replaces the pending callback, so the answer to the reset goes to this caller.
-        CommonUtils.opState = 4
-        CommonUtils.pendingCallback = callback
-        CommonUtils.sendResetCommand() //send reset
+        FtpSession.opState = 4
+        FtpSession.pendingCallback = callback
+        FtpSession.sendResetCommand() //send reset
     }
 
     override fun resetState() {

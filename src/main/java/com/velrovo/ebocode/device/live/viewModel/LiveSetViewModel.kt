@@ -13,7 +13,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import payload.CmdUtil
 import command.CommandUtils
 import app.util2.VersionUtils
 
@@ -38,6 +37,9 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
         get() = paramValue
     val liveDataK: MutableLiveData<Int>
         get() = paramValue
+
+    /** Stream quality reported by the robot (IO-control 39175/39177/39179/39181): 1 high, 2 middle, 3 low. */
+    val resolution = MutableLiveData<Int>()
 
     var enableJob: Job? = null
     var switchJob: Job? = null
@@ -171,20 +173,20 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
         // level sends 0x01 with 4096.
         when (level) {
             0 -> {
-                deviceInfo?.camera?.sendAvData(type, CmdUtil.of(0x03, 512 or 256))
+                deviceInfo?.camera?.sendAvData(type, cmdPayload(0x03, 512 or 256))
             }
 
             1 -> {
                 deviceInfo?.camera?.sendAvData(
                     type,
-                    CmdUtil.of(0x03, 1500)
+                    cmdPayload(0x03, 1500)
                 )
             }
 
             else -> {
                 deviceInfo?.camera?.sendAvData(
                     type,
-                    CmdUtil.of(0x01, 4096)
+                    cmdPayload(0x01, 4096)
                 )
             }
         }
@@ -192,7 +194,7 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
 
     fun setNightVision(state: Int) {
         val frame = DeviceSettingsHelper.buildParamSet(
-            state,
+            state.toFloat(),
             com.IxbeNex.DeviceSettings.videoNightVision
         )
         deviceInfo?.camera?.sendFrame(1, frame)
@@ -229,6 +231,14 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
     fun isSuperOwner(): Boolean {
         return deviceInfo?.isSuperOwner() ?: false
     }
+
+    /**
+     * Two little-endian ints (mode, value) as sent with the speed / resolution commands. The
+     * original `payload.CmdUtil.of` is not in the tree; this layout follows the other AV-data
+     * payloads (SendTypeCoroutine).
+     */
+    private fun cmdPayload(mode: Int, value: Int): ByteArray =
+        java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(mode).putInt(value).array()
 
     companion object {
         private const val REQUEST_LOOP_SEND_PARAMS = 101

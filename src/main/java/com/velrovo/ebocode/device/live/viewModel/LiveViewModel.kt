@@ -101,6 +101,9 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
     /** Listening to the robot's microphone on the phone speaker. */
     val streamingLiveData = MutableLiveData<Boolean>()
 
+    /** (stopped, channel) of a video stream the device ended (DeviceMessageCallback.onStreamStopped). */
+    val streamState = MutableLiveData<Pair<Boolean, Int>>()
+
     /** True while a video is recorded. */
     val recordingLiveData = MutableLiveData<Boolean>()
 
@@ -234,7 +237,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
         }
         // Saving errors are caught, so onPause never throws from the database write.
         try {
-            deviceInfo?.let { DbHolder.getDatabase().saveDevice(it) }
+            deviceInfo?.let { DbHolder.getDatabase().saveOrUpdate(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -14,14 +14,11 @@ import java.io.File
 internal suspend fun LiveViewModel.recordingStarter() {
     deviceInfo?.apply {
         camera?.apply {
-            session.videoChannel.send(
-                39170,
-                CommandUtils.buildPacket()
-            ) // 发送 0x9902 开始录制视频
+            sendAvData(39170, CommandUtils.buildPacket()) // 发送 0x9902 开始录制视频
 
             // Stored on the view model so recordingStopper can later save the same file.
             videoPath =
-                EboMediaManager.instance.context.externalCacheDir?.toString() + "/EBO/Record/" + uid + File.separator + EboMediaManager.createFileName(
+                EboMediaManager.instance.context.externalCacheDir?.toString() + "/EBO/Record/" + deviceUid + File.separator + EboMediaManager.createFileName(
                     1
                 )
 

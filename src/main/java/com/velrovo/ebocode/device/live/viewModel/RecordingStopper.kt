@@ -14,10 +14,7 @@ import ebo.app.EboMediaManager
 internal suspend fun LiveViewModel.recordingStopper(back: ((String) -> Unit)?) {
     deviceInfo?.apply {
         camera?.apply {
-            session.videoChannel.send(
-                39171,
-                CommandUtils.buildPacket()
-            )  // 发送 0x9903 结束录制视频
+            sendAvData(39171, CommandUtils.buildPacket())  // 发送 0x9903 结束录制视频
 
             // The timer and UI are reset before the muxer stops, so they reset even if stopping
             // fails.

@@ -24,18 +24,18 @@ internal suspend fun savePhotoSnapshot(
 ) {
   val bitmap = with(videoView) {
     // A zero-sized frame gives no photo, so no file is written and the callback never runs.
-    if (videoWidth <= 0 || videoHeight <= 0) {
+    if (mVideoWith <= 0 || mVideoHeight <= 0) {
       null
     } else {
-      val w = videoWidth.toInt()
-      val h = videoHeight.toInt()
+      val w = mVideoWith.toInt()
+      val h = mVideoHeight.toInt()
       val bitMap = videoView.getBitmap(Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565))
       val sw = bitMap.width
       val sh = bitMap.height
       // The scale is video size over captured size. It is 1.0 when they match, for example
       // 1280/1280.
-      val scaleWidth = videoView.videoWidth / (sw * 1f)
-      val scaleHeight = videoView.videoHeight / (sh * 1f)
+      val scaleWidth = videoView.mVideoWith / (sw * 1f)
+      val scaleHeight = videoView.mVideoHeight / (sh * 1f)
       val matrix = Matrix()
       matrix.postScale(scaleWidth, scaleHeight)
       Log.i("VideoTextureView", "scaleWidth = $scaleWidth,scaleHeight = $scaleHeight")

@@ -17,7 +17,7 @@ internal suspend fun setSpeedLevel(model: LiveSetViewModel, levelSpeed: Int) {
       else -> 10
     }
     val deviceInfo = DeviceSettingsHelper.deviceInfoLiveData
-    val param = DeviceSettingsHelper.buildParamSet(speed, DeviceSettings.controlSpeed)
+    val param = DeviceSettingsHelper.buildParamSet(speed.toFloat(), DeviceSettings.controlSpeed)
     model.deviceInfo?.camera?.sendFrame(1, param)
   } else {
     val speed = when (levelSpeed) {
@@ -34,7 +34,7 @@ internal suspend fun setSpeedLevel(model: LiveSetViewModel, levelSpeed: Int) {
     model.deviceInfo?.camera?.sendFrame(1, pack.encodePacket())
     // Stores the raw level, not the mapped speed, and then persists the device.
     model.deviceInfo?.setSpeedLevel(levelSpeed)
-    DbHolder.getDatabase().updateDevice(model.deviceInfo)
+    model.deviceInfo?.let { DbHolder.getDatabase().saveOrUpdate(it) }
   }
   // Both branches end with a 100 ms pause.
   delay(100)

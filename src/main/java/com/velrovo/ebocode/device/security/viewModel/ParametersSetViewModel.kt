@@ -39,7 +39,15 @@ class ParametersSetViewModel(app: Application) : BaseViewModel(app) {
             resultCallback = null
         }
     }
-    private var resultCallback: ((Boolean) -> Unit)? = null
+    var resultCallback: ((Boolean) -> Unit)? = null
+
+    /** Feature switches read from the device (DeviceMessageCallback type 11). */
+    val mainSwitch = MutableLiveData<Boolean>()
+    val subSwitch = MutableLiveData<Boolean>()
+    val extraSwitch = MutableLiveData<Boolean>()
+
+    /** Registered while resumed; parses the replies into rangeRect / valueLive / resultCallback. */
+    val deviceListener = com.velrovo.ebocode.acty.add.DeviceMessageCallback(11, this)
 
     var deviceInfo: DeviceInfo? = null
 
@@ -102,12 +110,12 @@ class ParametersSetViewModel(app: Application) : BaseViewModel(app) {
         super.onResume(owner)
         // Results reach resultCallback only while the screen is resumed. Anything that arrives
         // while paused is not delivered.
-        CameraChannel.addListener(timeoutTask)
+        CameraChannel.addListener(deviceListener)
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        CameraChannel.removeListener(timeoutTask)
+        CameraChannel.removeListener(deviceListener)
     }
 
     /**

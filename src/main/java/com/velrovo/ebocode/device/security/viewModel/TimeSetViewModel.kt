@@ -47,12 +47,12 @@ class TimeSetViewModel(app: Application) : BaseViewModel(app) {
                             if (f.index >= 0) {
                                 // A count of 0 means the device holds no entries. The list is
                                 // published as it is, and the rest of this buffer is not parsed.
-                                if (f.count == 0) {
+                                if (f.count.toInt() == 0) {
                                     cruiseTimesLiveData.postValue(cruiseTimes)
                                     return
                                 }
                                 val bean = CruiseTimeBean()
-                                bean.update(f)
+                                bean.setTimeItem(f)
                                 // An entry whose id is already held is dropped, so a repeated item
                                 // does not add to the size checked below.
                                 if (cruiseTimes.firstOrNull { return@firstOrNull it.id == bean.id } == null) {
@@ -60,12 +60,12 @@ class TimeSetViewModel(app: Application) : BaseViewModel(app) {
                                 }
                                 // The list is published once all count entries are in, e.g. when
                                 // the third of count 3 arrives.
-                                if (cruiseTimes.size == f.count) {
+                                if (cruiseTimes.size == f.count.toInt()) {
                                     cruiseTimesLiveData.postValue(cruiseTimes)
                                 }
                             } else {
                                 val bean = CruiseTimeBean()
-                                bean.update(f)
+                                bean.setTimeItem(f)
                                 latestCruiseTimeLiveData.postValue(bean)
                                 viewModelScope.launch(Dispatchers.Main) {
                                     // This runs on the main thread and is cleared after one call,

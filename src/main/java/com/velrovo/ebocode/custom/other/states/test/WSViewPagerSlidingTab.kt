@@ -32,12 +32,12 @@ import kotlin.math.abs
  */
 @SuppressLint("NewApi", "CustomViewStyleable")
 class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: Int) : HorizontalScrollView(context, attrs, defStyle) {
-    var viewPager: ViewPager2? = null
-    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    @JvmField var viewPager: ViewPager2? = null
+    @JvmField var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var tabCount = 0
-    private var selectedPosition = 0
-    private var currentPosition = 0
-    private var positionOffset = 0f
+    @JvmField var selectedPosition = 0
+    @JvmField var currentPosition = 0
+    @JvmField var positionOffset = 0f
     private var tabTitles: MutableList<String> = ArrayList()
     var smoothPage = true
 
@@ -181,7 +181,7 @@ class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: In
             field = value
             invalidate()
         }
-    private val tabsContainer: LinearLayout = LinearLayout(context)
+    @JvmField val tabsContainer: LinearLayout = LinearLayout(context)
     private var lastScrollPosition = 0
     private var allCaps = false
     var shouldExpand = false
@@ -198,7 +198,7 @@ class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: In
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     @SuppressLint("CustomViewStyleable")
-    private fun updateTabStyles() {
+    fun updateTabStyles() {
         for (i in 0 until tabCount) {
             val view = tabsContainer.getChildAt(i)
             if (view is TextView) {
