@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velrovo.ebocode.camera.VideoTextureView;
+import com.velrovo.ebocode.custom.EPetGuideBgLayout;
 import com.velrovo.ebocode.custom.view.DriverArrowViewPlus;
 import com.velrovo.ebocode.custom.view.MyTrackRectView;
 import com.velrovo.ebocode.custom.view.SettingSkillIconLayout;
@@ -88,7 +89,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
   public final LinearLayout featureLayout;
 
   @NonNull
-  public final ConstraintLayout guideLayout;
+  public final EPetGuideBgLayout guideLayout;
 
   @NonNull
   public final View guideStepView;
@@ -162,7 +163,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
   @NonNull
   public final VideoTextureView videoView;
 
-  public ActivityDeviceLiveBinding(@NonNull ConstraintLayout rootView, @NonNull TextView netSpeedTv, @NonNull AppCompatImageView batteryImage, @NonNull AppCompatImageView btnCat, @NonNull AppCompatImageView btnExit, @NonNull AppCompatImageView btnHatToggle, @NonNull AppCompatImageView btnLight, @NonNull AppCompatImageView btnRecord, @NonNull AppCompatImageView btnSeting, @NonNull AppCompatImageView btnSetingBottom, @NonNull AppCompatImageView btnShots, @NonNull AppCompatImageView btnSound, @NonNull AppCompatImageView btnSpeak, @NonNull AppCompatImageView btnSpeaker, @NonNull AppCompatImageView btnStateToggle, @NonNull AppCompatImageView btnTrack, @NonNull ConstraintLayout controlPanel, @NonNull AppCompatImageView deviceTypeView, @NonNull DriverArrowViewPlus driverArrowViewPlus, @NonNull LinearLayout featureLayout, @NonNull ConstraintLayout guideLayout, @NonNull View guideStepView, @NonNull AppCompatImageView laserButton, @NonNull AppCompatImageView robotStateImg, @NonNull TextView robotStateTv, @NonNull FrameLayout sceneFl, @NonNull FrameLayout sceneRoot, @NonNull AppCompatImageView settingImage, @NonNull AppCompatImageView shotsBg, @NonNull SettingSkillIconLayout skillView, @NonNull LinearLayout speedLevelLayout, @NonNull TextView speedLevelText, @NonNull AppCompatImageView takePhotoTypeImg, @NonNull AppCompatImageView taskImg, @NonNull TextView taskTv, @NonNull AppCompatImageView temperatureImg, @NonNull LinearLayout temperatureLayout, @NonNull TextView temperatureTip, @NonNull TextView temperatureTv, @NonNull TrackOverlayView trackOverlayView, @NonNull MyTrackRectView trackView, @NonNull AppCompatImageView trackingButton, @NonNull UserProfilePictureLayout userProfilePictureLayout, @NonNull LinearLayout videoQualityLayout, @NonNull VideoTextureView videoView) {
+  public ActivityDeviceLiveBinding(@NonNull ConstraintLayout rootView, @NonNull TextView netSpeedTv, @NonNull AppCompatImageView batteryImage, @NonNull AppCompatImageView btnCat, @NonNull AppCompatImageView btnExit, @NonNull AppCompatImageView btnHatToggle, @NonNull AppCompatImageView btnLight, @NonNull AppCompatImageView btnRecord, @NonNull AppCompatImageView btnSeting, @NonNull AppCompatImageView btnSetingBottom, @NonNull AppCompatImageView btnShots, @NonNull AppCompatImageView btnSound, @NonNull AppCompatImageView btnSpeak, @NonNull AppCompatImageView btnSpeaker, @NonNull AppCompatImageView btnStateToggle, @NonNull AppCompatImageView btnTrack, @NonNull ConstraintLayout controlPanel, @NonNull AppCompatImageView deviceTypeView, @NonNull DriverArrowViewPlus driverArrowViewPlus, @NonNull LinearLayout featureLayout, @NonNull EPetGuideBgLayout guideLayout, @NonNull View guideStepView, @NonNull AppCompatImageView laserButton, @NonNull AppCompatImageView robotStateImg, @NonNull TextView robotStateTv, @NonNull FrameLayout sceneFl, @NonNull FrameLayout sceneRoot, @NonNull AppCompatImageView settingImage, @NonNull AppCompatImageView shotsBg, @NonNull SettingSkillIconLayout skillView, @NonNull LinearLayout speedLevelLayout, @NonNull TextView speedLevelText, @NonNull AppCompatImageView takePhotoTypeImg, @NonNull AppCompatImageView taskImg, @NonNull TextView taskTv, @NonNull AppCompatImageView temperatureImg, @NonNull LinearLayout temperatureLayout, @NonNull TextView temperatureTip, @NonNull TextView temperatureTv, @NonNull TrackOverlayView trackOverlayView, @NonNull MyTrackRectView trackView, @NonNull AppCompatImageView trackingButton, @NonNull UserProfilePictureLayout userProfilePictureLayout, @NonNull LinearLayout videoQualityLayout, @NonNull VideoTextureView videoView) {
     this.rootView = rootView;
     this.netSpeedTv = netSpeedTv;
     this.batteryImage = batteryImage;
@@ -351,7 +352,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
       }
 
       id = R.id.guideLayout;
-      ConstraintLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
+      EPetGuideBgLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }

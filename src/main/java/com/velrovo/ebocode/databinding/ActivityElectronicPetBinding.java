@@ -3,7 +3,6 @@ package com.velrovo.ebocode.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -70,10 +69,7 @@ public final class ActivityElectronicPetBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView showMoreIv;
 
-  @NonNull
-  public final FrameLayout sceneRoot;
-
-  public ActivityElectronicPetBinding(@NonNull CoordinatorLayout rootView, @NonNull AppCompatImageView backIv, @NonNull ConstraintLayout bottomConstraintLayout, @NonNull EPetImageView bottomImageView, @NonNull AppCompatImageView closeTv, @NonNull AppCompatImageView emailIv, @NonNull Group emptyGroup, @NonNull EPetGuideBgLayout mGuideLayout, @NonNull RecyclerView mRecyclerView, @NonNull View maskView, @NonNull EPetImageView petBgIv, @NonNull TextView petHistoryTv, @NonNull AppCompatImageView setBgIv, @NonNull AppCompatImageView setIv, @NonNull AppCompatImageView showMoreIv, @NonNull FrameLayout sceneRoot) {
+  public ActivityElectronicPetBinding(@NonNull CoordinatorLayout rootView, @NonNull AppCompatImageView backIv, @NonNull ConstraintLayout bottomConstraintLayout, @NonNull EPetImageView bottomImageView, @NonNull AppCompatImageView closeTv, @NonNull AppCompatImageView emailIv, @NonNull Group emptyGroup, @NonNull EPetGuideBgLayout mGuideLayout, @NonNull RecyclerView mRecyclerView, @NonNull View maskView, @NonNull EPetImageView petBgIv, @NonNull TextView petHistoryTv, @NonNull AppCompatImageView setBgIv, @NonNull AppCompatImageView setIv, @NonNull AppCompatImageView showMoreIv) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.bottomConstraintLayout = bottomConstraintLayout;
@@ -89,7 +85,6 @@ public final class ActivityElectronicPetBinding implements ViewBinding {
     this.setBgIv = setBgIv;
     this.setIv = setIv;
     this.showMoreIv = showMoreIv;
-    this.sceneRoot = sceneRoot;
   }
 
   @Override
@@ -202,13 +197,7 @@ public final class ActivityElectronicPetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sceneRoot;
-      FrameLayout sceneRoot = ViewBindings.findChildViewById(rootView, id);
-      if (sceneRoot == null) {
-        break missingId;
-      }
-
-      return new ActivityElectronicPetBinding((CoordinatorLayout) rootView, backIv, bottomConstraintLayout, bottomImageView, closeTv, emailIv, emptyGroup, mGuideLayout, mRecyclerView, maskView, petBgIv, petHistoryTv, setBgIv, setIv, showMoreIv, sceneRoot);
+      return new ActivityElectronicPetBinding((CoordinatorLayout) rootView, backIv, bottomConstraintLayout, bottomImageView, closeTv, emailIv, emptyGroup, mGuideLayout, mRecyclerView, maskView, petBgIv, petHistoryTv, setBgIv, setIv, showMoreIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

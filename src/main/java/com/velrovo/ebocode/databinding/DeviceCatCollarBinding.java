@@ -3,6 +3,7 @@ package com.velrovo.ebocode.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velrovo.ebocode.custom.view.CustomCircleView;
 import com.velrovo.ebocode.device.catCollar.CollarChargeView;
 import com.zenlero.ebo.intl.R;
 
@@ -22,7 +24,7 @@ public final class DeviceCatCollarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnCancel;
+  public final Button btnCancel;
 
   @NonNull
   public final ConstraintLayout catCollarRoot;
@@ -37,7 +39,7 @@ public final class DeviceCatCollarBinding implements ViewBinding {
   public final CollarChargeView progressCharge;
 
   @NonNull
-  public final AppCompatImageView roundCat;
+  public final CustomCircleView roundCat;
 
   @NonNull
   public final TextView tvCatName;
@@ -48,7 +50,7 @@ public final class DeviceCatCollarBinding implements ViewBinding {
   @NonNull
   public final TextView tvDelete;
 
-  public DeviceCatCollarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnCancel, @NonNull ConstraintLayout catCollarRoot, @NonNull AppCompatImageView imgCatCollar, @NonNull AppCompatImageView imgCharge, @NonNull CollarChargeView progressCharge, @NonNull AppCompatImageView roundCat, @NonNull TextView tvCatName, @NonNull TextView tvCatTip, @NonNull TextView tvDelete) {
+  public DeviceCatCollarBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnCancel, @NonNull ConstraintLayout catCollarRoot, @NonNull AppCompatImageView imgCatCollar, @NonNull AppCompatImageView imgCharge, @NonNull CollarChargeView progressCharge, @NonNull CustomCircleView roundCat, @NonNull TextView tvCatName, @NonNull TextView tvCatTip, @NonNull TextView tvDelete) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.catCollarRoot = catCollarRoot;
@@ -88,7 +90,7 @@ public final class DeviceCatCollarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -118,7 +120,7 @@ public final class DeviceCatCollarBinding implements ViewBinding {
       }
 
       id = R.id.roundCat;
-      AppCompatImageView roundCat = ViewBindings.findChildViewById(rootView, id);
+      CustomCircleView roundCat = ViewBindings.findChildViewById(rootView, id);
       if (roundCat == null) {
         break missingId;
       }

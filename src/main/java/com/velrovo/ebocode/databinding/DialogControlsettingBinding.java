@@ -3,6 +3,7 @@ package com.velrovo.ebocode.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -220,7 +221,25 @@ public final class DialogControlsettingBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat preventSwitchCompat;
 
-  public DialogControlsettingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull SwitchCompat switch1, @NonNull AppCompatImageView image1, @NonNull ConstraintLayout layout1, @NonNull ConstraintLayout layout2, @NonNull TextView text1, @NonNull SecurityWheelView wheelView, @NonNull SwitchCompat switch2, @NonNull AppCompatImageView image2, @NonNull TextView text2, @NonNull SwitchCompat switch3, @NonNull ConstraintLayout layout3, @NonNull ConstraintLayout layout4, @NonNull ConstraintLayout layout5, @NonNull ConstraintLayout layout6, @NonNull ConstraintLayout layout7, @NonNull View divider1, @NonNull TextView text3, @NonNull ConstraintLayout layout8, @NonNull LinearLayout linear1, @NonNull LinearLayout linear2, @NonNull SwitchCompat switch4, @NonNull TextView text4, @NonNull TextView text5, @NonNull ConstraintLayout layout9, @NonNull SeekBar seekBar1, @NonNull SeekBar seekBar2, @NonNull Group group1, @NonNull View divider2, @NonNull TextView text6, @NonNull ConstraintLayout layout10, @NonNull TextView text7, @NonNull AppCompatImageView image3, @NonNull ConstraintLayout layout11, @NonNull AppCompatImageView image4, @NonNull AppCompatImageView image5, @NonNull AppCompatImageView image6, @NonNull AppCompatImageView image7, @NonNull AppCompatImageView image8, @NonNull AppCompatImageView image9, @NonNull SwitchCompat switch5, @NonNull ConstraintLayout layout12, @NonNull AppCompatImageView image10, @NonNull AppCompatImageView image11, @NonNull AppCompatImageView image12, @NonNull AppCompatImageView image13, @NonNull AppCompatImageView image14, @NonNull AppCompatImageView image15, @NonNull SwitchCompat switch6, @NonNull ConstraintLayout layout13, @NonNull View divider3, @NonNull AppCompatImageView image16, @NonNull TextView text8, @NonNull TextView text9, @NonNull TextView text10, @NonNull TextView text11, @NonNull TextView text12, @NonNull TextView text13, @NonNull TextView text14, @NonNull SeekBar speedSeekBar, @NonNull TextView speedValueTv, @NonNull SeekBar volumeSeekBar, @NonNull TextView volumeValueTv, @NonNull SwitchCompat fallSwitchCompat, @NonNull SwitchCompat preventSwitchCompat) {
+  @NonNull
+  public final CheckBox trackingPersonCheck;
+
+  @NonNull
+  public final CheckBox trackingPetCheck;
+
+  @NonNull
+  public final View trackingPersonIndicator;
+
+  @NonNull
+  public final View trackingPetIndicator;
+
+  @NonNull
+  public final LinearLayout personModeOptions;
+
+  @NonNull
+  public final TextView personModeDetail;
+
+  public DialogControlsettingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull SwitchCompat switch1, @NonNull AppCompatImageView image1, @NonNull ConstraintLayout layout1, @NonNull ConstraintLayout layout2, @NonNull TextView text1, @NonNull SecurityWheelView wheelView, @NonNull SwitchCompat switch2, @NonNull AppCompatImageView image2, @NonNull TextView text2, @NonNull SwitchCompat switch3, @NonNull ConstraintLayout layout3, @NonNull ConstraintLayout layout4, @NonNull ConstraintLayout layout5, @NonNull ConstraintLayout layout6, @NonNull ConstraintLayout layout7, @NonNull View divider1, @NonNull TextView text3, @NonNull ConstraintLayout layout8, @NonNull LinearLayout linear1, @NonNull LinearLayout linear2, @NonNull SwitchCompat switch4, @NonNull TextView text4, @NonNull TextView text5, @NonNull ConstraintLayout layout9, @NonNull SeekBar seekBar1, @NonNull SeekBar seekBar2, @NonNull Group group1, @NonNull View divider2, @NonNull TextView text6, @NonNull ConstraintLayout layout10, @NonNull TextView text7, @NonNull AppCompatImageView image3, @NonNull ConstraintLayout layout11, @NonNull AppCompatImageView image4, @NonNull AppCompatImageView image5, @NonNull AppCompatImageView image6, @NonNull AppCompatImageView image7, @NonNull AppCompatImageView image8, @NonNull AppCompatImageView image9, @NonNull SwitchCompat switch5, @NonNull ConstraintLayout layout12, @NonNull AppCompatImageView image10, @NonNull AppCompatImageView image11, @NonNull AppCompatImageView image12, @NonNull AppCompatImageView image13, @NonNull AppCompatImageView image14, @NonNull AppCompatImageView image15, @NonNull SwitchCompat switch6, @NonNull ConstraintLayout layout13, @NonNull View divider3, @NonNull AppCompatImageView image16, @NonNull TextView text8, @NonNull TextView text9, @NonNull TextView text10, @NonNull TextView text11, @NonNull TextView text12, @NonNull TextView text13, @NonNull TextView text14, @NonNull SeekBar speedSeekBar, @NonNull TextView speedValueTv, @NonNull SeekBar volumeSeekBar, @NonNull TextView volumeValueTv, @NonNull SwitchCompat fallSwitchCompat, @NonNull SwitchCompat preventSwitchCompat, @NonNull CheckBox trackingPersonCheck, @NonNull CheckBox trackingPetCheck, @NonNull View trackingPersonIndicator, @NonNull View trackingPetIndicator, @NonNull LinearLayout personModeOptions, @NonNull TextView personModeDetail) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.switch1 = switch1;
@@ -287,6 +306,12 @@ public final class DialogControlsettingBinding implements ViewBinding {
     this.volumeValueTv = volumeValueTv;
     this.fallSwitchCompat = fallSwitchCompat;
     this.preventSwitchCompat = preventSwitchCompat;
+    this.trackingPersonCheck = trackingPersonCheck;
+    this.trackingPetCheck = trackingPetCheck;
+    this.trackingPersonIndicator = trackingPersonIndicator;
+    this.trackingPetIndicator = trackingPetIndicator;
+    this.personModeOptions = personModeOptions;
+    this.personModeDetail = personModeDetail;
   }
 
   @Override
@@ -701,7 +726,43 @@ public final class DialogControlsettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogControlsettingBinding((ConstraintLayout) rootView, rootLayout, switch1, image1, layout1, layout2, text1, wheelView, switch2, image2, text2, switch3, layout3, layout4, layout5, layout6, layout7, divider1, text3, layout8, linear1, linear2, switch4, text4, text5, layout9, seekBar1, seekBar2, group1, divider2, text6, layout10, text7, image3, layout11, image4, image5, image6, image7, image8, image9, switch5, layout12, image10, image11, image12, image13, image14, image15, switch6, layout13, divider3, image16, text8, text9, text10, text11, text12, text13, text14, speedSeekBar, speedValueTv, volumeSeekBar, volumeValueTv, fallSwitchCompat, preventSwitchCompat);
+      id = R.id.trackingPersonCheck;
+      CheckBox trackingPersonCheck = ViewBindings.findChildViewById(rootView, id);
+      if (trackingPersonCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.trackingPetCheck;
+      CheckBox trackingPetCheck = ViewBindings.findChildViewById(rootView, id);
+      if (trackingPetCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.trackingPersonIndicator;
+      View trackingPersonIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (trackingPersonIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.trackingPetIndicator;
+      View trackingPetIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (trackingPetIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.personModeOptions;
+      LinearLayout personModeOptions = ViewBindings.findChildViewById(rootView, id);
+      if (personModeOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.personModeDetail;
+      TextView personModeDetail = ViewBindings.findChildViewById(rootView, id);
+      if (personModeDetail == null) {
+        break missingId;
+      }
+
+      return new DialogControlsettingBinding((ConstraintLayout) rootView, rootLayout, switch1, image1, layout1, layout2, text1, wheelView, switch2, image2, text2, switch3, layout3, layout4, layout5, layout6, layout7, divider1, text3, layout8, linear1, linear2, switch4, text4, text5, layout9, seekBar1, seekBar2, group1, divider2, text6, layout10, text7, image3, layout11, image4, image5, image6, image7, image8, image9, switch5, layout12, image10, image11, image12, image13, image14, image15, switch6, layout13, divider3, image16, text8, text9, text10, text11, text12, text13, text14, speedSeekBar, speedValueTv, volumeSeekBar, volumeValueTv, fallSwitchCompat, preventSwitchCompat, trackingPersonCheck, trackingPetCheck, trackingPersonIndicator, trackingPetIndicator, personModeOptions, personModeDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

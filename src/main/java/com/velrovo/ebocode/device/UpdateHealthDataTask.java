@@ -32,17 +32,17 @@ public final class UpdateHealthDataTask implements Runnable {
         UpdateCallback updateCallback = this.callBack;
         Intrinsics.checkNotNullParameter(updateCallback, "$callBack");
         // The server reply reaches callBack only through this wrapper.
-        CollarApiHelper$updateHealthData$1$1 apiCallback = new CollarApiHelper$updateHealthData$1$1(updateCallback);
+        UpdateHealthDataCallback apiCallback = new UpdateHealthDataCallback(updateCallback);
         // Endpoint path ends with a slash after collar_data.
         String url = ServerApi.buildUrl("/api/v1/pets/", "collar_data/");
         RequestParams requestParams = new RequestParams(url);
-        requestParams.a(this.petId, "pet_id");
-        requestParams.a(this.equipId, "equip_id");
-        requestParams.a(this.robotId, "robot_id");
-        requestParams.a(year, "year");
-        requestParams.a(month, "month");
-        requestParams.a(healthData, "health_data");
-        requestParams.f = true;
+        requestParams.addBodyParameter("pet_id", this.petId);
+        requestParams.addBodyParameter("equip_id", this.equipId);
+        requestParams.addBodyParameter("robot_id", this.robotId);
+        requestParams.addBodyParameter("year", year);
+        requestParams.addBodyParameter("month", month);
+        requestParams.addBodyParameter("health_data", healthData);
+        requestParams.setAsJsonContent(true);
         ServerApi.post(requestParams, apiCallback);
     }
 

@@ -8,10 +8,10 @@ import com.velrovo.ebocode.acty.main.MainActivityKt;
 import com.velrovo.ebocode.acty.main.MeViewModel;
 import com.velrovo.ebocode.acty.main.home.HomeFragmentKt;
 import com.velrovo.ebocode.acty.settings.ChangeLanguageActivityKt;
-import com.velrovo.ebocode.acty.settings.ChangeLanguageActivityKt$changeLanguage$1$1$onOkClick$1;
+import com.velrovo.ebocode.acty.settings.ChangeLanguageOkCallback;
 import com.velrovo.ebocode.acty.settings.SettingsActivityKt;
 import com.velrovo.ebocode.acty.settings.SettingsViewModel;
-import com.velrovo.ebocode.acty.settings.SettingsViewModel$logout$1;
+import com.velrovo.ebocode.acty.settings.LogoutCallback;
 import com.velrovo.ebocode.acty.settings.LogoutResultHandler;
 import com.velrovo.ebocode.base.EboBaseActivity;
 import com.velrovo.ebocode.base.EboBaseFragment;
@@ -20,7 +20,7 @@ import com.velrovo.ebocode.custom.view.DialogActionListener;
 import app.util2.CountryCodeMap;
 import app.util2.CountryUtils;
 import app.media2.CommonUtils;
-import locale.LanguageStore;
+import util.DelayUtils;
 
 import org.xutils.http.RequestParams;
 
@@ -43,8 +43,8 @@ public final class DialogActionHandler implements DialogActionListener {
         switch (type) {
             case 0:
                 Add4QrCodectivity activity = (Add4QrCodectivity) target;
-                // Both confirm and cancel set dialogHandled before the screen is left.
-                activity.dialogHandled = true;
+                // Both confirm and cancel set finishRequested before the screen is left.
+                activity.finishRequested = true;
 
                 // NEW_TASK | CLEAR_TASK: restart at the main screen
                 Intent mainIntent = new Intent(activity, MainActivityKt.class);
@@ -56,7 +56,7 @@ public final class DialogActionHandler implements DialogActionListener {
             case 1:
                 AddTypeActivity addTypeActivity = (AddTypeActivity) target;
                 CountryCodeMap countryCodeMap = CountryUtils.countryCodes;
-                String savedLanguage = LanguageStore.getLanguage(addTypeActivity);
+                int savedLanguage = DelayUtils.getLanguageType(addTypeActivity);
                 String languageCode = CommonUtils.getLanguageCode(savedLanguage);
                 // Confirm sends false and cancel sends true; otherwise both paths make the same
                 // call.
@@ -69,10 +69,9 @@ public final class DialogActionHandler implements DialogActionListener {
                 HomeFragmentKt homeFragment = (HomeFragmentKt) target;
                 int defaultIndex = HomeFragmentKt.DEFAULT_INDEX;
                 MeViewModel meViewModel = homeFragment.getMeViewModel();
-                String countryCode = meViewModel.countryCode;
-                String countryName = CountryUtils.getCountryName(countryCode);
-                // This path passes the name looked up from the view model's countryCode, not a
-                // language code.
+                String countryCode = meViewModel.getCountryCode();
+                String countryName = CountryUtils.getCountryName(homeFragment.requireActivity().getApplication());
+                // getCountryName gives the app's language code, as in type 1.
                 ServerApi.activeEmail(countryName, false, new ActiveEmailCallback());
                 homeFragment.getLoadingDialog().dismiss();
                 break;
@@ -86,13 +85,13 @@ public final class DialogActionHandler implements DialogActionListener {
         switch (type) {
             case 0:
                 Add4QrCodectivity activity = (Add4QrCodectivity) target;
-                activity.dialogHandled = true;
+                activity.finishRequested = true;
                 activity.finish();
                 break;
             case 1:
                 AddTypeActivity addTypeActivity = (AddTypeActivity) target;
                 CountryCodeMap countryCodeMap = CountryUtils.countryCodes;
-                String savedLanguage = LanguageStore.getLanguage(addTypeActivity);
+                int savedLanguage = DelayUtils.getLanguageType(addTypeActivity);
                 String languageCode = CommonUtils.getLanguageCode(savedLanguage);
                 ServerApi.activeEmail(languageCode, true, new ActiveEmailCallback());
                 addTypeActivity.getSettingsDialog().dismiss();
@@ -101,32 +100,32 @@ public final class DialogActionHandler implements DialogActionListener {
                 HomeFragmentKt homeFragment = (HomeFragmentKt) target;
                 int defaultIndex = HomeFragmentKt.DEFAULT_INDEX;
                 MeViewModel meViewModel = homeFragment.getMeViewModel();
-                String countryCode = meViewModel.countryCode;
-                String countryName = CountryUtils.getCountryName(countryCode);
+                String countryCode = meViewModel.getCountryCode();
+                String countryName = CountryUtils.getCountryName(homeFragment.requireActivity().getApplication());
                 ServerApi.activeEmail(countryName, true, new ActiveEmailCallback());
                 homeFragment.getLoadingDialog().dismiss();
                 break;
             case 3:
                 ChangeLanguageActivityKt changeActivity = (ChangeLanguageActivityKt) target;
                 String language = CommonUtils.getLanguageCode(changeActivity.selectedIndex);
-                ChangeLanguageActivityKt$changeLanguage$1$1$onOkClick$1 callback = new ChangeLanguageActivityKt$changeLanguage$1$1$onOkClick$1(changeActivity);
+                ChangeLanguageOkCallback callback = new ChangeLanguageOkCallback(changeActivity);
 
                 // The chosen language goes as the "language" parameter of a POST, and the callback
                 // holds the activity.
                 String url = ServerApi.buildUrl("/setlang/", "");
                 RequestParams params = new RequestParams(url);
-                params.a(language, "language");
+                params.addParameter("language", language);
                 ServerApi.post(params, callback);
                 break;
             case 4:
                 SettingsActivityKt settingsActivity = (SettingsActivityKt) target;
                 // The progress dialog is shown before the request starts, so it stays up while
                 // logout runs; LogoutResultHandler receives the outcome.
-                settingsActivity.getProgressDialog().show();
-                SettingsViewModel vm = (SettingsViewModel) settingsActivity.viewModelLazy.getValue();
+                settingsActivity.getLoadingDialog().show();
+                SettingsViewModel vm = settingsActivity.getViewModel();
                 LogoutResultHandler onResult = new LogoutResultHandler(settingsActivity);
                 vm.getClass();
-                SettingsViewModel$logout$1 callback2 = new SettingsViewModel$logout$1(vm, onResult);
+                LogoutCallback callback2 = new LogoutCallback(vm, onResult);
 
                 // Logout is a GET with no extra parameters.
                 String logoutUrl = ServerApi.buildUrl("/api/v1/users/", "logout/");

@@ -33,14 +33,14 @@ class DeviceAboutAct : BaseDeviceActivity<ActivityDeviceAboutBinding>() {
 
     var hasError = false
     var deviceState = DEFAULT_STATE  //1 升级
-    var isChecking = false
-    var isUpdating = false
-    var isRebooting = false
+    @JvmField var isChecking = false
+    @JvmField var isUpdating = false
+    @JvmField var isRebooting = false
     val pendingItems = ArrayList<AboutItem>()
     val deviceAboutViewModel: DeviceAboutViewModel by viewModels()
     val reportViewModel: ReportViewModel by viewModels()
 
-    val isCancelable: Boolean = true
+    @JvmField val isCancelable: Boolean = true
 
     /**
      * One run plus three reversed repeats of 1 s each goes 0→1→0→1→0, so the view ends fully

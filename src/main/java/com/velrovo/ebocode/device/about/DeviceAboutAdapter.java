@@ -28,7 +28,6 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.adapter.BaseRecycleViewAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.AboutItemClickListener;
 
 /**
  * Serves four screens from one class. mode picks the branch in every override, and host must be
@@ -65,7 +64,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
     }
 
     public DeviceAboutAdapter(DeviceAboutAct act) {
-        super(act, act.aboutItems);
+        super(act, act.getPendingItems());
         this.mode = 0;
         this.host = act;
     }
@@ -81,14 +80,14 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 AboutInfoItemBinding aboutInfoItemBinding = (AboutInfoItemBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(aboutInfoItemBinding, "itemView");
                 DeviceAboutAct act = (DeviceAboutAct) this.host;
-                AboutItem aboutItem = (AboutItem) act.aboutItems.get(position);
+                AboutItem aboutItem = (AboutItem) act.getPendingItems().get(position);
                 View arrowView = aboutInfoItemBinding.rightArrowIv;
                 // The arrow is set on every bind because a recycled row may still carry its state
                 // from an earlier position. It shows only on row 0, and only when device info is
                 // loaded and allows editing.
                 if (position == 0) {
-                    DeviceWrapInfo deviceWrapInfo = act.getViewModel().deviceWrapInfo;
-                    if (deviceWrapInfo != null && deviceWrapInfo.canEdit()) {
+                    DeviceWrapInfo deviceWrapInfo = act.getDeviceAboutViewModel().deviceWrapInfo;
+                    if (deviceWrapInfo != null && deviceWrapInfo.isSuperOwner()) {
                         arrowView.setVisibility(View.VISIBLE);
                     } else {
                         arrowView.setVisibility(View.GONE);
@@ -100,11 +99,11 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView.itemView");
                 // A new listener replaces the old one on each bind and carries the position as it
                 // is bound now.
-                itemView.setOnClickListener(new AboutItemClickListener(itemView, act, position));
+                itemView.setOnClickListener(new app.media.choose.MediaItemClickListener(itemView, act, position));
                 aboutInfoItemBinding.leftTv.setText(aboutItem.leftName);
                 aboutInfoItemBinding.rightTv.setText(aboutItem.rightValue);
                 // The divider of the last row is hidden but keeps its space
-                aboutInfoItemBinding.line.setVisibility(position == act.aboutItems.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+                aboutInfoItemBinding.line.setVisibility(position == act.getPendingItems().size() - 1 ? View.INVISIBLE : View.VISIBLE);
                 return;
             }
             default:

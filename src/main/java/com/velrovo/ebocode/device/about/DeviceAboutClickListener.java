@@ -65,19 +65,19 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 dialog.setTitle(act.getString(R.string.txt_upload_robot_logs));
                 String notArgument = act.getString(R.string.txt_cancel);
                 String yesArgument = act.getString(R.string.txt_upload_logs);
-                dialog.getBinding().tvCancel.setText(notArgument);
-                dialog.getBinding().tvConfirm.setText(yesArgument);
+                dialog.getBinding().removeNoTv.setText(notArgument);
+                dialog.getBinding().removeYesTv.setText(yesArgument);
                 // Both buttons use the same press selector, so neither choice stands out as the
                 // default.
                 ColorStateList notColor = ContextCompat.getColorStateList(act, R.color.theme_blue_press_selector);
                 ColorStateList yesColor = ContextCompat.getColorStateList(act, R.color.theme_blue_press_selector);
-                dialog.getBinding().tvCancel.setTextColor(notColor);
-                dialog.getBinding().tvConfirm.setTextColor(yesColor);
+                dialog.getBinding().removeNoTv.setTextColor(notColor);
+                dialog.getBinding().removeYesTv.setTextColor(yesColor);
                 String message = act.getString(R.string.txt_upload_robot_logs_msg);
                 dialog.setMessage(message);
                 // The dialog does nothing with the user's choice by itself; the observer holds
                 // that handling.
-                dialog.observer = new InviteConfirmObserver(act);
+                dialog.callback = new InviteConfirmObserver(act);
                 dialog.show();
                 return;
             case 2:
@@ -120,7 +120,7 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 if ("CN".equals(currentRegion.toUpperCase(Locale.ROOT))) {
                     MobclickAgent.onEvent(checkAct, "feature_report");
                 } else {
-                    FirebaseAnalytics.getInstance(checkAct).a("feature_report", null);
+                    FirebaseAnalytics.getInstance(checkAct).logEvent("feature_report", null);
                 }
                 ((ActivityDeviceAboutBinding) checkAct.getViewBinding()).stateIv.setImageResource(R.drawable.device_about_report_eyes);
                 TextView textView = ((ActivityDeviceAboutBinding) checkAct.getViewBinding()).titleTv;
@@ -142,7 +142,7 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 if (upgradeAct.isChecking) {
                     return;
                 }
-                DeviceWrapInfo deviceHelper = upgradeAct.getDeviceAboutViewModel().deviceHelper;
+                DeviceWrapInfo deviceHelper = upgradeAct.getDeviceAboutViewModel().getDeviceHelper();
                 DeviceStatus deviceStatus = deviceHelper != null ? deviceHelper.status : null;
                 NeedUpdate needUpdate;
                 boolean z = true;
@@ -165,7 +165,7 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 this.activity.getLoadingDialog().show();
                 DeviceAboutViewModel model = this.activity.getDeviceAboutViewModel();
                 UpgradeAlertCallback callback = new UpgradeAlertCallback(this.activity);
-                DeviceWrapInfo deviceHelper2 = model.deviceHelper;
+                DeviceWrapInfo deviceHelper2 = model.getDeviceHelper();
                 DeviceStatus deviceStatus2 = deviceHelper2 != null ? deviceHelper2.status : null;
                 NeedUpdate needUpdate2;
                 boolean z2 = false;
@@ -215,7 +215,7 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 updateAct.getLoadingDialog().show();
                 DeviceAboutViewModel updateModel = this.activity.getDeviceAboutViewModel();
                 UpgradeRequestObserver upgradeRequestObserver = new UpgradeRequestObserver(this.activity);
-                DeviceWrapInfo deviceHelper3 = updateModel.deviceHelper;
+                DeviceWrapInfo deviceHelper3 = updateModel.getDeviceHelper();
                 String machineVersion2 = null;
                 if (deviceHelper3 != null) {
                     DeviceInfo deviceInfo2 = deviceHelper3.info;

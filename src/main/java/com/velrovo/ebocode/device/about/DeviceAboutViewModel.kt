@@ -21,7 +21,7 @@ import mavlink.MavlinkPacketFactory
  * into the firmware upgrade flow.
  */
 class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
-    var deviceController: DeviceSystemInfo? = null
+    @JvmField var deviceController: DeviceSystemInfo? = null
 
     @Volatile
     var lastCheckTime: Long = 0

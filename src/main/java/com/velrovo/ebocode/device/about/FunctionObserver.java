@@ -74,13 +74,11 @@ public final class FunctionObserver implements Observer {
                 return;
             }
             case 4: {
-                int defaultValue = CatCollarListAct.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 5: {
-                int defaultValue = CatCollarListAct.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
@@ -109,7 +107,6 @@ public final class FunctionObserver implements Observer {
                 return;
             }
             case 10: {
-                int initialState = ElectronicPetSettingsAct.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
@@ -117,19 +114,16 @@ public final class FunctionObserver implements Observer {
             case 11: {
                 // instanceRef is a WeakReference and not a constant, so this read initializes
                 // ElectronicPetTaskListAct if that has not happened yet.
-                WeakReference instanceRef = ElectronicPetTaskListAct.instanceRef;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 12: {
-                WeakReference instanceRef = ElectronicPetTaskListAct.instanceRef;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 13: {
-                WeakReference instanceRef = ElectronicPetTaskListAct.instanceRef;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
@@ -149,25 +143,21 @@ public final class FunctionObserver implements Observer {
                 return;
             }
             case 16: {
-                int initialFlag = FilesHomeDownLoadedFragment.initialFlag;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 17: {
-                int initialFlag = FilesHomeFragment.initialFlag;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 18: {
-                int initialFlag = FilesHomeFragment.initialFlag;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;
             }
             case 19: {
-                int initialFlag = FilesHomeFragment.initialFlag;
                 Intrinsics.checkNotNullParameter(unaryInvoker, "$tmp0");
                 unaryInvoker.invoke(obj);
                 return;

@@ -38,26 +38,25 @@ public final class CatCollarClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                int i = CatCollarListAct.DEFAULT_VALUE;
                 CatCollarItem catCollarItem = this.activity.getCollarList().get(this.position);
                 // Cards in delete mode ignore taps, so the user cannot leave the screen in the
                 // middle of a removal.
                 if (catCollarItem.inDeleteMode) {
                     return;
                 }
-                Handler handler = this.activity.getCatViewModel().handler;
+                Handler handler = this.activity.getViewModel().handler;
                 handler.removeMessages(2);
                 handler.sendEmptyMessage(4);
                 Intent mIntent = new Intent(this.activity, PetDetailActivity.class);
-                CatViewModel viewModel = this.activity.getCatViewModel();
-                short[] uniqueId = catCollarItem.unique_id;
+                CatViewModel viewModel = this.activity.getViewModel();
+                short[] uniqueId = catCollarItem.uniqueId;
                 NecklaceLedIndicator indicator = new NecklaceLedIndicator();
                 // The whole unique_id is copied. indicator.unique_id must be at least as long, or
                 // arraycopy throws IndexOutOfBoundsException.
                 System.arraycopy(uniqueId, 0, indicator.unique_id, 0, uniqueId.length);
                 indicator.time = 3;
                 byte[] packet = indicator.pack().encodePacket();
-                viewModel.sendPacket(150, packet);
+                viewModel.sendToCamera(150, packet);
                 int mPetId = catCollarItem.petId;
                 // With petId 0 the indicator packet is still sent, but no detail screen opens.
                 if (mPetId != 0) {
@@ -74,7 +73,6 @@ public final class CatCollarClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                int i2 = CatCollarListAct.DEFAULT_VALUE;
                 Log.e(this.activity.tag, "imgCatCollar: ");
                 CatCollarItem catCollarItem2 = this.activity.getCollarList().get(this.position);
                 // Only items with a hexCollarId get the removal dialog; on other items the tap

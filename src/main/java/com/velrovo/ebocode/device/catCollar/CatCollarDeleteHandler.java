@@ -14,7 +14,7 @@ import app.media2.VariantHandler;
 import model.CatCollarItem;
 import com.velrovo.ebocode.bean.CollarInfo2;
 import com.velrovo.ebocode.custom.view.DialogActionListener;
-import com.velrovo.ebocode.device.CollarApiHelper$deletePetCard$1;
+import com.velrovo.ebocode.device.DeletePetCardCallback;
 import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
 import util.DelayUtils;
@@ -23,7 +23,6 @@ import app.util2.DbHolder;
 import java.util.Iterator;
 import java.util.List;
 
-import org.xutils.db.DbManagerImpl;
 import org.xutils.db.Selector;
 import org.xutils.ex.DbException;
 
@@ -60,8 +59,7 @@ public final class CatCollarDeleteHandler implements DialogActionListener {
 	@Override
 	public final void onCancel() {
 		CatCollarListAct act = this.activity;
-		int i = CatCollarListAct.DEFAULT_VALUE;
-		CatViewModel catViewModel = act.getViewModel7();
+		CatViewModel catViewModel = act.getViewModel();
 		int position = this.position;
 		catViewModel.getClass();
 		Log.e("CatViewModel", "deletePetCard: " + position);
@@ -85,17 +83,14 @@ public final class CatCollarDeleteHandler implements DialogActionListener {
 			mCollarList.remove(item);
 			catViewModel.collarLiveData.postValue(mCollarList);
 			try {
-				DbManagerImpl dbManagerImpl = DbHolder.getDatabase();
-				Selector selectorM = dbManagerImpl.selector(CollarInfo2.class);
 				// Deletes every stored row whose petCard_id equals that value. A DbException is
 				// only printed, so the server request below still goes out.
-				selectorM.e("petCard_id", "=", position);
-				dbManagerImpl.delete(CollarInfo2.class, selectorM.b);
+				DbHolder.getDatabase().delete(CollarInfo2.class, org.xutils.db.sqlite.WhereBuilder.b("petCard_id", "=", position));
 			} catch (DbException e) {
 				e.printStackTrace();
 			}
 			// The server delete is sent even if the local database delete failed.
-			ServerApi.deletePetSupport(position, new CollarApiHelper$deletePetCard$1(new VariantHandler(0)));
+			ServerApi.deletePetSupport(position, new DeletePetCardCallback(new VariantHandler(0)));
 		}
 	}
 	/**
@@ -107,7 +102,6 @@ public final class CatCollarDeleteHandler implements DialogActionListener {
 		CatCollarListAct act = this.activity;
 		CatCollarItem card = this.card;
 		int i = card.petEquipId;
-		int i2 = CatCollarListAct.DEFAULT_VALUE;
 		Log.i(act.tag, "onOkClick: petEquipId = " + i);
 		card.available = false;
 		String str = card.avatar;

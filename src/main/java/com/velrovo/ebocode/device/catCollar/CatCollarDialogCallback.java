@@ -43,12 +43,11 @@ public final class CatCollarDialogCallback implements DialogActionListener {
         switch (this.action) {
             case 0:
                 CatCollarListAct catCollarListAct = (CatCollarListAct) this.activity;
-                int i = CatCollarListAct.DEFAULT_VALUE;
-                CatViewModel viewModel = catCollarListAct.getCatViewModel();
+                CatViewModel viewModel = catCollarListAct.getViewModel();
                 CatCollarItem catCollarItem = (CatCollarItem) this.data;
                 String hexCollarId = catCollarItem.hexCollarId;
                 int i2 = catCollarItem.petEquipId;
-                List<CatCollarItem> list = viewModel.mCollarList;
+                List<CatCollarItem> list = viewModel.collarList;
                 Iterator<CatCollarItem> it = list.iterator();
                 CatCollarItem collarItem = null;
                 // The first item whose hexCollarId matches by Intrinsics.areEqual is chosen. With no match,
@@ -68,9 +67,8 @@ public final class CatCollarDialogCallback implements DialogActionListener {
                     Selector selector = DbHolder.getDatabase().selector(CollarInfo2.class);
                     // The row must match both petCard_id, taken from petEquipId, and collarCode. A
                     // DbException is only printed and does not stop the list update.
-                    selector.e("petCard_id", "=", i2);
-                    selector.b.a("collarCode", "=", hexCollarId);
-                    CollarInfo2 collarInfo = (CollarInfo2) selector.c();
+                    selector.where("petCard_id", "=", i2).and("collarCode", "=", hexCollarId);
+                    CollarInfo2 collarInfo = (CollarInfo2) selector.findFirst();
                     if (collarInfo != null) {
                         DbHolder.getDatabase().delete(collarInfo);
                     }

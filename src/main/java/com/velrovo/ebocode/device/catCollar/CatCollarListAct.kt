@@ -33,6 +33,11 @@ class CatCollarListAct :
         { defaultViewModelCreationExtras }
     )
 
+    /** Confirm dialog for removing a collar or a pet card. */
+    val permissionDialog: com.velrovo.ebocode.custom.view.SingleOkCancelDialog by lazy {
+        com.velrovo.ebocode.custom.view.SingleOkCancelDialog(this, true)
+    }
+
     override fun createViewBinding(): ActivityCatCollarListBinding {
         return ActivityCatCollarListBinding.inflate(layoutInflater)
     }
@@ -261,7 +266,7 @@ class CatCollarListAct :
     /**
      * Starts false, so activity results reload the list until something sets this to true.
      */
-    var isConnected = false
+    @JvmField var isConnected = false
 
     /**
      * Created on first access, when CollarAdapter is built in initViews, so its place after

@@ -32,7 +32,6 @@ public final class CatCollarLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View v) {
         CatCollarListAct act = this.activity;
         DeviceCatCollarBinding itemView = this.itemView;
-        int i = CatCollarListAct.DEFAULT_VALUE;
         Log.e(act.tag, "onCollarItemLongClick: ");
         // position indexes getCollarList(), so it must still be valid when the press arrives.
         CatCollarItem catCollarItem = act.getCollarList().get(this.position);

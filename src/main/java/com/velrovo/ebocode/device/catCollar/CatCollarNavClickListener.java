@@ -34,10 +34,9 @@ public final class CatCollarNavClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(this.activity, AddCatCollarActivity.class);
                 Bundle bundle = new Bundle();
-                int i = CatCollarListAct.DEFAULT_VALUE;
                 // The view model's udid travels under the key "uid". Request code 22 identifies
                 // the result when that screen returns.
-                bundle.putString("uid", this.activity.getCatViewModel().udid);
+                bundle.putString("uid", this.activity.getViewModel().udid);
                 intent.putExtras(bundle);
                 this.activity.startActivityForResult(intent, 22);
                 return;

@@ -47,23 +47,23 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
     /**
      * These keep their initial values until CollarLoadObserver copies them from the device.
      */
-    var udid: String = ""
+    @JvmField var udid: String = ""
     var robotId: Int = -1
 
     /**
      * Receives the collarList instance itself, not a copy. CollarListUpdater copies the items into
      * the Activity's own list.
      */
-    val collarLiveData: MutableLiveData<MutableList<CatCollarItem>> = MutableLiveData()
+    @JvmField val collarLiveData: MutableLiveData<MutableList<CatCollarItem>> = MutableLiveData()
 
     // ==========================================
     // 2. 核心数据源 (Core Data Sources)
     // ==========================================
     // 机器人下的项链设备列表
-    val collarList: MutableList<CatCollarItem> = Collections.synchronizedList(mutableListOf())
+    @JvmField val collarList: MutableList<CatCollarItem> = Collections.synchronizedList(mutableListOf())
 
     // 原始绑定关系响应数据
-    val bindModels: ArrayList<CollarBindEboModel> = ArrayList()
+    @JvmField val bindModels: ArrayList<CollarBindEboModel> = ArrayList()
 
     @JvmField
     val pendingList = ArrayList<CatCollarItem>()
@@ -76,7 +76,7 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
     val displayCollars = ArrayList<CatCollarItem>()
 
     @Volatile
-    var syncState: Int = 0
+    @JvmField var syncState: Int = 0
 
     // ==========================================
     // 3. 交互监听与通信桥 (Communication Bridge)
@@ -84,7 +84,7 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
     // 主线程 Handler
     // Message 1: the robot's collar list arrived, compare it with the cloud bindings.
     // Message 2: bind details arrived, refresh the cards.
-    val handler = android.os.Handler(Looper.getMainLooper()) { msg ->
+    @JvmField val handler = android.os.Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
             1 -> checkCollarList()
             2 -> collarLiveData.postValue(collarList)

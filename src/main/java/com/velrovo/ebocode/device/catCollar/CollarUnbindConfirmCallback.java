@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velrovo.ebocode.custom.view.DialogActionListener;
-import com.velrovo.ebocode.device.CollarApiHelper$unbindCollar$1;
+import com.velrovo.ebocode.device.UnbindCollarCallback;
 import com.velrovo.ebocode.https.ServerApi;
 import com.zenlero.ebo.intl.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,13 +50,12 @@ public final class CollarUnbindConfirmCallback implements DialogActionListener {
 
     @Override
     public final void onCancel() {
-        int i = CatCollarListAct.DEFAULT_VALUE;
-        CatViewModel viewModel = this.activity.getCatViewModel();
+        CatViewModel viewModel = this.activity.getViewModel();
         String hexCollarId = this.hexCollarId;
         // petEquipId is read from the item captured at long-press time and becomes the equip_id of
         // the DELETE request.
         int i2 = this.item.petEquipId;
-        List<CatCollarItem> list = viewModel.mCollarList;
+        List<CatCollarItem> list = viewModel.collarList;
         Iterator<CatCollarItem> it = list.iterator();
         CatCollarItem collarItem = null;
         while (it.hasNext()) {
@@ -71,10 +70,10 @@ public final class CollarUnbindConfirmCallback implements DialogActionListener {
         if (collarItem != null) {
             viewModel.deleteCollar(collarItem);
             VariantHandler variantHandler = new VariantHandler(1);
-            CollarApiHelper$unbindCollar$1 callback = new CollarApiHelper$unbindCollar$1(variantHandler);
+            UnbindCollarCallback callback = new UnbindCollarCallback(variantHandler);
             String url = ServerApi.buildUrl("/api/v1/pet_equips/", "support/");
             RequestParams params = new RequestParams(url);
-            params.a(i2, "equip_id");
+            params.addQueryStringParameter("equip_id", i2);
             ServerApi.request(HttpMethod.DELETE, params, callback);
         }
     }
@@ -83,7 +82,6 @@ public final class CollarUnbindConfirmCallback implements DialogActionListener {
     public final void onConfirm() {
         // Only the card's look is restored, using the same steps as CollarCancelClickListener.
         int i = this.item.petEquipId;
-        int i2 = CatCollarListAct.DEFAULT_VALUE;
         Log.i(this.activity.tag, "onOkClick: petEquipId = " + i);
         this.item.inDeleteMode = false;
         String it = this.item.imageUrl;

@@ -38,7 +38,7 @@ import common.MmkvStore
 class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
     val petViewModel by viewModels<PetActionViewModel>()
 
-    var firstEnter = true
+    @JvmField var firstEnter = true
 
     /**
      * The lazy behavior needs mViewBinding, so it must not be touched before the binding exists.
@@ -48,6 +48,15 @@ class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
     }
 
     val bottomSheetBehavior get() = bottomSheetBehaviorLazy
+
+    /**
+     * Background picker of the set-background button (ElectronicPetActionListener 3). A pick
+     * previews the background at once; dismissing stores it and applies it again.
+     */
+    @JvmField
+    val bgPopupLazy: Lazy<popup.EPetBgPopup> = lazy {
+        popup.EPetBgPopup(this).also { it.selectionListener = { _, type -> setBgByStage(type) } }
+    }
 
     fun setBgByStage(stage: Int) {
         // The mask is deselected on every stage change, including unknown stages.

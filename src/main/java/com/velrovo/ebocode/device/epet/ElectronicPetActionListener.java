@@ -58,8 +58,8 @@ public final class ElectronicPetActionListener implements View.OnClickListener {
 				// The background icon is marked selected before the popup is shown from a task
 				// posted to the root view.
 				ActivityElectronicPetBinding activityElectronicPetBinding = (ActivityElectronicPetBinding) electronicPetAct.getViewBinding();
-				activityElectronicPetBinding.backgroundIv.setSelected(true);
-				EPetBgPopup ePetBgPopup = (EPetBgPopup) electronicPetAct.historyAdapterLazy.getValue();
+				activityElectronicPetBinding.maskView.setSelected(true);
+				EPetBgPopup ePetBgPopup = (EPetBgPopup) electronicPetAct.bgPopupLazy.getValue();
 				ActivityElectronicPetBinding activityElectronicPetBinding2 = (ActivityElectronicPetBinding) electronicPetAct.getViewBinding();
 				View view2 = activityElectronicPetBinding2.rootView;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.root");

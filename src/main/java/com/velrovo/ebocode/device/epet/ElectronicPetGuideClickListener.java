@@ -40,7 +40,7 @@ public final class ElectronicPetGuideClickListener implements View.OnClickListen
 				TransitionManager.go(scene, autoTransition);
 				// The lookups run after the scene change, so they see the views of the scene just
 				// entered.
-				View guideView = electronicPetGuideHelper.binding.guideLayout;
+				View guideView = electronicPetGuideHelper.binding.mGuideLayout;
 				// Id of the first required view that is missing
 				int id = R.id.backIv;
 				if ((Space) ViewBindings.findChildViewById(guideView, R.id.backIv) != null) {
@@ -87,7 +87,7 @@ public final class ElectronicPetGuideClickListener implements View.OnClickListen
 				Scene scene2 = (Scene) electronicPetGuideHelper.guideScene.getValue();
 				AutoTransition autoTransition2 = new AutoTransition();
 				TransitionManager.go(scene2, autoTransition2);
-				View guideView2 = electronicPetGuideHelper.binding.guideLayout;
+				View guideView2 = electronicPetGuideHelper.binding.mGuideLayout;
 				// okBt3 leads to the final step, which hides the guide.
 				Button button2 = (Button) ViewBindings.findChildViewById(guideView2, R.id.okBt3);
 				if (button2 != null) {
@@ -99,7 +99,7 @@ public final class ElectronicPetGuideClickListener implements View.OnClickListen
 				if (ClickThrottle.isRapidClick()) {
 					return;
 				}
-				View guideView3 = electronicPetGuideHelper.binding.guideLayout;
+				View guideView3 = electronicPetGuideHelper.binding.mGuideLayout;
 				// 8 is GONE, so the guide no longer takes space or input.
 				guideView3.setVisibility(8);
 				// Falls back to the default MMKV instance when none is set. The stored flag makes

@@ -41,7 +41,7 @@ public final class ElectronicPetGuideHelper {
 		MMKV mmkv = MmkvStore.mmkv;
 		// A missing key reads as false, so a fresh install shows the guide.
 		boolean guideShown = (mmkv == null ? MMKV.defaultMMKV() : mmkv).decodeBool("e_pet_guide", false);
-		View guideView = activityElectronicPetBinding.guideLayout;
+		View guideView = activityElectronicPetBinding.mGuideLayout;
 		// The guide is shown until it has been completed once
 		if (!guideShown) {
 			Scene scene = (Scene) introScene.getValue();

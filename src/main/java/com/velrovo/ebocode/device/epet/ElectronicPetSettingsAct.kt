@@ -46,9 +46,9 @@ class ElectronicPetSettingsAct : BaseDeviceActivity<ActivityElectronicPetSetBind
     val activityCallbackHelper = CheckedChangeHandler(this, 2)
 
     val unitLazy = lazy(SettingsMinuteUnitProvider(this))
-    val skillNamesLazy = lazy(ElectronicPetSettingsSkillsProvider(this))
-    val playTimeNamesLazy = lazy(ElectronicPetSettingsTimesProvider(this))
-    val playTimesNamesLazy = lazy(ElectronicPetSettingsCountOptions(this))
+    @JvmField val skillNamesLazy = lazy(ElectronicPetSettingsSkillsProvider(this))
+    @JvmField val playTimeNamesLazy = lazy(ElectronicPetSettingsTimesProvider(this))
+    @JvmField val playTimesNamesLazy = lazy(ElectronicPetSettingsCountOptions(this))
     val playTimesOptionsLazy get() = playTimesNamesLazy
     val playTimesLazy get() = playTimesNamesLazy
     val audioEffectNamesLazy = lazy(ElectronicPetEffectNamesProvider(this))

@@ -37,7 +37,7 @@ class ElectronicPetTaskListAct : BaseDeviceActivity<ActivityElectronicPetListBin
     }
 
     /** Row currently dragged open. */
-    var taskDragLayout: ViewDragHLayout? = null
+    @JvmField var dragLayout: ViewDragHLayout? = null
 
     val viewModel: ElectronicPetViewModel by viewModels()
 
@@ -104,7 +104,7 @@ class ElectronicPetTaskListAct : BaseDeviceActivity<ActivityElectronicPetListBin
                 super.onScrollStateChanged(recyclerView, newState)
                 // Starting to scroll closes any swiped-open row.
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
-                    taskDragLayout?.abortDrag()
+                    dragLayout?.abortDrag()
                 }
             }
         })
@@ -171,33 +171,21 @@ class ElectronicPetTaskListAct : BaseDeviceActivity<ActivityElectronicPetListBin
             }
             itemView.itemSw.setChecked(bean.enable)
             itemView.itemSw.setCheckedCallBack(UnaryInvoker { checked ->
-                taskDragLayout?.abortDrag()
+                dragLayout?.abortDrag()
                 bean.enable = checked as? Boolean ?: !bean.enable
                 loadingDialog.show()
                 viewModel.saveCustomTime(bean, TaskSetupResultCallback(this@ElectronicPetTaskListAct))
                 Unit
             })
             // Tap edits the task in the custom settings screen.
-            itemView.leftTimeTv.setOnClickListener {
-                taskDragLayout?.abortDrag()
-                startActivity(
-                    Intent(this@ElectronicPetTaskListAct, ElectronicPetCustomSettingsAct::class.java)
-                        .putExtra("CUSTOM_TIME_KEY", bean)
-                )
-            }
+            itemView.leftTimeTv.setOnClickListener(
+                TaskListItemClickListener(itemView.leftTimeTv, this@ElectronicPetTaskListAct, this, position, 0)
+            )
             itemView.rootView.resetState()
-            itemView.rootView.mOpenListener = object : ViewDragListener {
-                override fun onDragStart(dragLayout: ViewDragHLayout) {
-                    if (taskDragLayout != dragLayout) taskDragLayout?.abortDrag()
-                    taskDragLayout = dragLayout
-                }
-
-                override fun onDragEnd(dragLayout: ViewDragHLayout) {
-                }
-            }
+            itemView.rootView.mOpenListener = TaskDragLayoutListener(this@ElectronicPetTaskListAct)
             // Delete: TimedTaskCmd request 1 for this custom task (type 6).
             itemView.deleteIv.setOnClickListener {
-                taskDragLayout?.abortDrag()
+                dragLayout?.abortDrag()
                 loadingDialog.show()
                 viewModel.customCallback = TaskSetupResultCallback(this@ElectronicPetTaskListAct)
                 val cmd = TimedTaskCmd(bean.id, 6.toShort(), 1.toShort())

@@ -4,7 +4,7 @@ import androidx.transition.Scene
 import com.zenlero.ebo.intl.R
 
 /**
- * Creates the transition Scene that loads e_pet_guide_3 into binding.sceneRoot.
+ * Creates the transition Scene that loads e_pet_guide_3 into binding.mGuideLayout (the guide overlay).
  */
 class GuideSceneFactory(
     private val helper: ElectronicPetGuideHelper
@@ -12,7 +12,7 @@ class GuideSceneFactory(
     override fun invoke(): Scene {
         return helper.run {
             Scene.getSceneForLayout(
-                binding.sceneRoot,
+                binding.mGuideLayout,
                 R.layout.e_pet_guide_3,
                 context
             )

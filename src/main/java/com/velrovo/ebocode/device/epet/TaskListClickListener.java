@@ -33,7 +33,6 @@ public final class TaskListClickListener implements View.OnClickListener {
                 // Custom tasks are capped at six. With six or more already pending, a toast is
                 // shown instead of opening the editor.
                 if (this.activity.getViewModel().pendingCustomList.size() >= 6) {
-                    WeakReference reference = ToastUtils.weakRef;
                     String string = this.activity.getString(R.string.txt_max_pet_tasks_tip);
                     ToastUtils.showMessage(string);
                 } else {

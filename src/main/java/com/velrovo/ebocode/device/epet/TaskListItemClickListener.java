@@ -37,7 +37,7 @@ public final class TaskListItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent(this.taskListAct, ElectronicPetCustomSettingsAct.class);
                 // The row's item is passed as a Parcelable extra, so its class must implement
                 // Parcelable.
-                intent.putExtra("CUSTOM_TIME_KEY", (Parcelable) this.adapter.items.get(this.position));
+                intent.putExtra("CUSTOM_TIME_KEY", (Parcelable) this.adapter.getMList().get(this.position));
                 this.taskListAct.startActivity(intent);
                 break;
             default:
@@ -46,11 +46,11 @@ public final class TaskListItemClickListener implements View.OnClickListener {
                 // left to close it.
                 this.taskListAct.getLoadingDialog().show();
                 ElectronicPetViewModel viewModel = this.taskListAct.getViewModel();
-                ElectronicCustomTimeBean bean = (ElectronicCustomTimeBean) this.adapter.items.get(this.position);
+                ElectronicCustomTimeBean bean = (ElectronicCustomTimeBean) this.adapter.getMList().get(this.position);
                 TaskListDismissCallback callback = new TaskListDismissCallback(this.taskListAct);
                 // The callback is registered before the packet goes out, so a reply that arrives
                 // at once still finds it.
-                viewModel.pendingCallback = callback;
+                viewModel.setCustomCallback(callback);
                 TimedTaskCmd cmd = new TimedTaskCmd();
                 cmd.type = 6;
                 cmd.id = bean.getId();

@@ -98,7 +98,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                         EboMediaManager mediaManager = EboMediaManager.instance;
                         File file = new File(mediaInfo2.getResultFilePath());
                         if (file.exists()) {
-                            mediaManager.insertIntoGallery(file, true);
+                            mediaManager.postSaveToGallery(file, true);
                         }
                         return;
                     }

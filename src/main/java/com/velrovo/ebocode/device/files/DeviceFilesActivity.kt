@@ -26,7 +26,7 @@ class DeviceFilesActivity : EboBaseActivity<ActivityDeviceFilesBinding>() {
          * Read only when an instance of this activity is created, so changing it later affects
          * screens opened afterwards, not one already open.
          */
-        var useTuTkViewModel = false
+        @JvmField var useTuTkViewModel = false
     }
 
     // The flag decides which view model implementation backs this screen
@@ -36,6 +36,9 @@ class DeviceFilesActivity : EboBaseActivity<ActivityDeviceFilesBinding>() {
 
     private var typeFragment: FilesTypeFragment? = null
     private val homeFragment: FilesHomeFragment by lazy { FilesHomeFragment() }
+
+    /** Edge of a square thumbnail in the 4-column media grids, in pixels. */
+    val thumbnailSize: Int by lazy { resources.displayMetrics.widthPixels / 4 }
     private var lastBackPressTime = 0L
 
     fun showHomeFragment() {

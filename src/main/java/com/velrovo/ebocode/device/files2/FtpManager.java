@@ -19,7 +19,6 @@ import java.io.RandomAccessFile;
 import coroutine.CoroutineLauncher;
 
 
-import kotlin.text.x_2;
 
 
 public final class FtpManager {

@@ -78,7 +78,7 @@ class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
      * Empty input does nothing. Phone and email input must pass format checks first, so the
      * loading dialog only shows once a request is actually sent.
      */
-    internal fun search() {
+    fun search() {
         when (searchType) {
             SEARCH_TYPE_USER_ID -> {
                 val text = viewBinding.editText.text.toString()
@@ -165,7 +165,7 @@ class InviteSearchUserAct : EboBaseActivity<ActivityInviteSearchUserBinding>() {
     companion object {
 
         // 0 - 标识用户id
-        private const val SEARCH_TYPE_USER_ID = 0
+        const val SEARCH_TYPE_USER_ID = 0
 
         // 1 - 标识电话
         private const val SEARCH_TYPE_PHONE_NUMBER = 1

@@ -40,7 +40,6 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
         switch (this.variant) {
             case 0: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
-                int mode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("避障 监听器 isSuperOwner:", Boolean.valueOf(isChecked), Boolean.valueOf(controlSettingDialog.getLiveSetViewModel().isSuperOwner()));
                 // Only a super owner changes avoidance. For anyone else nothing is sent or logged,
@@ -52,7 +51,6 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     // auto-avoidance message goes out as frame type 39. Keep each frame type
                     // paired with its own encoding.
                     if (liveSetViewModel.speedLevelEnabled) {
-                        MutableLiveData stateLiveData = DeviceSettingsHelper.stateLiveData;
                         byte[] bytes = DeviceSettingsHelper.buildParamSet(isChecked ? 1.0f : 0.0f, com.IxbeNex.DeviceSettings.autoAvoidance);
                         DeviceInfo deviceInfo = liveSetViewModel.deviceInfo;
                         CameraChannel camera;
@@ -84,14 +82,12 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
             }
             case 1: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
-                int mode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("防跌落 监听器 isSuperOwner:", false, Boolean.valueOf(controlSettingDialog.getLiveSetViewModel().isSuperOwner()));
                 if (controlSettingDialog.getLiveSetViewModel().isSuperOwner()) {
                     // The tip toast appears only when the switch is turned on, not when it is
                     // turned off.
                     if (isChecked) {
-                        WeakReference toastRef = ToastUtils.toastRef;
                         String string = controlSettingDialog.getString(R.string.txt_fall_prevention_tips);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…txt_fall_prevention_tips)");
                         ToastUtils.showMessage(string);
@@ -100,7 +96,6 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                     // Only V2 firmware gets a frame. On other firmware the change is neither sent
                     // nor stored, though the event is still logged.
                     if (liveSetViewModel.isV2Firmware) {
-                        MutableLiveData stateLiveData = DeviceSettingsHelper.stateLiveData;
                         byte[] bytes = DeviceSettingsHelper.buildParamSet(isChecked ? 1.0f : 0.0f, com.IxbeNex.DeviceSettings.fallArrest);
                         DeviceInfo deviceInfo = liveSetViewModel.deviceInfo;
                         CameraChannel camera;
@@ -118,7 +113,6 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
             }
             case 2: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
-                int mode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("辅助视图 监听器", Boolean.valueOf(isChecked));
                 // No owner check here, so any user can change joystick help. The parent activity
@@ -129,7 +123,6 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
             }
             case 3: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
-                int mode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("追踪类型人物 监听器", Boolean.valueOf(isChecked));
                 MMKV mmkv = PushTokenStore.kv;
@@ -161,7 +154,6 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
             }
             default: {
                 ControlSettingDialog controlSettingDialog = this.dialog;
-                int mode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(controlSettingDialog, "this$0");
                 Logger2.info("追踪类型宠物 监听器", Boolean.valueOf(isChecked));
                 MMKV mmkv = PushTokenStore.kv;

@@ -40,8 +40,11 @@ class ControlSettingDialog : DialogFragment() {
      * Each position is meant to be 0 or 1. applyPosition sets them, and sendCombinedPosition and
      * the image choice both read them.
      */
-    var horizontalPosition=0;
-    var verticalPosition=0;
+    @JvmField var horizontalPosition=0;
+    @JvmField var verticalPosition=0;
+
+    /** The shown binding (getBinding() for the Java listeners). */
+    val binding: DialogControlsettingBinding get() = mViewBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Creating the dialog before the fragment is attached throws here instead of passing a
@@ -68,6 +71,7 @@ class ControlSettingDialog : DialogFragment() {
 
     companion object{
         // 根据横向和纵向位置发送对应的值
+        @JvmStatic
         fun sendCombinedPosition(dialog: ControlSettingDialog) {
             if (dialog.horizontalPosition==0&&dialog.verticalPosition==0)
             {
@@ -91,7 +95,7 @@ class ControlSettingDialog : DialogFragment() {
      * Only a value of 1 takes the right-side branch; any other x or y is laid out as left but
      * stored unchanged. A stored value other than 0 or 1 then matches no image below.
      */
-    private fun applyPosition(x:Int,y:Int) {
+    fun applyPosition(x:Int,y:Int) {
         // 获取 ConstraintSet
         val constraintSet = ConstraintSet()
         constraintSet.clone(mViewBinding.layout10) // mViewBinding.layout10 是包含 divider2 的容器布局
@@ -154,7 +158,7 @@ class ControlSettingDialog : DialogFragment() {
      * All five labels are reset before the chosen view is styled. If the styling came first and
      * view is one of them, the reset would undo its 16dp white.
      */
-    private fun updateModeSelection(view: TextView, mode: Int) {
+    fun updateModeSelection(view: TextView, mode: Int) {
         // 获取约束布局
         val constraintLayout = mViewBinding.layout9
         // 还原由于选中项导致的文字颜色变化

@@ -31,13 +31,14 @@ class ControlTakePhotoTypeDialog : DialogFragment() {
 
     lateinit var mViewBinding: DialogTakephotoTypeBinding
     private lateinit var parentAct: DeviceLiveActivity
-    private val liveSetViewModel: LiveSetViewModel by activityViewModels()
+    val liveSetViewModel: LiveSetViewModel by activityViewModels()
 
 
     companion object{
             // All three backgrounds are cleared first so that only one stays highlighted. 2
             // highlights night, 1 highlights day, and any other value highlights auto. This needs
             // parentAct to be set already.
+            @JvmStatic
             fun highlightPhotoType(dialog: ControlTakePhotoTypeDialog, isActive: Int) {
                 dialog.mViewBinding.dayTv.setBackground(null)
                 dialog.mViewBinding.nightTv.setBackground(null)

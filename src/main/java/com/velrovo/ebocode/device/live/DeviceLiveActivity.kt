@@ -56,10 +56,10 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
     lateinit var mScene2: Scene
     lateinit var mScene3: Scene
     lateinit var mScene4: Scene
-    val button1State: ToggleState = ToggleState()
+    @JvmField val button1State: ToggleState = ToggleState()
     val button2State: ToggleState = ToggleState()
 
-    val button5State: ToggleState = ToggleState()
+    @JvmField val button5State: ToggleState = ToggleState()
 
     val liveViewModelLazy = ViewModelLazy(LiveViewModel::class,
         ComponentViewModelStoreProducer(this), ActivityViewModelFactoryProducer(this),
@@ -85,9 +85,12 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
     val dualJoystickAngleListener: DeviceLiveAngleListener = DeviceLiveAngleListener(this)
     override fun isNeedsStatusBarPadding() = false
 
-    /** True once the screen is resumed; tips are shown only then. */
-    val isReady: Boolean
-        get() = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
+    /** Whether the overheat tip may show; cleared once the user closes the temperature tip. */
+    @JvmField
+    var isReady: Boolean = true
+
+    /** The screen's binding (getBinding() for the Java dispatchers). */
+    val binding: ActivityDeviceLiveBinding get() = mViewBinding
 
 
     /**

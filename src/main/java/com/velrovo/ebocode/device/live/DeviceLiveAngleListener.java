@@ -17,11 +17,11 @@ public final class DeviceLiveAngleListener {
      */
     public void updateNormalModeAngle(double speed, double direction, float angle) {
         if(PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-            activity.getBinding().rockerView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
-            activity.getBinding().rockerView.playSoundEffect(SoundEffectConstants.CLICK);
+            activity.getViewBinding().driverArrowViewPlus.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            activity.getViewBinding().driverArrowViewPlus.playSoundEffect(SoundEffectConstants.CLICK);
         }
         activity.getLiveViewModel().sendMoveWithButton(speed, direction);
         // The incoming angle is shifted by 90, so 0 is drawn as 90.
-        activity.getBinding().rockerView.setNormalModeAngle(angle + 90);
+        activity.getViewBinding().driverArrowViewPlus.setNormalModeAngle(angle + 90);
     }
 }

@@ -402,9 +402,9 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // The state is read from button1State and this listener never changes it. Repeated
-            // clicks therefore send the same code until button1State.enabled changes: 40113 while
+            // clicks therefore send the same code until button1State.isEnabled changes: 40113 while
             // it is false and 40114 while it is true.
-            boolean z = !this.activity.button1State.enabled;
+            boolean z = !this.activity.button1State.isEnabled;
             liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(z ? 40113 : 40114).encodePacket());
         }
     }
@@ -454,7 +454,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // Same as the first button, but driven by button5State.
-            boolean z = !this.activity.button5State.enabled;
+            boolean z = !this.activity.button5State.isEnabled;
             liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(z ? 40113 : 40114).encodePacket());
         }
     }

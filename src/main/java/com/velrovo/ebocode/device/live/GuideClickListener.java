@@ -58,8 +58,8 @@ public final class GuideClickListener implements View.OnClickListener {
                 // All lookups below must come after this call. They search guideBgLayout for the
                 // views this scene has just put there, so moving them earlier would find the old
                 // views or none.
-                TransitionManager.go((Scene) this.helper.sceneLazy.getValue(), new GuideTransition());
-                EPetGuideBgLayout guideBgLayout = this.helper.binding.guideBgLayout;
+                TransitionManager.go((Scene) this.helper.scene2Lazy.getValue(), new GuideTransition());
+                EPetGuideBgLayout guideBgLayout = this.helper.binding.guideLayout;
                 // Set just before every break out of the block. The throw after the block reads
                 // it, and only runs after a break.
                 int missingId;
@@ -210,7 +210,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 // State 3 is reported before the hand scene is entered.
                 this.helper.onStateChanged.invoke(3);
                 TransitionManager.go((Scene) this.helper.handLazy.getValue(), new GuideTransition());
-                EPetGuideBgLayout guideBgLayout = this.helper.binding.guideBgLayout;
+                EPetGuideBgLayout guideBgLayout = this.helper.binding.guideLayout;
                 int missingId;
                 // Bind the views of the scene now shown; a missing view fails like generated view binding
                 lookup:
@@ -415,7 +415,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 // last forward state. The exits that follow report -2 or nothing.
                 this.helper.onStateChanged.invoke(4);
                 TransitionManager.go((Scene) this.helper.pointLazy.getValue(), new GuideTransition());
-                EPetGuideBgLayout guideBgLayout = this.helper.binding.guideBgLayout;
+                EPetGuideBgLayout guideBgLayout = this.helper.binding.guideLayout;
                 int missingId;
                 // Bind the views of the scene now shown; a missing view fails like generated view binding
                 lookup:
@@ -568,7 +568,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 }
                 // The background is set to GONE (8) before hideGuide runs and before -2 is
                 // reported. Anything that listens for -2 therefore already finds the guide hidden.
-                this.helper.binding.guideBgLayout.setVisibility(8);
+                this.helper.binding.guideLayout.setVisibility(8);
                 LiveGuideController.hideGuide(this.helper);
                 this.helper.onStateChanged.invoke(-2);
                 return;
@@ -578,7 +578,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                this.helper.binding.guideBgLayout.setVisibility(8);
+                this.helper.binding.guideLayout.setVisibility(8);
                 LiveGuideController.hideGuide(this.helper);
                 this.helper.onStateChanged.invoke(-2);
                 return;

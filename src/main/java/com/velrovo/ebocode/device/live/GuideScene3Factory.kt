@@ -8,6 +8,6 @@ class GuideScene3Factory(
 ) : Function0<Scene> {
     override fun invoke(): Scene {
         // Repeated calls with the same root and layout return the cached scene.
-        return Scene.getSceneForLayout(guide.binding.sceneRoot, R.layout.live_guide_scene3, guide.activity)
+        return Scene.getSceneForLayout(guide.binding.guideLayout, R.layout.live_guide_scene3, guide.activity)
     }
 }

@@ -8,6 +8,6 @@ class GuideScene4Factory(
 ) : Function0<Scene> {
     override fun invoke(): Scene {
         // Repeated calls with the same root and layout return the cached scene.
-        return Scene.getSceneForLayout(guide.binding.sceneRoot, R.layout.live_guide_scene4, guide.activity)
+        return Scene.getSceneForLayout(guide.binding.guideLayout, R.layout.live_guide_scene4, guide.activity)
     }
 }

@@ -13,10 +13,10 @@ public final class LiveRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                ((ActivityDeviceLiveBinding) activity.getBinding()).controlView.reset();
+                ((ActivityDeviceLiveBinding) activity.getViewBinding()).trackView.clearTrack();
                 return;
             default:
-                activity.refreshLiveView();
+                activity.updateButtonStates();
                 return;
         }
     }

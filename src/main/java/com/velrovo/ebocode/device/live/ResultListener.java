@@ -35,37 +35,30 @@ public final class ResultListener implements Observer {
         // that selector value only.
         switch (this.selector) {
             case 0:
-                int i = DeviceLiveActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 1:
-                int i2 = DeviceLiveActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 2:
-                int i3 = DeviceLiveActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 3:
-                int i4 = DeviceLiveActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 4:
-                int i5 = DeviceLiveActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 5:
-                int i6 = DeviceLiveActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 6:
-                int i7 = DeviceLiveActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
@@ -113,12 +106,10 @@ public final class ResultListener implements Observer {
                 callback.invoke(o);
                 break;
             case 16:
-                int i12 = EboReportResultActivity.NONE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 17:
-                int i13 = EboReportResultActivity.NONE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
@@ -162,24 +153,20 @@ public final class ResultListener implements Observer {
                 callback.invoke(o);
                 break;
             case 26:
-                int i21 = SecurityFixedAreaAct.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 27:
-                int i22 = SecurityFixedAreaAct.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             case 28:
-                int i23 = SecurityFixedAreaAct.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;
             // Any selector outside 0 through 28, negative values included, lands here rather than
             // failing, so a mistyped selector goes unnoticed.
             default:
-                int i24 = SecurityFixedAreaFullAct.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 break;

@@ -51,16 +51,16 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 // Tapping the side already selected (0 here) stops after feedback: no position is
                 // sent and no analytics event is logged.
-                if (dialog.handSide == 0) {
+                if (dialog.verticalPosition == 0) {
                     return;
                 }
                 // The current mode is kept and only the side changes. sendCombinedPosition always
                 // follows applyPosition, in this order, wherever position changes.
-                dialog.applyPosition(dialog.controlMode, 0);
+                dialog.applyPosition(dialog.horizontalPosition, 0);
                 ControlSettingDialog.sendCombinedPosition(dialog);
                 // controlMode 0 is logged as "single" and any other value as "dual". The side is
                 // fixed to "left" in this branch.
-                if ( dialog.controlMode == 0 ) {
+                if ( dialog.horizontalPosition == 0 ) {
                     DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","single" ),
                             new Pair("left_or_right","left" ) ) );
@@ -79,13 +79,13 @@ public final class SettingClickListener implements View.OnClickListener {
                     this.view.playSoundEffect(0);
                 }
                 // Mirror of action 0 for side 1. It returns early when side 1 is already selected.
-                if (dialog.handSide == 1) {
+                if (dialog.verticalPosition == 1) {
                     return;
                 }
-                dialog.applyPosition(dialog.controlMode, 1);
+                dialog.applyPosition(dialog.horizontalPosition, 1);
                 ControlSettingDialog.sendCombinedPosition(dialog);
                 // The side is fixed to "right" in this branch.
-                if ( dialog.controlMode == 0) {
+                if ( dialog.horizontalPosition == 0) {
                     DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","single" ),
                             new Pair("left_or_right","right" ) ) );
@@ -256,7 +256,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Only mode 1 refreshes the speed level before it is selected. Actions 17 to 20
                 // select modes 2 to 5 without a refresh.
                 dialog.getLiveSetViewModel().refreshSpeedLevel();
-                TextView tv1 = dialog.getBinding().tv1;
+                TextView tv1 = dialog.getBinding().text8;
                 dialog.updateModeSelection(tv1, 1);
                 return;
             case 17:
@@ -267,7 +267,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
-                TextView tv2 = dialog.getBinding().tv2;
+                TextView tv2 = dialog.getBinding().text9;
                 dialog.updateModeSelection(tv2, 2);
                 return;
             case 18:
@@ -278,7 +278,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
-                TextView tv3 = dialog.getBinding().tv3;
+                TextView tv3 = dialog.getBinding().text10;
                 dialog.updateModeSelection(tv3, 3);
                 return;
             case 19:
@@ -293,21 +293,21 @@ public final class SettingClickListener implements View.OnClickListener {
                 LiveSetViewModel model = dialog.getLiveSetViewModel();
                 // Avoidance and sync are checked independently, so one click can start both. A
                 // null deviceInfo skips that start.
-                if (model.avoidanceEnabled) {
+                if (model.speedLevelEnabled) {
                     DeviceInfo deviceInfo = model.deviceInfo;
                     if (deviceInfo != null && deviceInfo.isSuperOwner()) {
                         model.startAutoAvoidance();
                     }
                 }
                 LiveSetViewModel syncModel = dialog.getLiveSetViewModel();
-                if (syncModel.syncEnabled) {
+                if (syncModel.speedLevelEnabled) {
                     DeviceInfo deviceInfo = syncModel.deviceInfo;
                     if (deviceInfo != null && deviceInfo.isSuperOwner()) {
                         syncModel.startDeviceSync();
                     }
                 }
                 // Mode 4 is selected whether or not avoidance or sync started.
-                TextView tv4 = dialog.getBinding().tv4;
+                TextView tv4 = dialog.getBinding().text11;
                 dialog.updateModeSelection(tv4, 4);
                 return;
             case 20:
@@ -318,7 +318,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     this.view.performHapticFeedback(1, 2);
                     this.view.playSoundEffect(0);
                 }
-                TextView tv5 = dialog.getBinding().tv5;
+                TextView tv5 = dialog.getBinding().text12;
                 dialog.updateModeSelection(tv5, 5);
                 return;
             case 21:
@@ -332,11 +332,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 // Action 21 switches to single mode (0) and keeps the current side. It is a no-op
                 // after feedback when already single.
-                if (dialog.controlMode == 0) return;
-                dialog.applyPosition( 0,dialog.handSide);
+                if (dialog.horizontalPosition == 0) return;
+                dialog.applyPosition( 0,dialog.verticalPosition);
                 ControlSettingDialog.sendCombinedPosition(dialog);
                 // handSide 0 is logged as "left" and any other value as "right".
-                if (dialog.handSide == 0) {
+                if (dialog.verticalPosition == 0) {
                     DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","single" ),
                             new Pair("left_or_right", "left") ) );
@@ -356,10 +356,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 // The default branch switches to dual mode (1) and keeps the side. It returns
                 // early when already dual.
-                if (dialog.controlMode == 1) return;
-                dialog.applyPosition( 1,dialog.handSide);
+                if (dialog.horizontalPosition == 1) return;
+                dialog.applyPosition( 1,dialog.verticalPosition);
                 ControlSettingDialog.sendCombinedPosition(dialog);
-                if (dialog.handSide == 0) {
+                if (dialog.verticalPosition == 0) {
                     DeviceAnalytics.logEvent(dialog.getParentAct(), "setting_handling_habit", ArrayMapKt
                         .arrayMapOf( new Pair("single_or_dual","dual" ),
                             new Pair("left_or_right", "left") ) );

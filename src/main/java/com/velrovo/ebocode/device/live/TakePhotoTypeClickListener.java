@@ -38,7 +38,7 @@ public final class TakePhotoTypeClickListener implements View.OnClickListener {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                         view.playSoundEffect(SoundEffectConstants.CLICK);
                     }
-                    ((LiveSetViewModel) dialog.liveSetViewModel.getValue()).setNightVision(1);
+                    dialog.getLiveSetViewModel().setNightVision(1);
                     ControlTakePhotoTypeDialog.highlightPhotoType(dialog, 1);
                     dialog.startCollecting();
                 }
@@ -49,7 +49,7 @@ public final class TakePhotoTypeClickListener implements View.OnClickListener {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                         view.playSoundEffect(SoundEffectConstants.CLICK);
                     }
-                    ((LiveSetViewModel) dialog.liveSetViewModel.getValue()).setNightVision(2);
+                    dialog.getLiveSetViewModel().setNightVision(2);
                     ControlTakePhotoTypeDialog.highlightPhotoType(dialog, 2);
                     dialog.startCollecting();
                 }
@@ -60,7 +60,7 @@ public final class TakePhotoTypeClickListener implements View.OnClickListener {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                         view.playSoundEffect(SoundEffectConstants.CLICK);
                     }
-                    ((LiveSetViewModel) dialog.liveSetViewModel.getValue()).setNightVision(0);
+                    dialog.getLiveSetViewModel().setNightVision(0);
                     ControlTakePhotoTypeDialog.highlightPhotoType(dialog, 3);
                     dialog.startCollecting();
                 }

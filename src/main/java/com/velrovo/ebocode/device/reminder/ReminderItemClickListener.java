@@ -76,12 +76,12 @@ public final class ReminderItemClickListener implements View.OnClickListener {
             default:
                 if (!ClickThrottle.isRapidClick()) {
                     ((SkillLibListAct) binding).skillList.remove(((BaseRecycleViewAdapter.MyViewHolder) holder).getAdapterPosition());
-                    RecyclerView.Adapter adapter = ((ActivitySkillLibListBinding) ((SkillLibListAct) binding).getBinding()).recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = ((ActivitySkillLibListBinding) ((SkillLibListAct) binding).getViewBinding()).recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
                     ((SkillLibListAct) binding).getLoadingDialog().show();
-                    ((SkillLibListAct) binding).getViewModel12().deleteSkill((SkillLibObject) context, new SkillLibListSetupCallback((SkillLibListAct) binding));
+                    ((SkillLibListAct) binding).getViewModel().sendCruiseSetting((SkillLibObject) context, new SkillLibListSetupCallback((SkillLibListAct) binding));
                 }
                 break;
         }

@@ -26,12 +26,12 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
          * Set in initViews and cleared in onDestroy, so it is null whenever no list screen is
          * alive.
          */
-        var currentInstance: ReminderListAct? = null
+        @JvmField var currentInstance: ReminderListAct? = null
     }
 
     var autoLoadEnabled = true
     val viewModel: ReminderViewModel by viewModels()
-    private var dragLayout : ViewDragHLayout? =null
+    @JvmField var dragLayout : ViewDragHLayout? =null
 
     override fun createViewBinding(): ActivityReminderListBinding {
         return ActivityReminderListBinding.inflate(layoutInflater)

@@ -46,7 +46,6 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                     // toast, and the screen stays open with no result. A range crossing midnight,
                     // such as 22:00 to 02:00, is therefore rejected.
                     if (Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startHourWheelView.getCurrentItem())) > Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endHourWheelView.getCurrentItem()))) {
-                        WeakReference weakReference = ToastUtils.weakReference;
                         String string = reminderSettingTimeAct.getString(R.string.txt_family_memo_select_correct_time_interval);
                         ToastUtils.showMessage(string);
                     } else if (Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startHourWheelView.getCurrentItem())) == Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endHourWheelView.getCurrentItem()))) {
@@ -54,7 +53,6 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                         // For example, 09:45 to 09:30 is rejected. Equal start and end, such as
                         // 09:30 to 09:30, is accepted and returns a zero-length range.
                         if (Integer.parseInt((String) reminderSettingTimeAct.getMinuteItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startMinuteWheelView.getCurrentItem())) > Integer.parseInt((String) reminderSettingTimeAct.getMinuteItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endMinuteWheelView.getCurrentItem()))) {
-                            WeakReference weakReference = ToastUtils.weakReference;
                             String string = reminderSettingTimeAct.getString(R.string.txt_family_memo_select_correct_time_interval);
                             ToastUtils.showMessage(string);
                         } else {

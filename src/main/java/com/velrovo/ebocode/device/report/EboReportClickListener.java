@@ -40,7 +40,6 @@ public final class EboReportClickListener implements View.OnClickListener {
                     // A report starts only while reportInProgress is true. Otherwise the
                     // charging-dock toast is shown and nothing starts.
                     if (!eboReportActivity.reportInProgress) {
-                        WeakReference weakReference = ToastUtils.weakReference;
                         String string = eboReportActivity.getString(R.string.txt_device_not_on_charging_dock);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…ice_not_on_charging_dock)");
                         ToastUtils.showMessage(string);

@@ -30,7 +30,7 @@ public final class EboReportResultClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 if (!ClickThrottle.isRapidClick()) {
-                    ((BottomSheetDialog) eboReportResultActivity.systemInfo.getValue()).show();
+                    eboReportResultActivity.getSystemInfo().show();
                     return;
                 }
                 return;

@@ -112,22 +112,18 @@ public final class LiveDataObserver implements Observer {
                 return;
             case 14:
                 Function1<Object, Unit> newlyIntroducedInvoker15 = this.callback;
-                int i12 = DeviceSuperAct.NO_SELECTION;
                 newlyIntroducedInvoker15.invoke(obj);
                 return;
             case 15:
                 Function1<Object, Unit> newlyIntroducedInvoker16 = this.callback;
-                int i13 = DeviceSuperAct.NO_SELECTION;
                 newlyIntroducedInvoker16.invoke(obj);
                 return;
             case 16:
                 Function1<Object, Unit> newlyIntroducedInvoker17 = this.callback;
-                int i14 = SuperInviteRemoveAct.NO_SELECTION;
                 newlyIntroducedInvoker17.invoke(obj);
                 return;
             case 17:
                 Function1<Object, Unit> newlyIntroducedInvoker18 = this.callback;
-                int i15 = SuperInviteRemoveAct.NO_SELECTION;
                 newlyIntroducedInvoker18.invoke(obj);
                 return;
             default:

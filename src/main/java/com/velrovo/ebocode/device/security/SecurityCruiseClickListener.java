@@ -50,8 +50,7 @@ public final class SecurityCruiseClickListener implements View.OnClickListener {
                 int size = SecurityCruiseAct.DEFAULT_POSITION;
                 // Ten tasks is the cap. At 10 or more only a toast appears and the editor does not
                 // open.
-                if (securityCruiseAct.getViewModel10().fixedPointTasks.size() >= 10) {
-                    WeakReference contextRef = ToastUtils.contextRef;
+                if (securityCruiseAct.getViewModel10().getFixedPointTasks().size() >= 10) {
                     ToastUtils.showMessage(securityCruiseAct.getString(R.string.txt_max_fixed_point_security_tasks_tip));
                     return;
                 } else {
@@ -66,8 +65,7 @@ public final class SecurityCruiseClickListener implements View.OnClickListener {
                 }
                 SecurityCruiseAct securityCruiseAct2 = this.activity;
                 int i = SecurityCruiseAct.DEFAULT_POSITION;
-                if (securityCruiseAct2.getViewModel10().cruiseTasks.size() >= 10) {
-                    WeakReference contextRef2 = ToastUtils.contextRef;
+                if (securityCruiseAct2.getViewModel10().getCruiseTasks().size() >= 10) {
                     ToastUtils.showMessage(securityCruiseAct2.getString(R.string.txt_max_crusie_security_tasks_tip));
                     return;
                 } else {

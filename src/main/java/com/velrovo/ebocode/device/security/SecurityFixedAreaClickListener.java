@@ -33,7 +33,6 @@ public final class SecurityFixedAreaClickListener implements View.OnClickListene
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                int i = SecurityFixedAreaAct.DEFAULT_VALUE;
                 this.activity.submitArea();
                 return;
             case 2:

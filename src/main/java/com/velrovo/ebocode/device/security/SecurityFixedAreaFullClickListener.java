@@ -98,7 +98,6 @@ public final class SecurityFixedAreaFullClickListener implements View.OnClickLis
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                int i2 = SecurityFixedAreaFullAct.DEFAULT_VALUE;
                 this.activity.resetScene();
                 return;
             case 5:

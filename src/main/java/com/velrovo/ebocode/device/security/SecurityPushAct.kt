@@ -23,7 +23,7 @@ class SecurityPushAct : BaseDeviceActivity<ActivitySecurityPushBinding>() {
     /**
      * Values are in seconds. pushTv5 maps to -1, meaning a custom time read from the wheel picker.
      */
-    val timeValueMap  = arrayMapOf (//单位s
+    @JvmField val timeValueMap  = arrayMapOf (//单位s
         R.id.pushTv0 to 0f, R.id.pushTv1 to 60f, R.id.pushTv2 to 180f,
             R.id.pushTv3 to 300f, R.id.pushTv4 to 600f,
             R.id.pushTv5 to -1f,//自定义时间，取滑动选择器的值
@@ -33,7 +33,7 @@ class SecurityPushAct : BaseDeviceActivity<ActivitySecurityPushBinding>() {
      * Push interval in seconds. The initial 0 checks pushTv0 on the first updateTimeSelection
      * call.
      */
-    var selectedPushTime = 0f
+    @JvmField var selectedPushTime = 0f
 
     override fun createViewBinding(): ActivitySecurityPushBinding {
         return ActivitySecurityPushBinding.inflate(layoutInflater)

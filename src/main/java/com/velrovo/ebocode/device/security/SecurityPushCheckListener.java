@@ -19,12 +19,12 @@ public final class SecurityPushCheckListener implements RadioGroup.OnCheckedChan
         int defaultIndex = SecurityPushAct.DEFAULT_INDEX;
         SecurityPushAct securityPushAct = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityPushAct, "this$0");
-        if (i == R.id.pushTv6) {
-            ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).c.setAlpha(1.0f);
-            securityPushAct.selectedPushTime = (((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).c.getCurrentItem() + 1) * 60.0f;
+        if (i == R.id.pushTv5) {
+            ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).customTimeWheelView.setAlpha(1.0f);
+            securityPushAct.selectedPushTime = (((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).customTimeWheelView.getCurrentItem() + 1) * 60.0f;
             return;
         }
-        ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).c.setAlpha(0.5f);
+        ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).customTimeWheelView.setAlpha(0.5f);
         Float f = (Float) securityPushAct.timeValueMap.get(i);
         securityPushAct.selectedPushTime = f != null ? f.floatValue() : 0.0f;
     }

@@ -38,7 +38,7 @@ public final class SecurityPushNotifyClickListener implements View.OnClickListen
                 // callback is in place when the result comes back.
                 this.activity.getLoadingDialog().show();
                 SecurityPushAct securityPushAct = this.activity;
-                SecurityPushViewModel value = (SecurityPushViewModel) securityPushAct.viewModelLazy.getValue();
+                SecurityPushViewModel value = securityPushAct.getViewModel();
                 float f = securityPushAct.selectedPushTime;
                 SecurityPushFinishCallback securityPushFinishCallback = new SecurityPushFinishCallback(securityPushAct);
                 value.resultCallback = securityPushFinishCallback;

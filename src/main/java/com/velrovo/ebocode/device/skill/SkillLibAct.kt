@@ -36,7 +36,7 @@ class SkillLibAct : BaseDeviceActivity<ActivitySkillLibBinding>() {
          * Set in initViews. Other code can reach the screen without keeping it alive, but the
          * reference may be null or cleared.
          */
-        var instance: WeakReference<SkillLibAct>? = null
+        @JvmField var instance: WeakReference<SkillLibAct>? = null
 
     }
 

@@ -34,7 +34,7 @@ public final class SkillLibItemCheckListener implements CompoundButton.OnChecked
         }
         SkillLibListAct skillLibListAct = this.activity;
         skillLibListAct.getLoadingDialog().show();
-        SkillLibSettingViewModel viewModel = skillLibListAct.getSettingViewModel();
+        SkillLibSettingViewModel viewModel = skillLibListAct.getViewModel();
         SkillLibListDismissCallback callback = new SkillLibListDismissCallback(skillLibListAct);
         SkillLibObject skillLibObject = this.item;
         viewModel.getClass();

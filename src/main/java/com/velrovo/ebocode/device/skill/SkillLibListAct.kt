@@ -34,11 +34,11 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
         )
     }
 
-    var openDragLayout: ViewDragHLayout? = null
+    @JvmField var openDragLayout: ViewDragHLayout? = null
     /**
      * -1 means no "skillType" extra was passed, and every skill is listed.
      */
-    var skillType = -1
+    @JvmField var skillType = -1
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -48,7 +48,7 @@ class SkillLibListAct : BaseDeviceActivity<ActivitySkillLibListBinding>() {
         return ActivitySkillLibListBinding.inflate(layoutInflater)
     }
 
-    val skillList: ArrayList<SkillLibObject> = ArrayList()
+    @JvmField val skillList: ArrayList<SkillLibObject> = ArrayList()
 
     override fun initViews() {
         skillType = intent.getIntExtra("skillType", -1)

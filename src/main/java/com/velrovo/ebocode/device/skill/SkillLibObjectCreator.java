@@ -21,7 +21,7 @@ public final class SkillLibObjectCreator implements Parcelable.Creator {
      * Returns the shared menu map held by SkillLibObject's delegate.
      */
     public static HashMap getMenuHash() {
-        return (HashMap) SkillLibObject.menuHash$delegate.getValue();
+        return SkillLibObject.CREATOR.getMenuHash();
     }
 
     @Override // android.os.Parcelable.Creator

@@ -23,7 +23,7 @@ import mavlink.messages.IpcChangeWifiRequest
 
 @SuppressLint("SetTextI18n")
 class SetDeviceWifiQrAct : EboBaseActivity<ActivityDeviceWifiQrBinding>() {
-    private val viewModel by viewModels<SetWifiViewModel>()
+    val viewModel by viewModels<SetWifiViewModel>()
 
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
@@ -58,11 +58,11 @@ class SetDeviceWifiQrAct : EboBaseActivity<ActivityDeviceWifiQrBinding>() {
         val qrBitmap: Bitmap = QrCodeUtil.createQrBitmap(conText, qrcodeSize, qrcodeSize, padding)
         mViewBinding.imageQrcode.setImageBitmap(qrBitmap)
 
-        mViewBinding.backIv.setOnClickListener(clickListener)
+        mViewBinding.backIv.setOnClickListener(SetDeviceWifiQrClickListener(mViewBinding.backIv, this, 0))
         mViewBinding.textrcodeHint.text =
             "1." + getString(R.string.txt_scan_qr_code_guide) + "\n2." + getString(R.string.txt_scan_qr_code_guide2)
 
-        mViewBinding.btnConfirm.setOnClickListener(clickListener)
+        mViewBinding.btnConfirm.setOnClickListener(SetDeviceWifiQrClickListener(mViewBinding.btnConfirm, this, 1))
         // Makes the image clickable with no action.
         mViewBinding.imageQrcode.setOnClickListener { }
 
@@ -106,14 +106,6 @@ class SetDeviceWifiQrAct : EboBaseActivity<ActivityDeviceWifiQrBinding>() {
                     }
                 }
             })
-    }
-
-    private val clickListener = OnClickListener {
-        when (it.id) {
-            R.id.backIv -> finish()
-            R.id.btnConfirm -> {
-            }
-        }
     }
 
     companion object {

@@ -34,11 +34,11 @@ public final class SetDeviceWifiQrClickListener implements View.OnClickListener 
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                DeviceWrapInfo deviceWrapInfo = ((SetWifiViewModel) this.activity.viewModelLazy.getValue()).deviceHelper;
+                DeviceWrapInfo deviceWrapInfo = this.activity.getViewModel().deviceHelper;
                 // With no device in the view model, no device change is reported. The state is
                 // still posted as 1.
                 if (deviceWrapInfo != null) {
-                    DeviceHelper.notifyDeviceChange(deviceWrapInfo.deviceInfo.getUDID());
+                    DeviceHelper.notifyDeviceChange(deviceWrapInfo.info.getUDID());
                 }
                 LiveStates.stateLive.postValue(1);
                 return;

@@ -10,7 +10,7 @@ import com.zenlero.lib.base.BaseViewModel
  */
 class SetWifiViewModel(app: Application) : BaseViewModel(app) {
 
-    var deviceHelper: DeviceWrapInfo? = null
+    @JvmField var deviceHelper: DeviceWrapInfo? = null
     val statusListener = DeviceListenerDispatcher(1)
 
     /**

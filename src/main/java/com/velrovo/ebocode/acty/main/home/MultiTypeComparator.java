@@ -15,20 +15,11 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Comparator;
 
-import kotlin.reflect.jvm.internal.c2_2;
-
 import app.media3.MediaFilesHelper;
 
-import naming.DescriptorNaming;
-
-import reflection.NamedMember;
-
-// Comparator whose ordering is chosen by mode
+// Comparator whose ordering is chosen by mode (the app's lists; the decompiled library orderings
+// that were merged in here are left to their libraries)
 public final class MultiTypeComparator implements Comparator {
-    /**
-     * Shared instance for mode 21, so callers need not build one.
-     */
-    public static final MultiTypeComparator DESCRIPTOR_ORDER = new MultiTypeComparator(21);
     private final int mode;
 
     public MultiTypeComparator(int i) {
@@ -53,13 +44,13 @@ public final class MultiTypeComparator implements Comparator {
         switch (mode) {
             case 0:
                 // Modes 0 to 3 order alike: ascending by sortKey.
-                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).getActionId(), ((DeviceInfoItem) obj2).getActionId());
             case 1:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).getActionId(), ((DeviceInfoItem) obj2).getActionId());
             case 2:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).getActionId(), ((DeviceInfoItem) obj2).getActionId());
             case 3:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).sortKey(), ((DeviceInfoItem) obj2).sortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DeviceInfoItem) obj).getActionId(), ((DeviceInfoItem) obj2).getActionId());
             case 4:
                 return kotlin.comparisons.ComparisonsKt.compareValues(((AboutItem) obj).index, ((AboutItem) obj2).index);
             case 5:
@@ -84,10 +75,6 @@ public final class MultiTypeComparator implements Comparator {
                 // Descending by timestamp. Integer.compare avoids the overflow that subtracting
                 // two ints can hit.
                 return Integer.compare(((HealthDataTable) obj2).getTimestamp(), healthDataTable.getTimestamp());
-            case 13:
-                anetwork.channel.aidl.o_2.m(obj);
-                anetwork.channel.aidl.o_2.m(obj2);
-                throw null;
             case 14:
                 Scope scope = (Scope) obj;
                 Scope scope2 = (Scope) obj2;
@@ -112,20 +99,6 @@ public final class MultiTypeComparator implements Comparator {
                 return compareFileNames((File) obj, (File) obj2);
             case 19:
                 return kotlin.comparisons.ComparisonsKt.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
-            case 20:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((c2_2) (NamedMember) obj).getName(), ((c2_2) (NamedMember) obj2).getName());
-            case 21:
-                Integer order = kotlin.reflect.jvm.internal.impl.descriptors.s_2.b((kotlin.reflect.jvm.internal.impl.descriptors.q_2) obj, (kotlin.reflect.jvm.internal.impl.descriptors.q_2) obj2);
-                // A null result counts as equal, so a stable sort keeps such items in their given
-                // order.
-                if (order != null) {
-                    return order.intValue();
-                }
-                return 0;
-            case 22:
-                return kotlin.comparisons.ComparisonsKt.compareValues(DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj).asText(), DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj2).asText());
-            case 23:
-                return kotlin.comparisons.ComparisonsKt.compareValues(DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj).asText(), DescriptorNaming.qualifiedNameOf((kotlin.reflect.jvm.internal.impl.descriptors.g_2) obj2).asText());
             case 24:
                 // Arguments are swapped, so constructors with more parameters sort first.
                 return kotlin.comparisons.ComparisonsKt.compareValues(((Constructor) obj2).getParameterTypes().length, ((Constructor) obj).getParameterTypes().length);

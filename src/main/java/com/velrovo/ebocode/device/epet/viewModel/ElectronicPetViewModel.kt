@@ -27,7 +27,7 @@ class ElectronicPetViewModel(application: Application) : BaseViewModel(applicati
     val resultLiveDataHolder: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData(-1) }
 
     var cruiseCallback: ((Boolean) -> Unit)? = null
-    var pendingCallback: ((Boolean) -> Unit)? = null
+    @JvmField var pendingCallback: ((Boolean) -> Unit)? = null
     var customCallback: ((Boolean) -> Unit)? = null
 
     val resultLiveData: MutableLiveData<Int>
@@ -53,7 +53,7 @@ class ElectronicPetViewModel(application: Application) : BaseViewModel(applicati
 
     val pendingTimeList = ArrayList<ElectronicTimeBean>()
 
-    val pendingCustomList = ArrayList<ElectronicCustomTimeBean>()
+    @JvmField val pendingCustomList = ArrayList<ElectronicCustomTimeBean>()
 
     fun requestTimedTaskList() {
         // Unsupported devices get 1 posted instead of a request, so observers still receive an

@@ -91,13 +91,11 @@ public final class CallbackObserver implements Observer {
                 return;
             }
             case 8: {
-                int defaultSelection = InviteMembersAct.DEFAULT_SELECTION;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 9: {
-                int defaultSelection = InviteMembersAct.DEFAULT_SELECTION;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
@@ -121,31 +119,26 @@ public final class CallbackObserver implements Observer {
                 return;
             }
             case 13: {
-                int defaultMode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 14: {
-                int defaultMode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 15: {
-                int defaultMode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 16: {
-                int defaultMode = ControlSettingDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 17: {
-                int defaultMode = ControlTakePhotoTypeDialog.defaultMode;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
@@ -157,61 +150,51 @@ public final class CallbackObserver implements Observer {
                 return;
             }
             case 19: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 20: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 21: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 22: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 23: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 24: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 25: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 26: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 27: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 28: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
@@ -219,7 +202,6 @@ public final class CallbackObserver implements Observer {
             // Indices above 28, and negative ones, land here and forward the value exactly like
             // the numbered cases.
             default: {
-                int defaultFlag = DeviceLiveActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;

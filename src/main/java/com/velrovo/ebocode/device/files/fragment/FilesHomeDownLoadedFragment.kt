@@ -39,10 +39,14 @@ class FilesHomeDownLoadedFragment: BaseVBFragment<FragmentHomeRobotFilesBinding>
      * HeadStickyDecoration holds this exact list, so it is cleared and refilled in place and never
      * reassigned.
      */
-    val displayItems: ArrayList<MediaItemWrapperUi> = ArrayList()
+    @JvmField val displayItems: ArrayList<MediaItemWrapperUi> = ArrayList()
+
+    /** The hosting files screen. */
+    val filesActivity: DeviceFilesActivity
+        get() = requireActivity() as DeviceFilesActivity
     val mediaItems = ArrayList<MediaItemWrapper>()
 
-    val inviteCallbackLazy = lazy(HomeDownloadedDialogFactory(this@FilesHomeDownLoadedFragment))
+    @JvmField val inviteCallbackLazy = lazy(HomeDownloadedDialogFactory(this@FilesHomeDownLoadedFragment))
 
     private val filesManagerDialogLazy: Lazy<LoadingDialog> = lazy(HomeDownloadedProgressFactory(this@FilesHomeDownLoadedFragment))
 

@@ -31,7 +31,11 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
      * fragments.
      */
     val viewModel: BaseFilesViewModel by if (DeviceFilesActivity.useTuTkViewModel) activityViewModels<MedialTuTkViewModel>() else activityViewModels<MedialFilesViewModel>()
-    val displayItems: ArrayList<MediaItemWrapperUi> = arrayListOf()
+    @JvmField val displayItems: ArrayList<MediaItemWrapperUi> = arrayListOf()
+
+    /** The hosting files screen. */
+    val filesActivity: DeviceFilesActivity
+        get() = requireActivity() as DeviceFilesActivity
     val mediaList: ArrayList<MediaItemWrapper> = arrayListOf()
     val dialog: ProgressDialog by lazy {
         // dialog.ProgressDialog has no text or loading-mode setters; it shows a spinner only.
@@ -43,7 +47,7 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun createViewBinding(): FragmentHomeRobotFilesBinding {

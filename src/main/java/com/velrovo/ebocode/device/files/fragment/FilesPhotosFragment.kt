@@ -38,7 +38,7 @@ import app.media3.MediaFilesHelper
  */
 class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 	companion object {
-		private const val itemViewTypeFile = 0
+		const val itemViewTypeFile = 0
 	}
 
 	/**

@@ -205,7 +205,6 @@ public final class FtpMessageHandler {
                                         Log.d("FTPHandleManager", "unknown entry");
                                     }
                                 } else {
-                                    MutableLiveData liveData = MediaFilesHelper.mediaLiveData;
                                     RobotMediaInfo item =
                                             MediaFilesHelper.parseMediaInfo(FtpSession.currentDir, info, FtpSession.lastMessage);
 

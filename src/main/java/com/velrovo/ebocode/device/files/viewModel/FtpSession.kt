@@ -1,6 +1,9 @@
 package com.velrovo.ebocode.device.files.viewModel
 
 import app.mavlink.MavlinkFtpPacket
+import app.mavlink.MavlinkFtpRequestHeader
+import java.io.ByteArrayInputStream
+import java.io.DataInputStream
 import app.mavlink.MediaPaths
 import app.media3.MediaFilesHelper
 import app.task.CoroutineUtils
@@ -15,12 +18,23 @@ import java.security.MessageDigest
  * One MAVLink-FTP request of the socket link: the FTP header ([c]) and its payload buffer ([e]);
  * `c.size` says how many payload bytes are used.
  */
-class FtpRequest {
+class FtpRequest() {
     @JvmField
     var c: MavlinkFtpPacket = MavlinkFtpPacket()
 
+    /** Header of a reply read by the stream constructor; null for an outgoing request. */
+    @JvmField
+    var d: MavlinkFtpRequestHeader? = null
+
     @JvmField
     val e: ByteArray = ByteArray(239)
+
+    /** Reads a reply: the 12-byte header, then up to 239 payload bytes into [e]. */
+    constructor(input: ByteArrayInputStream) : this() {
+        val stream = DataInputStream(input)
+        d = MavlinkFtpRequestHeader(stream)
+        stream.read(e, 0, e.size)
+    }
 
     /** Header (12 bytes) followed by the used payload bytes. */
     fun encode(): ByteArray {

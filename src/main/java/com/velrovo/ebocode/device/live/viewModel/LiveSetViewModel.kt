@@ -61,12 +61,12 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
 
     val deviceEventListener = DeviceMessageCallback(8, this)
 
-    var deviceInfo: DeviceInfo? = null
+    @JvmField var deviceInfo: DeviceInfo? = null
 
     var isV1Firmware = false
-    var isV2Firmware = false
+    @JvmField var isV2Firmware = false
     val requestCode = REQUEST_LOOP_SEND_PARAMS
-    var speedLevelEnabled = false
+    @JvmField var speedLevelEnabled = false
 
     /** RDT channel of the live-setting packets. */
     val channelId: Int = 1

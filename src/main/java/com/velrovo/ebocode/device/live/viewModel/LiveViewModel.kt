@@ -121,7 +121,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
 
     var sendJob: Job? = null
     var pendingRunnable: Runnable? = null
-    val port = 1001
+    @JvmField val port = 1001
 
     var deviceHelper: DeviceWrapInfo? = null
     var deviceInfo: DeviceInfo? = null

@@ -18,7 +18,7 @@ import org.xutils.http.RequestParams
  * every list edit, and pageNum holds the next page to request.
  */
 class ReminderViewModel(app: Application) : BaseViewModel(app) {
-    val reminders = ArrayList<ReminderBean.DataDTO.ResultsDTO>()
+    @JvmField val reminders = ArrayList<ReminderBean.DataDTO.ResultsDTO>()
     val dataChanged = MutableLiveData(false)
     val pageNum = MutableLiveData(1)
     val hasMore = MutableLiveData(true)

@@ -16,8 +16,8 @@ class SkillLibSettingViewModel(app: Application) : BaseViewModel(app){
      * callback.
      */
     var onSaveResult: ((Boolean) -> Unit)? = null
-    var onDeleteResult: ((Boolean) -> Unit)? = null
-    var onFailureResult: ((Boolean) -> Unit)? = null
+    @JvmField var onDeleteResult: ((Boolean) -> Unit)? = null
+    @JvmField var onFailureResult: ((Boolean) -> Unit)? = null
     var deviceHelper: DeviceWrapInfo?=null
     val listListener = DeviceMessageCallback(17, this)
     fun sendCruiseSetting(cruiseTimeBean: SkillLibObject, onResult: ((Boolean) -> Unit)?) {
