@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velrovo.ebocode.camera.VideoTextureView;
 import com.velrovo.ebocode.custom.EPetGuideBgLayout;
+import com.velrovo.ebocode.custom.view.DriverArrow2View;
 import com.velrovo.ebocode.custom.view.DriverArrowViewPlus;
 import com.velrovo.ebocode.custom.view.MyTrackRectView;
 import com.velrovo.ebocode.custom.view.SettingSkillIconLayout;
@@ -84,6 +85,9 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
 
   @NonNull
   public final DriverArrowViewPlus driverArrowViewPlus;
+
+  @NonNull
+  public final DriverArrow2View driverArrow;
 
   @NonNull
   public final LinearLayout featureLayout;
@@ -163,7 +167,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
   @NonNull
   public final VideoTextureView videoView;
 
-  public ActivityDeviceLiveBinding(@NonNull ConstraintLayout rootView, @NonNull TextView netSpeedTv, @NonNull AppCompatImageView batteryImage, @NonNull AppCompatImageView btnCat, @NonNull AppCompatImageView btnExit, @NonNull AppCompatImageView btnHatToggle, @NonNull AppCompatImageView btnLight, @NonNull AppCompatImageView btnRecord, @NonNull AppCompatImageView btnSeting, @NonNull AppCompatImageView btnSetingBottom, @NonNull AppCompatImageView btnShots, @NonNull AppCompatImageView btnSound, @NonNull AppCompatImageView btnSpeak, @NonNull AppCompatImageView btnSpeaker, @NonNull AppCompatImageView btnStateToggle, @NonNull AppCompatImageView btnTrack, @NonNull ConstraintLayout controlPanel, @NonNull AppCompatImageView deviceTypeView, @NonNull DriverArrowViewPlus driverArrowViewPlus, @NonNull LinearLayout featureLayout, @NonNull EPetGuideBgLayout guideLayout, @NonNull View guideStepView, @NonNull AppCompatImageView laserButton, @NonNull AppCompatImageView robotStateImg, @NonNull TextView robotStateTv, @NonNull FrameLayout sceneFl, @NonNull FrameLayout sceneRoot, @NonNull AppCompatImageView settingImage, @NonNull AppCompatImageView shotsBg, @NonNull SettingSkillIconLayout skillView, @NonNull LinearLayout speedLevelLayout, @NonNull TextView speedLevelText, @NonNull AppCompatImageView takePhotoTypeImg, @NonNull AppCompatImageView taskImg, @NonNull TextView taskTv, @NonNull AppCompatImageView temperatureImg, @NonNull LinearLayout temperatureLayout, @NonNull TextView temperatureTip, @NonNull TextView temperatureTv, @NonNull TrackOverlayView trackOverlayView, @NonNull MyTrackRectView trackView, @NonNull AppCompatImageView trackingButton, @NonNull UserProfilePictureLayout userProfilePictureLayout, @NonNull LinearLayout videoQualityLayout, @NonNull VideoTextureView videoView) {
+  public ActivityDeviceLiveBinding(@NonNull ConstraintLayout rootView, @NonNull TextView netSpeedTv, @NonNull AppCompatImageView batteryImage, @NonNull AppCompatImageView btnCat, @NonNull AppCompatImageView btnExit, @NonNull AppCompatImageView btnHatToggle, @NonNull AppCompatImageView btnLight, @NonNull AppCompatImageView btnRecord, @NonNull AppCompatImageView btnSeting, @NonNull AppCompatImageView btnSetingBottom, @NonNull AppCompatImageView btnShots, @NonNull AppCompatImageView btnSound, @NonNull AppCompatImageView btnSpeak, @NonNull AppCompatImageView btnSpeaker, @NonNull AppCompatImageView btnStateToggle, @NonNull AppCompatImageView btnTrack, @NonNull ConstraintLayout controlPanel, @NonNull AppCompatImageView deviceTypeView, @NonNull DriverArrowViewPlus driverArrowViewPlus, @NonNull DriverArrow2View driverArrow, @NonNull LinearLayout featureLayout, @NonNull EPetGuideBgLayout guideLayout, @NonNull View guideStepView, @NonNull AppCompatImageView laserButton, @NonNull AppCompatImageView robotStateImg, @NonNull TextView robotStateTv, @NonNull FrameLayout sceneFl, @NonNull FrameLayout sceneRoot, @NonNull AppCompatImageView settingImage, @NonNull AppCompatImageView shotsBg, @NonNull SettingSkillIconLayout skillView, @NonNull LinearLayout speedLevelLayout, @NonNull TextView speedLevelText, @NonNull AppCompatImageView takePhotoTypeImg, @NonNull AppCompatImageView taskImg, @NonNull TextView taskTv, @NonNull AppCompatImageView temperatureImg, @NonNull LinearLayout temperatureLayout, @NonNull TextView temperatureTip, @NonNull TextView temperatureTv, @NonNull TrackOverlayView trackOverlayView, @NonNull MyTrackRectView trackView, @NonNull AppCompatImageView trackingButton, @NonNull UserProfilePictureLayout userProfilePictureLayout, @NonNull LinearLayout videoQualityLayout, @NonNull VideoTextureView videoView) {
     this.rootView = rootView;
     this.netSpeedTv = netSpeedTv;
     this.batteryImage = batteryImage;
@@ -183,6 +187,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
     this.controlPanel = controlPanel;
     this.deviceTypeView = deviceTypeView;
     this.driverArrowViewPlus = driverArrowViewPlus;
+    this.driverArrow = driverArrow;
     this.featureLayout = featureLayout;
     this.guideLayout = guideLayout;
     this.guideStepView = guideStepView;
@@ -345,6 +350,12 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.driverArrow;
+      DriverArrow2View driverArrow = ViewBindings.findChildViewById(rootView, id);
+      if (driverArrow == null) {
+        break missingId;
+      }
+
       id = R.id.featureLayout;
       LinearLayout featureLayout = ViewBindings.findChildViewById(rootView, id);
       if (featureLayout == null) {
@@ -501,7 +512,7 @@ public final class ActivityDeviceLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDeviceLiveBinding((ConstraintLayout) rootView, netSpeedTv, batteryImage, btnCat, btnExit, btnHatToggle, btnLight, btnRecord, btnSeting, btnSetingBottom, btnShots, btnSound, btnSpeak, btnSpeaker, btnStateToggle, btnTrack, controlPanel, deviceTypeView, driverArrowViewPlus, featureLayout, guideLayout, guideStepView, laserButton, robotStateImg, robotStateTv, sceneFl, sceneRoot, settingImage, shotsBg, skillView, speedLevelLayout, speedLevelText, takePhotoTypeImg, taskImg, taskTv, temperatureImg, temperatureLayout, temperatureTip, temperatureTv, trackOverlayView, trackView, trackingButton, userProfilePictureLayout, videoQualityLayout, videoView);
+      return new ActivityDeviceLiveBinding((ConstraintLayout) rootView, netSpeedTv, batteryImage, btnCat, btnExit, btnHatToggle, btnLight, btnRecord, btnSeting, btnSetingBottom, btnShots, btnSound, btnSpeak, btnSpeaker, btnStateToggle, btnTrack, controlPanel, deviceTypeView, driverArrowViewPlus, driverArrow, featureLayout, guideLayout, guideStepView, laserButton, robotStateImg, robotStateTv, sceneFl, sceneRoot, settingImage, shotsBg, skillView, speedLevelLayout, speedLevelText, takePhotoTypeImg, taskImg, taskTv, temperatureImg, temperatureLayout, temperatureTip, temperatureTv, trackOverlayView, trackView, trackingButton, userProfilePictureLayout, videoQualityLayout, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

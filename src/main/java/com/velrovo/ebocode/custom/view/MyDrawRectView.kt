@@ -74,7 +74,7 @@ class MyDrawRectView @JvmOverloads constructor(
         invalidate()
     }
 
-    private val limitRect = RectF()
+    val limitRect = RectF()
 
     private val gestureDetector = GestureDetector(context, MultiGestureListener(4, this))
 
