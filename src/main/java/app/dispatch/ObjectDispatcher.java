@@ -10,8 +10,7 @@ import android.view.View;
 
 import adapter.listener.OnItemClickListener;
 
-import clip.OnClipEndListener;
-import clip.OnClipProgressListener;
+import app.media.PlaybackListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeEditActivity;
@@ -84,7 +83,7 @@ import model.PetCardItem;
  * One class serves many callbacks; kind picks the behaviour and target must be of the type that
  * kind's methods cast to.
  */
-public final class ObjectDispatcher implements OnJoystickListener, ProgressListener, SwitchButton.OnCheckedChangeListener, OnItemClickListener, OnWheelSelectedListener, OnClipProgressListener, OnClipEndListener, OnSurfaceReadyListener, OnDecodeListener {
+public final class ObjectDispatcher implements OnJoystickListener, ProgressListener, SwitchButton.OnCheckedChangeListener, OnItemClickListener, OnWheelSelectedListener, PlaybackListener, OnSurfaceReadyListener, OnDecodeListener {
       public final int kind;
    public final Object target;
 

@@ -45,6 +45,9 @@ import java.util.List;
 
 
 import clip.ClipProgressEvent;
+import clip.OnClipSurfaceListener;
+import android.view.Surface;
+import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
 import compose.ComposeTask;
 import app.editor.ui.ClipPlaybackController;
 import app.editor.ui.EditActionRunner;
@@ -73,7 +76,7 @@ import wheel.WheelItemListener;
 /**
  * Callback shared by several screens and loaders; {@link #kind} selects which behaviour applies.
  */
-public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCheckedChangeListener, WheelItemListener, OnItemClickListener, OnRefreshListener, OnMenuItemClickListener, ProgressListener, ExportListener, ClipProgressEvent, DecodeListener, PlaybackListener {
+public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCheckedChangeListener, WheelItemListener, OnItemClickListener, OnRefreshListener, OnMenuItemClickListener, ProgressListener, ExportListener, ClipProgressEvent, DecodeListener, PlaybackListener, OnClipSurfaceListener {
 
     /**
      * This value decides which cast of target each callback uses. A callback invoked on an
@@ -201,6 +204,17 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
                 repeatPresenter2.adapter.setList(repeatPresenter2.items);
                 break;
         }
+    }
+
+    /**
+     * Kind 23: the clip editor's preview surfaces are ready, so playback starts on them.
+     */
+    @Override
+    public final void onSurfacesReady(Surface first, Surface second) {
+        EditClipActivity activity = (EditClipActivity) this.target;
+        activity.surface = first;
+        activity.secondSurface = second;
+        activity.attachPresenter();
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import app.task.CoroutineUtils;
-import app.editor.ui.ClipScrollListener;
+import app.editor.ui.EmptyScrollListener;
 import app.editor.ui.EditChooseAdapter;
 import app.editor.ui.MediaScanCompletedListener;
 import app.dispatch.ObjectDispatcher;
@@ -40,8 +40,8 @@ import app.dispatch2.TaggedDispatcher;
 import app.camera.render.CameraPreviewRenderer;
 import app.render.VideoRenderer;
 import util.DelayUtils;
-import compose.ComposeCallback;
-import effects.EffectParams;
+import callback.ComposeCallback;
+import render.OnSurfaceReadyListener;
 import app.util2.Logger2;
 import app.util2.ThreadTask;
 import model.PetCardItem;
@@ -336,7 +336,7 @@ public final class TaskRunnable implements Runnable {
                         card.cardBackground = R.mipmap.ebo_bg_cat_invalid;
                         activity.cardList.add(card);
                     }
-                    activity.cardAdapter.setItems(activity.cardList);
+                    activity.adapter.setList(activity.cardList);
                 }
                 return;
             }
@@ -344,13 +344,13 @@ public final class TaskRunnable implements Runnable {
                 // In cases 9 and 10 the payload is the activity and the target is the file, the
                 // reverse of the other cases.
                 EboBaseActivity activity = (ShareVideoAct) this.payload;
-                com.google.firebase.messaging.s_2.W0(activity, (File) this.target);
+                com.velrovo.ebocode.share.ShareFiles.shareFile(activity, (File) this.target);
                 activity.getLoadingDialog().dismiss();
                 return;
             }
             case 10: {
                 EboBaseActivity activity = (ShareVideoLandscapeAct) this.payload;
-                com.google.firebase.messaging.s_2.W0(activity, (File) this.target);
+                com.velrovo.ebocode.share.ShareFiles.shareFile(activity, (File) this.target);
                 activity.getLoadingDialog().dismiss();
                 return;
             }
@@ -389,7 +389,7 @@ public final class TaskRunnable implements Runnable {
                     if (fragment.getContext() != null) {
                         (fragment.clipAdapter = new EditChooseAdapter(fragment, fragment.getContext(), selectedList)).setHasStableIds(true);
                         fragment.recyclerView.setAdapter(fragment.clipAdapter);
-                        fragment.recyclerView.addOnScrollListener(new ClipScrollListener(fragment));
+                        fragment.recyclerView.addOnScrollListener(new EmptyScrollListener());
                     }
                 } else if (clips.size() > 0) {
                     fragment.clipAdapter.notifyDataSetChanged();
@@ -400,7 +400,6 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 EditChooseFragment fragment = (EditChooseFragment) this.target;
                 String path = (String) this.payload;
-                int initialIndex = EditChooseFragment.INITIAL_INDEX;
                 EditChooseModel model = new EditChooseModel();
                 long duration = CoroutineUtils.getVideoDuration(path);
                 // Durations add up across calls. While the running total stays under 1000, the
@@ -437,23 +436,23 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16: {
                 CameraPreviewRenderer renderer = (CameraPreviewRenderer) this.target;
-                EffectParams effect = renderer.effect;
+                OnSurfaceReadyListener effect = renderer.effect;
                 // The surface is passed on only when an effect is attached. Otherwise this call
                 // drops it.
                 if (effect != null) {
                     SurfaceTexture surfaceTexture = renderer.surfaceTexture;
                     Surface surface = (Surface) this.payload;
-                    ((ObjectDispatcher) effect).onSurfaceAvailable(surfaceTexture, surface);
+                    effect.onSurfaceAvailable(surfaceTexture, surface);
                 }
                 return;
             }
             case 17: {
                 VideoRenderer renderer = (VideoRenderer) this.target;
-                EffectParams effectParams = renderer.effectParams;
+                OnSurfaceReadyListener effectParams = renderer.effectParams;
                 if (effectParams != null) {
                     SurfaceTexture surfaceTexture = renderer.surfaceTexture;
                     Surface surface = (Surface) this.payload;
-                    ((ObjectDispatcher) effectParams).onSurfaceAvailable(surfaceTexture, surface);
+                    effectParams.onSurfaceAvailable(surfaceTexture, surface);
                 }
                 return;
             }

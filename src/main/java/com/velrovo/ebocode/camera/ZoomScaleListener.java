@@ -49,17 +49,17 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
                 Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 float scaleFactor2 = scaleGestureDetector.getScaleFactor();
                 VideoTextureView videoTextureView = (VideoTextureView) view;
-                // Same scheme as kind 0: scaleY is the scale at gesture start and scaleX is the
+                // Same scheme as kind 0: mScaleY is the scale at gesture start and mScaleX is the
                 // scale applied so far.
-                float f10 = videoTextureView.scaleY * scaleFactor2;
+                float f10 = videoTextureView.getMScaleY() * scaleFactor2;
                 if (f10 > 3.0f) {
                     f10 = 3.0f;
                 } else if (f10 < videoTextureView.getMMinScale()) {
                     f10 = videoTextureView.getMMinScale();
                 }
-                float f11 = f10 / videoTextureView.scaleX;
+                float f11 = f10 / videoTextureView.getMScaleX();
                 videoTextureView.getMGestureMatrix().postScale(f11, f11, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
-                videoTextureView.scaleX = f10;
+                videoTextureView.setMScaleX(f10);
                 videoTextureView.setTransform(videoTextureView.getMGestureMatrix());
                 return super.onScale(scaleGestureDetector);
             default:
@@ -93,7 +93,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
             case 1:
                 Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 VideoTextureView videoTextureView = (VideoTextureView) this.view;
-                videoTextureView.scaleY = videoTextureView.scaleX;
+                videoTextureView.setMScaleY(videoTextureView.getMScaleX());
                 return super.onScaleBegin(scaleGestureDetector);
             default:
                 Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");

@@ -23,7 +23,6 @@ import com.zenlero.lib.base.BaseVBActivity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import dialog.ConfirmDialogListener;
 
 /**
  * Shared TextWatcher whose mode picks both the host activity type and the rule applied. The
@@ -58,7 +57,7 @@ public final class Add2InputTextWatcher implements TextWatcher {
                     enabled = true;
                 }
                 // The enable state is applied through a task posted to the UI thread.
-                wifiActivity.runOnUiThread(new ConfirmDialogListener(2, wifiActivity, enabled));
+                wifiActivity.runOnUiThread(new ConfirmEnableRunnable(((ActivityAdd2Binding) wifiActivity.getViewBinding()).btnConfirm, enabled));
                 return;
             }
             case 1: {
@@ -155,8 +154,8 @@ public final class Add2InputTextWatcher implements TextWatcher {
             default: {
                 EditActivity editActivity = (EditActivity) appCompatActivity;
                 editActivity.textPreview.setText(editable.toString());
-                editActivity.textPreview.setTextColor(editActivity.editInput.getCurrentTextColor());
-                editActivity.textPreview.setGravity(editActivity.editInput.getGravity());
+                editActivity.textPreview.setTextColor(editActivity.textContent.getCurrentTextColor());
+                editActivity.textPreview.setGravity(editActivity.textContent.getGravity());
                 // The preview copies the input's text, color and gravity but is left INVISIBLE
                 // (4), so it still takes up its layout space.
                 editActivity.textPreview.setVisibility(4);

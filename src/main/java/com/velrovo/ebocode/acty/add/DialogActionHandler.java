@@ -69,7 +69,7 @@ public final class DialogActionHandler implements DialogActionListener {
                 HomeFragmentKt homeFragment = (HomeFragmentKt) target;
                 int defaultIndex = HomeFragmentKt.DEFAULT_INDEX;
                 MeViewModel meViewModel = homeFragment.getMeViewModel();
-                String countryCode = meViewModel.getCountryCode();
+                String countryCode = meViewModel.countryCode;
                 String countryName = CountryUtils.getCountryName(homeFragment.requireActivity().getApplication());
                 // getCountryName gives the app's language code, as in type 1.
                 ServerApi.activeEmail(countryName, false, new ActiveEmailCallback());
@@ -100,7 +100,7 @@ public final class DialogActionHandler implements DialogActionListener {
                 HomeFragmentKt homeFragment = (HomeFragmentKt) target;
                 int defaultIndex = HomeFragmentKt.DEFAULT_INDEX;
                 MeViewModel meViewModel = homeFragment.getMeViewModel();
-                String countryCode = meViewModel.getCountryCode();
+                String countryCode = meViewModel.countryCode;
                 String countryName = CountryUtils.getCountryName(homeFragment.requireActivity().getApplication());
                 ServerApi.activeEmail(countryName, true, new ActiveEmailCallback());
                 homeFragment.getLoadingDialog().dismiss();

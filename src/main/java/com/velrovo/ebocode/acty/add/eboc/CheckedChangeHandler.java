@@ -17,7 +17,6 @@ import com.velrovo.ebocode.device.invite.InviteShowQrCodeAct;
 import com.velrovo.ebocode.device.security.SecurityCruiseSetAct;
 import com.velrovo.ebocode.device.skill.SkillLibSettingAct;
 import com.zenlero.ebo.intl.R;
-import com.google.android.material.chip.Chip;
 import app.util2.Logger2;
 
 /**
@@ -40,27 +39,23 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (kind) {
             case 0:
                 SeAdd1Activity seAddActivity = (SeAdd1Activity) host;
-                int noState = SeAdd1Activity.NO_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seAddActivity, "this$0");
                 ((ActivityAddSe1Binding) seAddActivity.getViewBinding()).btnConfirm.setEnabled(z);
                 return;
             case 1:
                 ElectronicPetCustomSettingsAct customSettingsAct = (ElectronicPetCustomSettingsAct) host;
-                int customState = ElectronicPetCustomSettingsAct.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customSettingsAct, "this$0");
                 // Only the in-memory time bean changes here; nothing is saved or sent.
                 customSettingsAct.getTimeBean().setEnable(z);
                 return;
             case 2:
                 ElectronicPetSettingsAct settingsAct = (ElectronicPetSettingsAct) host;
-                int settingsState = ElectronicPetSettingsAct.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsAct, "this$0");
                 // Only the view model's settings bean changes; nothing is saved or sent.
                 settingsAct.getViewModel().getSettingsBean().setEnable(z);
                 return;
             case 3:
                 InviteByEboIdLevelAct inviteByIdAct = (InviteByEboIdLevelAct) host;
-                int inviteFlag = InviteByEboIdLevelAct.DEFAULT_FLAG5;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteByIdAct, "this$0");
                 // The flag is stored first, so the adapter refresh below reads the new value.
                 inviteByIdAct.defaultMode = z;
@@ -68,38 +63,38 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // text greyed. Unchecked re-enables them with black center text and grey outer
                 // text.
                 if (z) {
-                    inviteByIdAct.getFeaturesBinding().shareTimeText.setText(inviteByIdAct.getString(R.string.txt_robot_share_always_time));
-                    SecurityWheelView wheelView = inviteByIdAct.getFeaturesBinding().firstWheel;
+                    inviteByIdAct.getFeaturesBinding().tvAlways.setText(inviteByIdAct.getString(R.string.txt_robot_share_always_time));
+                    SecurityWheelView wheelView = inviteByIdAct.getFeaturesBinding().durationWheelView;
                     wheelView.setEnabled(false);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, inviteByIdAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, inviteByIdAct.getTheme()));
                 } else {
-                    inviteByIdAct.getFeaturesBinding().shareTimeText.setText(inviteByIdAct.getString(R.string.txt_robot_share_limited_time));
-                    SecurityWheelView wheelView = inviteByIdAct.getFeaturesBinding().firstWheel;
+                    inviteByIdAct.getFeaturesBinding().tvAlways.setText(inviteByIdAct.getString(R.string.txt_robot_share_limited_time));
+                    SecurityWheelView wheelView = inviteByIdAct.getFeaturesBinding().durationWheelView;
                     wheelView.setEnabled(true);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_black, inviteByIdAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, inviteByIdAct.getTheme()));
                 }
                 if (z) {
-                    SecurityWheelView wheelView = inviteByIdAct.getFeaturesBinding().secondWheel;
+                    SecurityWheelView wheelView = inviteByIdAct.getFeaturesBinding().durationWheelView2;
                     wheelView.setEnabled(false);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, inviteByIdAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, inviteByIdAct.getTheme()));
                 } else {
-                    SecurityWheelView wheelView = inviteByIdAct.getFeaturesBinding().secondWheel;
+                    SecurityWheelView wheelView = inviteByIdAct.getFeaturesBinding().durationWheelView2;
                     wheelView.setEnabled(true);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_black, inviteByIdAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, inviteByIdAct.getTheme()));
                 }
                 // The hint is VISIBLE (0) only in always-share mode and GONE (8) otherwise.
                 if (z) {
-                    inviteByIdAct.getFeaturesBinding().alwaysShareHint.setVisibility(0);
+                    inviteByIdAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(0);
                 } else {
-                    inviteByIdAct.getFeaturesBinding().alwaysShareHint.setVisibility(8);
+                    inviteByIdAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(8);
                 }
                 // The list is redrawn so its rows follow the new flag; a missing adapter is
                 // skipped.
-                RecyclerView.Adapter inviteAdapter = inviteByIdAct.getFeaturesBinding().recyclerView.getAdapter();
+                RecyclerView.Adapter inviteAdapter = inviteByIdAct.getFeaturesBinding().selectRecyclerView.getAdapter();
                 if (inviteAdapter != null) {
                     inviteAdapter.notifyDataSetChanged();
                 }
@@ -112,33 +107,33 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteDetailAct, "this$0");
                 inviteDetailAct.isAlwaysShare = z;
                 if (z) {
-                    inviteDetailAct.getDialogBinding().shareTimeText.setText(inviteDetailAct.getString(R.string.txt_robot_share_always_time));
-                    SecurityWheelView wheelView = inviteDetailAct.getDialogBinding().firstWheel;
+                    inviteDetailAct.getDialogBinding().tvAlways.setText(inviteDetailAct.getString(R.string.txt_robot_share_always_time));
+                    SecurityWheelView wheelView = inviteDetailAct.getDialogBinding().durationWheelView;
                     wheelView.setEnabled(false);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, inviteDetailAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, inviteDetailAct.getTheme()));
                 } else {
-                    inviteDetailAct.getDialogBinding().shareTimeText.setText(inviteDetailAct.getString(R.string.txt_robot_share_limited_time));
-                    SecurityWheelView wheelView = inviteDetailAct.getDialogBinding().firstWheel;
+                    inviteDetailAct.getDialogBinding().tvAlways.setText(inviteDetailAct.getString(R.string.txt_robot_share_limited_time));
+                    SecurityWheelView wheelView = inviteDetailAct.getDialogBinding().durationWheelView;
                     wheelView.setEnabled(true);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_black, inviteDetailAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, inviteDetailAct.getTheme()));
                 }
                 if (z) {
-                    SecurityWheelView wheelView = inviteDetailAct.getDialogBinding().secondWheel;
+                    SecurityWheelView wheelView = inviteDetailAct.getDialogBinding().durationWheelView2;
                     wheelView.setEnabled(false);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, inviteDetailAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, inviteDetailAct.getTheme()));
                 } else {
-                    SecurityWheelView wheelView = inviteDetailAct.getDialogBinding().secondWheel;
+                    SecurityWheelView wheelView = inviteDetailAct.getDialogBinding().durationWheelView2;
                     wheelView.setEnabled(true);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_black, inviteDetailAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, inviteDetailAct.getTheme()));
                 }
                 if (z) {
-                    inviteDetailAct.getDialogBinding().alwaysShareHint.setVisibility(0);
+                    inviteDetailAct.getDialogBinding().tempLimiteTimeView.setVisibility(0);
                 } else {
-                    inviteDetailAct.getDialogBinding().alwaysShareHint.setVisibility(8);
+                    inviteDetailAct.getDialogBinding().tempLimiteTimeView.setVisibility(8);
                 }
                 RecyclerView.Adapter detailAdapter = inviteDetailAct.getDialogBinding().recyclerView.getAdapter();
                 if (detailAdapter != null) {
@@ -154,35 +149,35 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showQrCodeAct, "this$0");
                 showQrCodeAct.permissionMode = z;
                 if (z) {
-                    showQrCodeAct.getFeaturesBinding().shareTimeText.setText(showQrCodeAct.getString(R.string.txt_robot_share_always_time));
-                    SecurityWheelView wheelView = showQrCodeAct.getFeaturesBinding().firstWheel;
+                    showQrCodeAct.getFeaturesBinding().tvAlways.setText(showQrCodeAct.getString(R.string.txt_robot_share_always_time));
+                    SecurityWheelView wheelView = showQrCodeAct.getFeaturesBinding().durationWheelView;
                     wheelView.setEnabled(false);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, showQrCodeAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, showQrCodeAct.getTheme()));
                 } else {
-                    showQrCodeAct.getFeaturesBinding().shareTimeText.setText(showQrCodeAct.getString(R.string.txt_robot_share_limited_time));
-                    SecurityWheelView wheelView = showQrCodeAct.getFeaturesBinding().firstWheel;
+                    showQrCodeAct.getFeaturesBinding().tvAlways.setText(showQrCodeAct.getString(R.string.txt_robot_share_limited_time));
+                    SecurityWheelView wheelView = showQrCodeAct.getFeaturesBinding().durationWheelView;
                     wheelView.setEnabled(true);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_black, showQrCodeAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, showQrCodeAct.getTheme()));
                 }
                 if (z) {
-                    SecurityWheelView wheelView = showQrCodeAct.getFeaturesBinding().secondWheel;
+                    SecurityWheelView wheelView = showQrCodeAct.getFeaturesBinding().durationWheelView2;
                     wheelView.setEnabled(false);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, showQrCodeAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.text_white_gray, showQrCodeAct.getTheme()));
                 } else {
-                    SecurityWheelView wheelView = showQrCodeAct.getFeaturesBinding().secondWheel;
+                    SecurityWheelView wheelView = showQrCodeAct.getFeaturesBinding().durationWheelView2;
                     wheelView.setEnabled(true);
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_black, showQrCodeAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, showQrCodeAct.getTheme()));
                 }
                 if (z) {
-                    showQrCodeAct.getFeaturesBinding().alwaysShareHint.setVisibility(0);
+                    showQrCodeAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(0);
                 } else {
-                    showQrCodeAct.getFeaturesBinding().alwaysShareHint.setVisibility(8);
+                    showQrCodeAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(8);
                 }
-                RecyclerView.Adapter qrAdapter = showQrCodeAct.getFeaturesBinding().recyclerView.getAdapter();
+                RecyclerView.Adapter qrAdapter = showQrCodeAct.getFeaturesBinding().selectRecyclerView.getAdapter();
                 if (qrAdapter != null) {
                     qrAdapter.notifyDataSetChanged();
                     return;
@@ -203,8 +198,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 skillSettingAct.getSkillObject().setPush_switch(z ? 1 : 0);
                 return;
             default:
-                // Every kind above 7 treats host as a Chip.
-                Chip.a((Chip) host, compoundButton, z);
+                // Kinds above 7 were the material Chip's own checked listener, merged in here by
+                // the decompiler; the Chip library handles that itself, and no screen uses them.
                 return;
         }
     }

@@ -55,7 +55,6 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                 }
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    int initialIndex = SeAddSetWifiActivity.INITIAL_INDEX;
                     final String password = ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.getText().toString();
                     final String ssid = ((ActivityAddSe2Binding) activity.getViewBinding()).editSsid.getText().toString();
                     if (!ssid.isBlank()) {
@@ -91,7 +90,7 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                         int currentUserId = LoginHelper.getCurrentUserId();
                         // The ssid and password travel with the callback. The request body holds
                         // only user_id and sign.
-                        SeAddSetWifiActivity$getBindKey$1 bindKeyCallback = new SeAddSetWifiActivity$getBindKey$1(activity, ssid, password);
+                        BindKeyCallback bindKeyCallback = new BindKeyCallback(activity, ssid, password);
                         String url = ServerApi.buildUrl("/api/v1/robots/", "bind_key/");
                         RequestParams params = new RequestParams(url);
                         TreeMap map = new TreeMap();
@@ -110,7 +109,6 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                 return;
             case 2:
                 if (!ClickThrottle.isRapidClick()) {
-                    int initialIndex = SeAddSetWifiActivity.INITIAL_INDEX;
                     // With no saved networks, ChooseWifiActivity opens instead of the dialog, with
                     // request code 101.
                     if (activity.getWifiList().isEmpty()) {
@@ -118,11 +116,11 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                         return;
                     }
                     WifiHistoryDialog wifiHistoryDialog = new WifiHistoryDialog(activity);
-                    String currentSsid = ((WifiModel) activity.wifiViewModel.getValue()).getCurrentSsid();
+                    String currentSsid = activity.getWifiViewModel().getCurrentSsid();
                     List wifiList = activity.getWifiList();
-                    wifiHistoryDialog.selectCallback = new WifiSelectCallback(activity);
+                    wifiHistoryDialog.adapter = new WifiSelectCallback(activity);
                     WifiHistoryAdapter historyAdapter = new WifiHistoryAdapter(wifiHistoryDialog, currentSsid, wifiList);
-                    wifiHistoryDialog.historyList.setAdapter(historyAdapter);
+                    wifiHistoryDialog.recyclerView.setAdapter(historyAdapter);
                     wifiHistoryDialog.dialog.show();
                     return;
                 }
