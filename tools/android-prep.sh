@@ -30,7 +30,9 @@ list=$target/build-src.list
   | awk '{f=$0; sub(/^(src\/main\/java|stubs\/java)\//, "", f); print f "\t" $0}' \
   | grep -vEf <(sed 's/\$$/\t/' "$regex") | sort > "$list.new" || true
 if [ ! -d "$out" ] || ! cmp -s "$list.new" "$list" || [ -n "$(find $src stubs/java -newer "$list" -type f 2>/dev/null | head -1)" ]; then
-  rm -rf "$out"; mkdir -p "$out"
+  # Classes compiled from an earlier source list must not stay on the class path: the compiled
+  # output is cleared with it, and the AARs are unpacked into it again (step 2).
+  rm -rf "$out" "$target/classes" "$target/test-classes" "$target/aar/.unpacked"; mkdir -p "$out"
   while IFS=$'\t' read -r f path; do mkdir -p "$out/$(dirname "$f")"; cp "$path" "$out/$f"; done < "$list.new"
   mv "$list.new" "$list"
 else

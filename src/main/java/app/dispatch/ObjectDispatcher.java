@@ -62,11 +62,9 @@ import entity.AutoModeItem;
 
 
 
-import okhttp3.z_2;
 
 
-import picker.PickType;
-import picker.PickerConfig;
+import imagepicker.PickerMode;
 
 
 import render.OnSurfaceReadyListener;
@@ -474,7 +472,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
       Logger2.log(3, activity.tag, "\u6743\u9650\u83b7\u53d6\u6210\u529f\uff0c\u6267\u884c\u4e0b\u4e00\u6b65\u64cd\u4f5c");
       int languageType = DelayUtils.getLanguageType(activity);
       ImagePickerBuilder builder = new ImagePickerBuilder(15, 0);
-      PickType type = PickType.SINGLE;
+      PickerMode type = PickerMode.SINGLE;
       ((ImagePickerOptions) builder.options).setType(type);
       ((ImagePickerOptions) builder.options).setMaxNum(1);
       ((ImagePickerOptions) builder.options).setLanguageType(languageType);
@@ -482,9 +480,6 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
       String cachePath = ApiHelp.getCachePath(activity);
       ((ImagePickerOptions) builder.options).setCachePath(cachePath);
       builder.setCropParams(new ImagePickerCropParams(1, 1, 0, 0));
-      z_2 imageLoader = new z_2();
-      // The picker's image loader is replaced globally before the picker starts.
-      PickerConfig.instance.imageLoader = imageLoader;
       // Single pick, at most one image, 1:1 crop; the result returns to the activity under request
       // code 122.
       builder.start(activity, 122);

@@ -19,7 +19,6 @@ import com.velrovo.ebocode.acty.automode.DeviceAutoModeEditActivity;
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeListActivity;
 import com.velrovo.ebocode.acty.automode.LaseSelectActivity;
 import com.velrovo.ebocode.acty.collar.AddPetCardActivity;
-import com.velrovo.ebocode.acty.media.picture.ImageDetailActivity;
 import com.velrovo.ebocode.bean.LocalMediaInfo;
 import com.velrovo.ebocode.custom.view.SwitchButton;
 import com.velrovo.ebocode.custom.view.DriverArrow2View;
@@ -63,7 +62,7 @@ import app.media.DecodeListener;
 import app.media.DecoderThread;
 import app.media.MediaPlayThread;
 import app.media.PlaybackListener;
-import pet.PetCardHelper;
+import app.ui.click.ClickRouter;
 import picker.PickerCallback;
 import presenter.AutoModeListPresenter;
 import presenter.RepeatPresenter;
@@ -92,12 +91,12 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
 
 
     /**
-     * isExporting is cleared first, so a new export can start even when there is no handler. The
+     * exportStarted is cleared first, so a new export can start even when there is no handler. The
      * follow-up task for taskId runs 1000 ms after the immediate runner is posted.
      */
     public final void onExportDone(String outputFile, String taskId, boolean shouldDelete) {
         EditActivity host = (EditActivity) this.target;
-        host.isExporting = false;
+        host.exportStarted = false;
         Handler handler = host.mainHandler;
         if (handler != null) {
             handler.post(new EditActionRunner(this, 0));
@@ -119,34 +118,8 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
 
     @Override
     public final void onClick(String tag, int which) {
-        System.out.println("点击了index = " + which);
-        // Only menu index 0 acts, and every other index is ignored.
-        if (which != 0) {
-            return;
-        }
-        // The stored offset is reset before the files are deleted, so the database entry stays
-        // even after the image is gone.
-        LocalMediaInfo findByFileName = MediaInfoDb.findByFileName(((ImageDetailActivity) this.target).imagePath);
-        if (findByFileName != null) {
-            findByFileName.setOffset(0);
-            MediaInfoDb.save(findByFileName);
-        }
-        File file = new File(((ImageDetailActivity) this.target).thumbnailPath);
-        if (file.exists()) {
-            file.delete();
-        }
-
-        if (!TextUtils.isEmpty(((ImageDetailActivity) this.target).mediaName)) {
-            File file2 = new File(((ImageDetailActivity) this.target).mediaName);
-            if (file2.exists()) {
-                file2.delete();
-            }
-        }
-        Intent intent = ((ImageDetailActivity) this.target).getIntent();
-        // Result code 25 carries the image path so the calling screen can drop that entry.
-        intent.putExtra("media_need_delete_file_name", ((ImageDetailActivity) this.target).imagePath);
-        ((ImageDetailActivity) this.target).setResult(25, intent);
-        ((ImageDetailActivity) this.target).finish();
+        // This was the delete menu of the older media detail screen (ImageDetailActivity), which
+        // is not in the tree; the current files screens delete through their own handlers.
     }
 
     @Override
@@ -228,7 +201,7 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
     public final void onExportCancelled(String partialFile) {
 
         EditActivity activity = (EditActivity) this.target;
-        activity.isExporting = false;
+        activity.exportStarted = false;
         Handler handler = activity.mainHandler;
         // Without a main handler, this returns before the partial file is deleted.
         if (handler == null) return;
@@ -357,21 +330,21 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
                 }
                 break;
             default:
-                List list = ((EditClipPresenter) this.target).clipList;
+                List list = ((EditClipPresenter) this.target).videoModels;
                 // A null or empty clip list is treated like an abort and stops playThread. At the
                 // last clip the index wraps to 0, and otherwise it advances by one.
                 if ((list != null && list.size() > 0) && !aborted) {
                     EditClipPresenter editClipPresenter = (EditClipPresenter) this.target;
-                    if (editClipPresenter.clipIndex == editClipPresenter.clipList.size() - 1) {
+                    if (editClipPresenter.clipIndex == editClipPresenter.videoModels.size() - 1) {
                         EditClipPresenter editClipPresenter2 = (EditClipPresenter) this.target;
                         editClipPresenter2.clipIndex = 0;
                         editClipPresenter2.getClass();
-                        ((EditClipPresenter) this.target).playCurrent();
+                        ((EditClipPresenter) this.target).startPlayback();
                         break;
                     } else if (!aborted) {
                         EditClipPresenter editClipPresenter3 = (EditClipPresenter) this.target;
                         editClipPresenter3.clipIndex++;
-                        editClipPresenter3.playCurrent();
+                        editClipPresenter3.startPlayback();
                         break;
                     }
                 } else {
@@ -517,9 +490,9 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
         Logger2.logArgs(new Object[]{new SimpleDateFormat("yyyy-MM-dd").format(date)});
 
         String selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
-        ((AddPetCardActivity) ((PetCardHelper) this.target).host).birthView.setText(selectedDate);
+        ((AddPetCardActivity) ((ClickRouter) this.target).target).birthView.setText(selectedDate);
 
-        ((AddPetCardActivity) ((PetCardHelper) this.target).host).petDetail.setBirthday(selectedDate);
+        ((AddPetCardActivity) ((ClickRouter) this.target).target).petDetail.setBirthday(selectedDate);
     }
 
 

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.velrovo.ebocode.base.ContextWeakHandler;
 import com.velrovo.ebocode.device.live.ControlOrProgressDialog;
 
-import app.dialog.ConfirmDialog;
-import app.dialog.TipDialog;
+import com.velrovo.ebocode.custom.view.OkDialog;
+import com.velrovo.ebocode.custom.view.SingleOkCancelDialog;
 
 import java.lang.ref.Reference;
 
@@ -24,8 +24,8 @@ public final class DialogToastHandler extends ContextWeakHandler {
     public ControlOrProgressDialog liveDialog;
     public Toast toast;
     public int mode;
-    public TipDialog tipDialog;
-    public ConfirmDialog confirmDialog;
+    public OkDialog tipDialog;
+    public SingleOkCancelDialog confirmDialog;
 
     /**
      * Mode 0: code 102 shows a centered toast, and 103 falls to default and does nothing.
@@ -88,7 +88,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                     case 105:
                         //通用动态设置title或message的tip弹框
                         if (tipDialog == null) {
-                            tipDialog = new TipDialog((Context) reference.get());
+                            tipDialog = new OkDialog((Context) reference.get());
                         }
                         // getData() never returns null. getString gives null for a missing key,
                         // and isEmpty treats that as empty, so absent or empty keys keep the
@@ -105,7 +105,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                         }
                         if (!TextUtils.isEmpty(bundle.getString("content"))) {
                             String content = bundle.getString("content");
-                            TextView contentView = tipDialog.contentView;
+                            TextView contentView = tipDialog.textView;
                             if (contentView != null) {
                                 contentView.setText(content);
                             }
@@ -120,7 +120,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                         boolean allShadiw = (boolean) message.obj;
                         //通用动态设置title或message的confirm弹框
                         if (confirmDialog == null) {
-                            confirmDialog = new ConfirmDialog((Context) reference.get(), allShadiw);
+                            confirmDialog = new SingleOkCancelDialog((Context) reference.get(), allShadiw);
                         }
                         BaseBundle bundle2 = message.getData();
                         if (!TextUtils.isEmpty(bundle2.getString("title"))) {
@@ -132,7 +132,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                         }
                         if (!TextUtils.isEmpty(bundle2.getString("content"))) {
                             String content = bundle2.getString("content");
-                            TextView contentView = confirmDialog.contentView;
+                            TextView contentView = confirmDialog.textView;
                             if (contentView != null) {
                                 contentView.setText(content);
                             }
@@ -169,7 +169,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                     case 105:
                         //通用动态设置title或message的tip弹框
                         if (tipDialog == null) {
-                            tipDialog = new TipDialog((Context) reference.get());
+                            tipDialog = new OkDialog((Context) reference.get());
                         }
                         BaseBundle bundle = message.getData();
                         if (!TextUtils.isEmpty(bundle.getString("title"))) {
@@ -182,7 +182,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                         }
                         if (!TextUtils.isEmpty(bundle.getString("content"))) {
                             String content = bundle.getString("content");
-                            TextView contentView = tipDialog.contentView;
+                            TextView contentView = tipDialog.textView;
                             if (contentView != null) {
                                 contentView.setText(content);
                             }
@@ -194,7 +194,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                         boolean allShadiw = (boolean) message.obj;
                         //通用动态设置title或message的confirm弹框
                         if (confirmDialog == null) {
-                            confirmDialog = new ConfirmDialog((Context) reference.get(), allShadiw);
+                            confirmDialog = new SingleOkCancelDialog((Context) reference.get(), allShadiw);
                         }
                         BaseBundle bundle2 = message.getData();
                         if (!TextUtils.isEmpty(bundle2.getString("title"))) {
@@ -206,7 +206,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                         }
                         if (!TextUtils.isEmpty(bundle2.getString("content"))) {
                             String content = bundle2.getString("content");
-                            TextView contentView = confirmDialog.contentView;
+                            TextView contentView = confirmDialog.textView;
                             if (contentView != null) {
                                 contentView.setText(content);
                             }

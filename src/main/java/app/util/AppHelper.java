@@ -135,19 +135,19 @@ public final class AppHelper implements IUmengRegisterCallback {
                 LiveViewModelHolder holder = (LiveViewModelHolder) listener;
                 LiveViewModel viewModel = holder.viewModel;
                 // Any pending status job is cancelled before the result is reported.
-                Job statusJob = viewModel.statusJob;
+                Job statusJob = viewModel.getCommandJob();
                 if (statusJob != null) {
                     statusJob.cancel(null);
                 }
                 // Non-negative codes report success; negative codes report failure.
                 if (code >= 0) {
-                    UnaryInvoker callback = viewModel.statusCallback;
+                    kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback = viewModel.getOnResultCallback();
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
                     }
                     continue;
                 }
-                UnaryInvoker callback = viewModel.statusCallback;
+                kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback = viewModel.getOnResultCallback();
                 if (callback != null) {
                     callback.invoke(Boolean.FALSE);
                 }

@@ -31,41 +31,30 @@ import com.velrovo.ebocode.databinding.SeActivityAddCodeBinding;
 import com.velrovo.ebocode.device.wifi.SetDeviceWifiQrAct;
 import com.velrovo.ebocode.qr.EmptyCaptureCallback;
 import com.velrovo.ebocode.qr.ScanQrAct;
-import com.zenlero.enabotandroidvideoeditor.R$id;
-import com.zenlero.enabotandroidvideoeditor.R$mipmap;
-import com.zenlero.enabotandroidvideoeditor.R$string;
 import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
 import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
 import com.zenlero.lib.base.utils.ClickThrottle;
-import com.kongzue.dialog.v3.CustomDialog;
-import com.lwkandroid.imagepicker.ui.grid.view.ImageDataActivity;
 
 import app.dispatch.ObjectDispatcher;
 
 import com.velrovo.ebocode.acty.collar.DateParts;
 
-import dialog.ConfirmDialog;
-import dialog.TipDialog;
 
 import app.dispatch2.TaggedDispatcher;
 
 import app.editor.ui.ChooseFragmentTask;
 import app.editor.ui.FragmentCloseListener;
 
-import app.imagepicker.adapter.CameraItemDelegate;
 
 import app.task.RunnableTask;
-import helpers.VideoFileUtils;
 
-import ebo.app.EboMediaManager;
 
 import mavlink.messages.AlarmCmdMsg;
 import mavlink.messages.AlarmSetMessage;
 
 import picker.PickerOptions;
 
-import app.player.DialogBinder;
 
 import popup.PickerFactory;
 import popup.PickerPopup;
@@ -76,7 +65,6 @@ import presenter.RepeatPresenter;
 
 import app.camera.render.CameraPreviewRenderer;
 
-import app.state.LoadState;
 
 import app.task.CoroutineUtils;
 import app.util2.JsonFieldUtils;
@@ -120,21 +108,8 @@ public final class ClickRouter
         int k = kind;
         switch (k) {
             case 0: {
-                ConfirmDialogListener d = (ConfirmDialogListener) target;
-                if (d.state == LoadState.Fail) {
-                    if (d.state == LoadState.Loading) {
-                        break;
-                    }
-                    d.state = LoadState.Loading;
-                    throw null;
-                }
-                if (d.state == LoadState.Complete) {
-                    if (d.state == LoadState.Loading) {
-                        break;
-                    }
-                    d.state = LoadState.Loading;
-                    throw null;
-                }
+                // Kind 0 was the adapter library's load-more view click, merged in here by the
+                // decompiler; the library handles it and no screen builds this kind.
                 break;
             }
 
@@ -180,13 +155,13 @@ public final class ClickRouter
 
             case 3: {
                 // only a second click within 500 ms toggles the view
-                Handler h3 = ClickThrottle.handler;
-                // ClickThrottle.handler is shared with kinds 21 and 22, so a pending 1001 from any
+                Handler h3 = ClickThrottle.mainHandler;
+                // ClickThrottle.mainHandler is shared with kinds 21 and 22, so a pending 1001 from any
                 // of those views also counts as the first click here.
                 if (h3.hasMessages(1001)) {
                     h3.removeMessages(1001);
                     boolean selected = !v.isSelected();
-                    ((SeActivityAddCodeBinding) ((SeAddQrCodeActivity) target).getViewBinding()).qrCodeView.setSelected(selected);
+                    ((SeActivityAddCodeBinding) ((SeAddQrCodeActivity) target).getViewBinding()).imageQrcode.setSelected(selected);
                     if (selected) {
                         v.animate().scaleX(0.7F).scaleY(0.7F).setDuration(300L).start();
                     } else {
@@ -622,7 +597,7 @@ public final class ClickRouter
                                 // The picker opens here only if the permission was already
                                 // granted; a fresh grant does not open it from this click.
                                 if (hasPermissions) {
-                                    a.permissionRequester.openImagePicker();
+                                    a.permissionRequester.onPermissionGranted();
                                 }
                                 return;
                             }
@@ -865,74 +840,11 @@ public final class ClickRouter
                 break;
             }
 
-            case 16: {
-                com.velrovo.ebocode.acty.media.picture.ImageDetailActivity a = (com.velrovo.ebocode.acty.media.picture.ImageDetailActivity) target;
-                if (a.isNotRapidClick(v)) {
-                    switch (v.getId()) {
-                        case com.zenlero.ebo.intl.R.id.btn_left: {
-                            // Playback is stopped before finish() only when the controller is
-                            // showing.
-                            if (a.mediaController != null && a.mediaController.isShowing()) {
-                                a.mediaController.hide();
-                                a.videoView.stopPlayback();
-                            }
-                            a.finish();
-                            break;
-                        }
-                        case com.zenlero.ebo.intl.R.id.btn_right: {
-                            android.util.Log.i(a.tag, "onClick: 媒体详情被点击");
-                            CustomDialog.show(a, com.zenlero.ebo.intl.R.layout.layout_media_indo_show_dialog, new DialogBinder(a)).setCancelable(false);
-                            break;
-                        }
-                        case com.zenlero.ebo.intl.R.id.image_delete: {
-                            android.util.Log.i(a.tag, "onClick: 删除被点击");
-                            ArrayList<CharSequence> list = new ArrayList<>();
-                            String delete = a.getString(com.zenlero.ebo.intl.R.string.txt_delete);
-                            list.add(delete);
-                            com.kongzue.dialog.v3.BottomMenu.build(a).setMenuTextList(list).setStyle(com.kongzue.dialog.util.DialogSettings.STYLE.STYLE_IOS).setTitle(a.getString(com.zenlero.ebo.intl.R.string.txt_delete_app_local_file_msg)).setCancelButtonText(a.getString(com.zenlero.ebo.intl.R.string.txt_cancel)).setOnMenuItemClickListener(new TaggedDispatcher(18, a)).show();
-                            break;
-                        }
-                        case com.zenlero.ebo.intl.R.id.image_save: {
-                            android.util.Log.i(a.tag, "onClick: 保存被点击");
-                            // Only .jpg, .avi and .mp4 paths are saved; any other extension does
-                            // nothing.
-                            if (a.thumbnailPath.endsWith(".jpg")) {
-                                String message = a.getString(com.zenlero.ebo.intl.R.string.txt_photo_saved_to_system);
-                                a.sendToastMessage(message);
-                                EboMediaManager manager = EboMediaManager.instance;
-                                File file = new File(a.thumbnailPath);
-                                // A missing image file is skipped, although the saved toast has
-                                // already been shown.
-                                if (file.exists()) {
-                                    manager.saveImage(file, true);
-                                }
-                            } else if (a.thumbnailPath.endsWith(".avi") || a.thumbnailPath.endsWith(".mp4")) {
-                                String message = a.getString(com.zenlero.ebo.intl.R.string.txt_video_saved_to_system);
-                                // Videos are saved by mediaName, not by thumbnailPath.
-                                EboMediaManager.instance.saveVideo(a.mediaName);
-                                a.sendToastMessage(message);
-                            }
-                            break;
-                        }
-                    }
-                }
-                break;
-            }
-
+            case 16:
             case 17: {
-                com.velrovo.ebocode.acty.settings.FeedbackActivity a = (com.velrovo.ebocode.acty.settings.FeedbackActivity) target;
-                if (a.isNotRapidClick(v)) {
-                    int idv = v.getId();
-                    if (idv == com.zenlero.ebo.intl.R.id.btn_left) {
-                        a.finish();
-                    } else if (idv == com.zenlero.ebo.intl.R.id.tv_right) {
-                        a.sendStringMessage("");
-                        a.sendToastMessage(a.getString(com.zenlero.ebo.intl.R.string.txt_thank_you_for_feedback));
-                        // The follow-up task runs two seconds after the thank-you toast, which
-                        // leaves time for the toast to be seen.
-                        a.handler.postDelayed(new RunnableTask(9, this), 2000L);
-                    }
-                }
+                // Kinds 16 and 17 served the older media detail screen (ImageDetailActivity, not in
+                // the tree) and the older FeedbackActivity, which are not in the build; the current
+                // screens (device files, FeedBackAct) have their own listeners.
                 break;
             }
 
@@ -950,11 +862,11 @@ public final class ClickRouter
                 int id = v.getId();
                 if (id == com.zenlero.ebo.intl.R.id.btnCancel) {
                     // With no listener set, either button only closes the dialog.
-                    if (singleDialog.listener != null) {
-                        singleDialog.listener.onCancelClick();
+                    if (singleDialog.btnListener != null) {
+                        singleDialog.btnListener.onCancel();
                     }
-                } else if (id == com.zenlero.ebo.intl.R.id.btnSingle && singleDialog.listener != null) {
-                    singleDialog.listener.onSingleClick();
+                } else if (id == com.zenlero.ebo.intl.R.id.btnSingle && singleDialog.btnListener != null) {
+                    singleDialog.btnListener.onConfirm();
                 }
                 break;
             }
@@ -962,21 +874,21 @@ public final class ClickRouter
             case 20: {
                 OkDialog okDialog = (OkDialog) target;
                 okDialog.dismiss();
-                ActionCallback callback = okDialog.callback;
+                ActionCallback callback = okDialog.btnListener;
                 // With no callback set, the button only closes the dialog.
                 if (callback != null) {
-                    callback.onConfirm();
+                    callback.onAction();
                 }
                 break;
             }
 
             case 21: {
                 // only a second click within 500 ms toggles the view
-                Handler h21 = ClickThrottle.handler;
+                Handler h21 = ClickThrottle.mainHandler;
                 if (h21.hasMessages(1001)) {
                     h21.removeMessages(1001);
                     boolean selected = !v.isSelected();
-                    ((ActivityDeviceWifiQrBinding) ((SetDeviceWifiQrAct) target).getViewBinding()).qrCodeView.setSelected(selected);
+                    ((ActivityDeviceWifiQrBinding) ((SetDeviceWifiQrAct) target).getViewBinding()).imageQrcode.setSelected(selected);
                     if (selected) {
                         v.animate().scaleX(0.7F).scaleY(0.7F).setDuration(300L).start();
                     } else {
@@ -991,16 +903,16 @@ public final class ClickRouter
             case 22: {
                 ScanQrAct scanAct = (ScanQrAct) target;
                 // only a second click within 500 ms toggles the flash
-                Handler h22 = ClickThrottle.handler;
+                Handler h22 = ClickThrottle.mainHandler;
                 if (h22.hasMessages(1001)) {
                     h22.removeMessages(1001);
                     try {
-                        if (scanAct.captureRequestBuilder != null) {
+                        if (scanAct.previewRequestBuilder != null) {
                             // The flash mode is chosen from the selection state read before it is
                             // flipped: 2 is FLASH_MODE_TORCH and 0 is FLASH_MODE_OFF.
                             boolean selected = v.isSelected();
                             v.setSelected(!selected);
-                            CaptureRequest.Builder requestBuilder = scanAct.captureRequestBuilder;
+                            CaptureRequest.Builder requestBuilder = scanAct.previewRequestBuilder;
                             if (requestBuilder != null) {
                                 requestBuilder.set(CaptureRequest.FLASH_MODE, selected ? 2 : 0);
                             }
@@ -1008,7 +920,7 @@ public final class ClickRouter
                             if (session != null) {
                                 // The repeating request has to be reissued for the new flash mode
                                 // to take effect on the running session.
-                                session.setRepeatingRequest(scanAct.captureRequestBuilder.build(), new EmptyCaptureCallback(), null);
+                                session.setRepeatingRequest(scanAct.previewRequestBuilder.build(), new EmptyCaptureCallback(), null);
                             }
                         }
                     } catch (Exception e) {
@@ -1023,11 +935,11 @@ public final class ClickRouter
             case 23: {
                 int id = v.getId();
                 // Clicks on the preview surface are ignored before target is cast.
-                if (id == R$id.edit_capture_surfaceview) {
+                if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_capture_surfaceview) {
                     break;
                 }
                 EditChooseFragment fragment = (EditChooseFragment) target;
-                if (id == R$id.edit_choose_close) {
+                if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_choose_close) {
                     FragmentCloseListener closeListener = fragment.closeListener;
                     // With a close listener, the whole editor activity is finished; without one,
                     // only this fragment is popped.
@@ -1036,11 +948,11 @@ public final class ClickRouter
                     } else {
                         fragment.getFragmentManager().popBackStack();
                     }
-                } else if (id == R$id.edit_choose_iv_capture) {
+                } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_choose_iv_capture) {
                     // Both layouts are hidden here; the capture layout is shown by other code.
-                    fragment.chooseLayout.setVisibility(View.GONE);
-                    fragment.captureLayout.setVisibility(View.GONE);
-                } else if (id == R$id.edit_choose_tv_start_edit) {
+                    fragment.coordinatorLayout.setVisibility(View.GONE);
+                    fragment.topLayout.setVisibility(View.GONE);
+                } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_choose_tv_start_edit) {
                     ArrayList selectedModels = fragment.selectedModels;
                     // A null or empty selection does nothing.
                     if (selectedModels == null || selectedModels.size() <= 0) {
@@ -1051,28 +963,28 @@ public final class ClickRouter
                     if (fragment.selectedModels.size() > 1) {
                         // Merge state is reset on every start so a previous or cancelled merge
                         // does not carry over.
-                        fragment.mergeModels.clear();
-                        fragment.mergeIndex = 0;
-                        fragment.mergeCancelled = false;
-                        fragment.needsRotation = false;
+                        fragment.clipModels.clear();
+                        fragment.clipIndex = 0;
+                        fragment.isCancelled = false;
+                        boolean needsRotation = false;
                         for (int i = 0; i < fragment.selectedModels.size(); i++) {
                             // The loop stops at the first clip with a rotation other than 0; one
                             // such clip is enough to send all clips through rotation first.
-                            if (VideoFileUtils.getRotation(((EditChooseModel) fragment.selectedModels.get(i)).getPath()) != 0) {
-                                fragment.needsRotation = true;
+                            if (CoroutineUtils.getVideoRotation(((EditChooseModel) fragment.selectedModels.get(i)).getPath()) != 0) {
+                                needsRotation = true;
                                 break;
                             }
                         }
-                        fragment.mergeModels.addAll(fragment.selectedModels);
+                        fragment.clipModels.addAll(fragment.selectedModels);
                         File mergeDir = new File(JsonFieldUtils.editTempDir);
                         if (!mergeDir.exists()) {
                             // The temp directory is created if missing and then prepared, so both
                             // steps run before any merge or rotation writes into it.
                             mergeDir.mkdirs();
                         }
-                        VideoFileUtils.prepareDirectory(mergeDir.getAbsolutePath());
-                        if (fragment.needsRotation) {
-                            fragment.uiHandler.post(new ChooseFragmentTask(fragment, 0));
+                        CoroutineUtils.prepareDirectory(mergeDir.getAbsolutePath());
+                        if (needsRotation) {
+                            fragment.mainHandler.post(new ChooseFragmentTask(fragment, 0));
                             fragment.rotateVideos();
                             break;
                         }
@@ -1082,112 +994,106 @@ public final class ClickRouter
                     Intent intent = new Intent(fragment.getActivity(), EditClipActivity.class);
                     intent.putParcelableArrayListExtra("VIDEO_MODEL_LIST", fragment.selectedModels);
                     fragment.startActivity(intent);
-                } else if (id == R$id.edit_capture_close) {
-                    fragment.chooseLayout.setVisibility(View.VISIBLE);
-                    fragment.captureLayout.setVisibility(View.GONE);
-                } else if (id == R$id.edit_capture_switch_camera) {
+                } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_capture_close) {
+                    fragment.coordinatorLayout.setVisibility(View.VISIBLE);
+                    fragment.topLayout.setVisibility(View.GONE);
+                } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_capture_switch_camera) {
                     CameraManager2 cameraManager = fragment.cameraManager;
                     if (cameraManager.cameraId == 0) {
-                        cameraManager.switchCamera(1, fragment.previewSurface);
+                        cameraManager.switchCamera(1, fragment.surfaceTexture);
                         fragment.flashButton.setVisibility(View.GONE);
                     } else {
-                        cameraManager.switchCamera(0, fragment.previewSurface);
+                        cameraManager.switchCamera(0, fragment.surfaceTexture);
                         fragment.flashButton.setVisibility(View.VISIBLE);
                     }
-                    fragment.restartPreview();
-                } else if (id == R$id.edit_capture_start_stop) {
-                    long now = System.currentTimeMillis();
-                    // a repeated click on the same view within 500 ms is ignored
-                    boolean repeated = v.getId() == fragment.lastClickId && now - fragment.lastClickTime <= 500L;
-                    // The id and time are stored even for an ignored click, so a run of taps each
-                    // under 500 ms apart is ignored as a whole.
-                    fragment.lastClickId = v.getId();
-                    fragment.lastClickTime = now;
-                    if (repeated) {
+                    fragment.adjustPreviewSize();
+                } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_capture_start_stop) {
+                    // a repeated click within 500 ms is ignored
+                    if (ClickThrottle.isRapidClick()) {
                         break;
                     }
-                    if (!fragment.isRecording) {
-                        fragment.isRecording = true;
+                    if (!fragment.isCapturing) {
+                        fragment.isCapturing = true;
                         // While recording, close, delete, switch camera and upload are hidden so
                         // the capture cannot be left or changed midway.
                         fragment.captureCloseButton.setVisibility(View.GONE);
                         fragment.deleteButton.setVisibility(View.GONE);
                         fragment.switchCameraButton.setVisibility(View.GONE);
-                        fragment.uploadButton.setVisibility(View.GONE);
-                        fragment.recordButton.setBackgroundResource(R$mipmap.edit_capture_ring_thin);
+                        fragment.uploadOkText.setVisibility(View.GONE);
+                        fragment.startStopButton.setBackgroundResource(com.zenlero.enabotandroidvideoeditor.R.mipmap.edit_capture_ring_thin);
                         new Thread(new ChooseFragmentTask(fragment, 4)).start();
                         File captureDir = new File(JsonFieldUtils.captureDir);
                         if (!captureDir.exists()) {
                             captureDir.mkdirs();
                         }
-                        VideoFileUtils.prepareDirectory(captureDir.getAbsolutePath());
+                        CoroutineUtils.prepareDirectory(captureDir.getAbsolutePath());
                         long timestamp = System.currentTimeMillis();
                         // Each clip gets its own file named from the current milliseconds, for
                         // example Video_Capture_1700000000000.mp4.
                         String videoPath = captureDir + File.separator + "Video_Capture_" + timestamp + ".mp4";
                         // The path is added before the encoder starts, so capturePaths has an
                         // entry for every started recording.
-                        fragment.capturePaths.add(videoPath);
-                        CameraPreviewRenderer renderer = fragment.captureView.renderer;
+                        fragment.clipPaths.add(videoPath);
+                        VideoEncoder encoder0 = fragment.glView.renderer.encoder;
                         try {
-                            VideoEncoder encoder = renderer.encoder;
+                            VideoEncoder encoder = encoder0;
                             encoder.outputPath = videoPath;
-                            encoder.start();
+                            encoder.prepareEncoders();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        fragment.stopRecording(false);
+                        fragment.resetCaptureState(false);
                     }
-                } else if (id == R$id.edit_capture_upload_ok) {
+                } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_capture_upload_ok) {
                     // With no clips, this returns to the choose layout; otherwise the next step
                     // runs after 300 ms.
-                    if (fragment.clipCount == 0) {
-                        fragment.chooseLayout.setVisibility(View.VISIBLE);
-                        fragment.captureLayout.setVisibility(View.GONE);
+                    if (fragment.uploadIndex == 0) {
+                        fragment.coordinatorLayout.setVisibility(View.VISIBLE);
+                        fragment.topLayout.setVisibility(View.GONE);
                     } else {
-                        fragment.uiHandler.postDelayed(new RunnableTask(24, this), 300L);
+                        fragment.mainHandler.postDelayed(new RunnableTask(24, this), 300L);
                     }
-                } else if (id == R$id.edit_capture_delete) {
-                    int clipCount = fragment.clipCount;
+                } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_capture_delete) {
+                    int clipCount = fragment.uploadIndex;
                     // With no clips left there is nothing to delete.
                     if (clipCount <= 0) {
                         break;
                     }
                     // clipCount is lowered first and then used as the index of the last clip. For
-                    // example, 3 clips remove index 2. capturePaths and captureModels must stay
-                    // the same length as clipCount for this to hold.
+                    // example, 3 clips remove index 2. clipPaths and pendingList must stay
+                    // the same length as uploadIndex for this to hold.
                     clipCount--;
-                    fragment.clipCount = clipCount;
-                    String clipPath = (String) fragment.capturePaths.get(clipCount);
+                    fragment.uploadIndex = clipCount;
+                    String clipPath = (String) fragment.clipPaths.get(clipCount);
                     new File(clipPath).delete();
                     // The duration is read before the model is removed, so the total drops by
                     // exactly the deleted clip.
-                    long duration = ((EditChooseModel) fragment.captureModels.get(fragment.clipCount)).getDuration();
-                    fragment.totalDuration -= duration;
-                    fragment.capturePaths.remove(fragment.clipCount);
-                    fragment.captureModels.remove(fragment.clipCount);
+                    long duration = ((EditChooseModel) fragment.pendingList.get(fragment.uploadIndex)).getDuration();
+                    fragment.elapsedTime -= duration;
+                    fragment.clipPaths.remove(fragment.uploadIndex);
+                    fragment.pendingList.remove(fragment.uploadIndex);
                     // Once the last clip is gone, the close button comes back and the upload
                     // button returns to its initial text and icon.
-                    if (fragment.clipCount == 0) {
+                    if (fragment.uploadIndex == 0) {
                         fragment.captureCloseButton.setVisibility(View.VISIBLE);
                         fragment.deleteButton.setVisibility(View.GONE);
-                        fragment.uploadButton.setText(fragment.getResources().getString(R$string.txt_editor_upload));
-                        Drawable drawable = fragment.getResources().getDrawable(R$mipmap.edit_capture_upload_icon);
+                        fragment.uploadOkText.setText(fragment.getResources().getString(com.zenlero.enabotandroidvideoeditor.R.string.txt_editor_upload));
+                        Drawable drawable = fragment.getResources().getDrawable(com.zenlero.enabotandroidvideoeditor.R.mipmap.edit_capture_upload_icon);
                         // setCompoundDrawables needs the bounds set first; without them the icon
                         // is drawn with zero size.
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                        fragment.uploadButton.setCompoundDrawables(null, drawable, null, null);
+                        fragment.uploadOkText.setCompoundDrawables(null, drawable, null, null);
                     }
-                    fragment.progressView.deleteClipProgress(new TaggedDispatcher(22, this));
-                } else if (id == R$id.edit_choose_iv_close_popup) {
+                    fragment.progressBar.deleteClipProgress(new TaggedDispatcher(22, this));
+                } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_choose_iv_close_popup) {
                     fragment.popupLayout.setVisibility(View.GONE);
                 }
                 break;
             }
 
             case 24: {
-                ConfirmDialog confirmDialog = (ConfirmDialog) target;
+                SingleOkCancelDialog confirmDialog = (SingleOkCancelDialog) target;
                 confirmDialog.dismiss();
                 // neither button needs more than closing the dialog
                 v.getId();
@@ -1195,14 +1101,15 @@ public final class ClickRouter
             }
 
             case 25: {
-                TipDialog tipDialog = (TipDialog) target;
+                OkDialog tipDialog = (OkDialog) target;
                 // Any click on the tip dialog only closes it.
                 tipDialog.dismiss();
                 break;
             }
 
             default: {
-                ((ImageDataActivity) ((CameraItemDelegate) target).activity).n();
+                // Kind 26 was the image picker library's camera cell (CameraItemDelegate), merged
+                // in here by the decompiler; the picker handles its own clicks.
                 break;
             }
         }

@@ -12,7 +12,7 @@ class SecurityFixedObjectAct : BaseDeviceActivity<ActivitySecurityFixedObjectBin
   override fun createViewBinding() = ActivitySecurityFixedObjectBinding.inflate(layoutInflater)
 
   override fun initViews() {
-    binding.backIv.singleClick { finish() }
+    mViewBinding.backIv.singleClick { finish() }
 
 
   }

@@ -135,7 +135,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 } else {
                     inviteDetailAct.getDialogBinding().tempLimiteTimeView.setVisibility(8);
                 }
-                RecyclerView.Adapter detailAdapter = inviteDetailAct.getDialogBinding().recyclerView.getAdapter();
+                RecyclerView.Adapter detailAdapter = inviteDetailAct.getDialogBinding().selectRecyclerView.getAdapter();
                 if (detailAdapter != null) {
                     detailAdapter.notifyDataSetChanged();
                     return;
