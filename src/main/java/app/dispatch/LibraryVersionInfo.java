@@ -41,8 +41,8 @@ public final class LibraryVersionInfo {
     public final String getFullUserAgent() {
         ObjectDispatcher registry = libraryVersionRegistry;
         Set<LibraryVersion> libraryVersions;
-        synchronized ((Set) registry.versions) {
-            libraryVersions = Collections.unmodifiableSet((Set) registry.versions);
+        synchronized ((Set) registry.target) {
+            libraryVersions = Collections.unmodifiableSet((Set) registry.target);
         }
         if (libraryVersions.isEmpty()) {
             return versionString;

@@ -38,11 +38,17 @@ import com.lwkandroid.imagepicker.data.ImagePickerCropParams;
 import com.lwkandroid.imagepicker.data.ImagePickerOptions;
 
 
-import decode.DecodeThread;
-import decode.OnDecodeListener;
-import decode.VideoDecoder;
+import app.media.DecoderThread;
+import app.media.MediaPlayThread;
+import app.transition.GlAngleTransition;
+import app.transition.GlDirectionTransition;
+import app.transition.GlSquaresTransition;
+import app.transition.GlSwipeTransition;
+import app.transition.RenderStage;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
 
 import app.listener.ProgressListener;
 import app.util2.Logger2;
@@ -81,7 +87,7 @@ import model.PetCardItem;
  * One class serves many callbacks; kind picks the behaviour and target must be of the type that
  * kind's methods cast to.
  */
-public final class ObjectDispatcher implements OnJoystickListener, ProgressListener, SwitchButton.OnCheckedChangeListener, OnItemClickListener, OnWheelSelectedListener, PlaybackListener, OnSurfaceReadyListener, OnDecodeListener {
+public final class ObjectDispatcher implements OnJoystickListener, ProgressListener, SwitchButton.OnCheckedChangeListener, OnItemClickListener, OnWheelSelectedListener, PlaybackListener, OnSurfaceReadyListener {
       public final int kind;
    public final Object target;
 
@@ -207,7 +213,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
          }
 
          if (controller.currentIndex == controller.clips.size() - 1) {
-            DecodeThread task = controller.currentTask;
+            MediaPlayThread task = controller.currentTask;
             // Stopping sets the flag, interrupts the thread and drops the listener, so the stopped
             // task cannot call back into this controller.
             if (task != null) {
@@ -219,8 +225,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
             if (!controller.startPending) {
                int transitionId = ((EditChooseModel) controller.clips.get(controller.currentIndex)).getTransitionId();
                GlVideoView videoView = controller.videoView;
-               Context context = controller.context;
-               videoView.queueEvent(new anetwork.channel.entity.e_2(transitionId, context, controller, videoView));
+               videoView.queueEvent(new TransitionTask(transitionId, videoView));
                // Transition 0 means no transition: state is reset in place instead of calling
                // resetTo.
                if (transitionId == 0) {
@@ -237,7 +242,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
                controller.currentIndex++;
                controller.startPlayback();
             } else {
-               DecodeThread task = controller.currentTask;
+               MediaPlayThread task = controller.currentTask;
                if (task != null) {
                   task.stopped = true;
                   controller.currentTask.interrupt();
@@ -245,7 +250,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
                }
             }
          } else {
-            DecodeThread task = controller.currentTask;
+            MediaPlayThread task = controller.currentTask;
             if (task != null) {
                task.stopped = true;
                controller.currentTask.interrupt();
@@ -253,7 +258,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
             }
          }
       } else {
-         DecodeThread task = controller.currentTask;
+         MediaPlayThread task = controller.currentTask;
          if (task != null) {
             task.stopped = true;
             controller.currentTask.interrupt();
@@ -438,23 +443,23 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
             synchronized (controller) {
                if (controller.hasClips()) {
                   if (controller.currentIndex == 0) {
-                     controller.restart();
+                     controller.totalDuration();
                   }
 
                   EditChooseModel model = (EditChooseModel) controller.clips.get(controller.currentIndex);
                   String path = model.getPath();
                   long startTime = model.getStartTime();
                   long endTime = model.getEndTime();
-                  controller.prepareClip(0, path);
-                  if (controller.decoder != null) {
-                     controller.decoder = null;
+                  controller.loadClip(0, path);
+                  if (controller.pendingTask != null) {
+                     controller.pendingTask = null;
                   }
 
-                  VideoDecoder decoder = new VideoDecoder(path, controller.renderer, startTime, endTime, controller.decodeListener);
-                  controller.decoder = decoder;
-                  decoder.speed = 1.0F;
+                  DecoderThread decoder = new DecoderThread(path, controller.outputSurface, startTime, endTime, controller.completionListener);
+                  controller.pendingTask = decoder;
+                  decoder.volume = 1.0F;
                   decoder.prepare();
-                  controller.decoder.start();
+                  controller.pendingTask.start();
                }
             }
          }
@@ -466,6 +471,15 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
       return super.toString();
    }
 
+   /**
+    * The returned set is a read-only view backed by the target, so later changes to the set still
+    * show through it.
+    */
+   public final Set getUnmodifiableSet() {
+      synchronized ((Set) this.target) {
+         return Collections.unmodifiableSet((Set) this.target);
+      }
+   }
 
    public final void onPermissionGranted() {
       BaseActivity activity = (AddPetCardActivity) this.target;
@@ -491,24 +505,24 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
       switch (this.kind) {
          case 26: {
             EditActivity activity = (EditActivity) this.target;
-            activity.surface = surface;
-            activity.startPreview();
+            activity.previewSurface = surface;
+            activity.updatePlayer();
             return;
          }
          case 27: {
             EditChooseFragment fragment = (EditChooseFragment) this.target;
             fragment.surfaceTexture = texture;
-            fragment.startPreview();
+            fragment.openCamera();
             return;
          }
          default: {
             EditClipSingleActivity activity = (EditClipSingleActivity) this.target;
             activity.surface = surface;
-            // Playback starts only with a surface, a laid-out view and a pending request; the flag
-            // is cleared first so play runs once.
-            if (surface != null && activity.textureView.getHeight() > 0 && activity.pendingPlay) {
-               activity.pendingPlay = false;
-               activity.play();
+            // Playback starts only with a surface, a laid-out preview and a pending request (the
+            // running flag LayoutSizeRunnable sets); the flag is cleared first so play runs once.
+            if (surface != null && activity.glSurfaceLayout.getHeight() > 0 && activity.running) {
+               activity.running = false;
+               activity.resumePreview();
             }
             return;
          }
@@ -566,10 +580,69 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
       controller.lastAngle = angle;
    }
 
+   /**
+    * Sets the transition stored on the clip that has just finished (the ids of the clip screen's
+    * transition list: 0 none, 1 to 4 slide left, right, up and down, 5 and 6 swipe, 7 squares,
+    * 8 swipe, 9 and 10 angle) as the preview's transition stage. It is queued on the GL view's
+    * thread, because building a stage compiles its shaders; an id outside 0 to 10 leaves the
+    * stage unchanged.
+    */
+   public static final class TransitionTask implements Runnable {
+      public final int transitionId;
+      public final GlVideoView videoView;
 
+      public TransitionTask(int transitionId, GlVideoView videoView) {
+         this.transitionId = transitionId;
+         this.videoView = videoView;
+      }
 
-
-
-
-
+      @Override
+      public final void run() {
+         RenderStage stage;
+         switch (this.transitionId) {
+            case 0:
+               stage = null;
+               break;
+            case 1:
+            case 2:
+            case 3:
+            case 4: {
+               GlDirectionTransition direction = new GlDirectionTransition();
+               // Ids 1 to 4 use directions (-1,0), (1,0), (0,-1) and (0,1), in that order.
+               if (this.transitionId == 1) {
+                  direction.setDirection(-1.0f, 0.0f);
+               } else if (this.transitionId == 2) {
+                  direction.setDirection(1.0f, 0.0f);
+               } else if (this.transitionId == 3) {
+                  direction.setDirection(0.0f, -1.0f);
+               } else {
+                  direction.setDirection(0.0f, 1.0f);
+               }
+               stage = direction;
+               break;
+            }
+            case 5:
+               stage = new GlSwipeTransition(1);
+               break;
+            case 6:
+               stage = new GlSwipeTransition(2);
+               break;
+            case 7:
+               stage = new GlSquaresTransition();
+               break;
+            case 8:
+               stage = new GlSwipeTransition();
+               break;
+            case 9:
+               stage = new GlAngleTransition(0);
+               break;
+            case 10:
+               stage = new GlAngleTransition(1);
+               break;
+            default:
+               return;
+         }
+         this.videoView.setClip(stage);
+      }
+   }
 }

@@ -48,11 +48,11 @@ import clip.OnClipSurfaceListener;
 import android.view.Surface;
 import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
 import compose.ComposeTask;
+import app.dispatch.ObjectDispatcher;
 import app.editor.ui.ClipPlaybackController;
 import app.editor.ui.EditActionRunner;
 import app.editor.ui.EditClipPresenter;
 import editor.ExportListener;
-import editor.ExportTask;
 import app.media2.VideoEditor;
 import app.task.CoroutineUtils;
 import entity.AutoModeItem;
@@ -119,7 +119,7 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
     @Override
     public final void onClick(String tag, int which) {
         // This was the delete menu of the older media detail screen (ImageDetailActivity), which
-        // is not in the tree; the current files screens delete through their own handlers.
+        // is left out of the build; the current files screens delete through their own handlers.
     }
 
     @Override
@@ -278,10 +278,9 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
                             int transitionType = ((EditChooseModel) clipPlaybackController4.clips.get(clipPlaybackController4.currentIndex)).getTransitionId();
                             ClipPlaybackController clipPlaybackController5 = (ClipPlaybackController) this.target;
                             GlVideoView glVideoView = clipPlaybackController5.videoView;
-                            Context context = clipPlaybackController5.context;
                             // The transition is queued on the GL view's own thread before the
                             // index is advanced, so it uses the clip that has just finished.
-                            glVideoView.queueEvent(new anetwork.channel.entity.e_2(transitionType, context, clipPlaybackController5, glVideoView));
+                            glVideoView.queueEvent(new ObjectDispatcher.TransitionTask(transitionType, glVideoView));
                             // Transition 0 clears the start flags and time offset inline and keeps
                             // the index. Any other value goes through resetTo with the same index.
                             // In both cases the index is then incremented once.
@@ -470,9 +469,9 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
      * Progress is forwarded only while the compose task has a listener.
      */
     public final void reportValue(double v) {
-        ComposeTask task = (ComposeTask) ((ExportTask) this.target).target;
-        if (task.progressListener != null) {
-            ((ComposeTask) ((ExportTask) this.target).target).progressListener.updateProgress(v);
+        ComposeTask task = (ComposeTask) ((app.media2.TaskRunnable) this.target).target;
+        if (task.listener != null) {
+            ((ComposeTask) ((app.media2.TaskRunnable) this.target).target).listener.onProgress(v);
         }
     }
 

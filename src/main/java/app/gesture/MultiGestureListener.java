@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -25,7 +26,7 @@ import com.velrovo.ebocode.share.view.ClipRangeView;
 import com.velrovo.ebocode.share.view.ShareImageView;
 import com.zenlero.ebo.intl.R;
 
-import app.pair.StringPair;
+import kotlin.Pair;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,8 +36,9 @@ import app.status.StatusHolder2;
 
 import app.wheel.FlingTask;
 
-import functions.NullaryInvoker;
-import functions.UnaryInvoker;
+import command.CommandUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener shared by many views: mode picks the type target is cast to (0 WheelView, 1
@@ -69,8 +71,8 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
             case 3:
                 Log.e("TAG_TEST", "onSingleTapUp: ");
                 VoiceSeekBar seekbar = (VoiceSeekBar) target;
-                // Coordinates are truncated to int because touchRect is an integer Rect.
-                if (seekbar.touchRect.contains((int) e.getX(), (int) e.getY())) {
+                // Coordinates are truncated to int; fullRect is the width x width square at the top.
+                if (seekbar.fullRect.contains((int) e.getX(), (int) e.getY())) {
                     seekbar.setShowSeek(!seekbar.showSeek);
                     if (seekbar.showSeek) {
                         // hide the seek again after 5 seconds
@@ -99,7 +101,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 // 底图点击，点击其他窗口跳到对应窗口
                 if (mTrackRectView.getMClickTrackId() == -2) {
                     if (tempRectF.contains(e.getX(), e.getY())) {
-                        UnaryInvoker mClickBack = mTrackRectView.getMClickBack();
+                        Function1 mClickBack = mTrackRectView.getMClickBack();
                         if (mClickBack != null) {
                             mClickBack.invoke(-1);
                         }
@@ -109,14 +111,14 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 }
                 // A box fires only if it also got the press, since onDown stored its id in
                 // mClickTrackId; pressing one box and releasing on another does nothing.
-                for (StringPair item : mTrackRectView.getMResultListRect()) {
+                for (Pair item : mTrackRectView.getMResultListRect()) {
                     Matrix mTransform = mTrackRectView.getMTransform();
                     if (mTransform != null) {
                         mTransform.mapRect(tempRectF, (RectF) item.getSecond());
                     }
                     if (tempRectF.contains(e.getX(), e.getY())) {
                         if (mTrackRectView.getMClickTrackId() == ((Number) item.getFirst()).intValue()) {
-                            UnaryInvoker mClickBack2 = mTrackRectView.getMClickBack();
+                            Function1 mClickBack2 = mTrackRectView.getMClickBack();
                             if (mClickBack2 != null) {
                                 mClickBack2.invoke(item.getFirst());
                             }
@@ -136,14 +138,19 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                     return super.onSingleTapUp(e);
                 }
                 // The first tap on a watermarked image only switches on the close state; a later
-                // tap inside the close drawable's bounds removes the watermark and notifies.
+                // tap inside the watermark's bounds removes the watermark and notifies.
                 if (shareImageView.waterMarkClose) {
-                    Drawable waterDrawable = ShareImageView.getWaterDrawableOf(shareImageView);
-                    if (waterDrawable != null) {
-                        Rect bounds = waterDrawable.getBounds();
+                    Resources res = shareImageView.getResources();
+                    if (shareImageView.getDrawable() != null) {
+                        // The watermark drawable is private to the view; these are the bounds its
+                        // onMeasure gives it once an image is set: 58 x 23 dp, 7 dp from the left
+                        // and 5 dp above the bottom.
+                        int waterLeft = (int) CommandUtils.dpToPx(7f, res);
+                        int waterBottom = shareImageView.getMeasuredHeight() - (int) CommandUtils.dpToPx(5f, res);
+                        Rect bounds = new Rect(waterLeft, waterBottom - (int) CommandUtils.dpToPx(23f, res), waterLeft + (int) CommandUtils.dpToPx(58f, res), waterBottom);
                         if (bounds != null && bounds.contains((int) e.getX(), (int) e.getY())) {
                             shareImageView.setWaterMark(false);
-                            NullaryInvoker closeCallback = shareImageView.getCloseCallback();
+                            Function0 closeCallback = shareImageView.getCloseCallback();
                             if (closeCallback != null) {
                                 closeCallback.invoke();
                             }
@@ -174,7 +181,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                         return true;
                     }
                 }
-                for (StringPair item : myTrackRectView.getMResultListRect()) {
+                for (Pair item : myTrackRectView.getMResultListRect()) {
                     if (((RectF) item.getSecond()).contains(e.getX(), e.getY())) {
                         myTrackRectView.setMClickTrackId(((Number) item.getFirst()).intValue());
                         myTrackRectView.invalidate();
@@ -212,25 +219,25 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                         // progress; every other press sets it back to 0.
                         seekbar.idleTicks = 1;
                         seekbar.removeCallbacks(hideRunnable);
-                        // The popup is built once and reused; its size is 2.15 x 1.37 baseSize,
-                        // e.g. baseSize 40 gives 86 x 54 px.
-                        if (seekbar.popupWindow == null) {
+                        // The popup is built once and reused; its size is 2.15 x 1.37 width,
+                        // e.g. width 40 gives 86 x 54 px.
+                        if (seekbar.popup == null) {
                             View popupView = LayoutInflater.from(seekbar.getContext())
                                     .inflate(R.layout.seek_popup_view, null);
-                            double popupUnit = seekbar.baseSize;
-                            seekbar.popupWindow = new PopupWindow((int) (popupUnit * 2.15), (int) (popupUnit * 1.37));
-                            seekbar.popupWindow.setContentView(popupView);
-                            seekbar.popupWindow.setBackgroundDrawable(new ColorDrawable());
-                            seekbar.seekTv = (TextView) popupView.findViewById(R.id.seekTv);
+                            double popupUnit = seekbar.width;
+                            seekbar.popup = new PopupWindow((int) (popupUnit * 2.15), (int) (popupUnit * 1.37));
+                            seekbar.popup.setContentView(popupView);
+                            seekbar.popup.setBackgroundDrawable(new ColorDrawable());
+                            seekbar.progressText = (TextView) popupView.findViewById(R.id.seekTv);
                         }
-                        seekbar.popupWindow.setFocusable(false);
-                        // Places the popup above the track: its top edge minus popupGap minus half
-                        // the popup height.
-                        int popupOffsetY = (int) (seekbar.trackRect.top - seekbar.popupGap - seekbar.baseSize * 1.37F / 2.0F);
-                        seekbar.seekTv.setText(String.valueOf((int) seekbar.progress));
+                        seekbar.popup.setFocusable(false);
+                        // Places the popup at the track's top edge: the offset counts from the bar's
+                        // bottom, so the bar height and half the popup height are taken off.
+                        int popupOffsetY = (int) (seekbar.trackRect.top - seekbar.height - seekbar.width * 1.37F / 2.0F);
+                        seekbar.progressText.setText(String.valueOf((int) seekbar.progress));
                         // An x offset of minus the popup width shifts it fully left of the
                         // anchor's left edge.
-                        seekbar.popupWindow.showAsDropDown(seekbar, -(int) (seekbar.baseSize * 2.15), popupOffsetY);
+                        seekbar.popup.showAsDropDown(seekbar, -(int) (seekbar.width * 2.15), popupOffsetY);
                         return true;
                     }
                     seekbar.removeCallbacks(hideRunnable);
@@ -251,8 +258,8 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 PointF pointF = myDrawRectView.endPoint;
                 pointF.x = e.getX();
                 pointF.y = e.getY();
-                MyDrawRectView.clampToLimit(myDrawRectView, myDrawRectView.getStartPoint());
-                MyDrawRectView.clampToLimit(myDrawRectView, pointF);
+                MyDrawRectView.Companion.clampToLimit(myDrawRectView, myDrawRectView.getStartPoint());
+                MyDrawRectView.Companion.clampToLimit(myDrawRectView, pointF);
                 return super.onDown(e);
         }
     }
@@ -307,7 +314,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                         myDrawRectView.endPoint.x = e2.getX();
                         PointF pointF = myDrawRectView.endPoint;
                         pointF.y = e2.getY();
-                        MyDrawRectView.clampToLimit(myDrawRectView, pointF);
+                        MyDrawRectView.Companion.clampToLimit(myDrawRectView, pointF);
                         myDrawRectView.invalidate();
                         return super.onScroll(e1, e2, distanceX, distanceY);
                     default:
@@ -323,15 +330,15 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 // 50, scaledEndX 300 the range is [180, 430].
                 float minEndPosition = clipRangeView.startX - distanceX;
                 clipRangeView.startX = minEndPosition;
-                float maxStartPosition = clipRangeView.endX - ClipRangeView.paddingOf(clipRangeView) * 2 - clipRangeView.scaledEndX;
+                float maxStartPosition = clipRangeView.endX - clipRangeView.getPadding$ebo_app() * 2 - clipRangeView.scaledEndX;
                 if (maxStartPosition < 0.0F) {
                     maxStartPosition = 0.0F;
                 }
                 float startPosition = clipRangeView.startX;
                 if (startPosition < maxStartPosition) {
                     clipRangeView.startX = maxStartPosition;
-                } else if (startPosition > clipRangeView.endX - ClipRangeView.paddingOf(clipRangeView) * 2 - clipRangeView.scaledStartX) {
-                    clipRangeView.startX = clipRangeView.endX - ClipRangeView.paddingOf(clipRangeView) * 2 - clipRangeView.scaledStartX;
+                } else if (startPosition > clipRangeView.endX - clipRangeView.getPadding$ebo_app() * 2 - clipRangeView.scaledStartX) {
+                    clipRangeView.startX = clipRangeView.endX - clipRangeView.getPadding$ebo_app() * 2 - clipRangeView.scaledStartX;
                 }
                 clipRangeView.rebuildPath();
             } else if (currentActionStatus != 2) {
@@ -342,7 +349,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 // width, startX + 2*padding + scaledEndX)]; with startX 100, the same values and
                 // width 600 that is [170, 420].
                 clipRangeView.endX = clipRangeView.endX - distanceX;
-                float minimumLimit = clipRangeView.startX + ClipRangeView.paddingOf(clipRangeView) * 2 + clipRangeView.scaledEndX;
+                float minimumLimit = clipRangeView.startX + clipRangeView.getPadding$ebo_app() * 2 + clipRangeView.scaledEndX;
                 float availableWidth = clipRangeView.getMeasuredWidth();
                 if (minimumLimit > availableWidth) {
                     minimumLimit = availableWidth;
@@ -353,8 +360,8 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                     clipRangeView.endX = minimumLimit;
                 } else {
                     float f3 = clipRangeView.startX;
-                    if (f2 < f3 + ClipRangeView.paddingOf(clipRangeView) * 2 + clipRangeView.scaledStartX) {
-                        clipRangeView.endX = f3 + ClipRangeView.paddingOf(clipRangeView) * 2 + clipRangeView.scaledStartX;
+                    if (f2 < f3 + clipRangeView.getPadding$ebo_app() * 2 + clipRangeView.scaledStartX) {
+                        clipRangeView.endX = f3 + clipRangeView.getPadding$ebo_app() * 2 + clipRangeView.scaledStartX;
                     }
                 }
                 clipRangeView.rebuildPath();
@@ -399,14 +406,14 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
         if (videoTextureView.getMVideoWith() == 0.0f || videoTextureView.getMVideoHeight() == 0.0f || videoTextureView.getMeasuredWidth() == 0 || videoTextureView.getMeasuredHeight() == 0) {
             return true;
         }
-        // scaleX 1 means the fitted state, so this tap scales by mMinScale around the finger.
-        if (videoTextureView.scaleX == 1.0f) {
-            videoTextureView.getMGestureMatrix().postScale(videoTextureView.getMMinScale() / videoTextureView.scaleX, videoTextureView.getMMinScale() / videoTextureView.scaleX, e.getX(), e.getY());
-            videoTextureView.scaleX = videoTextureView.getMMinScale();
+        // mScaleX 1 means the fitted state, so this tap scales by mMinScale around the finger.
+        if (videoTextureView.getMScaleX() == 1.0f) {
+            videoTextureView.getMGestureMatrix().postScale(videoTextureView.getMMinScale() / videoTextureView.getMScaleX(), videoTextureView.getMMinScale() / videoTextureView.getMScaleX(), e.getX(), e.getY());
+            videoTextureView.setMScaleX(videoTextureView.getMMinScale());
             videoTextureView.setTransform(videoTextureView.getMGestureMatrix());
         } else {
-            videoTextureView.scaleY = 1.0f;
-            videoTextureView.scaleX = 1.0f;
+            videoTextureView.setMScaleY(1.0f);
+            videoTextureView.setMScaleX(1.0f);
             videoTextureView.getMGestureMatrix().reset();
             float measuredWidth = videoTextureView.getMVideoWith() / videoTextureView.getMeasuredWidth();
             float measuredHeight = videoTextureView.getMVideoHeight() / videoTextureView.getMeasuredHeight();

@@ -1,11 +1,11 @@
 package app.image;
 
-import app.options.TransformOptions;
-import app.tasks.MainSessionHelper;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ImageTransform {
     /**
      * Maps a held value to a new holder. ImageCompressor ignores s and recycles the input.
      */
-    MainSessionHelper transform(MainSessionHelper in, TransformOptions s);
+    Resource transform(Resource in, Options s);
 }

@@ -11,10 +11,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.editor.ui.ActivityHandler;
-import frame.FrameInfo;
+import app.editor.model.FrameInfo;
 import app.task.CoroutineUtils;
 
 public final class FrameCapture {
+    // Despite its name, true stops the extraction (FrameExtractor.cancel, ActivityHandler).
     public volatile boolean running;
     public final Handler handler;
 

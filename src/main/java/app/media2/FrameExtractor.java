@@ -2,6 +2,8 @@ package app.media2;
 
 import android.media.MediaMetadataRetriever;
 
+import java.io.IOException;
+
 import app.editor.ui.ActivityHandler;
 
 /**
@@ -52,8 +54,8 @@ public final class FrameExtractor extends Thread{
             // 5000, 7500. The last frame is taken at 9200 because the interval is over 1000.
             long interval = (duration - startTime) / lastIndex;
             for (int index = 0; index < count; index++) {
-                if (sink.cancelled) {
-                    retriever.release();
+                if (sink.running) {
+                    release(retriever);
                     break;
                 }
                 long time = index * interval + startTime;
@@ -64,23 +66,34 @@ public final class FrameExtractor extends Thread{
                     // 最后一帧：间隔较大时取结束前 800ms 处
                     if (interval > 1000L) {
                         long lastTime = duration - 800L;
-                        sink.onFrameExtracted(lastTime, FrameCapture.extractFrame(retriever, lastTime, label));
+                        sink.postFrame(lastTime, FrameCapture.saveFrame(retriever, lastTime, label));
                     } else {
-                        sink.onFrameExtracted(duration, FrameCapture.extractFrame(retriever, duration, label));
+                        sink.postFrame(duration, FrameCapture.saveFrame(retriever, duration, label));
                     }
                 } else {
-                    sink.onFrameExtracted(time, FrameCapture.extractFrame(retriever, time, label));
+                    sink.postFrame(time, FrameCapture.saveFrame(retriever, time, label));
                 }
             }
-            retriever.release();
+            release(retriever);
         }
     }
 
     public void cancel() {
         synchronized (this) {
             if(sink != null) {
-                sink.cancelled = true;
+                sink.running = true;
             }
+        }
+    }
+
+    /**
+     * MediaMetadataRetriever.release() declares an IOException; a failed release is only logged.
+     */
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -1,24 +1,15 @@
 package app.media2;
 
 import android.media.MediaMetadataRetriever;
-import android.os.Handler;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.animation.FrameListener;
-import app.animation.FrameTicker;
-import app.dispatch2.TaggedDispatcher;
-import app.video.composer.ComposerEngine;
+import app.gl.BaseFilter;
 import app.video.composer.ComposerListener;
-import app.video.composer.VideoComposer;
-import app.video.filter.BaseFilter;
 import app.video.options.BlockSpec;
-import app.video.options.Rotation;
 import app.video.options.ScaleMode;
-import app.widget.SwitchMotionState;
 
-import com.zenlero.enabotandroidvideoeditor.view.SwitchButton;
+import compose.ComposeTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,8 +27,6 @@ public final class TaskRunnable implements Runnable {
     // 0：隐藏 toast
     // 1：视频合成
     // 2：无操作
-    // 3：SwitchButton 切换动画
-    // 4：动画帧回调
     // 其他：不做任何处理
     public final int kind;
 
@@ -51,57 +40,18 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         int index = this.kind;
-        if (index == 3) {
-            SwitchButton switchButton = (SwitchButton) this.target;
-            int animateState = switchButton.animateState;
-            // The animation starts only when the button is idle (state 0) and effects are enabled.
-            // A running animator is cancelled first.
-            if (animateState == 0 && switchButton.effectEnabled) {
-                if (switchButton.valueAnimator.isRunning()) {
-                    switchButton.valueAnimator.cancel();
-                }
-                switchButton.animateState = 1;
-                // Both states start from the current view state. Only afterState is then moved to
-                // the target position.
-                SwitchMotionState.copy(switchButton.beforeState, switchButton.viewState);
-                SwitchMotionState.copy(switchButton.afterState, switchButton.viewState);
-                if (switchButton.isChecked()) {
-                    SwitchMotionState targetState = switchButton.afterState;
-                    int value = switchButton.buttonMaxX;
-                    // When checked, buttonX and checkedOffset both take buttonMaxX.
-                    targetState.buttonX = value;
-                    targetState.color = switchButton.checkedColor;
-                    targetState.checkedOffset = value;
-                }else {
-                    SwitchMotionState targetState = switchButton.afterState;
-                    targetState.buttonX = switchButton.buttonMinX;
-                    targetState.color = switchButton.uncheckColor;
-                    targetState.radius = switchButton.buttonRadius;
-                }
-                switchButton.valueAnimator.start();
-            }
-        } else if (index == 0) {
+        // Kinds 3 (a switch-button toggle animation) and 4 (a spring-animation frame tick) were
+        // internals of outside widget libraries that nothing in the app constructs.
+        if (index == 0) {
             ToastView toastView = (ToastView) this.target;
             // 8 is View.GONE.
             toastView.messageView.setVisibility(8);
-        } else if (index == 4) {
-            FrameTicker ticker = (FrameTicker) this.target;
-            // Each tick re-posts itself through the handler. The loop stops once running is false
-            // or the listener is null.
-            if (ticker.running && ((FrameListener) ticker.listener) != null) {
-                long now = SystemClock.uptimeMillis();
-                ((FrameListener) ticker.listener).onTick(now - ticker.lastFrameTime);
-                ticker.lastFrameTime = now;
-                ((Handler) ticker.handler).post((Runnable) ticker.tickRunnable);
-            }
         } else if (index == 1) {
-            VideoComposer composer = (VideoComposer) this.target;
-            composer.engine = new ComposerEngine();
-            composer.engine.progressCallback = new TaggedDispatcher(26, this);
+            ComposeTask composer = (ComposeTask) this.target;
             File srcFile = new File(composer.srcPath);
             FileInputStream fis;
             try {
-                // Every failure before compose() reports onFailed() and returns.
+                // Every failure before run() reports onFailed() and returns.
                 fis = new FileInputStream(srcFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -114,7 +64,8 @@ public final class TaskRunnable implements Runnable {
             }
 
             try {
-                composer.engine.inputFileDescriptor = fis.getFD();
+                // The source only has to be readable here; the task opens it again itself.
+                fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 ComposerListener listener = composer.listener;
@@ -134,12 +85,12 @@ public final class TaskRunnable implements Runnable {
                 rotationRetriever.setDataSource(composer.srcPath);
             } catch (Exception e) {
                 Log.e("MediaMetadataRetriever", "getVideoRotation error");
-                rotationRetriever.release();
+                release(rotationRetriever);
                 rotationSourceSet = false;
             }
             if (rotationSourceSet) {
                 String rotation = rotationRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                rotationRetriever.release();
+                release(rotationRetriever);
                 if (!TextUtils.isEmpty(rotation)) {
                     videoRotation = Integer.parseInt(rotation);
                 }
@@ -153,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 resolutionRetriever.setDataSource(composer.srcPath);
             } catch (Exception e) {
                 Log.e("MediaMetadataRetriever", "getVideoResolution error");
-                resolutionRetriever.release();
+                release(resolutionRetriever);
                 resolutionSourceSet = false;
             }
             if (resolutionSourceSet) {
@@ -162,10 +113,10 @@ public final class TaskRunnable implements Runnable {
                 if (!TextUtils.isEmpty(width) && !TextUtils.isEmpty(height)) {
                     int parsedWidth = Integer.parseInt(width);
                     int parsedHeight = Integer.parseInt(height);
-                    resolutionRetriever.release();
+                    release(resolutionRetriever);
                     inputResolution = new BlockSpec(parsedWidth, parsedHeight, 0);
                 } else {
-                    resolutionRetriever.release();
+                    release(resolutionRetriever);
                 }
             }
 
@@ -185,8 +136,8 @@ public final class TaskRunnable implements Runnable {
                 composer.filter = new BaseFilter();
             }
 
-            if (composer.fillMode == null) {
-                composer.fillMode = ScaleMode.PRESERVE_ASPECT_FIT;
+            if (composer.scaleMode == null) {
+                composer.scaleMode = ScaleMode.PRESERVE_ASPECT_FIT;
             }
 
             int inputResolutionHeight = inputResolution.height;
@@ -194,13 +145,13 @@ public final class TaskRunnable implements Runnable {
             if (composer.outputResolution == null) {
                 // CUSTOM always keeps the input size. Other modes swap width and height for a
                 // total rotation of 90 or 270, e.g. 1920x1080 becomes 1080x1920.
-                if (composer.fillMode == ScaleMode.CUSTOM) {
+                if (composer.scaleMode == ScaleMode.CUSTOM) {
                     composer.outputResolution = inputResolution;
                 } else {
-                    // The total rotation is the requested rotation plus the rotation stored in the
-                    // file.
-                    Rotation outputRotation = Rotation.fromInt(composer.rotation.getRotation() + videoRotation);
-                    if (outputRotation != Rotation.ROTATION_90 && outputRotation != Rotation.ROTATION_270) {
+                    // The task takes no rotation of its own, so the total rotation is the one
+                    // stored in the file.
+                    int outputRotation = videoRotation % 360;
+                    if (outputRotation != 90 && outputRotation != 270) {
                         composer.outputResolution = inputResolution;
                     } else {
                         composer.outputResolution = new BlockSpec(inputResolutionHeight, inputResolutionWidth, 0);
@@ -208,25 +159,15 @@ public final class TaskRunnable implements Runnable {
                 }
             }
 
-            // A negative timeScale becomes 1.0. Zero is kept as is.
-            if (composer.timeScale < 0.0F) {
-                composer.timeScale = 1.0F;
-            }
-
-            Log.d("e", "rotation = " + (composer.rotation.getRotation() + videoRotation));
+            Log.d("e", "rotation = " + videoRotation);
             Log.d("e", "inputResolution width = " + inputResolutionWidth + " height = " + inputResolutionHeight);
             Log.d("e", "outputResolution width = " + composer.outputResolution.width + " height = " + composer.outputResolution.height);
-            Log.d("e", "fillMode = " + composer.fillMode);
-            Log.d("e", "startTime = " + composer.startTimeMs + " endTime = " + composer.endTimeMs);
+            Log.d("e", "fillMode = " + composer.scaleMode);
+            Log.d("e", "startTime = " + composer.trimStartMs + " endTime = " + composer.trimEndMs);
             try {
-                if (composer.bitrate < 0) {
-                    // Default bitrate is 4 per output pixel, e.g. 1280 * 720 * 4 = 3,686,400.
-                    composer.bitrate = 4 * composer.outputResolution.width * composer.outputResolution.height;
-                }
-
-                // compose() runs synchronously on this thread. Listeners are notified only after
-                // it returns.
-                composer.engine.compose(composer.destPath, composer.outputResolution, composer.filter, composer.bitrate, composer.mute, Rotation.fromInt(composer.rotation.getRotation() + videoRotation), inputResolution, composer.fillMode, composer.timeScale, composer.flipVertical, composer.flipHorizontal, composer.startTimeMs, composer.endTimeMs, composer.clipOptions, composer.encoderOptions);
+                // run() works synchronously on this thread. It reports progress, then onCompleted(),
+                // or onCanceled() when cancel() was called meanwhile, and shuts the executor down.
+                composer.run();
             } catch (Exception e) {
                 e.printStackTrace();
                 ComposerListener listener = composer.listener;
@@ -238,20 +179,18 @@ public final class TaskRunnable implements Runnable {
                 composer.executor.shutdown();
                 return;
             }
-
-            ComposerListener listener = composer.listener;
-            if (listener != null) {
-                // The canceled flag is read after compose() returns, so a cancelled job reports
-                // onCanceled() instead of onCompleted().
-                if (composer.canceled) {
-                    listener.onCanceled();
-                } else {
-                    listener.onCompleted();
-                }
-            }
-
-            composer.executor.shutdown();
         }
         // Kind 2 and unknown kinds do nothing.
+    }
+
+    /**
+     * MediaMetadataRetriever.release() declares an IOException; a failed release is only logged.
+     */
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -11,12 +11,12 @@ import java.util.concurrent.Executors;
 
 import callback.ExportCallback;
 import compose.ComposeTask;
-import app.dispatch2.TaggedDispatcher;
-import effect.FilterHolder;
-import filter.BaseFilter;
+import editor.ExportListener;
+import app.gl.FilterHolder;
+import app.gl.BaseFilter;
 import app.util2.JsonFieldUtils;
-import render.BlockSpec;
-import render.ScaleMode;
+import app.video.options.BlockSpec;
+import app.video.options.ScaleMode;
 import app.task.CoroutineUtils;
 
 public final class VideoEditor {
@@ -26,7 +26,7 @@ public final class VideoEditor {
     public BaseFilter filter;
     public boolean hasFilter;
     public int height;
-    public VideoSaveListener listener;
+    public ExportListener listener;
     public List overlays;
     public String outputPath;
     public boolean paused;
@@ -66,9 +66,9 @@ public final class VideoEditor {
         this.tempFiles.add(pathString);
         // With no audio, the input is reported as saved unchanged.
         if (TextUtils.isEmpty(audio)) {
-            VideoSaveListener videoListener = this.listener;
+            ExportListener videoListener = this.listener;
             if (videoListener != null) {
-                ((TaggedDispatcher) videoListener).onVideoSaved(input);
+                videoListener.onExportDone(input, input, false);
             }
             return;
         }
@@ -113,7 +113,7 @@ public final class VideoEditor {
         command.add("-map");
         command.add("0:v");
         command.add(pathString);
-        FFmpegCmd.a(command.toArray(new String[command.size()]));
+        FFmpegCmd.execute(command.toArray(new String[command.size()]));
         if (export) {
             long currentTimeMillis2 = System.currentTimeMillis();
             String pathString2 = JsonFieldUtils.editTempDir + "Video_Edit_" + currentTimeMillis2 + ".mp4";
@@ -121,9 +121,9 @@ public final class VideoEditor {
             // position and targetPosition become the trim start and end in milliseconds.
             exportVideo(position, targetPosition, pathString, pathString2, true);
         } else {
-            VideoSaveListener videoListener = this.listener;
+            ExportListener videoListener = this.listener;
             if (videoListener != null) {
-                ((TaggedDispatcher) videoListener).onAudioMixed(input, pathString, false);
+                videoListener.onExportDone(input, pathString, false);
             }
         }
     }
@@ -177,7 +177,7 @@ public final class VideoEditor {
         if (task.executor == null) {
             task.executor = Executors.newSingleThreadExecutor();
         }
-        task.executor.execute(new ExportRunnable(1, task));
+        task.executor.execute(new TaskRunnable(1, task));
     }
 
     public final void release() {
@@ -199,7 +199,7 @@ public final class VideoEditor {
         }
     }
 
-    public void setOnVideoSaveListener(VideoSaveListener videoSaveListener) {
+    public void setOnVideoSaveListener(ExportListener videoSaveListener) {
         this.listener = videoSaveListener;
     }
 

@@ -1,5 +1,9 @@
 package app.network;
 
+import android.content.Context;
+
+import com.airbnb.lottie.network.FileExtension;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -8,15 +12,15 @@ import java.io.OutputStream;
 
 public final class FileCache {
 
-    public final com.airbnb.lottie.c_2 animation;
+    public final Context animation;
 
-    public FileCache(com.airbnb.lottie.c_2 cacheProvider) {
+    public FileCache(Context cacheProvider) {
         this.animation = cacheProvider;
     }
 
     public File getCacheDir() {
-        com.airbnb.lottie.c_2 animation = this.animation;
-        File file = new File(animation.a.getCacheDir(), "lottie_network_cache");
+        Context animation = this.animation;
+        File file = new File(animation.getCacheDir(), "lottie_network_cache");
         // A plain file with the directory's name would block mkdirs(), so it is removed first.
         if (file.isFile()) {
             file.delete();
@@ -31,7 +35,7 @@ public final class FileCache {
      * The data goes to the temporary file name (isTemp true). The input stream is closed on every
      * path, even if the output file cannot be opened.
      */
-    public File writeToCache(String url, InputStream inputStream, AirModeReader fileExtension) throws IOException {
+    public File writeToCache(String url, InputStream inputStream, FileExtension fileExtension) throws IOException {
         String buildFileName = buildFileName(url, fileExtension, true);
         File cacheDir = getCacheDir();
         File file = new File(cacheDir, buildFileName);
@@ -56,7 +60,7 @@ public final class FileCache {
         return file;
     }
 
-    public static String buildFileName(String url, AirModeReader fileExtension, boolean isTemp) {
+    public static String buildFileName(String url, FileExtension fileExtension, boolean isTemp) {
         return "lottie_cache_" + url.replaceAll("\\W+", "") + (isTemp ? fileExtension.tempExtension() : fileExtension.extension);
     }
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class HttpFetcher implements NetworkFetcher {
+public final class HttpFetcher {
 
     /**
      * Opens and connects a GET request. The status is not checked here; callers use getError().

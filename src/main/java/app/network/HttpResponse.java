@@ -1,6 +1,6 @@
 package app.network;
 
-import app.logging.NetworkLog;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -58,7 +58,7 @@ public final class HttpResponse implements Closeable {
 
                 return error.append(body.toString()).toString();
             } catch (IOException e) {
-                NetworkLog.logFailure("get error failed ", e);
+                Logger.warning("get error failed ", e);
                 return e.getMessage();
             }
         }

@@ -3,8 +3,6 @@ package app.player;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-import com.velrovo.ebocode.acty.media.picture.ImageDetailActivity;
-
 /**
  * Only kind 0 logs. Every kind leaves info events unhandled.
  */
@@ -16,7 +14,8 @@ public final class InfoListener implements MediaPlayer.OnInfoListener {
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         switch (this.kind) {
             case 0:
-                Log.i(((ImageDetailActivity) this.target).tag, "onInfo: what = " + what + ",extra = " + extra);
+                // The tag is the target's simple class name, as the screens' own tag field is.
+                Log.i(this.target.getClass().getSimpleName(), "onInfo: what = " + what + ",extra = " + extra);
                 // Returning false leaves the event to the player's default handling.
                 return false;
             default:

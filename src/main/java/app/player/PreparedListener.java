@@ -2,10 +2,7 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import com.velrovo.ebocode.acty.media.picture.ImageDetailActivity;
 import com.zenlero.enabotandroidvideoeditor.activity.EditPreviewActivity;
-
-import app.util2.Logger2;
 
 import app.editor.ui.PreviewPlayerHandler;
 
@@ -14,8 +11,9 @@ import contract.PreviewView;
 import app.task.CoroutineUtils;
 
 /**
- * Kind 0 expects an ImageDetailActivity as target. Any other kind expects a PreviewPlayerHandler
- * whose view is an EditPreviewActivity.
+ * Kind 0 served the older media detail screen (ImageDetailActivity), which is left out of the
+ * build with the other older media screens, and does nothing. Any other kind expects a
+ * PreviewPlayerHandler whose view is an EditPreviewActivity.
  */
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
@@ -27,12 +25,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ImageDetailActivity imageDetailActivity = (ImageDetailActivity) target;
-                Logger2.log(4, imageDetailActivity.tag, "  视频加载完成,准备好播放视频的回调");
-                // Playback begins only once preparation is done, and the media controller is shown
-                // with it.
-                imageDetailActivity.videoView.start();
-                imageDetailActivity.mediaController.show();
+                // The current detail screen (DeviceFilesDetailActivity) starts its video with its own
+                // listener.
                 break;
             default:
                 mediaPlayer.start();

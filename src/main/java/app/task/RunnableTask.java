@@ -1,5 +1,6 @@
 package app.task;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
@@ -13,7 +14,6 @@ import com.velrovo.ebocode.acty.add.Add4QrCodectivity;
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeEditActivity;
 import com.velrovo.ebocode.acty.personal.UserChangeEmailAct;
 import com.velrovo.ebocode.acty.personal.UserChangePhoneAct;
-import com.velrovo.ebocode.acty.settings.FeedbackActivity;
 import com.velrovo.ebocode.base.ContextRefHolder;
 import com.velrovo.ebocode.custom.joy.JoystickAddView;
 import com.velrovo.ebocode.custom.joy.JoystickLeftRightView;
@@ -39,13 +39,13 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.ui.click.ClickRouter;
-import app.media2.KeyStoreUtil;
+import callback.ComposeCallback;
 import app.editor.ui.ClipPlaybackController;
 import app.editor.ui.EditMessageHandler;
 import app.editor.ui.EffectItemClickListener;
 import app.editor.ui.TransitionAdapter;
-import effect.FilterHolder;
-import filter.BaseFilter;
+import app.gl.FilterHolder;
+import app.gl.BaseFilter;
 import app.util2.ThreadTask;
 import ebo.app.DualJoystickController;
 import app.media.choose.MediaItemClickListener;
@@ -110,7 +110,9 @@ public final class RunnableTask implements Runnable {
             }
             case 9: {
                 ClickRouter activity = (ClickRouter) payload;
-                ((FeedbackActivity) activity.target).finish();
+                // This served the older FeedbackActivity, which is left out of the build; any
+                // activity target is finished the same way.
+                ((Activity) activity.target).finish();
                 break;
             }
             case 10: {
@@ -212,7 +214,7 @@ public final class RunnableTask implements Runnable {
                     double atan2 = (Math.atan2(controller.lastY, controller.lastX) * 180.0) / Math.PI;
                     DeviceLiveActivity activity = controller.angleListener.activity;
                     activity.getLiveViewModel().sendMoveWithButton(d, controller.lastY);
-                    ((ActivityDeviceLiveBinding) activity.getViewBinding()).directionView.setNormalModeAngle(((float) atan2) + 90);
+                    ((ActivityDeviceLiveBinding) activity.getViewBinding()).driverArrowViewPlus.setNormalModeAngle(((float) atan2) + 90);
                 }
                 // This polls every 100 ms through the top-bottom view's queue, whether or not a
                 // live session exists.
@@ -221,13 +223,13 @@ public final class RunnableTask implements Runnable {
             }
             case 19: {
                 SignLoginActivity activity = (SignLoginActivity) payload;
-                ((ActivitySignLoginBinding) activity.getViewBinding()).sendCodeView.setText(activity.countdownSeconds + " s");
+                ((ActivitySignLoginBinding) activity.getViewBinding()).btnSendCode.setText(activity.countdownSeconds + " s");
                 if (activity.countdownSeconds <= 0) {
-                    ((ActivitySignLoginBinding) activity.getViewBinding()).sendCodeView.setText(R.string.txt_send_code);
-                    ((ActivitySignLoginBinding) activity.getViewBinding()).sendCodeView.setEnabled(true);
+                    ((ActivitySignLoginBinding) activity.getViewBinding()).btnSendCode.setText(R.string.txt_send_code);
+                    ((ActivitySignLoginBinding) activity.getViewBinding()).btnSendCode.setEnabled(true);
                 } else {
                     activity.countdownSeconds--;
-                    ((ActivitySignLoginBinding) activity.getViewBinding()).sendCodeView.postDelayed(this, 1000L);
+                    ((ActivitySignLoginBinding) activity.getViewBinding()).btnSendCode.postDelayed(this, 1000L);
                 }
                 break;
             }
@@ -275,9 +277,9 @@ public final class RunnableTask implements Runnable {
                 // Position 0 resets to a plain BaseFilter. Any other position picks a filter by
                 // listener.index, not by position.
                 if (listener.position == 0) {
-                    listener.adapter.activity.videoView.setFilter(new BaseFilter());
+                    listener.adapter.activity.glVideoView.setFilter(new BaseFilter());
                 } else {
-                    GlVideoView videoView = listener.adapter.activity.videoView;
+                    GlVideoView videoView = listener.adapter.activity.glVideoView;
                     FilterHolder holder = new FilterHolder();
                     holder.setIndex(listener.index);
                     videoView.setFilter(holder);
@@ -296,11 +298,11 @@ public final class RunnableTask implements Runnable {
             }
             case 25: {
                 EditMessageHandler presenter3 = (EditMessageHandler) payload;
-                if (presenter3.getContext() != null) {
+                if (presenter3.getContext2() != null) {
                     try {
                         try {
                             // The date_added DESC sort puts the newest videos first.
-                            cursor = presenter3.getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC ");
+                            cursor = presenter3.getContext2().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC ");
                             // A null cursor throws here and is caught below like any other
                             // failure, leaving only the items already gathered.
                             while (cursor.moveToNext()) {
@@ -355,7 +357,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 26: {
-                KeyStoreUtil view = (KeyStoreUtil) payload;
+                ComposeCallback view = (ComposeCallback) payload;
                 EditClipActivity.showSaveProgress((EditClipActivity) view.owner);
                 break;
             }
@@ -367,47 +369,47 @@ public final class RunnableTask implements Runnable {
                     // removing the transition from the view.
                     EditClipActivity activity = ((TransitionAdapter) adapter.target).activity;
                     ContextRefHolder presenter = activity.presenter;
-                    ((ClipPlaybackController) presenter).transitionSelected = false;
-                    ((ClipPlaybackController) presenter).transitionApplied = false;
-                    activity.videoView.setTransition(null);
+                    ((ClipPlaybackController) presenter).startPending = false;
+                    ((ClipPlaybackController) presenter).ready = false;
+                    activity.glVideoView.setClip(null);
                 } else if (adapter.position == 1) {
                     GlDirectionTransition glDirectionTransition = new GlDirectionTransition();
                     // Positions 1 to 4 use this transition with directions (-1,0), (1,0), (0,-1)
                     // and (0,1), in that order.
                     glDirectionTransition.setDirection(-1.0f, 0.0f);
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(glDirectionTransition);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(glDirectionTransition);
                 } else if (adapter.position == 2) {
                     GlDirectionTransition glDirectionTransition1 = new GlDirectionTransition();
                     glDirectionTransition1.setDirection(1.0f, 0.0f);
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(glDirectionTransition1);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(glDirectionTransition1);
                 } else if (adapter.position == 3) {
                     GlDirectionTransition glDirectionTransition2 = new GlDirectionTransition();
                     glDirectionTransition2.setDirection(0.0f, -1.0f);
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(glDirectionTransition2);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(glDirectionTransition2);
                 } else if (adapter.position == 4) {
                     GlDirectionTransition glDirectionTransition = new GlDirectionTransition();
                     glDirectionTransition.setDirection(0.0f, 1.0f);
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(glDirectionTransition);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(glDirectionTransition);
                 } else if (adapter.position == 5) {
                     // Positions 5, 6 and 8 are swipes built with 1, with 2 and with no argument.
                     // Positions 9 and 10 are angle transitions 0 and 1.
                     GlSwipeTransition glSwipeTransition = new GlSwipeTransition(1);
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(glSwipeTransition);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(glSwipeTransition);
                 } else if (adapter.position == 6) {
                     GlSwipeTransition swipeTransition = new GlSwipeTransition(2);
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(swipeTransition);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(swipeTransition);
                 } else if (adapter.position == 7) {
                     GlSquaresTransition squaresTransition = new GlSquaresTransition();
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(squaresTransition);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(squaresTransition);
                 } else if (adapter.position == 8) {
                     GlSwipeTransition swipeTransition = new GlSwipeTransition();
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(swipeTransition);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(swipeTransition);
                 } else if (adapter.position == 9) {
                     GlAngleTransition angleTransition = new GlAngleTransition(0);
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(angleTransition);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(angleTransition);
                 } else if (adapter.position == 10) {
                     GlAngleTransition glAngleTransition1 = new GlAngleTransition(1);
-                    ((TransitionAdapter) adapter.target).activity.videoView.setTransition(glAngleTransition1);
+                    ((TransitionAdapter) adapter.target).activity.glVideoView.setClip(glAngleTransition1);
                 }
                 // A position outside 0 to 10 leaves the current transition unchanged.
                 break;

@@ -1,11 +1,11 @@
 package app.transform;
 
-import com.bumptech.glide.d_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import app.load.Transformation;
-import app.tasks.MainSessionHelper;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns the input unchanged and adds nothing to the disk cache key.
@@ -21,7 +21,7 @@ public final class IdentityTransformation implements Transformation {
    }
 
    @Override
-   public final MainSessionHelper transform(d_2 context, MainSessionHelper MainSessionHelper, int width, int height) {
-      return MainSessionHelper;
+   public final Resource transform(Context context, Resource resource, int width, int height) {
+      return resource;
    }
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.media2.KeyStoreUtil;
+import app.editor.ui.KeyStoreUtil;
 
 public abstract class SafeHolder {
     /**
@@ -9,6 +9,6 @@ public abstract class SafeHolder {
     public static final KeyStoreUtil instance;
 
     static {
-        instance = new KeyStoreUtil();
+        instance = new KeyStoreUtil(0);
     }
 }

@@ -1,10 +1,14 @@
 package app.adapter.listener;
 
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrovo.ebocode.acty.accout.WebViewActivity;
 import com.velrovo.ebocode.acty.add.AddTypeActivity;
 import com.velrovo.ebocode.acty.add.eboc.SeAddQrCodeActivity;
@@ -39,10 +43,10 @@ import com.zenlero.ebo.intl.R;
 import com.zenlero.lib.base.utils.ClickThrottle;
 import com.kongzue.dialog.v3.CustomDialog;
 
-import app.player.DialogBinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -71,9 +75,31 @@ public final class ActionClickListener2 implements View.OnClickListener {
         final Object obj = this.owner;
         final Object obj2 = this.target;
         switch (i2) {
+            case 0:
+                BaseViewHolder holder = (BaseViewHolder) obj2;
+                // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to a row, so the
+                // click is ignored here and in action 1.
+                if (holder.getAdapterPosition() != -1) {
+                    BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) obj;
+                    baseBinderAdapter.l(holder.getItemViewType());
+                    throw null;
+                }
+                break;
+            case 1:
+                BaseViewHolder baseViewHolder = (BaseViewHolder) obj2;
+                int adapterPosition = baseViewHolder.getAdapterPosition();
+                if (adapterPosition != -1) {
+                    BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) obj;
+                    int itemViewType = baseViewHolder.getItemViewType();
+                    Intrinsics.checkNotNull(((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType));
+                    Intrinsics.checkNotNullExpressionValue(v, "it");
+                    Object object = baseProviderMultiAdapter.a.get(adapterPosition + 0);
+                    throw null;
+                }
+                break;
             case 2:
                 // Taps that ClickThrottle reports as rapid are dropped, here and in every later
-                // action except 7, which has no throttle check.
+                // action except 7; actions 0, 1 and 7 have no throttle check.
                 if (!ClickThrottle.isRapidClick()) {
                     ((WebViewActivity) obj2).finish();
                     break;
@@ -88,8 +114,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4:
                 if (!ClickThrottle.isRapidClick()) {
                     SeAddQrCodeActivity activity = (SeAddQrCodeActivity) obj2;
-                    int noState = SeAddQrCodeActivity.NO_STATE;
-                    ((InviteConfirmDialog) activity.inviteDialog.getValue()).show();
+                    ((InviteConfirmDialog) activity.getInviteDialog()).show();
                     break;
                 }
                 break;
@@ -341,7 +366,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Fixes the action at 7. The dialog goes into owner, which action 7 dismisses; onClick never
      * reads the binder stored in target.
      */
-    public ActionClickListener2(DialogBinder binder, CustomDialog dialog) {
+    public ActionClickListener2(CustomDialog.OnBindView binder, CustomDialog dialog) {
         this.action = 7;
         this.target = binder;
         this.owner = dialog;

@@ -50,11 +50,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 PetCardItem petCardItem = petFragment.petCards.get(headerLayoutCount);
                 String string = petFragment.getString(R.string.txt_remove_pet_card);
                 String string2 = petFragment.getString(R.string.txt_delete_pet_card_hint);
-                int i = petCardItem.id;
+                int i = petCardItem.petId;
                 PetCardDialogListener dialogListener = new PetCardDialogListener(petFragmentListener,i);
                 // The listener is stored before the message is sent, so it is already in place
                 // when the message is handled.
-                BaseFragment.sharedDialogListener = dialogListener;
+                BaseFragment.sharedDialog = dialogListener;
                 Handler inputDialogHandler = petFragment.loadingDialog;
                 Message obtainMessage = inputDialogHandler.obtainMessage();
                 obtainMessage.what = 106;

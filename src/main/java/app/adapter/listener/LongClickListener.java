@@ -3,7 +3,6 @@ package app.adapter.listener;
 import android.util.SparseArray;
 import android.view.View;
 
-import anetwork.channel.aidl.o_2;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
@@ -47,7 +46,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 }
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) baseQuickAdapter;
                 int itemViewType = baseViewHolder.getItemViewType();
-                o_2.m(((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType));
+                Intrinsics.checkNotNull(((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType));
                 Intrinsics.checkNotNullParameter(v, "it");
                 Object object = baseProviderMultiAdapter.a.get(adapterPosition - 0);
                 throw null;

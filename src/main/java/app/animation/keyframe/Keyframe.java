@@ -3,7 +3,7 @@ package app.animation.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import com.airbnb.lottie.l_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * A single frame and value pair of a keyframe animation.
@@ -31,7 +31,7 @@ public class Keyframe {
     */
    public Float endFrame;
 
-  public final l_2 composition;
+  public final LottieComposition composition;
 
   /**
    * Float.MIN_VALUE marks a progress as not yet computed, so a computed value exactly equal to it
@@ -49,7 +49,7 @@ public class Keyframe {
   public int endIntCache = 784923401;
 
   public Keyframe(
-          l_2 composition,
+          LottieComposition composition,
           Object startValue,
           Object endValue,
           Interpolator interpolator,
@@ -66,7 +66,7 @@ public class Keyframe {
   }
 
   public Keyframe(
-          l_2 composition,
+          LottieComposition composition,
           PointF startValue,
           PointF endValue,
           Interpolator interpolator,
@@ -89,7 +89,7 @@ public class Keyframe {
    * only through the x and y interpolators.
    */
   public Keyframe(
-          l_2 composition,
+          LottieComposition composition,
           Object startValue,
           Object endValue,
           Interpolator xInterpolator,
@@ -141,9 +141,9 @@ public class Keyframe {
       return 0f;
     }
     if (startProgress == Float.MIN_VALUE) {
-      // Gives the position of startFrame between composition.k and composition.l. With k = 0, l =
-      // 100 and startFrame = 25, the result is 0.25.
-      startProgress = (startFrame - composition.k) / (composition.l - composition.k);
+      // Gives the position of startFrame between the composition's start and end frames. With
+      // start 0, end 100 and startFrame = 25, the result is 0.25.
+      startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
     }
     return startProgress;
   }
@@ -160,10 +160,10 @@ public class Keyframe {
         endProgress = 1f;
       } else {
         float startProgress = getStartProgress();
-        // Example: with k = 0, l = 100, startFrame 25 and endFrame 75, the result is 0.25 + 50 /
-        // 100 = 0.75.
+        // Example: with start frame 0, end frame 100, startFrame 25 and endFrame 75, the result is
+        // 0.25 + 50 / 100 = 0.75.
         float durationFrames = endFrame - startFrame;
-        float durationProgress = durationFrames / (composition.l - composition.k);
+        float durationProgress = durationFrames / composition.getDurationFrames();
         endProgress = startProgress + durationProgress;
       }
     }

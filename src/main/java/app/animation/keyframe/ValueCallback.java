@@ -1,7 +1,5 @@
 package app.animation.keyframe;
 
-import com.airbnb.lottie.l0_2;
-
 /**
  * Supplies an animation value; the default implementation returns a fixed value.
  */
@@ -35,7 +33,7 @@ public class ValueCallback {
     return getValue(frameInfo);
   }
 
-  public ValueCallback(l0_2 value) {
+  public ValueCallback(Object value) {
     this.value = value;
   }
 

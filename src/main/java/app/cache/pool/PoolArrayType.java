@@ -1,6 +1,6 @@
 package app.cache.pool;
 
-public final class PoolArrayType implements CheckedChangeListener
+public final class PoolArrayType
 {
     public final int type;
 

@@ -111,7 +111,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
                     DeviceAboutAct mDeviceAboutAct = (DeviceAboutAct) this.target;
-                    DeviceWrapInfo deviceWrapInfo = mDeviceAboutAct.getDeviceAboutViewModel().mDeviceWrapInfo;
+                    DeviceWrapInfo deviceWrapInfo = mDeviceAboutAct.getDeviceAboutViewModel().deviceWrapInfo;
                     // True only when deviceWrapInfo is present and reports isSuperOwner.
                     if ((deviceWrapInfo == null || !deviceWrapInfo.isSuperOwner()) ? false : canEdit) {
                         int index = this.position;
@@ -121,11 +121,11 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         if (index == 0) {
                             InputDialog inputDialog = new InputDialog(mDeviceAboutAct);
                             inputDialog.setTitle(mDeviceAboutAct.getString(R.string.txt_edit_device_name));
-                            DeviceInfo deviceInfo = mDeviceAboutAct.getReportViewModel().mDeviceInfo;
+                            DeviceInfo deviceInfo = mDeviceAboutAct.getReportViewModel().getDeviceInfo();
                             Intrinsics.checkNotNull(deviceInfo);
                             String robotName = deviceInfo.getRobotName();
                             Intrinsics.checkNotNullExpressionValue(robotName, "mReportViewModel.mDeviceInfo!!.robotName");
-                            inputDialog.getBinding().viewBinding.setText(robotName);
+                            inputDialog.getBinding().inputEt.setText(robotName);
                             inputDialog.callback = new InviteDialogResultHandler(mDeviceAboutAct);
                             inputDialog.show();
                             break;

@@ -842,9 +842,9 @@ public final class ClickRouter
 
             case 16:
             case 17: {
-                // Kinds 16 and 17 served the older media detail screen (ImageDetailActivity, not in
-                // the tree) and the older FeedbackActivity, which are not in the build; the current
-                // screens (device files, FeedBackAct) have their own listeners.
+                // Kinds 16 and 17 served the older media detail screen (ImageDetailActivity) and the
+                // older FeedbackActivity, which are left out of the build; the current screens
+                // (device files, FeedBackAct) have their own listeners.
                 break;
             }
 
@@ -949,9 +949,10 @@ public final class ClickRouter
                         fragment.getFragmentManager().popBackStack();
                     }
                 } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_choose_iv_capture) {
-                    // Both layouts are hidden here; the capture layout is shown by other code.
+                    // The choose layout is hidden and the capture layout shown; the camera preview
+                    // starts once the capture view's surface is ready (ObjectDispatcher kind 27).
                     fragment.coordinatorLayout.setVisibility(View.GONE);
-                    fragment.topLayout.setVisibility(View.GONE);
+                    fragment.topLayout.setVisibility(View.VISIBLE);
                 } else if (id == com.zenlero.enabotandroidvideoeditor.R.id.edit_choose_tv_start_edit) {
                     ArrayList selectedModels = fragment.selectedModels;
                     // A null or empty selection does nothing.
@@ -1031,7 +1032,7 @@ public final class ClickRouter
                         // Each clip gets its own file named from the current milliseconds, for
                         // example Video_Capture_1700000000000.mp4.
                         String videoPath = captureDir + File.separator + "Video_Capture_" + timestamp + ".mp4";
-                        // The path is added before the encoder starts, so capturePaths has an
+                        // The path is added before the encoder starts, so clipPaths has an
                         // entry for every started recording.
                         fragment.clipPaths.add(videoPath);
                         VideoEncoder encoder0 = fragment.glView.renderer.encoder;

@@ -2,27 +2,23 @@ package androidx.constraintlayout.motion.widget;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
-import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.window.embedding.ExtensionEmbeddingBackend;
-import androidx.window.layout.SidecarWindowBackend;
-import androidx.window.layout.WindowLayoutInfo;
 
 import com.velrovo.ebocode.acty.add.DeviceConnector;
 import com.velrovo.ebocode.acty.news.ExpandToggleSpan;
 import com.velrovo.ebocode.acty.news.MessageBean;
 import com.velrovo.ebocode.camera.VideoItemTextureView;
 import com.velrovo.ebocode.camera.VideoTextureView;
+import com.velrovo.ebocode.custom.other.states.LetterChangeHandler;
 import com.velrovo.ebocode.custom.other.states.PickActivity;
 import com.velrovo.ebocode.custom.view.SettingSkillIconLayout;
 import com.velrovo.ebocode.databinding.FragmentHomeRobotFilesBinding;
@@ -41,22 +37,15 @@ import com.velrovo.ebocode.device.files.obj.MediaItemWrapperUi;
 import com.velrovo.ebocode.device.files.obj.RobotMediaInfo;
 import com.velrovo.ebocode.login.LoginHelper;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.firebase.messaging.p_2;
-
-import callback.ComposeCallback;
-
-import components.SuccessPresenter;
-import components.ViewModelStoreProvider;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.List;
 
-import analytics.Analytics;
-
-import kotlinx.coroutines.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mavlink.messages.UidRequestMessage;
 
@@ -67,10 +56,14 @@ import popup.UpdatePopup;
 import app.util2.Logger2;
 
 // Runs one of several deferred actions, selected by kind, on the given target and argument.
+// Kinds 0, 2, 4 to 6 and 25 and the fallback of the decompiled class were copies of private
+// lambdas of the served libraries (ConstraintLayout's ViewTransition, Fragment strict mode,
+// Lifecycle's DispatchQueue, Window's listener wrappers, Firebase components' providers); those
+// libraries run their own, and nothing of the app posts these kinds, so they are not kept here.
 public final class a_2 implements Runnable {
 
     /**
-     * Values 0 to 25 select a case in run(); any other value goes to deliverResult().
+     * Values 1, 3 and 7 to 24 select a case in run(); any other value does nothing.
      */
     public final int kind;
 
@@ -78,63 +71,29 @@ public final class a_2 implements Runnable {
 
     public final Object argument;
 
-    /**
-     * Target and argument must be a ViewModelStoreProvider and a CheckedChangeListener. Under the
-     * provider's lock, the listener is queued in pending while resolved is null. Otherwise its
-     * get() result goes straight into resolved, so the null check and the add cannot be split.
-     */
-    private final void deliverResult() {
-        ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) target;
-        inject.CheckedChangeListener checkedChangeListener = (inject.CheckedChangeListener) argument;
-
-        synchronized (viewModelStoreProvider) {
-            if (viewModelStoreProvider.resolved == null) {
-                viewModelStoreProvider.pending.add(checkedChangeListener);
-            } else {
-                viewModelStoreProvider.resolved.add(checkedChangeListener.get());
-            }
-        }
-    }
-
     @Override
     public final void run() {
         // Each case casts target and argument to fixed types, so a pair built for another kind
-        // throws ClassCastException. Every case returns or throws, so only unknown kinds reach
-        // deliverResult().
+        // throws ClassCastException. Every case returns or throws.
         switch (kind) {
-            // Kinds 0 to 6, 9, 10 and 12 only forward the pair to a static method of the target's
-            // class.
-            case 0:
-                ViewTransition.a((ViewTransition) target, (View[]) argument);
-                return;
+            // Kinds 1, 3, 9, 10 and 12 are one step on the target.
             case 1:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) target, (Typeface) argument);
-                return;
-            case 2:
-                FragmentStrictMode.a((FragmentStrictMode.Policy) target, (Violation) argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 3:
-                FragmentStrictMode.b((String) target, (Violation) argument);
-                return;
-            case 4:
-                DispatchQueue.a((DispatchQueue) target, (Runnable) argument);
-                return;
-            case 5:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) target, (List) argument);
-                return;
-            case 6:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target, (WindowLayoutInfo) argument);
-                return;
+                // Strict mode's death penalty: target is the fragment's name.
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + target, (Violation) argument);
+                throw (Violation) argument;
             case 7: {
                 DeviceConnector deviceConnector = (DeviceConnector) target;
                 String socketAddress = (String) argument;
-                p_2.m(deviceConnector, "this$0");
-                p_2.m(socketAddress, "$socketAddress");
+                Intrinsics.checkNotNullParameter(deviceConnector, "this$0");
+                Intrinsics.checkNotNullParameter(socketAddress, "$socketAddress");
 
                 Object tag = deviceConnector.tag;
                 try {
                     try {
-                        Logger2.log(4, (String) tag, " sendTCPData--  socketAddress: " + socketAddress + ", PORT:9990  ,  getHostIp:" + d0_2.A());
+                        Logger2.log(4, (String) tag, " sendTCPData--  socketAddress: " + socketAddress + ", PORT:9990  ,  getHostIp:" + InetAddress.getLocalHost().getHostAddress());
                         // The socket is kept on the connector so every exit path below can find
                         // and close it.
                         deviceConnector.tcpSocket = new Socket();
@@ -152,7 +111,7 @@ public final class a_2 implements Runnable {
                         Logger2.log(4, (String) tag, "userId = " + deviceConnector.userId);
 
                         char[] charArray = deviceConnector.userId.toCharArray();
-                        p_2.l(charArray, "this as java.lang.String).toCharArray()");
+                        Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
 
                         // Each UTF-16 char is copied as a short, so '7' becomes 55. An id longer
                         // than user_id throws ArrayIndexOutOfBoundsException, which the Exception
@@ -218,8 +177,8 @@ public final class a_2 implements Runnable {
             case 8: {
                 MessageBean messageBean = (MessageBean) target;
                 TextView textView = (TextView) argument;
-                p_2.m(messageBean, "$content");
-                p_2.m(textView, "$contentTextView");
+                Intrinsics.checkNotNullParameter(messageBean, "$content");
+                Intrinsics.checkNotNullParameter(textView, "$contentTextView");
 
                 // Expanded content gets an appended "close" label carrying an ExpandToggleSpan.
                 if (messageBean.isExpand()) {
@@ -235,17 +194,20 @@ public final class a_2 implements Runnable {
                     return;
                 }
 
-                Analytics.showCollapsedContent(textView, messageBean);
+                // Collapsed content: a mode-0 span's click shows the first lines with an "open" link.
+                new ExpandToggleSpan(textView, messageBean, 0).onClick(textView);
                 return;
             }
+            // The view's own setTransform: its edge clamping leaves an already clamped matrix as
+            // it is, and it applies the matrix in a posted message.
             case 9:
-                VideoItemTextureView.applyTransformSuper((VideoItemTextureView) target, (Matrix) argument);
+                ((VideoItemTextureView) target).setTransform((Matrix) argument);
                 return;
             case 10:
-                VideoTextureView.applyTransformSuper((VideoTextureView) target, (Matrix) argument);
+                ((VideoTextureView) target).setTransform((Matrix) argument);
                 return;
             case 11: {
-                ComposeCallback composeCallback = (ComposeCallback) target;
+                LetterChangeHandler composeCallback = (LetterChangeHandler) target;
                 TextView textView = (TextView) argument;
                 // getClass() makes a null target throw NullPointerException before any view
                 // changes.
@@ -257,12 +219,13 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 12:
-                SettingSkillIconLayout.startCloseAnimation((SettingSkillIconLayout) target, (Context) argument);
+                // Re-applying the current enabled state runs the close animation of an open layout.
+                ((SettingSkillIconLayout) target).setEnabled(((SettingSkillIconLayout) target).isEnabled());
                 return;
             case 13: {
                 FilesHomeLikesFragment filesHomeLikesFragment = (FilesHomeLikesFragment) target;
                 MediaItemWrapper mediaItemWrapper = (MediaItemWrapper) argument;
-                p_2.m(filesHomeLikesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filesHomeLikesFragment, "this$0");
 
                 // Linear search for the first displayed row whose path equals the argument's path.
                 // i ends as that row's index, or -1 when no row matches or the list is empty. Only
@@ -282,7 +245,7 @@ public final class a_2 implements Runnable {
 
                     // The argument's path is read on every pass, so its mediaItemInfo must be
                     // non-null unless the list is empty.
-                    if (p_2.f(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
+                    if (Intrinsics.areEqual(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
                         found = true;
                         break;
                     } else {
@@ -305,7 +268,7 @@ public final class a_2 implements Runnable {
             case 14: {
                 FilesHomeRobotFragment filesHomeRobotFragment = (FilesHomeRobotFragment) target;
                 MediaItemWrapper mediaItemWrapper = (MediaItemWrapper) argument;
-                p_2.m(filesHomeRobotFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filesHomeRobotFragment, "this$0");
 
                 // Same search and refresh as kind 13, over this fragment's displayItems.
                 int i = 0;
@@ -320,7 +283,7 @@ public final class a_2 implements Runnable {
                         }
                     }
 
-                    if (p_2.f(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
+                    if (Intrinsics.areEqual(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
                         found = true;
                         break;
                     } else {
@@ -341,7 +304,7 @@ public final class a_2 implements Runnable {
             case 15: {
                 FilesPhotosFragment filesPhotosFragment = (FilesPhotosFragment) target;
                 MediaItemWrapper mediaItemWrapper = (MediaItemWrapper) argument;
-                p_2.m(filesPhotosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filesPhotosFragment, "this$0");
 
                 // Same search as kind 13, but over displayRows and refreshed through
                 // FragmentPhotosFilesBinding.
@@ -357,7 +320,7 @@ public final class a_2 implements Runnable {
                         }
                     }
 
-                    if (p_2.f(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
+                    if (Intrinsics.areEqual(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
                         found = true;
                         break;
                     } else {
@@ -368,7 +331,7 @@ public final class a_2 implements Runnable {
                     i = -1;
                 }
                 if (i > -1) {
-                    RecyclerView.Adapter adapter = ((FragmentPhotosFilesBinding) filesPhotosFragment.getViewBinding()).recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = ((FragmentPhotosFilesBinding) filesPhotosFragment.getViewBinding()).mRecyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(i);
                     }
@@ -378,7 +341,7 @@ public final class a_2 implements Runnable {
             case 16: {
                 FilesSecurityVideosFragment filesSecurityVideosFragment = (FilesSecurityVideosFragment) target;
                 MediaItemWrapper mediaItemWrapper = (MediaItemWrapper) argument;
-                p_2.m(filesSecurityVideosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filesSecurityVideosFragment, "this$0");
 
                 // Same search as kind 13, refreshed through FragmentVideoFilesBinding.
                 int i = 0;
@@ -393,7 +356,7 @@ public final class a_2 implements Runnable {
                         }
                     }
 
-                    if (p_2.f(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
+                    if (Intrinsics.areEqual(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
                         found = true;
                         break;
                     } else {
@@ -414,7 +377,7 @@ public final class a_2 implements Runnable {
             case 17: {
                 FilesVideosFragment filesVideosFragment = (FilesVideosFragment) target;
                 MediaItemWrapper mediaItemWrapper = (MediaItemWrapper) argument;
-                p_2.m(filesVideosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filesVideosFragment, "this$0");
 
                 // Same search as kind 13, refreshed through FragmentVideoFilesBinding.
                 int i = 0;
@@ -429,7 +392,7 @@ public final class a_2 implements Runnable {
                         }
                     }
 
-                    if (p_2.f(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
+                    if (Intrinsics.areEqual(str, mediaItemWrapper.mediaItemInfo.getAbsolutePath())) {
                         found = true;
                         break;
                     } else {
@@ -450,24 +413,24 @@ public final class a_2 implements Runnable {
             case 18: {
                 LiveGuideScene2Binding liveGuideScene2Binding = (LiveGuideScene2Binding) target;
                 List list = (List) argument;
-                p_2.m(liveGuideScene2Binding, "$bind");
-                p_2.m(list, "$tips");
+                Intrinsics.checkNotNullParameter(liveGuideScene2Binding, "$bind");
+                Intrinsics.checkNotNullParameter(list, "$tips");
                 liveGuideScene2Binding.guideView.setTips(list);
                 return;
             }
             case 19: {
                 LiveGuideScene3Binding liveGuideScene3Binding = (LiveGuideScene3Binding) target;
                 List list = (List) argument;
-                p_2.m(liveGuideScene3Binding, "$bind");
-                p_2.m(list, "$tips");
+                Intrinsics.checkNotNullParameter(liveGuideScene3Binding, "$bind");
+                Intrinsics.checkNotNullParameter(list, "$tips");
                 liveGuideScene3Binding.guideView.setTips(list);
                 return;
             }
             case 20: {
                 LiveGuideScene4Binding liveGuideScene4Binding = (LiveGuideScene4Binding) target;
                 List list = (List) argument;
-                p_2.m(liveGuideScene4Binding, "$bind");
-                p_2.m(list, "$tips");
+                Intrinsics.checkNotNullParameter(liveGuideScene4Binding, "$bind");
+                Intrinsics.checkNotNullParameter(list, "$tips");
                 liveGuideScene4Binding.guideView.setTips(list);
                 return;
             }
@@ -475,8 +438,8 @@ public final class a_2 implements Runnable {
                 UpdatePopup updatePopup = (UpdatePopup) target;
                 View view = (View) argument;
                 int i = UpdatePopup.DEFAULT_INDEX;
-                p_2.m(updatePopup, "this$0");
-                p_2.m(view, "$rootView");
+                Intrinsics.checkNotNullParameter(updatePopup, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$rootView");
                 // Gravity 17 is Gravity.CENTER, and radius is cast to int for the y offset.
                 updatePopup.showAtLocation(view, 17, 0, (int) updatePopup.radius);
                 return;
@@ -484,8 +447,8 @@ public final class a_2 implements Runnable {
             case 22: {
                 EPetBgPopup ePetBgPopup = (EPetBgPopup) target;
                 View view = (View) argument;
-                p_2.m(ePetBgPopup, "this$0");
-                p_2.m(view, "$rootView");
+                Intrinsics.checkNotNullParameter(ePetBgPopup, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$rootView");
                 // Gravity 49 is TOP | CENTER_HORIZONTAL (48 + 1), so the popup is centred
                 // horizontally and offset sizePx down from the top.
                 ePetBgPopup.window.showAtLocation(view, 49, 0, (int) ePetBgPopup.sizePx);
@@ -494,8 +457,8 @@ public final class a_2 implements Runnable {
             case 23: {
                 TipsPopup tipsPopup = (TipsPopup) target;
                 View view = (View) argument;
-                p_2.m(tipsPopup, "this$0");
-                p_2.m(view, "$rootView");
+                Intrinsics.checkNotNullParameter(tipsPopup, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$rootView");
                 // Same placement as kind 22.
                 tipsPopup.window.showAtLocation(view, 49, 0, (int) tipsPopup.sizePx);
                 return;
@@ -503,37 +466,11 @@ public final class a_2 implements Runnable {
             case 24: {
                 JobService jobService = (JobInfoSchedulerService) target;
                 JobParameters jobParameters = (JobParameters) argument;
-
-                int i = JobInfoSchedulerService.a;
                 // false tells the scheduler not to reschedule this job.
                 jobService.jobFinished(jobParameters, false);
                 return;
             }
-            case 25: {
-                SuccessPresenter successPresenter = (SuccessPresenter) target;
-                inject.CheckedChangeListener checkedChangeListener = (inject.CheckedChangeListener) argument;
-
-                // The value may be set only once; a second call throws before touching
-                // pendingState.
-                if (successPresenter.value != SuccessPresenter.UNSET) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-
-                androidx.constraintlayout.core.state.b_2 pendingState;
-                // The pending state is taken and cleared and the value stored under one lock.
-                synchronized (successPresenter) {
-                    pendingState = successPresenter.pendingState;
-                    successPresenter.pendingState = null;
-                    successPresenter.value = checkedChangeListener;
-                }
-
-                // Throws NullPointerException if no pending state was stored.
-                pendingState.getClass();
-                return;
-            }
         }
-
-        deliverResult();
     }
 
     /**

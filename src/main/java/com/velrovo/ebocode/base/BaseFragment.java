@@ -111,7 +111,7 @@ public abstract class BaseFragment<T extends ContextRefHolder> extends Fragment 
                 Object o = field.get(obj);
                 int i = Integer.parseInt(o.toString());
                 barHeightDelta = activity.getResources().getDimensionPixelSize(i);
-            } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | IllegalArgumentException | SecurityException
+            } catch (ClassNotFoundException | IllegalAccessException | java.lang.InstantiationException | IllegalArgumentException | SecurityException
                     | NoSuchFieldException e) {
                 e.printStackTrace();
             }

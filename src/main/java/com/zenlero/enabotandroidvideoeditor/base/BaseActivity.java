@@ -1,5 +1,6 @@
 package com.zenlero.enabotandroidvideoeditor.base;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,13 +17,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media2.CommonUtils;
+import app.media2.PermissionRequest;
 
 import app.messaging.DialogToastHandler;
-import command.CommandUtils;
 import ui.ViewOwner;
 
 import com.velrovo.ebocode.base.ContextRefHolder;
 import com.zenlero.enabotandroidvideoeditor.R;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
  * Base for screens: puts the subclass layout under a shared action bar and drives a presenter of
@@ -109,7 +113,33 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
     {
         // Only the first result is checked. An empty array, as on a cancelled request, is ignored,
         // and requestCode is not consulted.
-        if (grantResults.length > 0) CommandUtils.onPermissionResult(BaseActivity.this, grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        if (grantResults.length > 0) onPermissionResult(BaseActivity.this, grantResults[0] == PackageManager.PERMISSION_GRANTED);
+    }
+
+    /**
+     * Invokes the first method declared by the activity's own class (inherited ones are skipped)
+     * that carries a PermissionRequest whose permissionResult equals granted and whose requestCode
+     * is 0, as the older base screens do with their RequestPermission annotation.
+     */
+    public static void onPermissionResult(final Activity activity, final boolean granted)
+    {
+        for (Method method : activity.getClass().getDeclaredMethods())
+        {
+            PermissionRequest annotation = method.getAnnotation(PermissionRequest.class);
+            if (annotation != null && annotation.permissionResult() == granted && annotation.requestCode() == 0)
+            {
+                try
+                {
+                    method.setAccessible(true);
+                    method.invoke(activity);
+                }
+                catch (InvocationTargetException | IllegalAccessException e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+            }
+        }
     }
     
     @Override

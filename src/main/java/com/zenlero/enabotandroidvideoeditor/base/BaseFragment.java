@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import app.media2.CommonUtils;
 
 import app.messaging.DialogToastHandler;
-import command.CommandUtils;
 import ui.ViewOwner;
 
 import com.velrovo.ebocode.base.ContextRefHolder;
@@ -116,7 +115,7 @@ public abstract class BaseFragment<T extends ContextRefHolder> extends Fragment 
     {
         // The host context must be an Activity. Only the first grant result is used, and empty
         // arrays are ignored.
-        if (grantResults.length > 0) CommandUtils.onPermissionResult((Activity) getContext(), grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        if (grantResults.length > 0) BaseActivity.onPermissionResult((Activity) getContext(), grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
     
     @Override

@@ -153,12 +153,12 @@ public final class Add2InputTextWatcher implements TextWatcher {
             }
             default: {
                 EditActivity editActivity = (EditActivity) appCompatActivity;
-                editActivity.textPreview.setText(editable.toString());
-                editActivity.textPreview.setTextColor(editActivity.textContent.getCurrentTextColor());
-                editActivity.textPreview.setGravity(editActivity.textContent.getGravity());
-                // The preview copies the input's text, color and gravity but is left INVISIBLE
-                // (4), so it still takes up its layout space.
-                editActivity.textPreview.setVisibility(4);
+                editActivity.watermarkButton.setText(editable.toString());
+                editActivity.watermarkButton.setTextColor(editActivity.textContent.getCurrentTextColor());
+                editActivity.watermarkButton.setGravity(editActivity.textContent.getGravity());
+                // The watermark label copies the input's text, color and gravity but is left
+                // INVISIBLE (4), so it still takes up its layout space.
+                editActivity.watermarkButton.setVisibility(4);
                 return;
             }
         }

@@ -21,7 +21,7 @@ import org.xutils.ex.DbException;
 
 import app.player.InfoListener;
 import app.player.PreparedListener;
-import prefs.SharedPreferenceUtil;
+import ebo.app.PushTokenStore;
 import app.util2.DbHolder;
 import app.util2.DimensionUtils;
 import app.util2.MediaInfoDb;
@@ -58,9 +58,9 @@ public final class MediaInitTask extends ContextRefHolder {
                 String uid = (String) this.data;
                 Log.i("DataDbUtils", "deleteNotDownloadFile: \u5f85\u5220\u9664\u7684uid = " + uid);
                 try {
-                    Selector selector = DbHolder.getDb().M(LocalMediaInfo.class);
-                    selector.e("uid", "=", uid);
-                    List list = selector.b();
+                    Selector selector = DbHolder.getDatabase().selector(LocalMediaInfo.class);
+                    selector.where("uid", "=", uid);
+                    List list = selector.findAll();
                     if (list != null) {
                         for (LocalMediaInfo info : (List<LocalMediaInfo>) list) {
                             // A record counts as fully downloaded only when offset equals size.
@@ -68,7 +68,7 @@ public final class MediaInitTask extends ContextRefHolder {
                             // 5000 is flagged as present and saved.
                             if (info.getFileSize() != info.getOffset()) {
                                 Log.i("DataDbUtils", "deleteNotDownloadFile: " + info.getFileName());
-                                DbHolder.getDb().u(info);
+                                DbHolder.getDatabase().delete(info);
                                 continue;
                             }
                             info.setRemoteIsExist(1);
@@ -78,7 +78,7 @@ public final class MediaInitTask extends ContextRefHolder {
                 } catch (DbException e) {
                     e.printStackTrace();
                 }
-                SharedPreferenceUtil.INSTANCE.putString("last_connected_device_key", (String) this.data);
+                PushTokenStore.kv.encode("last_connected_device_key", (String) this.data);
                 return;
             case 1:
                 Bundle mediaExtras = ((Activity) getContext2()).getIntent().getExtras();

@@ -2,8 +2,6 @@ package com.velrovo.ebocode.acty.settings;
 
 import android.widget.CompoundButton;
 
-import com.velrovo.ebocode.device.live.ControlSettingDialog;
-
 import app.util2.Logger2;
 import ebo.app.PushTokenStore;
 
@@ -11,7 +9,6 @@ public final class TouchFeedbackListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int flag = ControlSettingDialog.DEFAULT_FLAG;
         Logger2.info("触摸反馈 监听器", isChecked);
         // every switch change is written at once under the "touch_feedback" key
         PushTokenStore.kv.encode("touch_feedback", isChecked);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenlero.lib.base.utils.ClickThrottle;
-import functions.UnaryInvoker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mapping is inverted: index 0 sends 2 to the callback, and any other index sends 1.
@@ -27,7 +27,7 @@ public final class FileTypeClickListener implements View.OnClickListener {
             case 0:
                 // Rapid clicks are dropped, and with no callback set the click does nothing.
                 if (!ClickThrottle.isRapidClick()) {
-                    UnaryInvoker mCallBack = fileTypeLayout.getMCallBack();
+                    Function1<Integer, kotlin.Unit> mCallBack = fileTypeLayout.getMCallBack();
                     if (mCallBack != null) {
                         mCallBack.invoke(2);
                         return;
@@ -37,7 +37,7 @@ public final class FileTypeClickListener implements View.OnClickListener {
                 return;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    UnaryInvoker mCallBack2 = fileTypeLayout.getMCallBack();
+                    Function1<Integer, kotlin.Unit> mCallBack2 = fileTypeLayout.getMCallBack();
                     if (mCallBack2 != null) {
                         mCallBack2.invoke(1);
                         return;

@@ -33,11 +33,11 @@ public final class SwitchAnimatorListener2 implements Animator.AnimatorListener 
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animator");
-                this.switchView.setPlayAnimation(false);
+                this.switchView.playAnimation = false;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animation, "animator");
-                this.switchView.setPlayAnimation(false);
+                this.switchView.playAnimation = false;
                 return;
         }
     }
@@ -47,25 +47,25 @@ public final class SwitchAnimatorListener2 implements Animator.AnimatorListener 
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animator");
-                this.switchView.setPlayAnimation(false);
-                // Passes the switch's current mChecked, not the constructor flag, so the listener
+                this.switchView.playAnimation = false;
+                // Passes the switch's current isOpen, not the constructor flag, so the listener
                 // sees the state at the end of the animation.
                 if (this.checked) {
                     UnaryInvoker mCheckedChangeListener = this.switchView.getMCheckedChangeListener();
                     // A switch without a listener just stops animating.
                     if (mCheckedChangeListener != null) {
-                        mCheckedChangeListener.invoke(this.switchView.mChecked);
+                        mCheckedChangeListener.invoke(this.switchView.isOpen);
                     }
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animation, "animator");
-                this.switchView.setPlayAnimation(false);
+                this.switchView.playAnimation = false;
                 if (this.checked) {
                     UnaryInvoker mCheckedChangeListener2 = this.switchView.getMCheckedChangeListener();
                     if (mCheckedChangeListener2 != null) {
-                        mCheckedChangeListener2.invoke(this.switchView.mChecked);
+                        mCheckedChangeListener2.invoke(this.switchView.isOpen);
                     }
                     return;
                 }

@@ -1,0 +1,16 @@
+package app.status;
+
+import android.view.View;
+
+/**
+ * The target of MultiGestureListener mode 10: a long press on the watched view is reported to
+ * longClickListener against anchorView.
+ */
+public final class StatusHolder2 {
+    public final View anchorView;
+    public View.OnLongClickListener longClickListener;
+
+    public StatusHolder2(View anchorView) {
+        this.anchorView = anchorView;
+    }
+}
