@@ -4,6 +4,7 @@
  */
 package phone;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +22,16 @@ public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
             + " | wait <ms> | shot <file.png> | help | quit";
 
+    static cloud.CloudServer cloudServer;
+
+    /** The cloud stand-in starts before the app, which reads its address at start. */
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloudServer = cloud.CloudServer.startForApp();
+    }
+
     @Test
     public void run() throws Exception {
-        cloud.CloudServer cloudServer = cloud.CloudServer.startForApp();
         robot.Robots.installFor(cloudServer);
         Device device = new Device();
         device.launch();

@@ -51,7 +51,7 @@ object DelayUtils {
 
     @JvmStatic
     fun getPreference(context: Context): SharedPreferences =
-        context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        (context.applicationContext ?: context).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     // ---- write ----
     /** Stores the value under its own type (String, Int, Boolean, Long, Float; other values as text). */

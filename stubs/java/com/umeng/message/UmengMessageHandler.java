@@ -1,0 +1,48 @@
+/*
+ * Stand-in for Umeng's UmengMessageHandler (the served SDK's bytecode fails verification under
+ * Robolectric): an arriving message is turned into a notification by getNotification and posted.
+ * The default notification shows the message's title and text.
+ */
+package com.umeng.message;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengMessageHandler implements UHandler {
+    private static final String CHANNEL_ID = "upush_default";
+
+    @Override
+    public void handleMessage(Context context, UMessage message) {
+        dealWithNotificationMessage(context, message);
+    }
+
+    public void dealWithNotificationMessage(Context context, UMessage message) {
+        Notification notification = getNotification(context, message);
+        if (notification == null) return;
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) manager.notify((int) System.currentTimeMillis(), notification);
+    }
+
+    public Notification getNotification(Context context, UMessage message) {
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        return builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(message.title)
+                .setContentText(message.text)
+                .setAutoCancel(true)
+                .build();
+    }
+}
