@@ -110,6 +110,9 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Activity top = top();
+            if (top != null && answerPermissions(top)) {
+                changed = true;
+            }
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             Intent plain = next == null ? shadowOf(app()).getNextStartedActivity() : null;
             if (next != null || plain != null) {
@@ -123,6 +126,22 @@ public final class Device {
                 return;
             }
         }
+    }
+
+    private final java.util.Map<Activity, ShadowActivity.PermissionsRequest> answered = new java.util.WeakHashMap<>();
+
+    /** The phone's user answers "Allow" to each permission request the app makes. */
+    private boolean answerPermissions(Activity top) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || answered.get(top) == request) {
+            return false;
+        }
+        answered.put(top, request);
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
     }
 
     private boolean removeFinished(boolean resumeTop) {

@@ -213,10 +213,9 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
                     mViewBinding.imgEmail.visibility = View.VISIBLE
                     mViewBinding.imgPhoneNum.visibility = View.INVISIBLE
                 }
-                // When isPasswordLogin is true, this branch shows the verification code card and
-                // labels the switch with password login. The confirm checks instead test the
-                // password field for this flag.
-                if (isPasswordLogin) {
+                // Password login shows the password card and offers the switch to code login;
+                // code login shows the code card, as the confirm checks expect.
+                if (!isPasswordLogin) {
                     mViewBinding.loginPwCard.visibility = View.INVISIBLE
                     mViewBinding.lverificationCodeCard.visibility = View.VISIBLE
                     mViewBinding.forgotConstraintLayout.visibility = View.INVISIBLE

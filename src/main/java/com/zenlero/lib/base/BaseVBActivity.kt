@@ -18,7 +18,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 
 /**
- * Base of every screen: onCreate runs setupBeforeLayout, sets the view binding's root as content
+ * Base of every screen: onCreate creates the view binding, runs setupBeforeLayout (screens may
+ * set up their views there), sets the binding's root as content
  * and then runs initViews. Also holds the permission request flow shared by the screens.
  */
 abstract class BaseVBActivity<T : ViewBinding> : AppCompatActivity() {
@@ -71,9 +72,9 @@ abstract class BaseVBActivity<T : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupBeforeLayout()
         val binding = createViewBinding()
         boundViews = binding
+        setupBeforeLayout()
         setContentView(binding.root)
         applyStatusBarPadding(viewBinding.root)
         initViews()

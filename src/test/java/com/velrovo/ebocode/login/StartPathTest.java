@@ -1,0 +1,52 @@
+package com.velrovo.ebocode.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.velrovo.ebocode.acty.main.MainActivityKt;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cloud.CloudServer;
+import phone.Device;
+
+/** The app's start from its manifest: privacy dialog, then login or, with a stored login, the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForApp();
+    }
+
+    @Test
+    public void firstStartAsksForPrivacyConsentThenShowsLogin() {
+        Device device = new Device();
+        assertTrue(device.launch() instanceof SplashActivity);
+        assertNotNull("privacy dialog", device.dialog());
+        assertTrue(device.click("agreeBt", 0));
+        device.pass(500);
+        assertEquals(SignLoginActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void passwordLoginOpensMainScreen() {
+        cloud.state().addUser("bo@example.com", null, null, "secret12", "US");
+        Device device = new Device();
+        device.launch();
+        device.click("agreeBt", 0);
+        device.pass(500);
+        device.click("tvEmail", 0);
+        device.type("editPhoneOrEmail", "bo@example.com");
+        device.type("editTextPwd", "secret12");
+        device.click("textByBottomIv", 0);
+        device.click("btnConfirm", 0);
+        device.pass(2000);
+        assertEquals(MainActivityKt.class, device.top().getClass());
+    }
+}
