@@ -53,15 +53,65 @@ public final class Device {
 
     private final List<Entry> stack = new ArrayList<>();
 
+    /** The app's previous run (an earlier test's): its screens end when a new run starts. */
+    private static Device running;
+
+    public Device() {
+        if (running != null) {
+            running.close();
+        }
+        running = this;
+        // A new run is a new app process: the app's double-tap guard has seen no tap yet.
+        com.zenlero.lib.base.utils.ClickThrottle.lastClickTime = 0;
+    }
+
+    /** Ends the app's screens, as removing its task does: each is paused, stopped and destroyed. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).controller.get().isDestroyed()) {
+                stack.get(i).controller.pause().stop().destroy();
+            }
+        }
+        stack.clear();
+    }
+
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** Starts the manifest's launcher activity, as tapping the app's icon does. */
     public Activity launch() {
+        // Bound services run for real (created from the manifest, onBind's binder handed over).
+        System.setProperty("robolectric.bindRealServices", "true");
+        // Robolectric makes a new Application for each test, in one JVM; the view-model library keeps
+        // the factory of the first Application in a static, so it is dropped here, as a new process would.
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
+        }
+        start(intent, -1);
+        settle();
+        return top();
+    }
+
+    /**
+     * Another app (a browser link, a vendor push) starts an activity of this app: an implicit intent
+     * goes to the manifest activity whose intent filter matches it.
+     */
+    public Activity open(Intent intent) {
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("no activity of the app handles " + intent);
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         start(intent, -1);
         settle();
@@ -114,7 +164,8 @@ public final class Device {
                 changed = true;
             }
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            Intent plain = next == null ? shadowOf(app()).getNextStartedActivity() : null;
+            // Robolectric logs each start in both lists: this takes the twin of next, or a start with no activity on top.
+            Intent plain = shadowOf(app()).getNextStartedActivity();
             if (next != null || plain != null) {
                 start(next != null ? next.intent : plain, next != null ? next.requestCode : -1);
                 changed = true;
@@ -172,6 +223,35 @@ public final class Device {
         return removed;
     }
 
+    /** The user presses Home: the current screen is paused and stopped, the app goes to the background. */
+    public void home() {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        settle();
+    }
+
+    /** The user brings the app back from the recent apps: the current screen restarts and resumes. */
+    public void reopen() {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.restart().resume();
+        }
+        settle();
+    }
+
+    /** The phone leaves Wi-Fi for mobile data; the system broadcasts the connectivity change. */
+    public void useMobileData() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo mobile = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        shadowOf(manager).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(manager).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        shadowOf(manager).setActiveNetworkInfo(mobile);
+        app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+    }
+
     /** Lets time pass: the app's timers run, and its background threads get real time to answer. */
     public void pass(long millis) {
         long step = 50;
@@ -192,6 +272,80 @@ public final class Device {
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
+    }
+
+    /**
+     * A push message arrives from Umeng's push channel (the one the app registers in the China
+     * region): the message handler the app gave PushAgent gets it. custom is the app's JSON payload.
+     */
+    public void umengPush(String title, String text, String custom) {
+        com.umeng.message.entity.UMessage message = new com.umeng.message.entity.UMessage();
+        message.title = title;
+        message.text = text;
+        message.custom = custom;
+        com.umeng.message.UHandler handler = com.umeng.message.PushAgent.getInstance(app()).getMessageHandler();
+        if (handler == null) {
+            throw new IllegalStateException("the app has set no Umeng message handler");
+        }
+        handler.handleMessage(app(), message);
+        settle();
+    }
+
+    /**
+     * A push message arrives from Firebase Cloud Messaging, as Play services hands it to the app's
+     * MESSAGING_EVENT service: data pairs plus, when title is not null, a notification.
+     */
+    public void fcmPush(java.util.Map<String, String> data, String title, String body) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        for (java.util.Map.Entry<String, String> e : data.entrySet()) {
+            bundle.putString(e.getKey(), e.getValue());
+        }
+        if (title != null) {
+            bundle.putString("gcm.n.title", title);
+            bundle.putString("gcm.n.body", body);
+        }
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName());
+        android.content.pm.ResolveInfo info = app().getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            throw new IllegalStateException("the manifest declares no MESSAGING_EVENT service");
+        }
+        try {
+            Class<?> type = Class.forName(info.serviceInfo.name, true, getClass().getClassLoader());
+            com.google.firebase.messaging.FirebaseMessagingService service = (com.google.firebase.messaging.FirebaseMessagingService)
+                    Robolectric.buildService(type.asSubclass(android.app.Service.class)).create().get();
+            service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(bundle));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("not in the build: " + info.serviceInfo.name);
+        }
+        settle();
+    }
+
+    /** The notifications in the status bar. */
+    public List<android.service.notification.StatusBarNotification> notifications() {
+        return java.util.Arrays.asList(notificationManager().getActiveNotifications());
+    }
+
+    private android.app.NotificationManager notificationManager() {
+        return (android.app.NotificationManager) app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Taps the n-th notification: its content intent is sent, and an auto-cancel one goes away. */
+    public boolean tapNotification(int n) {
+        List<android.service.notification.StatusBarNotification> all = notifications();
+        if (n >= all.size() || all.get(n).getNotification().contentIntent == null) {
+            return false;
+        }
+        android.service.notification.StatusBarNotification tapped = all.get(n);
+        try {
+            tapped.getNotification().contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            return false;
+        }
+        if ((tapped.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+            notificationManager().cancel(tapped.getTag(), tapped.getId());
+        }
+        settle();
+        return true;
     }
 
     /** The window the user sees: the open dialog, else the current activity. */

@@ -20,7 +20,8 @@ import java.io.InputStreamReader;
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
-            + " | wait <ms> | shot <file.png> | help | quit";
+            + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
+            + " | link <uri> | home | reopen | help | quit";
 
     static cloud.CloudServer cloudServer;
 
@@ -69,6 +70,30 @@ public class PhoneSession {
                         break;
                     case "shot":
                         System.out.println("saved " + device.screenshot(new File(words.length > 1 ? words[1] : "screen.png")).getAbsolutePath());
+                        break;
+                    case "push": {
+                        String[] parts = line.substring(4).trim().split("\\|", 3);
+                        device.umengPush(parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", parts.length > 2 ? parts[2].trim() : null);
+                        System.out.println("pushed");
+                        break;
+                    }
+                    case "notifications":
+                        for (android.service.notification.StatusBarNotification n : device.notifications()) {
+                            System.out.println("  " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                                    + ": " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                        }
+                        break;
+                    case "tap":
+                        System.out.println(device.tapNotification(words.length > 1 ? Integer.parseInt(words[1]) : 0) ? "tapped" : "no such notification");
+                        break;
+                    case "link":
+                        device.open(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(words.length > 1 ? words[1] : "")));
+                        break;
+                    case "home":
+                        device.home();
+                        break;
+                    case "reopen":
+                        device.reopen();
                         break;
                     case "help":
                         System.out.println(HELP);

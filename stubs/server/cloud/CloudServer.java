@@ -5,11 +5,11 @@
  * for real with the keys of the SignatureKeys stand-in:
  * - v1: JSON bodies carrying "sign" = Base64(HMAC-SHA1(accessKeySecret, "METHOD&enc(path)&enc(query)")),
  *   query = the other body fields sorted by key (https/ApiSign);
- * - v2 (paths /api/v1/s1/...): body {data: Base64(IV16 + AES-GCM(json)), app_type, e_ver, nonce,
+ * - v2 (paths /api/v1/s1/... and /api/v1/data/...): body {data: Base64(IV16 + AES-GCM(json)), app_type, e_ver, nonce,
  *   timestamp, signature_version, signature_method, sign} signed with accessKeySecretS2
  *   (https/SignedRequest); replies {"app_type":2,"e_ver":"1.0","data": Base64(IV16 + AES-CBC(json))}
  *   (https/BaseSign2CallBackAdapter, JsonFieldUtils.decryptCBC2Base64).
- * State lives in CloudState, the endpoints in AccountApi.
+ * State lives in CloudState, the endpoints in AccountApi, RobotApi ... and PosterApi.
  * Start: CloudServer.start(0) (any free port on 127.0.0.1) or startForApp(), which also sets the
  * system properties the app reads: "ebo.api.base" and "ebo.time.url".
  */
@@ -93,6 +93,7 @@ public final class CloudServer {
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    private static CloudServer forApp;
     private final HttpServer http;
     private final ExecutorService pool;
     private final CloudState state = new CloudState();
@@ -115,9 +116,15 @@ public final class CloudServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        http.createContext("/" + ObjectStorage.BUCKET + "/", new ObjectStorage(state)::serve);
         state.baseUrl = baseUrl();
         AccountApi.install(this);
         RobotApi.install(this);
+        AddRobotApi.install(this);
+        MessageApi.install(this);
+        ShareApi.install(this);
+        PosterApi.install(this);
+        MeApi.install(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1); port 0 takes any free port. */
@@ -130,10 +137,13 @@ public final class CloudServer {
     /**
      * Starts the server (port from system property "ebo.cloud.port", else any free one) and points
      * the app at it: "ebo.api.base" = baseUrl(), "ebo.time.url" = timeUrl(). ServerApi reads both
-     * once, when its class is loaded, so call this before the app starts.
+     * once, when its class is loaded, so call this before the app starts. Later calls in the same
+     * JVM (test classes sharing a sandbox, hence ServerApi) get the same server.
      */
-    public static CloudServer startForApp() throws IOException {
+    public static synchronized CloudServer startForApp() throws IOException {
+        if (forApp != null) return forApp;
         CloudServer server = start(Integer.getInteger("ebo.cloud.port", 0));
+        forApp = server;
         System.setProperty("ebo.api.base", server.baseUrl());
         System.setProperty("ebo.time.url", server.timeUrl());
         return server;
@@ -216,12 +226,13 @@ public final class CloudServer {
                 send(exchange, otherMethod ? 405 : 404, "application/json; charset=utf-8", reply.json.toString().getBytes(StandardCharsets.UTF_8), null);
                 return;
             }
-            boolean v2 = key.startsWith("/api/v1/s1/");
+            // v2: the s1 account paths and the poster paths (https/ServerApi.fetchNtpTime)
+            boolean v2 = key.startsWith("/api/v1/s1/") || key.startsWith("/api/v1/data/");
             Req req = new Req(this, exchange, method, key);
             Reply reply;
             try {
                 if (v2) {
-                    openV2(req);
+                    openV2(req, path);
                 } else if (req.body.has("sign")) {
                     checkV1(req);
                 }
@@ -298,14 +309,14 @@ public final class CloudServer {
     }
 
     /** v2: checks sign, timestamp and nonce, then replaces the body by the decrypted "data". */
-    private void openV2(Req req) throws ApiError {
+    private void openV2(Req req, String signedPath) throws ApiError {
         JsonObject envelope = req.body;
         String sign = req.str("sign");
         String data = req.str("data");
         if (sign == null || data == null) {
             throw new ApiError(BAD_SIGNATURE);
         }
-        String expected = sign(SignatureKeys.accessKeySecretS2(), req.method, req.path, signedFields(envelope));
+        String expected = sign(SignatureKeys.accessKeySecretS2(), req.method, signedPath, signedFields(envelope));
         if (!MessageDigest.isEqual(sign.getBytes(StandardCharsets.UTF_8), expected.getBytes(StandardCharsets.UTF_8))) {
             throw new ApiError(BAD_SIGNATURE);
         }
@@ -476,12 +487,14 @@ public final class CloudServer {
         private final CloudServer server;
         private final byte[] raw;
         private final String contentType;
+        private final String exchangeQuery;
 
         Req(CloudServer server, HttpExchange exchange, String method, String path) throws IOException {
             this.server = server;
             this.method = method;
             this.path = path;
             parseForm(exchange.getRequestURI().getRawQuery(), query);
+            exchangeQuery = String.valueOf(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             contentType = type == null ? "" : type;
             try (InputStream in = exchange.getRequestBody()) {
@@ -515,6 +528,27 @@ public final class CloudServer {
                 if (text != null && !text.trim().isEmpty()) return text.trim();
             }
             return null;
+        }
+
+        /** Every value of a field sent as a JSON array, as repeated form fields (name or name[]), or once. */
+        public java.util.List<String> all(String name) {
+            java.util.List<String> values = new java.util.ArrayList<>();
+            JsonElement value = body.get(name);
+            if (value != null && value.isJsonArray()) {
+                value.getAsJsonArray().forEach(item -> values.add(item.getAsString()));
+                return values;
+            }
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            if (!text.startsWith("{")) {
+                for (String pair : (text + "&" + exchangeQuery).split("&")) {
+                    String key = URLDecoder.decode(pair.split("=", 2)[0], StandardCharsets.UTF_8);
+                    if (pair.contains("=") && (key.equals(name) || key.equals(name + "[]"))) {
+                        values.add(URLDecoder.decode(pair.split("=", 2)[1], StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            if (values.isEmpty() && str(name) != null) values.add(str(name));
+            return values;
         }
 
         public int integer(String name, int fallback) {

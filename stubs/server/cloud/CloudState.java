@@ -2,7 +2,7 @@
  * Stand-in for the app's cloud HTTP API: its state. Users (account by e-mail or phone + area,
  * password, nickname, gender, avatar, region, language, activated flag), the verification codes
  * sent (printed as "[cloud] code for <account>: <code>" and kept in `sent`), sessions, robots,
- * messages and push devices. Endpoints change it under its lock (CloudServer runs every handler in
+ * messages, push devices and poster ads. Endpoints change it under its lock (CloudServer runs every handler in
  * synchronized (state)); tests and the start command may read it and seed it through the
  * synchronized methods below.
  * Account keys: an e-mail in lower case, or "+<area digits> <phone digits>", e.g. "+86 13800000000".
@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import cloud.CloudServer.ApiError;
+import robot.Robots;
 
 public final class CloudState {
     public static final class User {
@@ -100,10 +101,89 @@ public final class CloudState {
         public String content;
         public final long created = System.currentTimeMillis();
         public boolean read;
+        /** 2 for a share message (invite or access request, answered in the list), else 1. */
+        public int category = 1;
+        /** The invite a share message is about (its status is the message's share_robot_status), or 0. */
+        public int inviteId;
 
         Message(int id, int userId) {
             this.id = id;
             this.userId = userId;
+        }
+    }
+
+    /** A share of a robot: the owner's invitation (status 11, then 22/33) or a user's request (1, then 2/3). */
+    public static final class Invite {
+        public final int id;
+        public final int robotId;
+        public final int ownerId;
+        /** The user invited or asking. */
+        public final int memberId;
+        /** invite_category (4 = by username) and invite_value as the app sent them. */
+        public int category;
+        public String value;
+        public int permission;
+        /** Seconds the share lasts from startTime (epoch seconds); 0 = always. */
+        public int sharingTime;
+        public long startTime;
+        public int status;
+
+        Invite(int id, int robotId, int ownerId, int memberId) {
+            this.id = id;
+            this.robotId = robotId;
+            this.ownerId = ownerId;
+            this.memberId = memberId;
+        }
+    }
+
+    /** A bind key the app asked for (POST bind_key/) and put in its QR code; the robot that scans it reports it. */
+    public static final class BindKey {
+        public final String key;
+        public final int userId;
+        public final long created = System.currentTimeMillis();
+        /** The robot bound with this key, or 0 while none has reported it. */
+        public int robotId;
+        /** A robot reported the key but is still bound to another account (it must be reset first). */
+        public boolean needsReset;
+
+        BindKey(String key, int userId) {
+            this.key = key;
+            this.userId = userId;
+        }
+    }
+
+    /** One feedback: category 1 device, 2 app, 3 other; fileKeys are object-storage keys (served under /media/). */
+    public static final class Feedback {
+        public final int id;
+        public final int userId;
+        public int category;
+        public String machineVersion;
+        public String content;
+        public String contact;
+        public final List<String> fileKeys = new ArrayList<>();
+        public final long created = System.currentTimeMillis();
+
+        Feedback(int id, int userId) {
+            this.id = id;
+            this.userId = userId;
+        }
+    }
+
+    /** A poster ad: "open_ad" (shown at start) or "pop_up_ad" (on the main screen); times in epoch seconds. */
+    public static final class Ad {
+        public final int id;
+        public final String kind;
+        public String picUrl = "";
+        public String activityUrl;
+        public int showTimes = 1;
+        public long startTime;
+        public long endTime;
+        /** What each user did with it (POST /api/v1/data/activity): user id → read, clicked, closed. */
+        public final Map<Integer, boolean[]> seen = new HashMap<>();
+
+        Ad(int id, String kind) {
+            this.id = id;
+            this.kind = kind;
         }
     }
 
@@ -129,9 +209,21 @@ public final class CloudState {
     public final Map<String, Integer> sessions = new HashMap<>();
     public final Map<Integer, Robot> robots = new LinkedHashMap<>();
     public final List<Message> messages = new ArrayList<>();
+    public final Map<Integer, Invite> invites = new LinkedHashMap<>();
     public final Map<String, PushDevice> pushDevices = new LinkedHashMap<>();
+    /** Poster ads (PosterApi), by id. */
+    public final Map<Integer, Ad> ads = new LinkedHashMap<>();
+    /** GET robots/active_model/: machine_version → model_marketing_name of the models on sale. */
+    public final Map<String, String> activeModels = new LinkedHashMap<>();
+    public final Map<String, BindKey> bindKeys = new HashMap<>();
+    /** Seconds a bind key stays usable. */
+    public int bindKeySeconds = 600;
     /** Uploaded files served under /media/<name>. */
     public final Map<String, byte[]> media = new HashMap<>();
+    /** Feedback the users sent (MeApi), oldest first. */
+    public final List<Feedback> feedbacks = new ArrayList<>();
+    /** Temporary object-storage keys issued by GET data_sync/sts_token/: AccessKeyId → {secret, token, user id}. */
+    public final Map<String, String[]> stsKeys = new HashMap<>();
     /** Activation link token → user id (e-mail accounts made without a code). */
     public final Map<String, Integer> activationTokens = new HashMap<>();
     private final Map<String, CodeLock> codeLocks = new HashMap<>();
@@ -143,11 +235,15 @@ public final class CloudState {
     public int maxCodesPerDay = 10;
     public int maxWrongCodes = 5;
     public int lockSeconds = 600;
+    /** Live invites per robot, and robots shared with one user. */
+    public int maxShares = 10;
 
     String baseUrl = "";
     private int nextUserId = 1;
     private int nextRobotId = 1;
     private int nextMessageId = 1;
+    private int nextAdId = 1;
+    private int nextInviteId = 1;
     private final SecureRandom random = new SecureRandom();
 
     // ---- accounts ----
@@ -347,16 +443,44 @@ public final class CloudState {
         return true;
     }
 
+    // ---- poster ads ----
+
+    /** A new ad of kind "open_ad" or "pop_up_ad", current for the next `days` days. */
+    public synchronized Ad addAd(String kind, String picUrl, String activityUrl, int days) {
+        Ad ad = new Ad(nextAdId++, kind);
+        ad.picUrl = picUrl;
+        ad.activityUrl = activityUrl;
+        ad.startTime = System.currentTimeMillis() / 1000;
+        ad.endTime = ad.startTime + days * 24 * 3600L;
+        ads.put(ad.id, ad);
+        return ad;
+    }
+
+    /** The fields ebo.app.AdPosterInfo reads. */
+    public synchronized JsonObject adJson(Ad ad) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", ad.id);
+        json.addProperty("show_times", ad.showTimes);
+        json.addProperty("start_time", ad.startTime);
+        json.addProperty("end_time", ad.endTime);
+        json.addProperty("pic_url", ad.picUrl);
+        json.addProperty("activity_url", ad.activityUrl);
+        return json;
+    }
+
     // ---- robots ----
 
-    /** Binds a robot to its owner (pairing is another issue; tests and the start command seed here). */
+    /**
+     * Binds a robot to its owner (pairing is another issue; tests and the start command seed here).
+     * model is a machine_version code ("ebo catpal air") or display name ("EBO Air"); the code is kept.
+     */
     public synchronized Robot addRobot(int ownerId, String uid, String name, String model) {
         Robot robot = new Robot(nextRobotId++);
         robot.ownerId = ownerId;
         robot.uid = uid;
         robot.token = "standin-" + uid;
         robot.name = name;
-        robot.model = model;
+        robot.model = Robots.modelCode(model);
         robot.sn = "SN" + (100000 + robot.id);
         robots.put(robot.id, robot);
         return robot;
@@ -423,6 +547,22 @@ public final class CloudState {
         message.content = content;
         messages.add(message);
         return message;
+    }
+
+    /** A new invitation (status 11) from the robot's owner to member, with its share_friend message. */
+    public synchronized Invite invite(int robotId, int memberId, int permission, int sharingTime) {
+        Robot robot = robots.get(robotId);
+        Invite invite = new Invite(nextInviteId++, robotId, robot.ownerId, memberId);
+        invite.permission = permission;
+        invite.sharingTime = sharingTime;
+        invite.status = 11;
+        invites.put(invite.id, invite);
+        User owner = users.get(robot.ownerId);
+        Message message = addMessage(memberId, "share_friend", robot.name,
+                (owner == null ? "" : owner.nickname) + " invites you to share " + robot.name);
+        message.category = 2;
+        message.inviteId = invite.id;
+        return invite;
     }
 
     public synchronized int unreadCount(int userId) {

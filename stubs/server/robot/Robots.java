@@ -77,7 +77,7 @@ public final class Robots {
      * The robot's model code for a cloud machine_version: a code as is ("ebo catpal air"), or a
      * display name ("EBO Air", "EBO Wasu SE") mapped to its code; "ebo catpal se" when unknown.
      */
-    static String modelCode(String machineVersion) {
+    public static String modelCode(String machineVersion) {
         String name = machineVersion == null ? "" : machineVersion.trim().toLowerCase(Locale.ROOT);
         for (String code : MODEL_CODES) if (code.equals(name)) return code;
         String rest = name.startsWith("ebo ") ? name.substring(4) : name;

@@ -41,6 +41,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public static synchronized String initialize(String dir) {
         new File(dir).mkdirs();
+        // Another directory is another install (a new test's app): its stores start from their files.
+        if (!dir.equals(rootDir)) INSTANCES.clear();
         rootDir = dir;
         return rootDir;
     }

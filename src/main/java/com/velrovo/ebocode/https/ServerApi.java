@@ -40,9 +40,15 @@ public abstract class ServerApi {
    /** The UTC time lookup of fetchNtpTime; system property "ebo.time.url" overrides it. */
    public static String timeUrl = System.getProperty("ebo.time.url", "https://www.bipm.org/SntpV3/servlet/SNTPServlet");
 
-   // The API base is a setting read at start: system property "ebo.api.base", e.g.
-   // "http://localhost:8080" (scheme://host[:port]). Without it the region's default host is used.
+   // The API base is a setting read at start (and again with each region choice): system property
+   // "ebo.api.base", e.g. "http://localhost:8080" (scheme://host[:port]). Without it the region's
+   // default host is used.
    static {
+      readSetting();
+   }
+
+   private static void readSetting() {
+      timeUrl = System.getProperty("ebo.time.url", timeUrl);
       String base = System.getProperty("ebo.api.base");
       if(!TextUtils.isEmpty(base)) {
          java.net.URI uri = java.net.URI.create(base.trim());
@@ -59,6 +65,7 @@ public abstract class ServerApi {
     */
    public static void selectRegion(Context context, String region) {
       isCN = !TextUtils.isEmpty(region) && region.contains("CN");
+      readSetting();
       if(!baseFromSetting) {
          host = isCN ? "api.cn-server.example" : "api.intl-server.example";
       }

@@ -32,6 +32,7 @@ import ebo.app.LiveStates
 import ebo.app.PushTokenStore
 import app.util2.JsonFieldUtils
 import app.util2.Logger2
+import util.DelayUtils
 
 class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
     val viewModel: SignLoginViewModel by viewModels()
@@ -300,6 +301,8 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
                     countryBean.countryCode = send_cb.countryCode
                     countryBean.countryName = send_cb.countryName
                     countryBean.countrySimpleName = send_cb.countrySimpleName
+                    // Kept as the chosen region, which the code requests and the next start read.
+                    DelayUtils.putValue(this, DelayUtils.KEY_REGION, send_cb.countrySimpleName)
                     refreshCountry()
                 }
             }
@@ -454,7 +457,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
             }
 
             // 根据登陆方式不一致采取不同的校验机制
-            if (isPasswordLogin) {
+            if (mode == 1 && isPasswordLogin) {
                 //密码校验
                 if (TextUtils.isEmpty(pw)) {
                     ToastUtils.error(getString(R.string.txt_please_enter_password))

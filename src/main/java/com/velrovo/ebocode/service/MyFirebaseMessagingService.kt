@@ -2,6 +2,7 @@ package com.velrovo.ebocode.service
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
@@ -124,6 +125,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setContentText(notification.body)
                 .setAutoCancel(true)
                 .setSound(defaultSound)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE))
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
             // Channels exist from Android O on. Creating one with an existing id leaves it in

@@ -3,6 +3,7 @@ package com.velrovo.ebocode.service
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
@@ -104,6 +105,7 @@ class MyUmengMessageHandler : UmengMessageHandler() {
                             .setContentText(content)
                             .setAutoCancel(true)
                             .setSound(defaultSoundUri)
+                            .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
                     val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Channels are required from Android 8.0 (O). Creating a channel that

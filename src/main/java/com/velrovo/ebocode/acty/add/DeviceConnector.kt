@@ -123,7 +123,8 @@ class DeviceConnector   : ContextRefHolder(0){
         CameraChannel.addListener(cameraListener)
     }
 
-    override fun onResume() {
+    // Leaving the screen stops the LAN pairing and asks the user to keep the app in front.
+    override fun onPause() {
         this.running = false
         // udpSocket must already be set here, or the !! throws.
         udpSocket!!.close()
@@ -176,7 +177,7 @@ class DeviceConnector   : ContextRefHolder(0){
             else -> executor.shutdownNow()
         }
     }
-    override fun onPause() {
+    override fun onResume() {
     }
 
     override fun handleMessage(message: android.os.Message) {

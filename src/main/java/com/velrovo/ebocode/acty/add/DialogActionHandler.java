@@ -39,7 +39,8 @@ public final class DialogActionHandler implements DialogActionListener {
 
     @Override
     public void onConfirm() {
-        // Only types 0 to 2 have a confirm action; any other type does nothing here.
+        // Types 0 to 2 act on both buttons; types 3 to 6 (language, log out, permission settings)
+        // only on confirm.
         switch (type) {
             case 0:
                 Add4QrCodectivity activity = (Add4QrCodectivity) target;
@@ -73,36 +74,6 @@ public final class DialogActionHandler implements DialogActionListener {
                 String countryName = CountryUtils.getCountryName(homeFragment.requireActivity().getApplication());
                 // getCountryName gives the app's language code, as in type 1.
                 ServerApi.activeEmail(countryName, false, new ActiveEmailCallback());
-                homeFragment.getLoadingDialog().dismiss();
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onCancel() {
-        switch (type) {
-            case 0:
-                Add4QrCodectivity activity = (Add4QrCodectivity) target;
-                activity.finishRequested = true;
-                activity.finish();
-                break;
-            case 1:
-                AddTypeActivity addTypeActivity = (AddTypeActivity) target;
-                CountryCodeMap countryCodeMap = CountryUtils.countryCodes;
-                int savedLanguage = DelayUtils.getLanguageType(addTypeActivity);
-                String languageCode = CommonUtils.getLanguageCode(savedLanguage);
-                ServerApi.activeEmail(languageCode, true, new ActiveEmailCallback());
-                addTypeActivity.getSettingsDialog().dismiss();
-                break;
-            case 2:
-                HomeFragmentKt homeFragment = (HomeFragmentKt) target;
-                int defaultIndex = HomeFragmentKt.DEFAULT_INDEX;
-                MeViewModel meViewModel = homeFragment.getMeViewModel();
-                String countryCode = meViewModel.countryCode;
-                String countryName = CountryUtils.getCountryName(homeFragment.requireActivity().getApplication());
-                ServerApi.activeEmail(countryName, true, new ActiveEmailCallback());
                 homeFragment.getLoadingDialog().dismiss();
                 break;
             case 3:
@@ -151,6 +122,36 @@ public final class DialogActionHandler implements DialogActionListener {
                 Intent detailIntent2 = detailActivityIntent.setData(Uri.fromParts("package", requireContext.getPackageName(), null));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailIntent2, "Intent(Settings.ACTION_A\u2026ext().packageName, null))");
                 eboBaseFragment.startActivityForResult(detailIntent2, 16061);
+                break;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        switch (type) {
+            case 0:
+                Add4QrCodectivity activity = (Add4QrCodectivity) target;
+                activity.finishRequested = true;
+                activity.finish();
+                break;
+            case 1:
+                AddTypeActivity addTypeActivity = (AddTypeActivity) target;
+                CountryCodeMap countryCodeMap = CountryUtils.countryCodes;
+                int savedLanguage = DelayUtils.getLanguageType(addTypeActivity);
+                String languageCode = CommonUtils.getLanguageCode(savedLanguage);
+                ServerApi.activeEmail(languageCode, true, new ActiveEmailCallback());
+                addTypeActivity.getSettingsDialog().dismiss();
+                break;
+            case 2:
+                HomeFragmentKt homeFragment = (HomeFragmentKt) target;
+                int defaultIndex = HomeFragmentKt.DEFAULT_INDEX;
+                MeViewModel meViewModel = homeFragment.getMeViewModel();
+                String countryCode = meViewModel.countryCode;
+                String countryName = CountryUtils.getCountryName(homeFragment.requireActivity().getApplication());
+                ServerApi.activeEmail(countryName, true, new ActiveEmailCallback());
+                homeFragment.getLoadingDialog().dismiss();
+                break;
+            default:
                 break;
         }
     }

@@ -25,7 +25,10 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.velrovo.ebocode.acty.main.home.HomeFragmentKt
 import com.velrovo.ebocode.acty.main.me.MeFragmentKt
+import com.velrovo.ebocode.acty.personal.ResultObserver
 import com.velrovo.ebocode.base.EboBaseActivity
+import com.velrovo.ebocode.bean.UserInfo
+import com.velrovo.ebocode.login.LoginHelper
 import com.velrovo.ebocode.custom.view.EboThemeImageLayout
 import com.velrovo.ebocode.databinding.ActivityMainKtBinding
 import com.velrovo.ebocode.device.DeviceSettingsHelper
@@ -51,6 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import ebo.app.PushTokenStore
 import ebo.app.LiveStates
 import app.util2.CountryUtils
+import app.util2.DbHolder
 import app.util2.DimensionUtils
 import app.util2.JsonUtils
 import app.util2.Logger2
@@ -359,7 +363,7 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
             serviceConnection,
             Context.BIND_AUTO_CREATE
         )
-        val granted: (Boolean) -> Unit = NotificationPermissionCallback(this)
+        val granted: (Boolean) -> Unit = FragmentReloadCallback(this)
         // On API 33 and above, the prompt appears only on the first run. The flag is cleared
         // before the request, so a denied or dismissed prompt is never asked again. Every other
         // path calls the callback with true directly.
@@ -446,6 +450,10 @@ class MainActivityKt : EboBaseActivity<ActivityMainKtBinding>() {
             ConnectionStateObserver(this)
         )
         meViewModel.loadDeviceList()
+        // The signed-in user as the login stored it, for the me tab and its screens; later
+        // changes to it are saved back.
+        LoginHelper.currentUser.value = DbHolder.getDatabase().findById(UserInfo::class.java, DelayUtils.getUserId(this))
+        LoginHelper.currentUser.observe(this, ResultObserver(UserInfoSaver(DbHolder.getDatabase())))
     }
 
     override fun isNeedsStatusBarPadding(): Boolean {

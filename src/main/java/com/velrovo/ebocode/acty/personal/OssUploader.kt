@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Uploads feedback media to the object storage with the temporary STS credentials that
  * AliTokenCallback stores here (GET /api/v1/data_sync/sts_token/). Each upload is one signed PUT of
- * the file to https://<bucket>.<endpoint>/<objectKey>. Blocking: call it off the main thread.
+ * the file to https://<bucket>.<endpoint>/<objectKey> (path-style for an IP endpoint). Blocking: call it off the main thread.
  */
 object OssUploader {
     @JvmField
@@ -80,7 +80,11 @@ object OssUploader {
         val path = objectKey.split("/").joinToString("/") { URLEncoder.encode(it, "UTF-8").replace("+", "%20") }
         var connection: HttpURLConnection? = null
         return try {
-            connection = URL("$scheme://$bucketName.$hostName/$path").openConnection() as HttpURLConnection
+            // An endpoint given as an IP address is addressed path-style (<endpoint>/<bucket>/<key>),
+            // as the OSS SDK does; a host name gets the bucket as its first label.
+            val url = if (hostName.substringBeforeLast(':').matches(Regex("[0-9.]+"))) "$scheme://$hostName/$bucketName/$path"
+                else "$scheme://$bucketName.$hostName/$path"
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "PUT"
             connection.doOutput = true
             connection.connectTimeout = 15000

@@ -126,9 +126,10 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
                 InviteFeaturesUpdateHandler(this).invoke(Pair(device.info.robotId, device.deviceType))
             }
         }
-        // Reapplies the switches with the current selection whenever permissionLiveData changes.
+        // The robot chosen on the way here (robot id, device type) rebuilds the feature list.
         InviteHelper.permissionLiveData.observe(this) {
-            updateFeatureSwitches(if (defaultMode) 0 else pendingIndex * 3600 + defaultDuration * 60)
+            @Suppress("UNCHECKED_CAST")
+            InviteFeaturesUpdateHandler(this).invoke(it as Pair<Int, Int>?)
         }
     }
 

@@ -446,7 +446,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
     fun loadLastBitmap() {
         // The key is per UDID. If the file is missing, the default offline icon is shown.
         val lastBitmapKey = "last_bitmap_key${deviceWrapInfo.info.getUDID()}"
-        val bitmapPath = PushTokenStore.kv.decodeString(lastBitmapKey)
+        val bitmapPath = PushTokenStore.kv.decodeString(lastBitmapKey, "")
         val file = File(bitmapPath)
 
         if (!file.exists()) {

@@ -1,0 +1,39 @@
+package analytics;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import cloud.CloudServer;
+import phone.Device;
+
+/** Analytics events on the way through the app reach the region's SDK (Umeng in the China region) without stopping it. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForApp();
+    }
+
+    @Test
+    public void loginIsLoggedAsEvent() {
+        cloud.state().addUser("stats@example.com", null, null, "secret12", "US");
+        Device device = new Device();
+        device.launch();
+        device.click("agreeBt", 0);
+        device.pass(500);
+        device.click("tvEmail", 0);
+        device.type("editPhoneOrEmail", "stats@example.com");
+        device.type("editTextPwd", "secret12");
+        device.click("textByBottomIv", 0);
+        device.click("btnConfirm", 0);
+        device.pass(2000);
+        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.equals("event login {method=Email}")));
+    }
+}

@@ -1,0 +1,84 @@
+package com.velrovo.ebocode.acty.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cloud.CloudServer;
+import cloud.CloudState;
+import phone.Device;
+
+/** The message centre from the main screen's message button: categories, unread count, read state. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForApp();
+    }
+
+    static Device login(String email, String password) {
+        Device device = new Device();
+        device.launch();
+        tap(device, "agreeBt");
+        tap(device, "tvEmail");
+        device.type("editPhoneOrEmail", email);
+        device.type("editTextPwd", password);
+        tap(device, "textByBottomIv");
+        tap(device, "btnConfirm");
+        device.pass(2000);
+        return device;
+    }
+
+    @Test
+    public void messageButtonShowsCategoriesAndReadingMarksThemRead() {
+        CloudState.User user = cloud.state().addUser("msg@example.com", null, null, "secret12", "US");
+        cloud.state().addMessage(user.id, "device", "Battery", "EBO battery is low");
+        cloud.state().addMessage(user.id, "alarm_detection", "Alarm", "Motion seen in the hall");
+        cloud.state().addMessage(user.id, "alarm_detection", "Alarm", "Sound heard in the hall");
+        Device device = login("msg@example.com", "secret12");
+        tap(device, "btnMessage");
+        device.pass(1000);
+        assertEquals(NewsMainListAct.class, device.top().getClass());
+        assertEquals("Notification(3)", text(device, "tvTitle"));
+        assertEquals("Sound heard in the hall", text(device, "contentTv"));
+
+        tap(device, "itemLayout");
+        device.pass(1000);
+        assertEquals(NewsListAct2.class, device.top().getClass());
+        assertNull("empty view over a list", device.find("emptyTv", 0));
+        assertEquals("Sound heard in the hall", text(device, "contentTv"));
+        assertEquals(1, cloud.state().unreadCount(user.id));
+
+        device.back();
+        device.pass(1000);
+        assertEquals("Notification(1)", text(device, "tvTitle"));
+        tap(device, "noticesClear");
+        tap(device, "removeYesTv");
+        device.pass(1000);
+        assertEquals(0, cloud.state().unreadCount(user.id));
+        assertEquals("Notification", text(device, "tvTitle"));
+    }
+
+    /** A user's tap: the app ignores taps less than 500 ms (wall clock) after the last one. */
+    static void tap(Device device, String id) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(id, device.click(id, 0));
+    }
+
+    static String text(Device device, String id) {
+        return ((TextView) device.find(id, 0)).getText().toString();
+    }
+}

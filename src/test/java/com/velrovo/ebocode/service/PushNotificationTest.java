@@ -1,0 +1,78 @@
+package com.velrovo.ebocode.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+
+import android.widget.TextView;
+
+import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.dialog.invite.InviteShareTipsDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import cloud.CloudServer;
+import phone.Device;
+
+/** A push that is no app event, received while logged in: a notification whose tap opens the app through the splash screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForApp();
+    }
+
+    static Device login(String email) {
+        cloud.state().addUser(email, null, null, "secret12", "US");
+        Device device = new Device();
+        device.launch();
+        device.click("agreeBt", 0);
+        device.pass(500);
+        device.click("tvEmail", 0);
+        device.type("editPhoneOrEmail", email);
+        device.type("editTextPwd", "secret12");
+        device.click("textByBottomIv", 0);
+        device.click("btnConfirm", 0);
+        device.pass(2000);
+        return device;
+    }
+
+    /** The phone's locale has no country, so the app takes the China region and Umeng's push. */
+    @Test
+    public void pushShowsNotificationAndTapOpensApp() {
+        Device device = login("push@example.com");
+        Activity main = device.top();
+        assertEquals(MainActivityKt.class, main.getClass());
+        assertTrue("push token sent", cloud.state().pushDevices.values().stream().anyMatch(d -> d.appToken != null));
+
+        device.umengPush("Firmware", "A new firmware is ready", "{\"category\":20}");
+        assertEquals(1, device.notifications().size());
+        Notification shown = device.notifications().get(0).getNotification();
+        assertEquals("Firmware", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        assertTrue(device.tapNotification(0));
+        device.pass(1000);
+        assertEquals(MainActivityKt.class, device.top().getClass());
+        assertNotSame(main, device.top());
+        assertEquals(0, device.notifications().size());
+    }
+
+    /** An invite pushed through FCM (the channel outside China) shows the invite dialog on the current screen. */
+    @Test
+    public void fcmInviteShowsInviteDialog() {
+        Device device = login("fcm@example.com");
+        device.fcmPush(Map.of("category", "1", "invite_id", "9", "from_user_nickname", "Cy"), null, null);
+        assertTrue(device.dialog() instanceof InviteShareTipsDialog);
+        assertTrue(((TextView) device.find("tipsContentTv", 0)).getText().toString().startsWith("Cy "));
+    }
+}
