@@ -35,7 +35,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void passwordLoginOpensMainScreen() {
+    public void loginIsStoredAndTheNextStartOpensMainScreen() {
         cloud.state().addUser("bo@example.com", null, null, "secret12", "US");
         Device device = new Device();
         device.launch();
@@ -48,5 +48,10 @@ public class StartPathTest {
         device.click("btnConfirm", 0);
         device.pass(2000);
         assertEquals(MainActivityKt.class, device.top().getClass());
+
+        Device nextStart = new Device();
+        nextStart.launch();
+        nextStart.pass(1000);
+        assertEquals(MainActivityKt.class, nextStart.top().getClass());
     }
 }
