@@ -245,49 +245,28 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
      */
     public final void loadThumbnail(MediaItemWrapper mediaItemWrapper, MediaFilesItemBinding mediaFilesItemBinding) {
         Object obj = this.host;
+        int size;
         switch (this.mode) {
-            case 1: {
-                // The same size is used for width and height, so the requested thumbnail is
-                // square.
-                int size = ((FilesHomeDownLoadedFragment) obj).getFilesActivity().getThumbnailSize();
-                com.bumptech.glide.Glide.with(mediaFilesItemBinding.imageView)
-                        .load(mediaItemWrapper.directory)
-                        .centerCrop()
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
-                        .skipMemoryCache(false)
-                        .placeholder(R.drawable.shape_bg_ftp_image)
-                        .override(size, size)
-                        .into(mediaFilesItemBinding.imageView);
-                com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
-                return;
-            }
-            case 2: {
-                int size = ((FilesHomeLikesFragment) obj).getFilesActivity().getThumbnailSize();
-                com.bumptech.glide.Glide.with(mediaFilesItemBinding.imageView)
-                        .load(mediaItemWrapper.directory)
-                        .centerCrop()
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
-                        .skipMemoryCache(false)
-                        .placeholder(R.drawable.shape_bg_ftp_image)
-                        .override(size, size)
-                        .into(mediaFilesItemBinding.imageView);
-                com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
-                return;
-            }
-            default: {
-                int size = ((FilesHomeRobotFragment) obj).getFilesActivity().getThumbnailSize();
-                com.bumptech.glide.Glide.with(mediaFilesItemBinding.imageView)
-                        .load(mediaItemWrapper.directory)
-                        .centerCrop()
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
-                        .skipMemoryCache(false)
-                        .placeholder(R.drawable.shape_bg_ftp_image)
-                        .override(size, size)
-                        .into(mediaFilesItemBinding.imageView);
-                com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
-                return;
-            }
+            case 1:
+                size = ((FilesHomeDownLoadedFragment) obj).getFilesActivity().getThumbnailSize();
+                break;
+            case 2:
+                size = ((FilesHomeLikesFragment) obj).getFilesActivity().getThumbnailSize();
+                break;
+            default:
+                size = ((FilesHomeRobotFragment) obj).getFilesActivity().getThumbnailSize();
+                break;
         }
+        // The same size is used for width and height, so the requested thumbnail is square.
+        com.bumptech.glide.Glide.with(mediaFilesItemBinding.imageView)
+                .load(mediaItemWrapper.directory)
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .skipMemoryCache(false)
+                .placeholder(R.drawable.shape_bg_ftp_image)
+                .override(size, size)
+                .into(mediaFilesItemBinding.imageView);
+        com.velrovo.ebocode.device.files.fragment.MediaItemBinder.bindMediaItem(mediaItemWrapper, mediaFilesItemBinding);
     }
 
     /**
