@@ -25,7 +25,8 @@ public class MessageCentreTest {
         cloud = CloudServer.startForApp();
     }
 
-    static Device login(String email, String password) {
+    /** Launch, consent and e-mail login, with the app's pace between taps. */
+    public static Device login(String email, String password) {
         Device device = new Device();
         device.launch();
         tap(device, "agreeBt");

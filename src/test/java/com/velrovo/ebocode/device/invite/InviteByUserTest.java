@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import cloud.CloudServer;
 import cloud.CloudState;
+import com.velrovo.ebocode.acty.news.MessageCentreTest;
+
 import phone.Device;
 
 /** The owner shares a robot with a second user: me tab, authorization list, members, search by EBO ID, invite. */
@@ -20,19 +22,6 @@ public class InviteByUserTest {
     @BeforeClass
     public static void startCloud() throws Exception {
         cloud = CloudServer.startForApp();
-    }
-
-    static Device login(String email, String password) {
-        Device device = new Device();
-        device.launch();
-        tap(device, "agreeBt");
-        tap(device, "tvEmail");
-        device.type("editPhoneOrEmail", email);
-        device.type("editTextPwd", password);
-        tap(device, "textByBottomIv");
-        tap(device, "btnConfirm");
-        device.pass(2000);
-        return device;
     }
 
     /** A user's tap: the app ignores taps less than 500 ms (wall clock) after the last one. */
@@ -51,7 +40,7 @@ public class InviteByUserTest {
         CloudState.User owner = cloud.state().addUser("owner@example.com", null, null, "secret12", "US");
         CloudState.User friend = cloud.state().addUser("friend@example.com", null, null, "secret12", "US");
         CloudState.Robot robot = cloud.state().addRobot(owner.id, "EBOINV-000001-AAAAA", "Hall EBO", "EBO SE");
-        Device device = login("owner@example.com", "secret12");
+        Device device = MessageCentreTest.login("owner@example.com", "secret12");
         tap(device, "btn_me");
         tap(device, "authorizationLayout");
         tap(device, "Hall EBO");
