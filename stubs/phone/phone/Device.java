@@ -68,11 +68,23 @@ public final class Device {
     /** Ends the app's screens, as removing its task does: each is paused, stopped and destroyed. */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (!stack.get(i).controller.get().isDestroyed()) {
-                stack.get(i).controller.pause().stop().destroy();
+            ActivityController<? extends Activity> c = stack.get(i).controller;
+            if (c.get().isDestroyed()) continue;
+            // each step once: an activity below the top is already paused or stopped
+            try {
+                if (state(c.get()).isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) c.pause();
+                if (state(c.get()).isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) c.stop();
+                c.destroy();
+            } catch (IllegalArgumentException gone) {
+                // an earlier test's receivers went with its Application, which Robolectric has replaced
             }
         }
         stack.clear();
+    }
+
+    private static androidx.lifecycle.Lifecycle.State state(Activity a) {
+        return a instanceof androidx.lifecycle.LifecycleOwner
+                ? ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState() : androidx.lifecycle.Lifecycle.State.RESUMED;
     }
 
     public Application app() {

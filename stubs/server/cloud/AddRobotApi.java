@@ -52,6 +52,7 @@ final class AddRobotApi {
         server.route("POST", "/api/v1/robots/bind_key/", api::bindKey);
         server.route("POST", "/api/v1/robots/bind_status/", api::bindStatus);
         server.route("POST", "/api/v1/robots/robot_bind/", api::robotBind);
+        server.route("POST", "/api/v1/robots/superowner_binding/", api::superownerBinding);
     }
 
     /** 194400 with data.results [{machine_version, model_marketing_name}]; 193109 for an account not activated. */
@@ -131,6 +132,32 @@ final class AddRobotApi {
         JsonObject data = new JsonObject();
         data.addProperty("robot_id", robot.id);
         data.addProperty("tutk_token", robot.token);
+        return Reply.code(OK_LIST).data(data);
+    }
+
+    /**
+     * The app's call after pairing an older robot over the home network: {machine_code,
+     * machine_version, tutk_uid, tutk_server_region}. The robot becomes the session user's (kept when
+     * already theirs): 194400 with data {robot_id, tkid}; 2103450 while another user owns it.
+     */
+    Reply superownerBinding(Req req) throws ApiError {
+        User user = req.requireUser();
+        String uid = req.str("tutk_uid");
+        String model = req.str("machine_version");
+        if (uid == null || model == null) throw new ApiError(BAD_PARAMS);
+        CloudState.Robot robot = null;
+        for (CloudState.Robot known : state.robots.values()) {
+            if (uid.equals(known.uid)) robot = known;
+        }
+        if (robot != null && robot.ownerId != user.id) throw new ApiError(NEEDS_RESET);
+        if (robot == null) {
+            robot = state.addRobot(user.id, uid, state.activeModels.getOrDefault(model, model), model);
+            String sn = req.str("machine_code");
+            if (sn != null) robot.sn = sn;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("robot_id", robot.id);
+        data.addProperty("tkid", robot.tkid);
         return Reply.code(OK_LIST).data(data);
     }
 }

@@ -11,7 +11,7 @@
  *   (https/BaseSign2CallBackAdapter, JsonFieldUtils.decryptCBC2Base64).
  * State lives in CloudState, the endpoints in AccountApi, RobotApi ... and PosterApi.
  * Start: CloudServer.start(0) (any free port on 127.0.0.1) or startForApp(), which also sets the
- * system properties the app reads: "ebo.api.base" and "ebo.time.url".
+ * system properties the app reads: "ebo.api.base", "ebo.time.url" and "ebo.legal.base" (the legal pages, MeApi).
  */
 package cloud;
 
@@ -125,6 +125,10 @@ public final class CloudServer {
         ShareApi.install(this);
         PosterApi.install(this);
         MeApi.install(this);
+        PetApi.install(this);
+        FirmwareApi.install(this);
+        MemoApi.install(this);
+        PetEventApi.install(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1); port 0 takes any free port. */
@@ -136,7 +140,7 @@ public final class CloudServer {
 
     /**
      * Starts the server (port from system property "ebo.cloud.port", else any free one) and points
-     * the app at it: "ebo.api.base" = baseUrl(), "ebo.time.url" = timeUrl(). ServerApi reads both
+     * the app at it: "ebo.api.base" = baseUrl(), "ebo.time.url" = timeUrl(), "ebo.legal.base" = baseUrl(). ServerApi reads the first two
      * once, when its class is loaded, so call this before the app starts. Later calls in the same
      * JVM (test classes sharing a sandbox, hence ServerApi) get the same server.
      */
@@ -146,6 +150,7 @@ public final class CloudServer {
         forApp = server;
         System.setProperty("ebo.api.base", server.baseUrl());
         System.setProperty("ebo.time.url", server.timeUrl());
+        System.setProperty("ebo.legal.base", server.baseUrl());
         return server;
     }
 
@@ -301,7 +306,8 @@ public final class CloudServer {
     /** v1: the body's "sign" must be the HMAC of the other body fields (https/ApiSign.sign). */
     private static void checkV1(Req req) throws ApiError {
         String sign = req.str("sign");
-        String expected = sign(SignatureKeys.accessKeySecret(), req.method, req.path, signedFields(req.body));
+        // the app signs its one signed DELETE (removing a share member) as POST
+        String expected = sign(SignatureKeys.accessKeySecret(), "DELETE".equals(req.method) ? "POST" : req.method, req.path, signedFields(req.body));
         if (sign == null || !MessageDigest.isEqual(sign.getBytes(StandardCharsets.UTF_8), expected.getBytes(StandardCharsets.UTF_8))) {
             throw new ApiError(BAD_SIGNATURE);
         }

@@ -86,6 +86,8 @@ public final class CloudState {
         public final Map<Integer, Integer> sharedWith = new LinkedHashMap<>();
         /** User id → the user_auth_token last issued for this robot (RobotApi); the robot checks it. */
         public final Map<Integer, String> userAuthTokens = new HashMap<>();
+        /** Tokens issued for the robot's own firmware download and log upload (FirmwareApi, RobotApi). */
+        public final List<String> robotTokens = new ArrayList<>();
 
         Robot(int id) {
             this.id = id;
@@ -218,14 +220,66 @@ public final class CloudState {
     public final Map<String, BindKey> bindKeys = new HashMap<>();
     /** Seconds a bind key stays usable. */
     public int bindKeySeconds = 600;
+    /** Latest firmware per model code (FirmwareApi): {master_control (MCU), camera (IPC)}. */
+    public final Map<String, String[]> firmwares = new HashMap<>();
     /** Uploaded files served under /media/<name>. */
     public final Map<String, byte[]> media = new HashMap<>();
     /** Feedback the users sent (MeApi), oldest first. */
     public final List<Feedback> feedbacks = new ArrayList<>();
+    /** FAQ entries (MeApi): {id, group ("device", "app" or "other"), question, answer (HTML)}. */
+    public final List<JsonObject> questions = new ArrayList<>();
+    /** Tutorial videos (MeApi): {video_kind (model code), title, description, video_url}. */
+    public final List<JsonObject> videos = new ArrayList<>();
+    /** Family memos (MemoApi), oldest first: {id, user, title, body, start_time, end_time}. */
+    public final List<com.google.gson.JsonObject> memos = new ArrayList<>();
+    /** E-pet events the robots reported (PetEventApi): {robot, category, create_ts}, oldest first. */
+    public final List<com.google.gson.JsonObject> petEvents = new ArrayList<>();
     /** Temporary object-storage keys issued by GET data_sync/sts_token/: AccessKeyId → {secret, token, user id}. */
     public final Map<String, String[]> stsKeys = new HashMap<>();
     /** Activation link token → user id (e-mail accounts made without a code). */
     public final Map<String, Integer> activationTokens = new HashMap<>();
+    /** Pet cards (PetApi): its owner, profile and avatar; health rows "equip/yyyy/m/d" → {timestamp, 48 values}. */
+    public static final class Pet {
+        public final int id;
+        public final int ownerId;
+        public String name, variety, birthday, color, avatar = "";
+        public int gender, kind;
+        public float weight;
+        public boolean sterilization;
+        public final Map<String, Object[]> health = new java.util.TreeMap<>();
+
+        Pet(int id, int ownerId) {
+            this.id = id;
+            this.ownerId = ownerId;
+        }
+    }
+
+    /** A collar (pet_equip) on a robot (PetApi); petId 0 while no pet card is bound. */
+    public static final class Equip {
+        public final int id;
+        public final int ownerId;
+        public final String machineCode;
+        public int robotId, petId;
+        public long bindTime, unbindTime;
+
+        Equip(int id, int ownerId, String machineCode) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.machineCode = machineCode;
+        }
+    }
+
+    public final Map<Integer, Pet> pets = new LinkedHashMap<>();
+    public final Map<Integer, Equip> equips = new LinkedHashMap<>();
+    public int nextPetId = 1, nextEquipId = 1;
+
+    public synchronized Pet addPet(int ownerId, String name) {
+        Pet pet = new Pet(nextPetId++, ownerId);
+        pet.name = name;
+        pets.put(pet.id, pet);
+        return pet;
+    }
+
     private final Map<String, CodeLock> codeLocks = new HashMap<>();
     private final Map<Integer, Long> activationSent = new HashMap<>();
 
@@ -443,6 +497,31 @@ public final class CloudState {
         return true;
     }
 
+    // ---- FAQ and tutorial videos ----
+
+    public synchronized JsonObject addQuestion(String group, String question, String answerHtml) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", questions.size() + 1);
+        json.addProperty("group", group);
+        json.addProperty("question", question);
+        json.addProperty("answer", answerHtml);
+        questions.add(json);
+        return json;
+    }
+
+    /** A video of a model (code or display name), stored under /media/videos/. */
+    public synchronized JsonObject addVideo(String model, String title, byte[] video) {
+        String name = "videos/" + (videos.size() + 1) + ".mp4";
+        media.put(name, video);
+        JsonObject json = new JsonObject();
+        json.addProperty("video_kind", Robots.modelCode(model));
+        json.addProperty("title", title);
+        json.addProperty("description", title);
+        json.addProperty("video_url", baseUrl + "/media/" + name);
+        videos.add(json);
+        return json;
+    }
+
     // ---- poster ads ----
 
     /** A new ad of kind "open_ad" or "pop_up_ad", current for the next `days` days. */
@@ -513,7 +592,7 @@ public final class CloudState {
         json.addProperty("version_mcu", robot.versionMcu);
         json.addProperty("picture", robot.picture);
         json.addProperty("is_superowner", robot.ownerId == forUser);
-        json.addProperty("permission", robot.ownerId == forUser ? 0 : robot.sharedWith.getOrDefault(forUser, 0));
+        json.addProperty("permission", robot.ownerId == forUser ? 1 : robot.sharedWith.getOrDefault(forUser, 0));
         json.addProperty("is_effective", robot.effective);
         User owner = users.get(robot.ownerId);
         if (owner != null) {
@@ -562,6 +641,16 @@ public final class CloudState {
                 (owner == null ? "" : owner.nickname) + " invites you to share " + robot.name);
         message.category = 2;
         message.inviteId = invite.id;
+        return invite;
+    }
+
+    /** A user's request (status 1) for the robot, made from its owner's share QR code. */
+    public synchronized Invite request(int robotId, int memberId, int permission, int sharingTime) {
+        Invite invite = new Invite(nextInviteId++, robotId, robots.get(robotId).ownerId, memberId);
+        invite.permission = permission;
+        invite.sharingTime = sharingTime;
+        invite.status = 1;
+        invites.put(invite.id, invite);
         return invite;
     }
 

@@ -4,7 +4,8 @@
  * object-storage keys for the ObjectStorage stand-in (as AliTokenCallback reads them); POST
  * feedbacks/feedback/ keeps a feedback (FeedBackViewModel.sendFeedback, 194400); GET
  * feedbacks/feedback/?page_num= lists the user's feedback, newest first, 10 a page, as
- * bean/FeedBackBean reads it.
+ * bean/FeedBackBean reads it. Also the FAQ (feedbacks/questions/, one answer as HTML), the tutorial
+ * videos (videos/lists/) and the legal pages the app's WebViewActivity opens (ServerApi.getLegalDocUrl).
  */
 package cloud;
 
@@ -40,6 +41,11 @@ final class MeApi {
         server.route("GET", "/api/v1/data_sync/sts_token/", api::stsToken);
         server.route("POST", "/api/v1/feedbacks/feedback/", api::sendFeedback);
         server.route("GET", "/api/v1/feedbacks/feedback/", api::feedbacks);
+        server.route("GET", "/api/v1/feedbacks/questions/", api::questions);
+        server.route("GET", "/api/v1/feedbacks/questions/{id}/", api::answer);
+        server.route("GET", "/api/v1/videos/lists/", api::videos);
+        server.route("GET", "/app/Android/{region}/{doc}/", api::legalDoc);
+        server.route("GET", "/app-landing/app/Android/{region}/{doc}/", api::legalDoc);
     }
 
     /** 193100 with data {AccessKeyId, AccessKeySecret, SecurityToken, bucket, endpoint, Expiration}. */
@@ -109,6 +115,56 @@ final class MeApi {
         data.addProperty("previous", page > 1 ? list + (page - 1) : null);
         data.add("results", results);
         return Reply.code(OK_LIST).data(data);
+    }
+
+    /** 194400 with data {device, app, other}: [{id, question}] per group. */
+    Reply questions(Req req) {
+        JsonObject data = new JsonObject();
+        for (String group : new String[] {"device", "app", "other"}) data.add(group, new JsonArray());
+        for (JsonObject question : state.questions) {
+            JsonObject item = new JsonObject();
+            item.add("id", question.get("id"));
+            item.add("question", question.get("question"));
+            data.getAsJsonArray(question.get("group").getAsString()).add(item);
+        }
+        return Reply.code(OK_LIST).data(data);
+    }
+
+    /** The answer of questions/<id>/ as an HTML page (QaViewModel.getQaHtml shows the body as it is). */
+    Reply answer(Req req) throws ApiError {
+        int id = Integer.parseInt(req.path.split("/")[5]);
+        if (id < 1 || id > state.questions.size()) throw new ApiError(BAD_PARAMS);
+        return html(state.questions.get(id - 1).get("answer").getAsString());
+    }
+
+    /** ?video_kind&page_num&page_size: 294825 with page_total and data, the videos of the kind. */
+    Reply videos(Req req) {
+        String kind = req.str("video_kind");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject video : state.videos) {
+            if (kind == null || kind.equals(video.get("video_kind").getAsString())) list.add(video);
+        }
+        int size = Math.max(1, req.integer("page_size", PAGE_SIZE));
+        int page = Math.max(1, req.integer("page_num", 1));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) data.add(list.get(i));
+        return Reply.code(294825).put("page_total", Math.max(1, (list.size() + size - 1) / size)).data(data);
+    }
+
+    /** app_privacy_policy_<lang>.html or service_agreement_for_users_<lang>.html. */
+    Reply legalDoc(Req req) {
+        String doc = req.path.replaceAll(".*/([^/]+)/$", "$1");
+        String title = doc.startsWith("app_privacy_policy_") ? "Privacy policy"
+                : doc.startsWith("service_agreement_for_users_") ? "Terms of use" : null;
+        Reply reply = html("<h1>" + (title == null ? "Not found" : title) + "</h1><p>" + doc + "</p>");
+        if (title == null) reply.status = 404;
+        return reply;
+    }
+
+    private static Reply html(String text) {
+        Reply reply = Reply.page(text);
+        reply.rawType = "text/html; charset=utf-8";
+        return reply;
     }
 
     private static String random(int length) {

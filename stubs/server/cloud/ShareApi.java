@@ -5,7 +5,10 @@
  * POST robots/invite_share_robot/ (v1-signed; 194400, or 2101433 already invited, 2101435 self,
  * 21101654 share limit, 2104451 not the owner), and the answers POST .../{id}/approve|deny|cancel/
  * (the invited user accepts or refuses an invitation; the owner approves or denies a request, or
- * cancels). An accepted share puts the user in the robot's sharedWith with the invite's permission.
+ * cancels), the owner's DELETE .../{id}/ (remove a member) and POST .../{id}/edit_permission/, the
+ * owner's share QR code POST robots/robot/{id}/share_qr_code/ and a scanning user's request for it
+ * POST invite_share_robot/apply_for_qr/. An accepted share puts the user in the robot's sharedWith
+ * with the invite's permission.
  */
 package cloud;
 
@@ -27,6 +30,14 @@ final class ShareApi {
     static final int INVITE_SELF = 2101435;
     static final int SHARE_LIMIT = 21101654;
     static final int ACCEPT_LIMIT = 21101655;
+    static final int NO_ADMIN = 2101434;
+    static final int QR_INVALID = 2101437;
+    static final int QR_EXPIRED = 2101438;
+    static final int APPLIED = 2102444;
+    static final int APPLY_SELF = 2106452;
+
+    /** Share QR codes handed out: code → {robot id, permission, sharing time, expiry in epoch seconds}. */
+    private final java.util.Map<String, long[]> qrCodes = new java.util.HashMap<>();
 
     private final CloudState state;
 
@@ -42,10 +53,14 @@ final class ShareApi {
         server.route("POST", "/api/v1/robots/invite_share_robot/{id}/approve/", req -> api.answer(req, true));
         server.route("POST", "/api/v1/robots/invite_share_robot/{id}/deny/", req -> api.answer(req, false));
         server.route("POST", "/api/v1/robots/invite_share_robot/{id}/cancel/", api::cancel);
+        server.route("DELETE", "/api/v1/robots/invite_share_robot/{id}/", api::cancel);
+        server.route("POST", "/api/v1/robots/robot/{robot_id}/share_qr_code/", api::shareQrCode);
+        server.route("POST", "/api/v1/robots/invite_share_robot/apply_for_qr/", api::applyForQr);
+        server.route("POST", "/api/v1/robots/invite_share_robot/{id}/edit_permission/", api::editPermission);
     }
 
     /** The fields SearchUserViewModel and InviteMembersViewModel read of a user. */
-    private static JsonObject userInfo(User user) {
+    static JsonObject userInfo(User user) {
         JsonObject json = new JsonObject();
         json.addProperty("id", user.id);
         json.addProperty("username", user.username);
@@ -177,7 +192,20 @@ final class ShareApi {
         return Reply.code(OK_LIST);
     }
 
-    /** POST {id}/cancel/: the owner withdraws an invitation or ends a share. */
+    /** POST {id}/edit_permission/ {permission, sharing_time}: the owner changes a member's share, timed from now. */
+    Reply editPermission(Req req) throws ApiError {
+        req.requireV1Sign();
+        Invite invite = named(req);
+        if (req.requireUser().id != invite.ownerId) throw new ApiError(RobotApi.NO_PERMISSION);
+        invite.permission = req.integer("permission", invite.permission);
+        invite.sharingTime = req.integer("sharing_time", 0);
+        invite.startTime = System.currentTimeMillis() / 1000;
+        Robot robot = state.robots.get(invite.robotId);
+        if (robot.sharedWith.containsKey(invite.memberId)) robot.sharedWith.put(invite.memberId, invite.permission);
+        return Reply.code(OK_LIST);
+    }
+
+    /** POST {id}/cancel/ or DELETE {id}/: the owner withdraws an invitation or ends a share. */
     Reply cancel(Req req) throws ApiError {
         req.requireV1Sign();
         User user = req.requireUser();
@@ -185,6 +213,34 @@ final class ShareApi {
         if (user.id != invite.ownerId) throw new ApiError(RobotApi.NO_PERMISSION);
         state.robots.get(invite.robotId).sharedWith.remove(invite.memberId);
         state.invites.remove(invite.id);
+        return Reply.code(OK_LIST);
+    }
+
+    /** POST robot/{robot_id}/share_qr_code/ {permission, sharing_time}: the owner's share code, valid 10 minutes. */
+    Reply shareQrCode(Req req) throws ApiError {
+        req.requireV1Sign();
+        User user = req.requireUser();
+        Robot robot = state.robots.get(Integer.parseInt(req.path.split("/")[5]));
+        if (robot == null) throw new ApiError(BAD_PARAMS);
+        if (robot.ownerId != user.id) throw new ApiError(NO_ADMIN);
+        String code = "ebo-share:" + java.util.UUID.randomUUID();
+        qrCodes.put(code, new long[]{robot.id, req.integer("permission", 6), req.integer("sharing_time", 0), System.currentTimeMillis() / 1000 + 600});
+        return Reply.code(OK_LIST).data(new com.google.gson.JsonPrimitive(code));
+    }
+
+    /** POST invite_share_robot/apply_for_qr/ {data}: a user who scanned a share code asks the owner for the robot (status 1). */
+    Reply applyForQr(Req req) throws ApiError {
+        req.requireV1Sign();
+        User user = req.requireUser();
+        long[] code = qrCodes.get(req.str("data"));
+        if (code == null) throw new ApiError(QR_INVALID);
+        if (code[3] < System.currentTimeMillis() / 1000) throw new ApiError(QR_EXPIRED);
+        Robot robot = state.robots.get((int) code[0]);
+        if (robot.ownerId == user.id) throw new ApiError(APPLY_SELF);
+        for (Invite invite : state.invites.values()) {
+            if (invite.robotId == robot.id && invite.memberId == user.id && (invite.status == 1 || invite.status == 2)) throw new ApiError(APPLIED);
+        }
+        state.request(robot.id, user.id, (int) code[1], (int) code[2]).value = user.username;
         return Reply.code(OK_LIST);
     }
 }

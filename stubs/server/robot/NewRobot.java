@@ -66,20 +66,8 @@ public final class NewRobot {
      * not be joined, or the cloud refused (bindCode).
      */
     public boolean lookAt(File picture) throws IOException {
-        BufferedImage image = ImageIO.read(picture);
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        String text;
-        try {
-            text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
-        } catch (NotFoundException e) {
-            return false;
-        }
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) fields.put(pair.substring(0, eq), pair.substring(eq + 1));
-        }
+        Map<String, String> fields = readQr(picture);
+        if (fields == null) return false;
         ssid = decode(fields.get("s"));
         password = decode(fields.get("p"));
         bindKey = decode(fields.get("k"));
@@ -99,7 +87,26 @@ public final class NewRobot {
         return true;
     }
 
-    private static String decode(String base64) {
+    /** The fields of the QR code in the picture (a=b&c=d, values as written), or null when none is read. */
+    static Map<String, String> readQr(File picture) throws IOException {
+        BufferedImage image = ImageIO.read(picture);
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        String text;
+        try {
+            text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) fields.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        return fields;
+    }
+
+    static String decode(String base64) {
         return base64 == null ? null : new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
     }
 

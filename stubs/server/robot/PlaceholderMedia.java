@@ -41,6 +41,25 @@ final class PlaceholderMedia {
         return info;
     }
 
+    // ---- files on the SD card ----
+
+    /** A file of size bytes: a photo is a real 64x48 JPEG, a video an AVI header; zeros follow. */
+    static byte[] file(String path, int size) {
+        byte[] head = "RIFF\0\0\0\0AVI LIST".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        if (path.endsWith(".jpg")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, path.hashCode() ^ (x << 18 | y << 10));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "jpg", out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            head = out.toByteArray();
+        }
+        return java.util.Arrays.copyOf(head, size);
+    }
+
     // ---- video ----
 
     /** SPS + PPS + IDR slice; idrCount picks idr_pic_id and the square's position. */

@@ -127,6 +127,13 @@ public final class Robots {
             }
         }
 
+        @Override
+        public boolean tokenValid(String token) {
+            synchronized (state) {
+                return record.robotTokens.contains(token);
+            }
+        }
+
         private static Integer userId(String account) {
             try {
                 return account == null ? null : Integer.valueOf(account.trim());

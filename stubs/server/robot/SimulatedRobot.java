@@ -9,7 +9,9 @@
  *   list 39223, audio format 810 → 811; video frames after 511 and audio frames after 768;
  * - RDT channel 1 MAVLink (ReceiveDataCoroutine, DeviceMessageCallback.dispatchData, BaseFilesViewModel):
  *   COMMAND_MINI codes, PARAM_REQUEST_READ/PARAM_SET → PARAM_VALUE, the old-firmware param
- *   messages, timed tasks, upgrade, log upload, and its own HEARTBEAT and BATTERY_STATUS.
+ *   messages, timed tasks, upgrade, log upload, cat collars (scan, list, delete, sport data), and
+ *   its own HEARTBEAT and BATTERY_STATUS.
+ * - its SD card files through RobotFileServer (socket after MAVLink 40, or AV channel 4).
  * Messages are built and parsed with the app's own MAVLink classes (com.IxbeNex, mavlink.**).
  * All state changes run under this object's lock; replies are queued, never waited on.
  */
@@ -58,6 +60,12 @@ import mavlink.messages.CommandMini;
 import mavlink.messages.DomainNameSetMessage;
 import mavlink.messages.GamepadRawMini;
 import mavlink.messages.McuStatusReport;
+import mavlink.messages.NecklaceDeleteAck;
+import mavlink.messages.NecklaceDeleteDevice;
+import mavlink.messages.NecklaceDeviceItem;
+import mavlink.messages.NecklaceScanAddAckMsg;
+import mavlink.messages.NecklaceSportDataItemMsg;
+import mavlink.messages.NecklaceSyncSportData;
 import mavlink.messages.ParamSetAutoAvoidance;
 import mavlink.messages.ParamSetIntelligentMode;
 import mavlink.messages.ParamSetLedStatus;
@@ -69,6 +77,7 @@ import mavlink.messages.ParamValueLedStatus;
 import mavlink.messages.ParamValueTimezone;
 import mavlink.messages.ParamValueVolume;
 import mavlink.messages.ReportUploadLogStatus;
+import mavlink.messages.RequestUploadLogToServer;
 import mavlink.messages.RobotHatStatus;
 import mavlink.messages.SpeedLevelMsg;
 import mavlink.messages.SystemInfo;
@@ -97,10 +106,16 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         /** The robot finished a firmware upgrade (a real robot reports its versions to the cloud). */
         default void upgraded(String versionIpc, String versionMcu) {
         }
+
+        /** Whether the cloud issued this token for the robot's firmware download or log upload. */
+        default boolean tokenValid(String token) {
+            return false;
+        }
     }
 
     static final int AV_CHANNEL = 0;
     static final int RDT_CHANNEL = 1;
+    static final int TRACK_CHANNEL = 3;
     static final int FPS = 10;
     static final int FRAMES_PER_IDR = 2 * FPS;
     static final float SD_TOTAL_KIB = 32L * 1024 * 1024;
@@ -163,9 +178,16 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
     // ---- schedules and files ----
     private final Map<Integer, TimedTaskSet> tasks = new TreeMap<>();
     private int nextTaskId = 1;
+    /** How many tasks of one type the robot can store. */
+    public int taskCapacity = 10;
+    /** Auto-play clocks (AlarmSetMessage 6) by id, at most 20. */
+    public final Map<Integer, mavlink.messages.AlarmSetMessage> alarms = new TreeMap<>();
     public boolean sdCard = true;
     /** Files on the SD card: path → size in KiB. */
     public final Map<String, Integer> files = new LinkedHashMap<>();
+    /** Bytes a file transfer sends before it breaks off (a cut link); -1 sends whole files. */
+    public volatile int cutTransferAfter = -1;
+    private final RobotFileServer fileServer = new RobotFileServer(this);
 
     private long lastHeartbeat;
     private long lastBattery;
@@ -213,7 +235,7 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         param("security_patrol-enable", 0, 11);
         param("security_fixed-enable", 0, 11);
         param("security_fixed-notify", 1, 11);
-        param("security_fixed-notify_interval", 5, 6);
+        param("security_fixed-notify_interval", 300, 6); // seconds
         param("security_fixed-range_point1_x", 25, 6);
         param("security_fixed-range_point1_y", 25, 6);
         param("security_fixed-range_point2_x", 75, 6);
@@ -222,6 +244,10 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         param("power-sleep", 0, 11);
         param("system-language", 0, 6);
         param("system-region_codes", 0, 6);
+        files.put("/DICM/20240105_093000.jpg", 8);
+        files.put("/DICM/20240106_101500.jpg", 8);
+        files.put("/RECORD/20240106_102000.avi", 24);
+        files.put("/RECORD/PATROL/20240107_221500.avi", 24);
         clock = Executors.newSingleThreadScheduledExecutor(runnable -> {
             Thread thread = new Thread(runnable, "robot-" + uid);
             thread.setDaemon(true);
@@ -428,10 +454,17 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                 ioctl(link, 39217, ints(checkAuthToken(data)));
                 break;
             case 39222: // keep-alive while the live screen is open
+            case 39248: // file transfer: the app opens AV channel 4 next
                 break;
             default:
                 System.out.println("[robot " + uid + "] IO-control " + type + " (" + data.length + " B) not answered");
         }
+    }
+
+    /** File requests on AV channel 4 (device/files2). */
+    @Override
+    public void onFrameData(P2PStandIn.Session session, int channel, byte[] data, byte[] frameInfo) {
+        if (channel == 4) fileServer.onAvFrame(session, channel, data);
     }
 
     private void ioctl(Link link, int type, byte[] body) {
@@ -477,6 +510,10 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         long seconds = Math.max(1, (System.currentTimeMillis() - recordingSince) / 1000);
         recording = null;
         return storeFile("/RECORD/", ".avi", (int) Math.min(seconds * 150, Integer.MAX_VALUE));
+    }
+
+    public synchronized boolean isTracking() {
+        return tracking != null;
     }
 
     public synchronized float freeKiB() {
@@ -563,6 +600,10 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                 break;
             }
             case HeartbeatMessage.MAVLINK_MSG_ID_HEARTBEAT: // the app's own heartbeat
+            case 41: // file server close: the app closes its socket
+                break;
+            case 40: // file server open → 42 with its address and password
+                send(link, fileServer.open());
                 break;
             case GamepadRawMini.MAVLINK_MSG_ID_GAMEPAD_RAW_MINI: {
                 GamepadRawMini pad = (GamepadRawMini) message;
@@ -590,8 +631,11 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
             }
             case TimedTaskSet.MAVLINK_MSG_ID_TIMED_TASK_SET: {
                 TimedTaskSet set = (TimedTaskSet) message;
-                if (set.id < 0 || !tasks.containsKey(set.id)) set.id = nextTaskId++;
-                tasks.put(set.id, set);
+                if (set.id < 0 || !tasks.containsKey(set.id)) {
+                    // a full store refuses a new task: the answer carries id -1
+                    set.id = tasks(set.type).size() < taskCapacity ? nextTaskId++ : -1;
+                }
+                if (set.id >= 0) tasks.put(set.id, set);
                 // index -1: the answer to one add or update, not a list entry
                 send(link, item(set, tasks(set.type).size(), -1));
                 break;
@@ -607,16 +651,43 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                 send(link, ack);
                 break;
             }
-            case 158: // RequestUploadLogToServer: the log goes up, reported as done
-                for (int progress : new int[]{0, 50, 100}) {
+            case 4: { // AlarmRequestList: one AlarmItem per auto-play clock (count 0: none)
+                int index = 0;
+                if (alarms.isEmpty()) send(link, new mavlink.messages.AlarmItem());
+                for (mavlink.messages.AlarmSetMessage set : alarms.values()) send(link, alarm(set, index++));
+                break;
+            }
+            case 6: { // AlarmSetMessage: id -1 adds a clock (refused, id -1, when 20 exist), else replaces it
+                mavlink.messages.AlarmSetMessage set = (mavlink.messages.AlarmSetMessage) message;
+                if (set.id < 0 && alarms.size() < 20) set.id = nextTaskId++;
+                if (set.id >= 0) alarms.put(set.id, set);
+                send(link, alarm(set, -1));
+                break;
+            }
+            case 7: { // AlarmCmdMsg type 0: deletes the clock; ack state 1 when there is none
+                mavlink.messages.AlarmCmdMsg cmd = (mavlink.messages.AlarmCmdMsg) message;
+                mavlink.messages.AlarmCmdAckMsg ack = new mavlink.messages.AlarmCmdAckMsg();
+                ack.id = cmd.id;
+                ack.type = cmd.type;
+                ack.state = (short) (cmd.type == 0 && alarms.remove(cmd.id) != null ? 0 : 1);
+                send(link, ack);
+                break;
+            }
+            case 158: { // RequestUploadLogToServer: the log goes up with the cloud's token (else status 2, failed)
+                boolean valid = access.tokenValid(text(((RequestUploadLogToServer) message).token));
+                for (int progress : valid ? new int[]{0, 50, 100} : new int[]{0}) {
                     ReportUploadLogStatus status = new ReportUploadLogStatus();
-                    status.status = (short) (progress == 100 ? 1 : 0);
+                    status.status = (short) (!valid ? 2 : progress == 100 ? 1 : 0);
                     status.progress = (short) progress;
                     send(link, status);
                 }
                 break;
+            }
             case UpgradeRequest.MAVLINK_MSG_ID_UPGRADE_REQUEST:
                 upgrade((UpgradeRequest) message);
+                break;
+            case 30: case 32: case 33: case 36: case 150: // cat collars
+                collar(link, packet.msgid, message);
                 break;
             case DomainNameSetMessage.MAVLINK_MSG_ID_DOMAIN_NAME_SET: {
                 DomainNameSetMessage set = (DomainNameSetMessage) message;
@@ -777,6 +848,20 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         for (int i = 0; i < list.size(); i++) send(link, item(list.get(i), list.size(), i));
     }
 
+    private mavlink.messages.AlarmItem alarm(mavlink.messages.AlarmSetMessage set, int index) {
+        mavlink.messages.AlarmItem item = new mavlink.messages.AlarmItem();
+        item.id = set.id;
+        item.duration_s = set.duration_s;
+        item.count = (short) alarms.size();
+        item.index = (byte) index;
+        item.wdays = set.wdays;
+        item.hour = set.hour;
+        item.minute = set.minute;
+        item.state = set.state;
+        item.play_mode = set.play_mode;
+        return item;
+    }
+
     private static TimedTaskItem item(TimedTaskSet task, int count, int index) {
         TimedTaskItem item = new TimedTaskItem();
         item.id = task.id;
@@ -864,7 +949,7 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
     private void upgrade(UpgradeRequest request) {
         String ipc = text(request.target_version_ipc);
         String mcu = text(request.target_version_mcu);
-        int failure = !sdCard ? 5 : battery < 20 ? (docked ? 6 : 7) : 0;
+        int failure = !sdCard ? 5 : battery < 20 ? (docked ? 6 : 7) : access.tokenValid(text(request.device_token)) ? 0 : 4;
         if (failure != 0) {
             broadcast(upgradeReport(failure, 0));
             return;
@@ -903,6 +988,79 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         MAVLinkPacket packet = message.pack();
         packet.seq = link.seq++ & 0xFF;
         link.session.sendRdt(RDT_CHANNEL, packet.encodePacket());
+    }
+
+    // ---- cat collars: the robot pairs the collars in its reach and keeps their sport data ----
+
+    /** A collar: its 6-byte id, battery, and activity per half hour (UTC day start, s → 48 slots). */
+    public static final class Collar {
+        public final short[] id = new short[6];
+        public int battery = 90;
+        public final Map<Long, int[]> days = new TreeMap<>();
+
+        /** A collar with its id and the last days' activity it recorded. */
+        public Collar(int serial, int lastDays) {
+            for (int i = 0; i < 6; i++) id[i] = (short) ((0xC0 + serial * 7 + i * 31) & 0xFF);
+            long today = System.currentTimeMillis() / 86_400_000L * 86_400L;
+            for (int d = 0; d < lastDays; d++) {
+                int[] slots = new int[48];
+                for (int i = 0; i < 48; i++) slots[i] = (i * 7 + d * 13 + serial) % 60;
+                days.put(today - d * 86_400L, slots);
+            }
+        }
+    }
+
+    /** Collars in reach and not paired yet: a scan (30) pairs the first. */
+    public final List<Collar> collarsNearby = new ArrayList<>();
+    /** Paired collars. */
+    public final List<Collar> collars = new ArrayList<>();
+
+    private Collar collar(short[] id) {
+        for (Collar collar : collars) if (Arrays.equals(collar.id, id)) return collar;
+        return null;
+    }
+
+    private void collar(Link link, int msgid, MavlinkMessage message) {
+        if (msgid == 30) { // scan: no answer while no collar is in reach
+            if (collarsNearby.isEmpty()) return;
+            Collar found = collarsNearby.remove(0);
+            collars.add(found);
+            NecklaceScanAddAckMsg ack = new NecklaceScanAddAckMsg();
+            ack.unique_id = found.id.clone();
+            send(link, ack);
+        } else if (msgid == 32) { // the paired collars, one item each (count 0: none)
+            for (int i = 0; i < Math.max(1, collars.size()); i++) {
+                NecklaceDeviceItem item = new NecklaceDeviceItem();
+                item.count = (short) collars.size();
+                item.index = (short) i;
+                if (!collars.isEmpty()) {
+                    item.battery = (short) collars.get(i).battery;
+                    item.valid = 1;
+                    item.unique_id = collars.get(i).id.clone();
+                }
+                send(link, item);
+            }
+        } else if (msgid == 33) { // delete: result 0, or 1 for a collar it does not know
+            short[] id = ((NecklaceDeleteDevice) message).unique_id;
+            NecklaceDeleteAck ack = new NecklaceDeleteAck(id, (short) (collars.remove(collar(id)) ? 0 : 1));
+            send(link, ack);
+        } else if (msgid == 36) { // the last days of sport data, one item a day, oldest first
+            NecklaceSyncSportData sync = (NecklaceSyncSportData) message;
+            Collar collar = collar(sync.unique_id);
+            if (collar == null) return;
+            List<Map.Entry<Long, int[]>> days = new ArrayList<>(collar.days.entrySet());
+            days = days.subList(Math.max(0, days.size() - sync.days_request), days.size());
+            for (int i = 0; i < days.size(); i++) {
+                NecklaceSportDataItemMsg item = new NecklaceSportDataItemMsg();
+                item.utc_timestamp = days.get(i).getKey();
+                item.sport_items = days.get(i).getValue().clone();
+                item.count = (short) days.size();
+                item.index = (short) i;
+                item.unique_id = collar.id.clone();
+                send(link, item);
+            }
+        }
+        // 150: the collar's LED blinks; nothing comes back
     }
 
     // ---- the clock: streams, heartbeat, battery ----
@@ -1000,8 +1158,9 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
     private void trackingReports(Link link) {
         ByteBuffer rects = ByteBuffer.allocate(36 + 5 * 16).order(ByteOrder.LITTLE_ENDIAN);
         rects.putInt((int) link.videoFrames).putInt(PlaceholderMedia.WIDTH).putInt(PlaceholderMedia.HEIGHT).putInt(0);
-        ioctl(link, 39191, rects.array());
-        ioctl(link, 39211, ints(1, 0, PlaceholderMedia.WIDTH, PlaceholderMedia.HEIGHT, -1, 0));
+        int channel = link.session.isAvChannelOpen(TRACK_CHANNEL) ? TRACK_CHANNEL : AV_CHANNEL; // the app's detect channel once open
+        link.session.sendIoCtrl(channel, 39191, rects.array());
+        link.session.sendIoCtrl(channel, 39211, ints(1, 0, PlaceholderMedia.WIDTH, PlaceholderMedia.HEIGHT, -1, 0));
     }
 
     // ---- bytes ----

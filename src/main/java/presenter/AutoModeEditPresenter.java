@@ -97,8 +97,7 @@ public final class AutoModeEditPresenter extends ContextRefHolder {
     }
 
     /**
-     * The robot's IO-control channel: send(type, data) sends one MAVLink packet with its message
-     * id as the control type.
+     * The robot's MAVLink channel: send(type, data) sends one MAVLink packet, type naming it.
      */
     public static final class Connection {
         public final CameraChannel camera;
@@ -108,7 +107,7 @@ public final class AutoModeEditPresenter extends ContextRefHolder {
         }
 
         public void send(int type, byte[] data) {
-            camera.sendAvData(type, data);
+            camera.sendFrame(type, data);
         }
     }
 }

@@ -18,7 +18,7 @@ import mavlink.messages.AlarmRequestList;
 
 /**
  * Presenter of the auto-play clock list (DeviceAutoModeListActivity). It asks the robot for its
- * clocks (MAVLink AlarmRequestList over the IO-control channel) and collects the AlarmItem
+ * clocks (MAVLink AlarmRequestList) and collects the AlarmItem
  * replies that DeviceMessageCallback type 2 hands back into clockList.
  */
 public final class AutoModeListPresenter extends ContextRefHolder {
@@ -46,13 +46,13 @@ public final class AutoModeListPresenter extends ContextRefHolder {
             showModeUi = bundle.getBoolean("is_show_mode_ui");
         }
         udid = uid;
-        CameraChannel.addListener(listener);
-        loadList();
     }
 
+    /** The list is asked for again each time the screen shows, e.g. back from the editor. */
     @Override
     public void onResume() {
         CameraChannel.addListener(listener);
+        loadList();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class AutoModeListPresenter extends ContextRefHolder {
             return;
         }
         AlarmRequestList request = new AlarmRequestList();
-        camera.sendAvData(AlarmRequestList.MAVLINK_MSG_ID_ALARM_REQUEST_LIST, request.pack().encodePacket());
+        camera.sendFrame(AlarmRequestList.MAVLINK_MSG_ID_ALARM_REQUEST_LIST, request.pack().encodePacket());
     }
 
     /**

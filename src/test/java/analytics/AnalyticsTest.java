@@ -33,7 +33,11 @@ public class AnalyticsTest {
         device.type("editTextPwd", "secret12");
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
-        device.pass(2000);
-        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.equals("event login {method=Email}")));
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> loggedIn());
+        assertTrue(loggedIn());
+    }
+
+    private static boolean loggedIn() {
+        return ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.equals("event login {method=Email}"));
     }
 }

@@ -113,7 +113,7 @@ public final class ChangeObserver implements Observer {
                         dialog.show();
                     }
                 } else {
-                    activity.onDeviceOnline();
+                    activity.showRobotOffDialog();
                 }
                 return;
             }
@@ -139,7 +139,7 @@ public final class ChangeObserver implements Observer {
                 DeviceAboutViewModel model = (DeviceAboutViewModel) this.target;
                 DeviceSystemInfo info = (DeviceSystemInfo) value;
                 if (info != null) {
-                    model.systemInfo = info;
+                    model.deviceController = info;
                     String modelCode = info.machineModel;
                     String modelName = DeviceModels.getModelName(modelCode);
                     // Falls back to the raw model code when DeviceModels has no name for it.

@@ -22,7 +22,7 @@ import com.velrovo.ebocode.custom.view.UserProfilePictureLayout;
 import com.velrovo.ebocode.device.live.TrackOverlayView;
 import com.zenlero.ebo.intl.R;
 
-// layout-extra: layoutRecord:android.widget.LinearLayout layoutRecord2:android.widget.LinearLayout textRecord:android.widget.TextView textRecord2:android.widget.TextView
+// layout-extra: layoutRecord:android.widget.LinearLayout layoutRecord2:android.widget.LinearLayout textRecord:android.widget.TextView textRecord2:android.widget.TextView layoutTracking:android.widget.LinearLayout layoutTracking2:android.widget.LinearLayout
 
 /**
  * Binding for activity_device_live.

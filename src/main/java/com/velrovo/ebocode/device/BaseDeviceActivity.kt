@@ -31,10 +31,6 @@ abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
     val logTag: String
         get() = tag
 
-    /** Called by the robot-state observer when the device reports online (status 0). */
-    open fun onDeviceOnline() {
-    }
-
     open fun showRobotOffDialog() {
         loadingDialog.dismiss()
         settingsDialogLazy.value.apply {
@@ -53,14 +49,14 @@ abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
 
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
-        LiveStates.messageLive.observe(this, ResultObserver(23) {
+        LiveStates.messageLive.observe(this, ResultObserver(23) { it: Any? ->
             it?.also {
                 // Only a message value of 2 closes the screen. Null and other values are ignored.
                 if (it == 2) finish()
             }
         })
 
-        DeviceSettingsHelper.deviceInfoLiveData.observe(this, ResultObserver(24) {
+        DeviceSettingsHelper.deviceInfoLiveData.observe(this, ResultObserver(24) { it: Any? ->
             // Move the shared observer onto the current retry LiveData
             (it as? com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo)?.status?.retryLive?.apply {
                 // Removing first means a repeated delivery of the same retry LiveData does not

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import com.velrovo.ebocode.custom.model.CollarBindEboModel
 import com.velrovo.ebocode.custom.model.PetCardModel
 import com.velrovo.ebocode.custom.model.PetDetailModel
-import model.CatCollarItem
 import org.xutils.common.Callback
 
 /**
@@ -16,13 +15,14 @@ import org.xutils.common.Callback
  */
 open class ListResultCallback<T>(
     private val listener: UpdateCallback,
-    private val type: Class<T>
+    private val type: Class<T>,
+    private val ok: Int = 193200
 ) : Callback.CommonCallback<String> {
 
-    override fun onSuccess(result: String) {
+    open override fun onSuccess(result: String) {
         val root = runCatching { JsonUtils.fromJson(JsonObject::class.java, result) }.getOrNull()
         val code = root?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: -1
-        if (root == null || code != 194400) {
+        if (root == null || code != ok) {
             listener.onFailure()
             return
         }
@@ -51,13 +51,26 @@ open class ListResultCallback<T>(
     }
 }
 
-/** GET pet_equips/equip_binds/ → bind info per collar (CatCollarResultCallback type 0). */
-class GetEquipBindInfoCallback(listener: UpdateCallback) :
-    ListResultCallback<CatCollarItem>(listener, CatCollarItem::class.java)
+/**
+ * GET pet_equips/equip_binds/ → bind times per collar (type 0), read as EquipBindInfoCallback reads
+ * them: 193300 with result {equip_id: [{pet_id, bind_time, unbind_time}, ...]}, the first record each.
+ */
+class GetEquipBindInfoCallback(private val listener: UpdateCallback) : ListResultCallback<Any>(listener, Any::class.java) {
+    override fun onSuccess(result: String) {
+        val root = runCatching { JsonUtils.fromJson(JsonObject::class.java, result) }.getOrNull()
+        if (root?.get("code")?.asInt != 193300) return listener.onFailure()
+        val list = ArrayList<EquipBindInfo>()
+        root.getAsJsonObject("result")?.entrySet()?.forEach { (_, records) ->
+            val r = records.asJsonArray[0].asJsonObject
+            list.add(EquipBindInfo(r["pet_id"].asInt, r["bind_time"].asInt, r["unbind_time"].asInt))
+        }
+        listener.onSuccess(list)
+    }
+}
 
 /** GET pet_equips/list_equipments/ → collars bound to the robot (type 1). */
 class GetEquipmentListCallback(listener: UpdateCallback) :
-    ListResultCallback<CollarBindEboModel>(listener, CollarBindEboModel::class.java)
+    ListResultCallback<CollarBindEboModel>(listener, CollarBindEboModel::class.java, 193300)
 
 /** GET pets/list_pets/ → pet cards (type 2). */
 class GetPetListCallback(listener: UpdateCallback) :

@@ -233,6 +233,12 @@ public abstract class ServerApi {
          base = "https://media.intl-server.example/app/Android/Intl/app_privacy_policy";
       }
 
+      // Setting "ebo.legal.base" (scheme://host[:port]) replaces the legal pages' host.
+      String legalBase = System.getProperty("ebo.legal.base");
+      if(!TextUtils.isEmpty(legalBase)) {
+         base = legalBase + base.substring(base.indexOf('/', 8));
+      }
+
       builder = builder.append(base).append("_");
       String language;
       // languageType 1 and any value outside 0 to 11 fall back to "en". For example, isTerms true

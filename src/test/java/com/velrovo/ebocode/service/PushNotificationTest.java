@@ -75,4 +75,27 @@ public class PushNotificationTest {
         assertTrue(device.dialog() instanceof InviteShareTipsDialog);
         assertTrue(((TextView) device.find("tipsContentTv", 0)).getText().toString().startsWith("Cy "));
     }
+
+    /** A region picked outside China takes the Google path; the phone has no Play services, so the app says so. */
+    @Test
+    public void regionOutsideChinaChecksPlayServices() {
+        cloud.state().addUser("de@example.com", null, null, "secret12", "DE");
+        Device device = new Device();
+        device.launch();
+        device.click("agreeBt", 0);
+        device.pass(500);
+        device.click("layoutStates", 0);
+        device.type("et_search", "Germany");
+        device.click("Germany", 1);
+        device.click("tvEmail", 0);
+        device.type("editPhoneOrEmail", "de@example.com");
+        device.type("editTextPwd", "secret12");
+        device.click("textByBottomIv", 0);
+        device.click("btnConfirm", 0);
+        device.pass(2000);
+        assertEquals(MainActivityKt.class, device.top().getClass());
+        assertEquals("DE", util.DelayUtils.getRegion(device.app()));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof com.velrovo.ebocode.dialog.CommonTipsDialog && d.isShowing()));
+    }
 }

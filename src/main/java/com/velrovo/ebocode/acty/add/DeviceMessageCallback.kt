@@ -836,7 +836,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                             val mUniqueId = deviceItem.unique_id
                             val uniqueIdStr = CommonUtil.uniqueIdToString(mUniqueId)
                             // Collar entries are collected by unique id until the list size equals
-                            // count; a count of 0 notifies the current list at once. A known id
+                            // count; a count of 0 compares the current list at once. A known id
                             // only gets its battery updated.
                             if (count > 0.toShort()) {
                                 val collarItem = CatCollarItem()
@@ -859,11 +859,12 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 } else {
                                     model_temp.curPower = battery.toInt()
                                 }
+                                // The whole list is in: compare it with the cloud bindings.
                                 if (items.size == count.toInt()) {
-                                    viewmodel.collarLiveData.postValue(viewmodel.collarList)
+                                    viewmodel.handler.post { viewmodel.checkCollarList() }
                                 }
                             } else {
-                                viewmodel.collarLiveData.postValue(viewmodel.collarList)
+                                viewmodel.handler.post { viewmodel.checkCollarList() }
                             }
                         }
 
@@ -1060,8 +1061,8 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         }
                                     }
                                     model?.let {
-                                        it.collarBound = false
-                                        it.available = false
+                                        it.isBindingPet = false
+                                        it.isBindingRobot = false
                                     }
                                 }
                                 viewmodel.collarLiveData.postValue(items)

@@ -51,17 +51,19 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
     public final void onResume() {
         DeviceMessageCallback zenleroMessageListener = this.listener;
         if (zenleroMessageListener != null) {
-            AppHelper registry = CameraChannel.appHelper;
-            // The listener is registered on the static AppHelper. It is removed below only when
-            // device info for uid is found.
+            // The listener is registered on the static AppHelper while the page shows.
             AppHelper.addListener(zenleroMessageListener);
         }
-
+        scan();
     }
 
     @Override
     public final void onPause() {
-        String udid = DeviceHelper.lastUdid;
+        AppHelper.removeListener(this.listener);
+    }
+
+    /** Asks the robot to scan for a collar and starts the pairing countdown. */
+    private void scan() {
         // Looks up device info by uid on every call and overwrites the field. A null result skips
         // everything below.
         deviceInfo = DeviceHelper.getDeviceInfo(this.uid);
@@ -74,8 +76,6 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
                 String context2 = (String) this.tag;
 
 
-                AppHelper registry = CameraChannel.appHelper;
-                AppHelper.removeListener(this.listener);
                 NecklaceScanAddMsg mavLink1 = new NecklaceScanAddMsg();
                 MAVLinkPacket mavLinkPacket = mavLink1.pack();
 

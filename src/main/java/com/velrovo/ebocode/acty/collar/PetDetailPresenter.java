@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class PetDetailPresenter extends ContextRefHolder {
     /**
-     * -1 means no pet id came in the intent, and onPause then sends no request.
+     * -1 means no pet id came in the intent, and onResume then sends no request.
      */
     public int petId = -1;
     public boolean showCollar = true;
@@ -36,8 +36,9 @@ public final class PetDetailPresenter extends ContextRefHolder {
         ThreadUtils.executeOnIoPool(self.refreshTask, 30000L, TimeUnit.MILLISECONDS);
     }
 
+    /** Each time the page shows (also back from the card editor), the pet card is loaded again. */
     @Override
-    public final void onPause() {
+    public final void onResume() {
         int petId = this.petId;
         if (petId != -1) {
             SupportRequestTask supportTask = new SupportRequestTask(this, petId);

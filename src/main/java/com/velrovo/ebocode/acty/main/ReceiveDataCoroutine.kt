@@ -13,6 +13,8 @@ import com.velrovo.ebocode.acty.main.home.ConnectState
 import com.velrovo.ebocode.device.ChargeStatus
 import com.velrovo.ebocode.device.DeviceSettingsHelper
 import com.velrovo.ebocode.device.DeviceSystemInfo
+import com.velrovo.ebocode.device.NewFirmwareVersionCallback
+import com.velrovo.ebocode.https.ServerApi
 import ebo.app.DeviceModels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -214,18 +216,19 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                             // Posted now with the update flags left from before, then posted again
                             // once the version lookup returns.
                             connection?.status?.resultLive?.postValue(device)
-                            // The results map is keyed by the current version name. A missing key,
-                            // or a value that is not strictly newer, leaves the update flag false.
+                            // The results map holds the server's "master_control" (MCU) and "camera" (IPC)
+                            // versions. A missing key, or a value that is not strictly newer, leaves the
+                            // update flag false.
                             DeviceSettingsHelper.getNewFirmwareVersion(machineModel) { results: MutableMap<String, String>? ->
                                 connection?.status?.versionLiveData?.postValue(results)
                                 results?.apply {
-                                    val deviceNewInfoMcu = get(mcuVersionName)
+                                    val deviceNewInfoMcu = get("master_control")
                                     device.updateMcu =
                                         if (deviceNewInfoMcu != null) VersionUtils.compareFirmwareVersion(
                                             deviceNewInfoMcu,
                                             mcuVersionName
                                         ) > 0 else false
-                                    val deviceNewInfoIpc = get(ipcVersionName)
+                                    val deviceNewInfoIpc = get("camera")
                                     device.updateIpc =
                                         if (deviceNewInfoIpc != null) VersionUtils.compareFirmwareVersion(
                                             deviceNewInfoIpc,
@@ -234,6 +237,7 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                                     connection?.status?.resultLive?.postValue(device)
                                 }
                             }
+                            ServerApi.getFirmwareVersions(machineModel, NewFirmwareVersionCallback(FirmwareVersionCallback(mcuVersionName, ipcVersionName, this)))
                             connectState.postValue(ConnectState.DeviceReady)
 
                             //查询息屏时间

@@ -15,7 +15,7 @@ class QADetailsHtmlLoader(
         processedHtml = processedHtml.replace("code>", "p>")
         // Root-relative image paths need an absolute host, since the page loads with a null base
         // URL.
-        processedHtml = processedHtml.replace("img src=\"/media", "img src=\"${"https://" + ServerApi.host + "/media"}")
+        processedHtml = processedHtml.replace("img src=\"/media", "img src=\"${ServerApi.baseUrl() + "/media"}")
         val binding = activity.viewBinding as ActivityQaDetailsBinding
         binding.webView.loadDataWithBaseURL(null, processedHtml, "text/html", "utf-8", null)
     }

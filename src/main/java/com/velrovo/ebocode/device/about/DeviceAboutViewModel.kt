@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.IxbeNex.MAVLinkPacket
 import com.velrovo.ebocode.acty.add.DeviceMessageCallback
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
+import com.velrovo.ebocode.base.ChangeObserver
 import com.velrovo.ebocode.device.ChargeStatus
 import com.velrovo.ebocode.device.DeviceSystemInfo
 import com.zenlero.ebo.intl.R
@@ -35,28 +36,25 @@ class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
     val entries = ArrayList<AboutItem>()
     var pendingCallback: ((Boolean) -> Unit)? = null
 
-    /** Told once when the device reports the upgrade (DeviceMessageCallback type 4, msg 217). */
-    var upgradeCallback: ((Boolean) -> Unit)? = null
-
-    /** Last system info of the device (ChangeObserver kind 5). */
-    @JvmField
-    var systemInfo: DeviceSystemInfo? = null
+    /** The pending request, told once when the device reports the upgrade (DeviceMessageCallback type 4, msg 217). */
+    var upgradeCallback: ((Boolean) -> Unit)?
+        get() = pendingCallback
+        set(value) {
+            pendingCallback = value
+        }
 
     /** The about rows; [itemsLiveData] publishes the same list after changes. */
     @JvmField
     val items: ArrayList<AboutItem> = entries
 
-    @JvmField
-    val itemsLiveData = MutableLiveData<List<AboutItem>>()
 
     /** SD card space in KB, filled by the message dispatcher. */
     var availableStorage: Long = 0L
     var totalStorage: Long = 0L
 
-    /** Both error and disconnect report failure to whichever request is pending. */
-    val deviceStateObserver = Observer<Any?> { _ ->
-        pendingCallback?.invoke(false)
-    }
+    /** The device's system info (errorLive): the about rows and deviceController (ChangeObserver kind 5). */
+    @Suppress("UNCHECKED_CAST")
+    val deviceStateObserver = ChangeObserver(5, this) as Observer<Any?>
 
     /** Registered on the device; parses the replies into the fields above. */
     @JvmField
@@ -70,6 +68,9 @@ class DeviceAboutViewModel(val app: Application) : BaseViewModel(app) {
     var pollingJob: kotlinx.coroutines.Job? = null
 
     val resultLiveData = MutableLiveData<Any?>()
+
+    @JvmField
+    val itemsLiveData = resultLiveData
 
     @JvmField
     var deviceWrapInfo: DeviceWrapInfo? = null

@@ -63,7 +63,7 @@ public final class CatCollarClickListener implements View.OnClickListener {
                     mIntent.putExtra("pet_id", mPetId);
                     // device_state carries the inverse of isConnected.
                     mIntent.putExtra("device_state", !this.activity.isConnected);
-                    mIntent.putExtra("is_show_collar", catCollarItem.hasCollarCode);
+                    mIntent.putExtra("is_show_collar", catCollarItem.isBindingRobot);
                     // Request code 17 identifies this result when the detail screen returns.
                     this.activity.startActivityForResult(mIntent, 17);
                     return;
@@ -77,7 +77,7 @@ public final class CatCollarClickListener implements View.OnClickListener {
                 CatCollarItem catCollarItem2 = this.activity.getCollarList().get(this.position);
                 // Only items with a hexCollarId get the removal dialog; on other items the tap
                 // does nothing.
-                if (catCollarItem2.hexCollarId != null) {
+                if (catCollarItem2.machineCode != null) {
                     SingleOkCancelDialog deleteDialog = this.activity.getPermissionDialog();
                     deleteDialog.setTitle(this.activity.getString(R.string.txt_remove_collar));
                     deleteDialog.setMessage(this.activity.getString(R.string.txt_collar_delete_warning));

@@ -104,7 +104,7 @@ public final class CatCollarDeleteHandler implements DialogActionListener {
 		int i = card.petEquipId;
 		Log.i(act.tag, "onOkClick: petEquipId = " + i);
 		card.available = false;
-		String str = card.avatar;
+		String str = card.petAvatar;
 		ConstraintLayout constraintLayout = this.layout;
 		constraintLayout.setBackgroundResource(R.mipmap.bg_collar_card_delete);
 		ImageView imageView = this.imageView;

@@ -45,7 +45,7 @@ public final class CatCollarDialogCallback implements DialogActionListener {
                 CatCollarListAct catCollarListAct = (CatCollarListAct) this.activity;
                 CatViewModel viewModel = catCollarListAct.getViewModel();
                 CatCollarItem catCollarItem = (CatCollarItem) this.data;
-                String hexCollarId = catCollarItem.hexCollarId;
+                String hexCollarId = catCollarItem.machineCode;
                 int i2 = catCollarItem.petEquipId;
                 List<CatCollarItem> list = viewModel.collarList;
                 Iterator<CatCollarItem> it = list.iterator();
@@ -54,7 +54,7 @@ public final class CatCollarDialogCallback implements DialogActionListener {
                 // nothing is deleted and the list is not posted.
                 while (it.hasNext()) {
                     CatCollarItem next = it.next();
-                    if (Intrinsics.areEqual(hexCollarId, next.hexCollarId)) {
+                    if (Intrinsics.areEqual(hexCollarId, next.machineCode)) {
                         collarItem = next;
                         break;
                     }

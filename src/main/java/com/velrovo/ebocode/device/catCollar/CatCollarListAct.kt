@@ -117,17 +117,16 @@ class CatCollarListAct :
             val collarItem: CatCollarItem = collarList[position]
             val power = collarItem.curPower
             itemView.progressCharge.progress = power.toInt()
-            itemView.tvCatName.text = collarItem.catName.let {
+            itemView.tvCatName.text = collarItem.petName.let {
                 if (it.isNullOrEmpty()) getString(R.string.txt_default_pet_card) else it
             }
 
-            val isBackgroundEmpty = collarItem.emptyBackground
+            val isBackgroundEmpty = collarItem.isBindingPet
             //机器人数据
-            val isRobotDataEmpty = collarItem.hasManageData
+            val isRobotDataEmpty = collarItem.isBindingRobot
             val state = collarItem.state
             val context = context
-            // Chosen by the two flags: emptyBackground false with hasManageData true gives this
-            // card. The log text does not match this condition.
+            // A collar the robot holds with no pet bound on the cloud.
             if (!isBackgroundEmpty && isRobotDataEmpty) {
                 Log.e(tag, "bindItemView: 后台数据为空   机器人数据不为空")
                 itemView.catCollarRoot.setBackgroundResource(R.mipmap.bg_collar_card_default)
@@ -175,11 +174,11 @@ class CatCollarListAct :
                 //底色
                 itemView.catCollarRoot.setBackgroundResource(R.mipmap.bg_collar_card_delete)
                 // isEmpty is true for null as well, so avatarUrl is non-null in the else branch.
-                if (TextUtils.isEmpty(collarItem.avatarUrl)) {
+                if (TextUtils.isEmpty(collarItem.petAvatar)) {
                     itemView.roundCat.setImageResource(R.mipmap.icon_cat_black)
                 } else {
                     //load
-                    DelayUtils.loadCircleImage(context, collarItem.avatarUrl!!, itemView.roundCat)
+                    DelayUtils.loadCircleImage(context, collarItem.petAvatar!!, itemView.roundCat)
                 }
                 itemView.roundCat.setBackgroundResource(R.mipmap.icon_cat_black)
                 itemView.tvDelete.visibility = View.INVISIBLE
@@ -223,15 +222,15 @@ class CatCollarListAct :
                 //底色
                 itemView.roundCat.setBackgroundResource(R.mipmap.bg_collar_card_delete)
                 //load
-                if (TextUtils.isEmpty(collarItem.avatarUrl)) {
+                if (TextUtils.isEmpty(collarItem.petAvatar)) {
                     itemView.roundCat.setImageResource(R.mipmap.icon_cat_black)
                 } else {
-                    DelayUtils.loadCircleImage(context, collarItem.avatarUrl!!, itemView.roundCat)
+                    DelayUtils.loadCircleImage(context, collarItem.petAvatar!!, itemView.roundCat)
                 }
 
                 itemView.tvDelete.visibility = View.INVISIBLE
                 itemView.tvCatTip.setTextColor(resources.getColor(R.color.cat_collar_low_power))
-                // Shown when emptyBackground is false and hasManageData is false.
+                // A pet card with no collar.
                 itemView.tvCatTip.text = context.getString(R.string.txt_no_colllar)
                 //不显示充电符号
                 itemView.imgCharge.visibility = View.INVISIBLE

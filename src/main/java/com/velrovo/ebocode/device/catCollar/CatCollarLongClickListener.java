@@ -35,10 +35,10 @@ public final class CatCollarLongClickListener implements View.OnLongClickListene
         Log.e(act.tag, "onCollarItemLongClick: ");
         // position indexes getCollarList(), so it must still be valid when the press arrives.
         CatCollarItem catCollarItem = act.getCollarList().get(this.position);
-        boolean hasCollarCode = catCollarItem.hasCollarCode;
-        boolean collarBound = catCollarItem.collarBound;
+        boolean hasCollarCode = catCollarItem.isBindingRobot;
+        boolean collarBound = catCollarItem.isBindingPet;
         int petId = catCollarItem.petId;
-        String hexCollarId = catCollarItem.hexCollarId;
+        String hexCollarId = catCollarItem.machineCode;
         // Only items that can be removed enter delete mode
         if (hasCollarCode || !collarBound) {
             ConstraintLayout catCollarRoot = itemView.catCollarRoot;

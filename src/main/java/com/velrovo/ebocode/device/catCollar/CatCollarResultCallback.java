@@ -63,16 +63,16 @@ public final class CatCollarResultCallback implements UpdateCallback {
 							String pet_name = pet_data.getPet_name();
 							kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pet_name, "petDataBean.pet_name");
 							if (TextUtils.isEmpty(pet_name)) {
-								item.name = "";
+								item.petName = "";
 							} else {
-								item.name = pet_name;
+								item.petName = pet_name;
 							}
-							item.avatar = pet_data.getPet_avatar();
+							item.petAvatar = pet_data.getPet_avatar();
 							item.petId = pet_data.getPet_id();
 							item.petEquipId = -1;
-							item.monitored = false;
-							item.originalMonitored = false;
-							item.level = 100;
+							item.isBindingPet = false;
+							item.isBindingRobot = false;
+							item.curPower = 100;
 							viewModel.collarList.add(item);
 						}
 					}
@@ -91,17 +91,17 @@ public final class CatCollarResultCallback implements UpdateCallback {
 						CatCollarItem item = new CatCollarItem();
 						String pet_name2 = next2.getPet_name();
 						if (TextUtils.isEmpty(pet_name2)) {
-							item.name = "";
+							item.petName = "";
 						} else {
-							item.name = pet_name2;
+							item.petName = pet_name2;
 						}
-						item.avatar = next2.getPet_avatar();
+						item.petAvatar = next2.getPet_avatar();
 						item.petId = next2.getPet_id();
 						item.petEquipId = -1;
 						// Both flags start equal, so a card's monitored state can later be
 						// compared against its value at load time.
-						item.monitored = isIs_monitored;
-						item.originalMonitored = isIs_monitored;
+						item.isBindingPet = isIs_monitored;
+						item.isBindingRobot = isIs_monitored;
 						Log.e("CatViewModel", "onSuccess petId: " + item.petId);
 						List mCollarList = viewModel.collarList;
 						kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mCollarList, "mCollarList");

@@ -27,6 +27,7 @@ import org.xutils.http.HttpMethod
 import org.xutils.http.RequestParams
 import mavlink.messages.NecklaceDeleteDevice
 import mavlink.messages.NecklaceSyncSportData
+import mavlink.messages.UpstreamNecklaceRequestDeviceList
 import app.util2.Logger2
 
 /**
@@ -82,12 +83,21 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
     // 3. 交互监听与通信桥 (Communication Bridge)
     // ==========================================
     // 主线程 Handler
-    // Message 1: the robot's collar list arrived, compare it with the cloud bindings.
-    // Message 2: bind details arrived, refresh the cards.
+    // Message 1: asks the robot for its collars every 2 s until its list (35) arrives.
+    // Messages 2 and 4: asks the robot for the sport data of the matched collars every 2 s; 2 stops
+    // after the last collar, 4 (while a pet's detail is open) starts over.
     @JvmField val handler = android.os.Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
-            1 -> checkCollarList()
-            2 -> collarLiveData.postValue(collarList)
+            1 -> {
+                sendToCamera(32, UpstreamNecklaceRequestDeviceList().pack().encodePacket())
+                msg.target.sendEmptyMessageDelayed(1, 2000)
+            }
+            2, 4 -> if (displayCollars.isNotEmpty() && (msg.what == 4 || syncState < displayCollars.size)) {
+                if (syncState >= displayCollars.size) syncState = 0
+                requestHealthData(displayCollars[syncState].uniqueId)
+                msg.target.removeMessages(msg.what)
+                msg.target.sendEmptyMessageDelayed(msg.what, 2000)
+            }
         }
         true
     }

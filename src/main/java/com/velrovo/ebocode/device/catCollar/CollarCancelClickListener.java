@@ -43,7 +43,7 @@ public final class CollarCancelClickListener implements View.OnClickListener {
             return;
         }
         this.item.inDeleteMode = false;
-        String it = this.item.imageUrl;
+        String it = this.item.petAvatar;
         this.rootLayout.setBackgroundResource(R.mipmap.bg_collar_card_delete);
         // TextUtils.isEmpty covers both null and "", and either falls back to the default cat
         // icon.

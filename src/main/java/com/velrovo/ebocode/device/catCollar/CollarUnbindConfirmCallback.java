@@ -60,7 +60,7 @@ public final class CollarUnbindConfirmCallback implements DialogActionListener {
         CatCollarItem collarItem = null;
         while (it.hasNext()) {
             CatCollarItem next = it.next();
-            if (Intrinsics.areEqual(hexCollarId, next.hexCollarId)) {
+            if (Intrinsics.areEqual(hexCollarId, next.machineCode)) {
                 collarItem = next;
                 break;
             }
@@ -84,7 +84,7 @@ public final class CollarUnbindConfirmCallback implements DialogActionListener {
         int i = this.item.petEquipId;
         Log.i(this.activity.tag, "onOkClick: petEquipId = " + i);
         this.item.inDeleteMode = false;
-        String it = this.item.imageUrl;
+        String it = this.item.petAvatar;
         this.rootLayout.setBackgroundResource(R.mipmap.bg_collar_card_delete);
         if (TextUtils.isEmpty(it)) {
             this.imageView.setImageResource(R.mipmap.icon_cat_black);

@@ -250,6 +250,8 @@ class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
             mViewBinding.mRecyclerView.adapter?.notifyDataSetChanged()
         })
         mViewBinding.bottomConstraintLayout.setOnClickListener(MultiTargetClickListener(4))
+        DeviceSettingsHelper.deviceInfoLiveData.observe(this) { PetEventListFetcher(this)(it) }
+        petViewModel.statusLiveData.observe(this) { if (it == 1) loadingDialog.dismiss() }
     }
 
     override fun showRobotOffDialog() {

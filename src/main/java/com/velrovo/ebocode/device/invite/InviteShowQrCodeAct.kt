@@ -440,7 +440,9 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
             )
         )
 
-        InviteHelper.permissionLiveData.observe(this, CallbackObserver(11,
+        // The permission mode starts as the screen's default; permissionLiveData carries the robot
+        // pair (robot id, type), which the device observer below hands to InviteShowQrMenuCallback.
+        CallbackObserver(11,
             object : (Boolean) -> Unit {
                 override fun invoke(permission: Boolean) {
                     permissionMode = permission
@@ -490,7 +492,7 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
                     updateFeatureStates()
 
                 }
-            }))
+            }).onChanged(permissionMode)
         // The published device gives the robot id and model; the menu callback rebuilds the
         // features and regenerates the code.
         DeviceSettingsHelper.deviceInfoLiveData.observe(this, CallbackObserver(12, object : (Any?) -> Unit {

@@ -348,6 +348,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
 
 
         mViewBinding.skillView.mItemClickBack = SkillSelectHandler(this)
+        mViewBinding.skillView.createItemViews()
 
         // Runs after each tracking mode change in selectTrackingMode.
         liveViewModel.pendingRunnable = LiveRunnable(this, 0)

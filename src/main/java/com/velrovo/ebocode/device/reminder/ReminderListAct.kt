@@ -100,6 +100,7 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
                     mViewBinding.emptyGroup.visibility = View.VISIBLE
                 } else {
                     mViewBinding.recyclerView.visibility = View.VISIBLE
+                    mViewBinding.emptyGroup.visibility = View.GONE
                     mViewBinding.recyclerView.adapter!!.notifyDataSetChanged()
                 }
             }

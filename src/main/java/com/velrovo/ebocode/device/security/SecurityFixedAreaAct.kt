@@ -70,19 +70,12 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
       saveFixedArea()
     }
 
-    DeviceSettingsHelper.deviceInfoLiveData.observe(this) {
-      this.deviceInfo = it?.info
-    }
+    DeviceSettingsHelper.deviceInfoLiveData.observe(this) { FixedAreaDeviceSelected(this)(it) }
+    // The robot's stored area (percent) is drawn once its four corners arrive.
+    parametersViewModel.valueLive.observe(this) { FixedAreaRectScaler(this)(RectF(it as RectF)) }
 
-    // A rect from the video view replaces the drawn one, limited to the whole view.
-    viewBinding.videoTextureView.mRectLv.observe(this) {
-      loadingDialog.dismiss()
-      val rectF = RectF(it.left, it.top, it.right, it.bottom)
-      viewBinding.drawRectView.setDrawRect(
-        rectF,
-        RectF(0.0f, 0.0f, 1.0f, 1.0f),
-      )
-    }
+    // The video's rect on screen bounds the drawn area.
+    viewBinding.videoTextureView.mRectLv.observe(this) { FixedAreaRectDrawer(this)(it) }
 
     // Below 0 the save failed and the screen stays open, 0 means the area was cancelled, and above
     // 0 means success.

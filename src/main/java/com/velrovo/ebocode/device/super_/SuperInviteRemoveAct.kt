@@ -185,8 +185,8 @@ class  SuperInviteRemoveAct : EboBaseActivity<ActivitySuperInviteRemoveBinding>(
         // The permission only enables or dims the button. It works independently of the click
         // listener set above.
         InviteHelper.permissionLiveData.observe(this) { permission ->
-            // 根据权限动态控制UI
-            val isEnabled = permission == true
+            // 根据权限动态控制UI: the robot (id, type) handed on by the card that opened DeviceSuperAct
+            val isEnabled = permission != null
             viewBinding.removeBt.isEnabled = isEnabled
             // A disabled button is drawn at half opacity.
             viewBinding.removeBt.alpha = if (isEnabled) 1.0f else 0.5f

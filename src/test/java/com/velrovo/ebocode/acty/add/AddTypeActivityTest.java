@@ -10,14 +10,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import cloud.CloudServer;
 import cloud.CloudState;
 import phone.Device;
+import robot.LanRobot;
 
 /** Main screen's add button → model list from the cloud. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddTypeActivityTest {
     static CloudServer cloud;
 
@@ -74,5 +77,28 @@ public class AddTypeActivityTest {
         device.pass(1000);
         assertEquals(1, cloud.state().activationTokens.size());
         assertEquals(device.app().getString(com.zenlero.ebo.intl.R.string.txt_email_has_been_resent), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An older model: Wi-Fi, the hint, the QR code read by the robot, then LAN pairing, P2P and the binding. */
+    @Test
+    public void olderModelPairsOverTheHomeNetworkAndIsBound() throws Exception {
+        CloudState.User user = cloud.state().addUser("lan@example.com", null, null, "secret12", "US");
+        Device device = loginAndOpenAddMenu("lan@example.com");
+        assertTrue(tap(device, "Pro"));
+        device.pass(1000);
+        device.type("editSsid", "Home");
+        device.type("editPassword", "wifi-pass1");
+        tap(device, "btnConfirm");
+        assertEquals(Add3HintScanctivity.class, device.top().getClass());
+        tap(device, "btnConfirm");
+        device.pass(1000);
+        LanRobot robot = new LanRobot("LANPRO00000000000001", "ebo catpal pro", "SN700001").inRangeOf("Home", "wifi-pass1");
+        assertTrue(robot.lookAt(device.screenshot(java.io.File.createTempFile("lan-qr", ".png"))));
+        for (int i = 0; i < 60 && device.top().getClass() != Add6SuccessActivity.class; i++) device.pass(500);
+        assertEquals(Add6SuccessActivity.class, device.top().getClass());
+        assertEquals("user id sent over TCP", String.valueOf(user.id), robot.user);
+        assertEquals("domain set over TCP", com.velrovo.ebocode.https.ServerApi.host, robot.domain);
+        assertEquals("LANPRO00000000000001", cloud.state().robotsOf(user.id).get(0).uid);
+        assertEquals("SN700001", cloud.state().robotsOf(user.id).get(0).sn);
     }
 }

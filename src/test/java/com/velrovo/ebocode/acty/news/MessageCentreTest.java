@@ -35,7 +35,7 @@ public class MessageCentreTest {
         device.type("editTextPwd", password);
         tap(device, "textByBottomIv");
         tap(device, "btnConfirm");
-        device.pass(2000);
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.find("btnMessage", 0) != null);
         return device;
     }
 

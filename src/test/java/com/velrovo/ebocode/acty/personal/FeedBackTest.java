@@ -4,8 +4,10 @@ import static com.velrovo.ebocode.acty.main.me.MePath.openMeTab;
 import static com.velrovo.ebocode.acty.main.me.MePath.tap;
 import static com.velrovo.ebocode.acty.main.me.MePath.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.acty.main.me.MePath;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,5 +43,48 @@ public class FeedBackTest {
         assertEquals(2, sent.category);
         assertEquals("The app forgets my language", sent.content);
         assertEquals("fb@example.com", sent.contact);
+    }
+
+    @Test
+    public void pictureFromTheGalleryGoesToObjectStorageWithTheFeedback() throws Exception {
+        CloudState.User user = cloud.state().addUser("fbpic@example.com", null, null, "secret12", "US");
+        Device device = openMeTab("fbpic@example.com", "secret12");
+        tap(device, "feedbackLayout");
+        tap(device, "other");
+        device.type("edContent", "The robot turns left by itself");
+        device.type("edContact", "fbpic@example.com");
+        MePath.photo(device);
+        tap(device, "selectCon");
+        MePath.pickPhoto(device);
+        assertEquals(FeedBackAct.class, device.top().getClass());
+        tap(device, "updateBt");
+        until(device, () -> device.top() instanceof MainActivityKt);
+        CloudState.Feedback sent = cloud.state().feedbacks.get(cloud.state().feedbacks.size() - 1);
+        assertEquals(user.id, sent.userId);
+        assertEquals(1, sent.fileKeys.size());
+        assertTrue(sent.fileKeys.get(0), sent.fileKeys.get(0).startsWith("report/user_" + user.id + "/"));
+        assertEquals((byte) 0xff, cloud.state().media.get(sent.fileKeys.get(0))[0]); // the JPEG the phone uploaded
+    }
+
+    @Test
+    public void videoFromTheGalleryIsCompressedAndUploaded() throws Exception {
+        CloudState.User user = cloud.state().addUser("fbvid@example.com", null, null, "secret12", "US");
+        Device device = openMeTab("fbvid@example.com", "secret12");
+        tap(device, "feedbackLayout");
+        tap(device, "other");
+        device.type("edContent", "The robot's video freezes");
+        device.type("edContact", "fbvid@example.com");
+        MePath.video(device);
+        tap(device, "logimg");
+        until(device, () -> device.find("choose_item_image", 0) != null);
+        tap(device, "choose_item_image");
+        tap(device, "tvDone");
+        assertEquals(FeedBackAct.class, device.top().getClass());
+        tap(device, "updateBt");
+        until(device, () -> device.top() instanceof MainActivityKt);
+        CloudState.Feedback sent = cloud.state().feedbacks.get(cloud.state().feedbacks.size() - 1);
+        assertEquals(user.id, sent.userId);
+        assertEquals(1, sent.fileKeys.size());
+        assertEquals(4 << 20, cloud.state().media.get(sent.fileKeys.get(0)).length); // the stand-in's ffmpeg copies
     }
 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import app.adapter.listener.ActionClickListener
@@ -126,9 +125,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
         binding.myTextureView.fullMode = true
         binding.myTextureView.attachCallBack = UnaryInvoker { visibilityChange(it as Boolean) }
-        binding.sleepIv.setOnClickListener {
-            deviceInfoViewModel.wakeUp()
-        }
+        binding.sleepIv.setOnClickListener(DeviceInfoClickListener(binding.sleepIv, this, 2))
 
         binding.myTextureView.setOnClickListener {
             connectViewModel.fullScreen.value = true
@@ -361,9 +358,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
                 .placeholder(R.drawable.icon_ebo_default)
                 .error(R.drawable.icon_ebo_default)
                 .into(binding.superIv)
-            binding.superIv.setOnClickListener {
-                requireParentFragment().findNavController().navigate(R.id.deviceSharerFragment)
-            }
+            binding.superIv.setOnClickListener(DeviceInfoClickListener(binding.superIv, this, 1))
         }
 
         // For types 3 and up, actions 1 and 5 are removed and action 12 is added. Type 10 also

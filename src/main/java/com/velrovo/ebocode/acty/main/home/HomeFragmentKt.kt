@@ -96,6 +96,14 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
             }
         }
 
+        // a tap on the card's live view opens the live screen of the connected robot
+        connectViewModel.fullScreen.observe(this) {
+            if (it == true && DeviceHelper.currentDevice?.isOffline() == false) {
+                connectViewModel.fullScreen.value = false
+                startActivity(android.content.Intent(requireContext(), com.velrovo.ebocode.device.live.DeviceLiveActivity::class.java))
+            }
+        }
+
         (DeviceHelper.deviceChangeLive as LiveData<Pair<Int, DeviceWrapInfo>?>).observe(this) {
             // Null events carry no device and are ignored.
             val deviceInfo = it?.second ?: return@observe

@@ -2,7 +2,7 @@ package com.velrovo.ebocode.acty.main.petcard;
 
 import com.google.gson.reflect.TypeToken;
 import com.velrovo.ebocode.base.BaseResponse;
-import com.velrovo.ebocode.custom.model.PetCardModel;
+import com.velrovo.ebocode.custom.model.PetDetailModel;
 
 import org.xutils.common.Callback;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Callers pass its type to JsonUtils.fromJsonType to decode responses.
  */
-public final class PetCardRequest extends TypeToken<BaseResponse<List<PetCardModel>>> {
+public final class PetCardRequest extends TypeToken<BaseResponse<List<PetDetailModel>>> {
     public final Callback.CommonCallback callback;
 
     public PetCardRequest(Callback.CommonCallback callback) {

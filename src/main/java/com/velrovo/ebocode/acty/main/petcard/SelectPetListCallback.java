@@ -1,7 +1,7 @@
 package com.velrovo.ebocode.acty.main.petcard;
 
 import com.velrovo.ebocode.base.BaseResponse;
-import com.velrovo.ebocode.custom.model.PetCardModel;
+import com.velrovo.ebocode.custom.model.PetDetailModel;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ class SelectPetListCallback implements Callback.CommonCallback<String> {
     public void onSuccess(String result) {
         Logger2.info(("未监控的宠物卡列表 = " + result));
         var type = new PetCardRequest(this);
-        BaseResponse<List<PetCardModel>> baseResponse = JsonUtils.fromJsonType(result, type.getType());
+        BaseResponse<List<PetDetailModel>> baseResponse = JsonUtils.fromJsonType(result, type.getType());
         // A null response, any other code, or null data leaves the list untouched. An empty list
         // is still posted.
         if (baseResponse != null && baseResponse.getCode() == 193200) {
-            List<PetCardModel> cardList = baseResponse.getData();
+            List<PetDetailModel> cardList = baseResponse.getData();
             if (cardList != null) {
                 // The page is cast to SelectPetCardActivity, and the update is posted with
                 // runOnUiThread because the callback may run off the UI thread.

@@ -27,7 +27,6 @@ class ElectronicPetViewModel(application: Application) : BaseViewModel(applicati
     val resultLiveDataHolder: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData(-1) }
 
     var cruiseCallback: ((Boolean) -> Unit)? = null
-    @JvmField var pendingCallback: ((Boolean) -> Unit)? = null
     var customCallback: ((Boolean) -> Unit)? = null
 
     val resultLiveData: MutableLiveData<Int>

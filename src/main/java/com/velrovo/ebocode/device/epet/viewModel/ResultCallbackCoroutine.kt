@@ -3,8 +3,8 @@ package com.velrovo.ebocode.device.epet.viewModel
 suspend fun ElectronicPetViewModel.invokePendingCallback(result: Boolean) {
 
         // Cleared afterwards so a later result never reaches the same stored callback.
-        pendingCallback?.invoke(result)
+        customCallback?.invoke(result)
 
-    pendingCallback = null
+    customCallback = null
 
 }

@@ -92,11 +92,14 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
             mViewBinding.mRecyclerView.removeItemDecorationAt(DEFAULT_INDEX)
         }
         mViewBinding.mRecyclerView.addItemDecoration(decoration, DEFAULT_INDEX)
+        // The robot held when observing starts is the link the activity opened; only a later one is a reconnect.
+        var opened = false
         DeviceSettingsHelper.deviceInfoLiveData.observe(this, Observer { deviceInfo ->
-            if (deviceInfo?.isReconnecting() == true) {
+            if (opened && deviceInfo?.isReconnecting() == true) {
                 //重连，需要重新获取ftp信息
                 viewModel.onStorageReady()
             }
+            opened = true
         })
         // Any change in network status rebuilds the display list.
         viewModel.networkStatus.observe(this, Observer {

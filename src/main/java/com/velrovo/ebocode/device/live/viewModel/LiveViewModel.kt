@@ -185,14 +185,10 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
         } ?: false
     }
 
-    /**
-     * Recording is stopped before the callback runs. The callback runs on an IO thread, not the
-     * main thread.
-     */
-    fun withCamera(callback: ((Boolean) -> Unit)?) {
+    /** Stops the recording; the callback gets the saved video's path on the main thread. */
+    fun withCamera(callback: ((String) -> Unit)?) {
         viewModelScope.launch(Dispatchers.IO) {
-            deviceInfo?.camera?.stopRecording()
-            callback?.invoke(true)
+            recordingStopper(callback)
         }
     }
 

@@ -72,6 +72,8 @@ class ReminderViewModel(app: Application) : BaseViewModel(app) {
                         if (pageNum == 1) reminders.clear()
                         reminders.addAll(bean.data.results)
                         this@ReminderViewModel.pageNum.postValue(pageNum + 1)
+                        dataChanged.postValue(true)
+                        callBack.invoke(0)
                     } else callBack.invoke(1)
                 } catch (e: Exception) {
                     // Parse failures report 1, the same as a rejected response.

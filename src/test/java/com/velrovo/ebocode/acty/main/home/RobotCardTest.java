@@ -1,13 +1,16 @@
 package com.velrovo.ebocode.acty.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.tutk.IOTC.P2PStandIn;
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper;
+import com.velrovo.ebocode.acty.main.me.MePath;
 import com.velrovo.ebocode.device.ChargeStatus;
 import com.zenlero.ebo.intl.R;
 
@@ -48,9 +51,9 @@ public class RobotCardTest {
     }
 
     @Test
-    public void cardShowsRobotOnlineWithItsBattery() {
+    public void cardShowsRobotOnlineWithItsBatteryAfterTheAuthToken() {
         CloudState.User user = cloud.state().addUser("card@example.com", null, null, "secret12", "US");
-        cloud.state().addRobot(user.id, "UIDCARD000000001", "Kitchen Ebo", "EBO Air");
+        CloudState.Robot record = cloud.state().addRobot(user.id, "UIDCARD000000001", "Kitchen Ebo", "EBO Air");
         SimulatedRobot robot = Robots.installFor(cloud).stream().filter(r -> r.uid.equals("UIDCARD000000001")).findFirst().get();
         robot.battery = 64;
         robot.docked = true;
@@ -65,6 +68,57 @@ public class RobotCardTest {
         assertNull(device.find("offlineTv", 0));
         assertEquals(5, DeviceHelper.currentDevice.status.state);
         assertEquals(64, ((ChargeStatus) DeviceHelper.currentDevice.status.messageLive.getValue()).percent);
+        assertNotNull("token issued to the app, which the robot accepted", record.userAuthTokens.get(user.id));
+    }
+
+    /** Logs in with one robot of the given model and waits until its card is live; returns the robot. */
+    static SimulatedRobot online(Device[] device, String email, String uid) {
+        CloudState.User user = cloud.state().addUser(email, null, null, "secret12", "US");
+        cloud.state().addRobot(user.id, uid, "Hall Ebo", "EBO Air").versionIpc = "v2.4.30";
+        SimulatedRobot robot = Robots.installFor(cloud).stream().filter(r -> r.uid.equals(uid)).findFirst().get();
+        device[0] = login(email);
+        MePath.until(device[0], () -> device[0].find("onlineView", 0) != null);
+        assertNotNull(device[0].find("onlineView", 0));
+        return robot;
+    }
+
+    @Test
+    public void sleepAndWakeFromTheCard() {
+        Device[] d = new Device[1];
+        SimulatedRobot robot = online(d, "sleep@example.com", "UIDSLEEP00000001");
+        assertTrue(MePath.tap(d[0], "sleepIv"));
+        assertTrue("asks before sleeping", MePath.tap(d[0], "removeYesTv"));
+        MePath.until(d[0], () -> d[0].find("Sleeping", 0) != null);
+        assertTrue(robot.isSleeping());
+        assertNull(d[0].find("onlineView", 0));
+        assertTrue(MePath.tap(d[0], "sleepIv"));
+        MePath.until(d[0], () -> d[0].find("onlineView", 0) != null);
+        assertFalse(robot.isSleeping());
+        assertNull(d[0].find("Sleeping", 0));
+    }
+
+    @Test
+    public void droppedRobotShowsDisconnectedAndReconnects() {
+        Device[] d = new Device[1];
+        SimulatedRobot robot = online(d, "drop@example.com", "UIDDROP000000001");
+        P2PStandIn.removeRobot(robot.uid);
+        MePath.until(d[0], () -> d[0].find("reconnectTv", 0) != null);
+        assertNotNull(d[0].find("Disconnected", 0));
+        P2PStandIn.installRobot(robot.uid, robot);
+        MePath.tap(d[0], "reconnectTv");
+        MePath.until(d[0], () -> d[0].find("onlineView", 0) != null);
+        assertNotNull(d[0].find("onlineView", 0));
+    }
+
+    @Test
+    public void backgroundDisconnectsTheRobot() throws Exception {
+        Device[] d = new Device[1];
+        online(d, "away@example.com", "UIDAWAY000000001");
+        d[0].home();
+        for (int i = 0; i < 150 && !DeviceHelper.currentDevice.isOffline(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue("disconnected 10 s after going to the background", DeviceHelper.currentDevice.isOffline());
     }
 
     @Test

@@ -1,0 +1,118 @@
+package com.velrovo.ebocode.device.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velrovo.ebocode.acty.main.helper.DeviceHelper;
+import com.velrovo.ebocode.acty.main.me.MePath;
+import com.velrovo.ebocode.device.report.EboReportResultActivity;
+import com.zenlero.ebo.intl.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import cloud.CloudServer;
+import cloud.CloudState;
+import phone.Device;
+import robot.Robots;
+import robot.SimulatedRobot;
+
+/** The robot menu's About: the robot's info, rename, self-check, log upload, and the firmware upgrade from the home popup. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAboutTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForApp();
+    }
+
+    @Test
+    public void aboutRenamesChecksUploadsLogsAndUpgradesTheRobot() throws Exception {
+        CloudState.User user = cloud.state().addUser("about@example.com", null, null, "secret12", "US");
+        CloudState.Robot record = cloud.state().addRobot(user.id, "UIDABOUT00000001", "Hall Ebo", "EBO Air");
+        cloud.state().firmwares.put("ebo catpal air", new String[]{"v1.6.0", "v2.5.0"});
+        SimulatedRobot robot = Robots.installFor(cloud).stream().filter(r -> r.uid.equals(record.uid)).findFirst().get();
+        robot.charging = true;
+        Device device = MePath.openMeTab(user.email, "secret12");
+        MePath.tap(device, "btnHome");
+        MePath.until(device, () -> DeviceHelper.currentDevice.status.state == 5 && latestPopup() != null);
+        // the server has newer firmware: the card's popup leads to About
+        Thread.sleep(550);
+        latestPopup().getContentView().findViewById(R.id.rightBt).performClick();
+        device.settle();
+        DeviceAboutAct about = (DeviceAboutAct) device.top();
+        assertNotNull(device.find("isNewGrade", 0));
+        MePath.until(device, () -> about.getPendingItems().toString().contains("MB free"));
+        String rows = about.getPendingItems().toString();
+        for (String value : new String[]{robot.sn, "v1.0.6", robot.wifiSsid, robot.ipv4, robot.mac, "32768.0 MB"}) {
+            assertTrue(value, rows.contains(value));
+        }
+
+        MePath.tap(device, "Hall Ebo");
+        Dialog input = device.dialog();
+        device.type("et", "A name far too long for the cloud to keep");
+        MePath.tap(device, "removeYesTv");
+        MePath.until(device, () -> "Server error".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Hall Ebo", record.name);
+        ((TextView) input.findViewById(R.id.et)).setText("Den Ebo");
+        Thread.sleep(550);
+        input.findViewById(R.id.removeYesTv).performClick();
+        MePath.until(device, () -> "Den Ebo".equals(record.name));
+        assertEquals("Den Ebo", record.name);
+
+        MePath.tap(device, "reportView");
+        MePath.until(device, () -> device.top() instanceof EboReportResultActivity);
+        assertTrue(device.top() instanceof EboReportResultActivity);
+        device.back();
+
+        MePath.tap(device, "setIv");
+        MePath.tap(device, "removeYesTv");
+        MePath.until(device, () -> "Uploaded successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Uploaded successfully", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        upgrade(device);
+        MePath.until(device, () -> device.find("Upgraded", 0) != null);
+        assertEquals("v2.5.0", robot.versionIpc);
+        assertEquals("v1.6.0", record.versionMcu);
+    }
+
+    @Test
+    public void aRobotLowOnBatteryOnItsDockRefusesTheUpgrade() {
+        CloudState.User user = cloud.state().addUser("lowbattery@example.com", null, null, "secret12", "US");
+        CloudState.Robot record = cloud.state().addRobot(user.id, "UIDABOUT00000002", "Low Ebo", "EBO Air");
+        cloud.state().firmwares.put("ebo catpal air", new String[]{"v1.6.0", "v2.5.0"});
+        SimulatedRobot robot = Robots.installFor(cloud).stream().filter(r -> r.uid.equals(record.uid)).findFirst().get();
+        robot.battery = 10;
+        robot.docked = true;
+        Device device = MePath.openMeTab(user.email, "secret12");
+        MePath.tap(device, "btnHome");
+        MePath.until(device, () -> DeviceHelper.currentDevice.status.state == 5);
+        MePath.tap(device, "About device");
+        upgrade(device);
+        MePath.until(device, () -> device.find("Low battery on charge dock", 0) != null);
+        assertNotNull(device.find("Firmware update failure", 0));
+        assertEquals("1.0.0", robot.versionIpc);
+    }
+
+    private static PopupWindow latestPopup() {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    private static void upgrade(Device device) {
+        MePath.tap(device, "upgradeView");
+        MePath.until(device, () -> device.find("Upgrade firmware alert", 0) != null);
+        MePath.tap(device, "removeYesTv");
+    }
+}

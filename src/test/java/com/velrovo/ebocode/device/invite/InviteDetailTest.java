@@ -1,0 +1,62 @@
+package com.velrovo.ebocode.device.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cloud.CloudServer;
+import cloud.CloudState;
+import com.velrovo.ebocode.acty.news.MessageCentreTest;
+
+import phone.Device;
+
+/** The owner opens a member's invite detail: the sharing countdown, a permission change, then removing the member. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteDetailTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForApp();
+    }
+
+    @Test
+    public void ownerEditsThenRemovesAMember() {
+        CloudState.User owner = cloud.state().addUser("keeper@example.com", null, null, "secret12", "US");
+        CloudState.User friend = cloud.state().addUser("visitor@example.com", null, null, "secret12", "US");
+        CloudState.Robot robot = cloud.state().addRobot(owner.id, "EBOINV-000003-CCCCC", "Den EBO", "EBO SE");
+        CloudState.Invite invite = cloud.state().invite(robot.id, friend.id, 6, 3600);
+        invite.status = 22;
+        invite.value = friend.username;
+        invite.startTime = System.currentTimeMillis() / 1000;
+        cloud.state().shareRobot(robot.id, friend.id, 6);
+        Device device = MessageCentreTest.login("keeper@example.com", "secret12");
+        InviteByUserTest.tap(device, "btn_me");
+        InviteByUserTest.tap(device, "authorizationLayout");
+        InviteByUserTest.tap(device, "Den EBO");
+        InviteByUserTest.tap(device, friend.nickname);
+        assertEquals(InviteDetailAct.class, device.top().getClass());
+        String left = ((TextView) device.find("level3SelectedIv", 0)).getText().toString();
+        assertTrue(left, left.matches("00:(59|60):\\d\\d"));
+
+        InviteByUserTest.tap(device, "moreView");
+        InviteByUserTest.tap(device, "switchCompat");
+        InviteByUserTest.tap(device, "saveIv");
+        assertEquals(0, invite.sharingTime);
+        assertEquals(64, invite.permission & 64);
+        assertEquals(invite.permission, (int) robot.sharedWith.get(friend.id));
+
+        InviteByUserTest.tap(device, friend.nickname);
+        InviteByUserTest.tap(device, "actionBt");
+        InviteByUserTest.tap(device, "removeYesTv");
+        assertFalse(cloud.state().invites.containsKey(invite.id));
+        assertFalse(robot.sharedWith.containsKey(friend.id));
+    }
+}

@@ -1,0 +1,46 @@
+package com.velrovo.ebocode.device.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.velrovo.ebocode.acty.main.me.MePath;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import phone.Device;
+import robot.Robots;
+import robot.SimulatedRobot;
+
+/** Alert settings: the robot's sensitivity and push interval read and set through its parameters. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityAlertTest {
+
+    @Test
+    public void sensitivityAndPushIntervalAreReadAndSet() throws Exception {
+        Device device = SecurityCruiseTest.connect("alert@example.com", "UIDALERT00000001");
+        SimulatedRobot robot = Robots.get("UIDALERT00000001");
+        SecurityCruiseTest.openPatrol(device);
+        MePath.tap(device, "setIv");
+        assertTrue(device.top() instanceof SecurityTypeChooseAct);
+
+        MePath.tap(device, "itemLayout1");
+        device.pass(1000);
+        // the robot holds 4: level 2, the first row
+        assertTrue(device.find("itemLayout1", 0).isSelected());
+        MePath.tap(device, "itemLayout3");
+        MePath.tap(device, "saveIv");
+        MePath.until(device, () -> device.top() instanceof SecurityTypeChooseAct);
+        assertEquals(0f, robot.paramValue("security_fixed-sensitivity"), 0f);
+
+        MePath.tap(device, "itemLayout2");
+        device.pass(1000);
+        // the robot's 5 min interval is checked
+        assertTrue(((android.widget.RadioButton) device.find("pushTv3", 0)).isChecked());
+        MePath.tap(device, "pushTv4");
+        MePath.tap(device, "saveIv");
+        MePath.until(device, () -> device.top() instanceof SecurityTypeChooseAct);
+        assertEquals(600f, robot.paramValue("security_fixed-notify_interval"), 0f);
+    }
+}
