@@ -91,10 +91,12 @@ for f in "$target"/aar-files/main/*.aar; do
 done
 extra="${pkgs#:}:com.velrovo.ebocode:com.zenlero.lib.base:com.zenlero.lib_ebo:com.zenlero.enabotandroidvideoeditor"
 [ -f stubs/extra-packages.txt ] && extra="$extra:$(tr '\n' ':' < stubs/extra-packages.txt | sed 's/:$//')"
-if [ ! -f "$apk" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml stubs/res stubs/extra-packages.txt "$stamp" -newer "$apk" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$apk" ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml stubs/res stubs/extra-packages.txt "$stamp" -newer "$apk" 2>/dev/null | head -1)" ]; then
   rm -rf "$gen"; mkdir -p "$gen"
   stubres=()
   [ -d stubs/res ] && stubres=(-S stubs/res)
+  # Robolectric's binary resources read assets from this package only
+  [ -d src/main/assets ] && stubres+=(-A src/main/assets)
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${stubres[@]}" "${resargs[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \

@@ -193,16 +193,24 @@ public final class Device {
 
     private final java.util.Map<Activity, ShadowActivity.PermissionsRequest> answered = new java.util.WeakHashMap<>();
 
-    /** The phone's user answers "Allow" to each permission request the app makes. */
+    /** When set, the phone's user answers "Deny" (don't ask again) instead of "Allow". */
+    public boolean denyPermissions;
+
+    /** The phone's user answers "Allow" (or "Deny", see denyPermissions) to each permission request the app makes. */
     private boolean answerPermissions(Activity top) {
         ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
         if (request == null || answered.get(top) == request) {
             return false;
         }
         answered.put(top, request);
-        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        if (!denyPermissions) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        }
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        java.util.Arrays.fill(results, denyPermissions ? android.content.pm.PackageManager.PERMISSION_DENIED
+                : android.content.pm.PackageManager.PERMISSION_GRANTED);
+        // The answer ends the system's request; until then the activity turns down any further one.
+        org.robolectric.util.ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false);
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return true;
     }

@@ -280,6 +280,16 @@ public final class CloudState {
         return pet;
     }
 
+    /** A collar paired to the robot and bound to the pet card (petId 0: none) since bindTime (s). */
+    public synchronized Equip addEquip(int ownerId, int robotId, String machineCode, int petId, long bindTime) {
+        Equip equip = new Equip(nextEquipId++, ownerId, machineCode);
+        equip.robotId = robotId;
+        equip.petId = petId;
+        equip.bindTime = bindTime;
+        equips.put(equip.id, equip);
+        return equip;
+    }
+
     private final Map<String, CodeLock> codeLocks = new HashMap<>();
     private final Map<Integer, Long> activationSent = new HashMap<>();
 

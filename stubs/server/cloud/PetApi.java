@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's cloud HTTP API: pet cards and cat collars (device/catCollar, acty/collar,
  * acty/main/petcard). pets/: list_pets, list_unlinked_pets (data null when every card has a
- * collar), support (GET one, POST create, DELETE), pet_info (update), pet_avatars (multipart image,
- * served under /media/), collar_data (POST a month of half-hour activity per day, GET the rows
+ * collar), support (GET one, POST create, DELETE), pet_info (update), pet_avatars (multipart
+ * pet_id and image, served under /media/), collar_data (POST a month of half-hour activity per day, GET the rows
  * since stime); 193200. pet_equips/: support (POST: a robot's collar, bound to pet_id when given;
  * DELETE: unbind), list_equipments (a robot's collars), equip_binds (bind times); 193300.
  */
@@ -175,8 +175,12 @@ final class PetApi {
         return Reply.code(OK_PET);
     }
 
+    /** Multipart {pet_id, image}. */
     Reply avatar(Req req) throws ApiError {
-        Pet pet = pet(req);
+        byte[] id = req.part("pet_id");
+        String petId = id == null ? "" : new String(id, java.nio.charset.StandardCharsets.UTF_8).trim();
+        Pet pet = petId.matches("\\d+") ? state.pets.get(Integer.parseInt(petId)) : null;
+        if (pet == null || pet.ownerId != req.requireUser().id) throw new ApiError(BAD_PARAMS);
         byte[] image = req.part("image");
         if (image == null || image.length == 0) throw new ApiError(BAD_PARAMS);
         String key = "pets/" + pet.id + "-" + System.nanoTime() + ".jpg";

@@ -119,6 +119,15 @@ final class RobotApi {
             json.addProperty("permission", member.getValue());
             json.addProperty("robot", robot.id);
             json.add("user", ShareApi.userInfo(state.users.get(member.getKey())));
+            // a timed share (its accepted invite or request) also names its start and length
+            for (CloudState.Invite invite : state.invites.values()) {
+                if (invite.robotId != robot.id || invite.memberId != member.getKey() || invite.sharingTime == 0) continue;
+                if (invite.status != 2 && invite.status != 22) continue;
+                JsonObject limit = new JsonObject();
+                limit.addProperty("start_time", invite.startTime);
+                limit.addProperty("sharing_time", invite.sharingTime);
+                json.add("share_time_limit", limit);
+            }
             data.add(json);
         }
         return Reply.code(OK_LIST).data(data);

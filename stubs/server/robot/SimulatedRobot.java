@@ -167,7 +167,7 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
     public int lastQuality = 3;
     public int lastBitrate = 768;
     public int encodeMode = 0;
-    public int encodeLevel = 2;
+    public int encodeLevel = 1; // the app takes a second int of 1 in the encode reply as a switch that took
     public int audioOutFormat = PlaceholderMedia.CODEC_G711A;
     public long talkBytes;
     private Link talking;
@@ -281,6 +281,12 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
 
     public synchronized boolean isSleeping() {
         return paramValue("power-sleep") == 1f;
+    }
+
+    /** Stores a timed task as a schedule set earlier from the app would be. */
+    public synchronized void addTask(TimedTaskSet task) {
+        task.id = nextTaskId++;
+        tasks.put(task.id, task);
     }
 
     public synchronized List<TimedTaskSet> tasks(int type) {

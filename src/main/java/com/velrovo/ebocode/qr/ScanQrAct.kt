@@ -217,8 +217,9 @@ class ScanQrAct : EboBaseActivity<ActivityScanQrBinding>() {
                         isApplied = true
                         val dialog = InviteTipsDialog(this@ScanQrAct)
                         dialog.viewBinding.contentTv.text = getString(R.string.txt_application_sent)
-                        // Closing the dialog ends the activity.
+                        // Closing the dialog ends the activity; the dialog goes first, not leaked with it.
                         dialog.callback = UnaryInvoker {
+                            dialog.dismiss()
                             finish()
                         }
                         dialog.show()

@@ -42,6 +42,7 @@ public class SchemeActivityTest {
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
         device.pass(2000);
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
 
         Intent click = new Intent().setClassName(device.app(), MipushTestActivity.class.getName())
                 .putExtra("body", "{\"body\":{\"custom\":{\"category\":1,\"invite_id\":7,\"from_user_nickname\":\"Ann\"}}}");

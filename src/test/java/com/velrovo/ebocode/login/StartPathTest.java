@@ -47,6 +47,7 @@ public class StartPathTest {
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
         device.pass(2000);
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
         assertEquals(MainActivityKt.class, device.top().getClass());
 
         Device nextStart = new Device();

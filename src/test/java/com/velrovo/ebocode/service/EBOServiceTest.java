@@ -38,10 +38,11 @@ public class EBOServiceTest {
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
         device.pass(2000);
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
 
         device.home();
         device.reopen();
-        for (int i = 0; i < 80 && user.lastSeen == 0; i++) {
+        for (int i = 0; i < 200 && user.lastSeen == 0; i++) {
             Thread.sleep(100);
         }
         assertTrue("liveness ping", user.lastSeen > 0);

@@ -44,6 +44,7 @@ public class PushNotificationTest {
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
         device.pass(2000);
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
         return device;
     }
 
@@ -93,6 +94,7 @@ public class PushNotificationTest {
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
         device.pass(2000);
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
         assertEquals(MainActivityKt.class, device.top().getClass());
         assertEquals("DE", util.DelayUtils.getRegion(device.app()));
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()

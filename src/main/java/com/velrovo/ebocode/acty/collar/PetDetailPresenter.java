@@ -32,7 +32,7 @@ public final class PetDetailPresenter extends ContextRefHolder {
         if (!isDeviceConnected) self.showCollar = false;
         Logger2.log("pet_id = " + self.petId);
         Logger2.log("updateTime = " + 0);
-        // The first refresh runs 30 s after initialize. clearReferences cancels it.
+        // The health data is fetched at once, then every 30 s. clearReferences cancels it.
         ThreadUtils.executeOnIoPool(self.refreshTask, 30000L, TimeUnit.MILLISECONDS);
     }
 

@@ -243,7 +243,7 @@ class CatCollarListAct :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // For request 17, message 4 is always removed from the handler. The list reloads only
-        // while not connected.
+        // while the robot is online (isConnected is set while it is offline).
         if (requestCode == 17) {
             if (!isConnected) {
                 loadingDialog.show()

@@ -173,7 +173,7 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
         // 将云端的绑定信息与设备里的硬件绑定信息对比，未绑定设备筛出来
         bindModels.filter { m -> collarList.none { n -> n.machineCode == m.machine_code } }.apply {
             Log.i("CatViewModel", "onSuccess: 后台数据不为空   机器人数据为空")
-            if (isEmpty()) {
+            if (isNotEmpty()) {
                 forEach { bindModel ->
                     val unbindCallback = UnbindCollarCallback(VariantHandler(2))
                     val params = RequestParams(ServerApi.buildUrl("/api/v1/pet_equips/", "support/"))
@@ -202,7 +202,7 @@ class CatViewModel(app: Application) : BaseViewModel(app) {
             val isMatched = binding != null
             binding?.run {
                 collar.isBindingPet = isIs_binding_pet
-                collar.isBindingRobot = isIs_binding_pet
+                collar.isBindingRobot = isIs_binding_robot
                 // Cleared first, so a binding without a pet does not keep an earlier name.
                 collar.petName = ""
                 pet?.also { pet1 ->

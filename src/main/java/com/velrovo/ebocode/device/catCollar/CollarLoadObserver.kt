@@ -87,8 +87,9 @@ class CollarLoadObserver(private val act: CatCollarListAct) : (DeviceWrapInfo?) 
         }
 
         // A state of 2 or more enables the button, 0 disables it, and 1 leaves it unchanged. A
-        // null state throws at state!!.
-        deviceWrapInfo.status.stateLive.observe(
+        // null state throws at state!!. The connection state is posted to retryLive (stateLive
+        // carries the retry count), so isConnected is true only while the robot is offline.
+        deviceWrapInfo.status.retryLive.observe(
             act, FunctionObserver(6) { state: Int? ->
                 if (state!! >= 2) {
                     act.isConnected = false

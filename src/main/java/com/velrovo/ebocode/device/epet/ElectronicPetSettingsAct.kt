@@ -63,15 +63,17 @@ class ElectronicPetSettingsAct : BaseDeviceActivity<ActivityElectronicPetSetBind
     val dayArraysLazy = lazy(RepeatDayItemsProvider(this))
     val repeatDays: List<RepeatDayItem> get() = dayArraysLazy.value
 
+    /** The skill wheel sheet's binding: shown by SkillModeDialogFactory, read by SettingsDismissListener 1. */
     @JvmField
     val modeDialogBindingLazy = lazy(SettingsModeBindingFactory(this))
-    val modeBindingLazy = lazy(ModeBindingFactory(this))
+    val modeBindingLazy get() = modeDialogBindingLazy
+    private val playTimeBindingLazy = lazy(ModeBindingFactory(this))
     private val repeatDialogBindingLazy = lazy(ModeDialogBindingInflater(this))
     private val periodTimeBindingLazy = lazy(PeriodTimeBindingFactory(this))
     private val repeatDaysBindingLazy = lazy(RepeatDaysBindingFactory(this))
 
     /** The play-time wheel sheet's binding (getModeDialogBinding() from Java). */
-    val modeDialogBinding: DialogEPetModeBinding get() = modeDialogBindingLazy.value
+    val modeDialogBinding: DialogEPetModeBinding get() = playTimeBindingLazy.value
     val periodSheetViewBinding: DialogPeriodTimeBinding get() = periodTimeBindingLazy.value
     val repeatSheetViewBinding: DialogSecurityRepeatDaysBinding get() = repeatDaysBindingLazy.value
 

@@ -5,10 +5,11 @@ import com.zenlero.lib.base.utils.ToastUtils
 
 internal class ElectronicPetSettingsSaveCallback(private val activity: ElectronicPetSettingsAct) : (Boolean) -> Unit {
     /**
-     * Closes the settings screen only when saving succeeded; on failure it stays open and shows a
-     * toast.
+     * Hides the loading dialog, then closes the settings screen only when saving succeeded; on
+     * failure it stays open and shows a toast.
      */
     override fun invoke(flag: Boolean) {
+        activity.loadingDialog.dismiss()
         if (flag) {
             activity.finishAfterTransition()
         } else {

@@ -345,7 +345,8 @@ class InviteShowQrCodeAct : EboBaseActivity<InviteShowQrCodeBinding>() {
                 },
             )
         }
-        inviteMembers()
+        // Until the device observer has given the robot (-1) there is no code to ask for.
+        if (r != -1) inviteMembers()
     }
 
     fun showFeatureSheet() {

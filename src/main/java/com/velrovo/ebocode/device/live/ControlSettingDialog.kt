@@ -10,15 +10,22 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.media2.CommonUtils
 import com.velrovo.ebocode.acty.settings.TouchFeedbackListener
 import com.velrovo.ebocode.databinding.DialogControlsettingBinding
 import com.velrovo.ebocode.device.live.viewModel.LiveSetViewModel
 import com.velrovo.ebocode.device.live.viewModel.LiveViewModel
+import com.velrovo.ebocode.device.live.viewModel.controlSpeedLoop
+import com.velrovo.ebocode.device.live.viewModel.fallArrestLoop
 import com.zenlero.ebo.intl.R
 import ebo.app.PushTokenStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Settings panel for the live view; the dialog itself is built by ControlOrProgressDialog.
+ * Settings panel for the live view; onCreateDialog builds the dialog and wires its controls.
  * parentAct is lateinit and must be assigned before the dialog is dismissed, because onDismiss
  * calls it.
  */
@@ -55,6 +62,34 @@ class ControlSettingDialog : DialogFragment() {
         mViewBinding = binding2
         mViewBinding.speedSeekBar.setOnSeekBarChangeListener(ControlSeekBarListener(0, this))
         mViewBinding.volumeSeekBar.setOnSeekBarChangeListener(ControlSeekBarListener(0, this))
+        // Switches, joystick choice and mode tabs: switch1 is the joystick help view, switch2 touch
+        // feedback; text4/text5 pick the left/right hand, text6/text7 single/dual stick.
+        val b = mViewBinding
+        val kv = PushTokenStore.kv
+        b.preventSwitchCompat.setOnCheckedChangeListener(firstClickListener)
+        b.fallSwitchCompat.setOnCheckedChangeListener(secondClickListener)
+        CommonUtils.setCheckedSilently(b.switch1, kv.decodeBool("joystick_help_type", true), thirdClickListener)
+        CommonUtils.setCheckedSilently(b.switch2, kv.getBoolean("touch_feedback", true), modeHandler)
+        b.trackingPersonCheck.setOnCheckedChangeListener(fourthClickListener)
+        b.trackingPetCheck.setOnCheckedChangeListener(fifthClickListener)
+        val joystickType = kv.getInt("joystick_type", 2)
+        applyPosition(joystickType / 2, joystickType % 2)
+        b.text4.setOnClickListener(SettingClickListener(b.text4, this, 0))
+        b.text5.setOnClickListener(SettingClickListener(b.text5, this, 1))
+        b.text6.setOnClickListener(SettingClickListener(b.text6, this, 21))
+        b.text7.setOnClickListener(SettingClickListener(b.text7, this, 22))
+        listOf(b.text8, b.text9, b.text10, b.text11, b.text12).forEachIndexed { i, tab ->
+            tab.setOnClickListener(SettingClickListener(tab, this, 16 + i))
+        }
+        // The robot's values (PARAM_VALUE 228) move the switches and the speed bar; each read
+        // repeats once a second until its reply cancels it.
+        val model = liveSetViewModel
+        model.enableState.observe(this, Observer(PreventSwitchListener(this)))
+        model.switchState.observe(this, Observer(FallSwitchListener(this)))
+        model.level.observe(this, Observer(ControlSettingProgressObserver(this)))
+        model.levelJob = model.viewModelScope.launch(Dispatchers.IO) { controlSpeedLoop(this, model) }
+        model.switchJob = model.viewModelScope.launch(Dispatchers.IO) { fallArrestLoop(this, model) }
+        model.startAutoAvoidance()
         return Dialog(hostActivity, R.style.MyLoadingDialog).apply {
             setContentView(mViewBinding.root)
         }

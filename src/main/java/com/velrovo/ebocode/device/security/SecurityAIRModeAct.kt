@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.device.security
 
 import android.content.Intent
+import app.adapter.listener.ActionClickListener2
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -61,8 +62,8 @@ class SecurityAIRModeAct: BaseDeviceActivity<ActivitySecurityModeSetBinding>() {
     }
 
     /**
-     * The result is set before super finishes the activity. The back icon calls finish() directly,
-     * so that path does not set this result.
+     * The result is set before super finishes the activity; the back icon comes here too
+     * (ActionClickListener2 action 24).
      */
     override fun onBackPressed() {
         setResult(RESULT_OK, Intent().putExtra("security_mode", airMode))
@@ -71,7 +72,7 @@ class SecurityAIRModeAct: BaseDeviceActivity<ActivitySecurityModeSetBinding>() {
 
     override fun initViews() {
         airMode = currentAirMode
-        mViewBinding.backIv.setOnClickListener { finish() }
+        mViewBinding.backIv.setOnClickListener(ActionClickListener2(24, mViewBinding.backIv, this))
         securityTypeExtra.let {
             // A security type of 1 hides the AI row.
             if(it == 1) {

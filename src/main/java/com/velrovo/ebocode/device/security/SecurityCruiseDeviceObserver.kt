@@ -4,6 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import mavlink.messages.TimedTaskRequestList
+import com.IxbeNex.DeviceSettings
+import com.velrovo.ebocode.device.DeviceSettingsHelper
 import ebo.app.DeviceModels
 import app.util2.VersionUtils
 
@@ -23,6 +25,10 @@ class SecurityCruiseDeviceObserver(private val activity: SecurityCruiseAct) : (D
             pendingCruises.clear()
             // The timed-task list with type 2 is requested; the replies arrive through timeoutTask.
             sendCruiseData(TimedTaskRequestList().apply { type = 2 }.pack().encodePacket())
+            // The detection area's corners, bottom last, for the area text (DeviceMessageCallback 228).
+            sendCruiseData(listOf(DeviceSettings.securityRangePoint1X, DeviceSettings.securityRangePoint1Y,
+                DeviceSettings.securityRangePoint2X, DeviceSettings.securityRangePoint2Y)
+                .fold(ByteArray(0)) { all, param -> all + DeviceSettingsHelper.buildParamRequest(param) })
         }
         activity.let { act: SecurityCruiseAct ->
             val dh = act.securityViewModel.deviceHelper

@@ -38,12 +38,8 @@ class SecurityFixedAreaFullAct : BaseDeviceActivity<ActivitySecurityFixedAreaFul
     // Null when the caller had no device info yet.
     rectArea = intent.getParcelableExtra<RectF>(EXTRA_RECT_AREA_KEY)
 
-    // Every device info emission reapplies the incoming rect over the current drawing.
-    DeviceSettingsHelper.deviceInfoLiveData.observe(this) {
-      rectArea?.let { rect ->
-        viewBinding.drawRectView.setDrawRect(rect, viewBinding.drawRectView.limitRect)
-      }
-    }
+    // With a robot, the video's rect on screen bounds the area and the incoming rect is drawn in it.
+    DeviceSettingsHelper.deviceInfoLiveData.observe(this) { FixedAreaRectObserver(this)(it) }
 
     showArrowScene()
   }

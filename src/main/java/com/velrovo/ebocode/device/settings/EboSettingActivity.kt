@@ -21,7 +21,7 @@ import com.zenlero.ebo.intl.R
 
 /**
  * Robot settings (ActionClickListener feature 3, request code 19): Wi-Fi, volume, face
- * expression, do-not-disturb, video codec and unbinding. The rows are enabled by the device state
+ * expression, do-not-disturb, video codec and unbinding. The rows are wired by the device state
  * observer (ChangeObserver kind 7, registered on the device's retryLive by DeviceInfoObserver).
  */
 class EboSettingActivity : BaseDeviceActivity<ActivityEboSettingBinding>() {
@@ -125,10 +125,9 @@ class EboSettingActivity : BaseDeviceActivity<ActivityEboSettingBinding>() {
         viewModel.attach(this)
         val b = viewBinding
         b.backIv.setOnClickListener(EboSettingClickListener(b.backIv, this, 4))
-        // Rows stay disabled until the device state observer enables them.
-        b.constraintLayout.isEnabled = false
+        // The do-not-disturb row stays disabled until the robot's slot is read (SetupResultHandler);
+        // the device state observer disables every row while the robot is not connected.
         b.constraintLayout3.isEnabled = false
-        b.constraintLayout4.isEnabled = false
         b.switchCompat1.setOnCheckedChangeListener(volumeSwitchListener)
         b.switchCompat2.setOnCheckedChangeListener(faceExpressionListener)
         b.switchCompat3.setOnCheckedChangeListener(disturbSwitchListener)
@@ -159,6 +158,11 @@ class EboSettingActivity : BaseDeviceActivity<ActivityEboSettingBinding>() {
                 viewModel.setupResultLiveData.postValue(Pair(1, viewModel.getCruiseTime()))
             }
         }
+    }
+
+    /** After an unbind the screen is closing and the robot has just been let go: no robot-off dialog then. */
+    override fun showRobotOffDialog() {
+        if (!isFinishing) super.showRobotOffDialog()
     }
 
     override fun onDestroy() {

@@ -62,6 +62,7 @@ public class AdPosterTest {
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
         device.pass(3000);
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
         assertTrue(device.dialog() instanceof PosterAdDialog);
         assertTrue(device.click("cancelIv", 0));
         device.pass(1000);

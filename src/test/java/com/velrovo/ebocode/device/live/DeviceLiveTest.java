@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
 
 import com.tutk.IOTC.P2PStandIn;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cloud.CloudServer;
+import ebo.app.PushTokenStore;
 import cloud.CloudState;
 import phone.Device;
 import videodecode.DecoderManager;
@@ -117,23 +121,86 @@ public class DeviceLiveTest {
         MePath.until(device, () -> shots.list() != null && shots.list().length == 1);
         assertEquals(1, shots.list().length);
         MePath.until(device, () -> robot.files.size() == files + 1);
-        System.out.println("FILES " + robot.files.keySet() + " " + device.describe());
+        assertEquals("the robot stores its own photo", files + 1, robot.files.size());
 
         MePath.tap(device, "btnRecord");
         device.pass(2000);
-        System.out.println("REC " + robot.files.keySet() + " " + device.describe());
         MePath.tap(device, "btnRecord");
-        device.pass(2000);
-        System.out.println("REC2 " + robot.files.keySet() + " " + device.describe());
+        File videos = new File(live.getExternalCacheDir(), "EBO/Record/UIDLIVE000000003");
+        MePath.until(device, () -> robot.files.size() == files + 2 && videos.listFiles() != null
+                && videos.listFiles().length == 1 && videos.listFiles()[0].length() > 0);
+        assertEquals("the robot stores its own recording", files + 2, robot.files.size());
+        assertTrue("frames were muxed on the phone", videos.listFiles()[0].length() > 0);
 
         MePath.tap(device, "btnSound");
-        device.pass(2000);
-        System.out.println("SOUND " + live.getLiveViewModel().getStreamingLiveData().getValue());
-        System.out.println("PERM " + live.checkSelfPermission("android.permission.RECORD_AUDIO") + " " + org.robolectric.Shadows.shadowOf(live).getLastRequestedPermission());
-        System.out.println("TAPPED " + MePath.tap(device, "btnSpeak"));
-        System.out.println("PERM " + live.checkSelfPermission("android.permission.RECORD_AUDIO") + " " + org.robolectric.Shadows.shadowOf(live).getLastRequestedPermission() + " " + device.dialog());
-        MePath.until(device, () -> robot.talkBytes > 0);
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + org.robolectric.shadows.ShadowToast.shownToastCount());
-        System.out.println("TALK " + robot.talkBytes + " sel " + live.getBinding().btnSpeak.isSelected() + " en " + live.getBinding().btnSpeak.isEnabled());
+        MePath.until(device, () -> live.getBinding().btnSpeaker.isSelected());
+        assertTrue("listening", live.getBinding().btnSpeaker.isSelected());
+        MePath.tap(device, "btnSpeak");
+        MePath.until(device, () -> robot.talkBytes > 0 && live.getBinding().btnSpeak.isSelected());
+        assertTrue("the robot hears the phone", robot.talkBytes > 0);
+        assertTrue(live.getBinding().btnSpeak.isSelected());
+    }
+
+    @Test
+    public void guideThenControlSettingsVideoQualityAndPhotoType() {
+        Device device = openLive("live4@example.com", "UIDLIVE000000004");
+        SimulatedRobot robot = Robots.get("UIDLIVE000000004");
+        DeviceLiveActivity live = (DeviceLiveActivity) device.top();
+        // first use: the guide's three pages, then its settings button opens the control settings
+        MePath.until(device, () -> device.find("guideLayout", 0) != null);
+        for (int i = 0; i < 3; i++) {
+            MePath.tap(device, "guideLayout");
+        }
+        MePath.tap(device, "guide_btnSeting");
+        assertNull("the guide is done", device.find("guideLayout", 0));
+        MePath.until(device, () -> device.find("preventSwitchCompat", 0) != null);
+        CompoundButton prevent = (CompoundButton) device.find("preventSwitchCompat", 0);
+        CompoundButton fall = (CompoundButton) device.find("fallSwitchCompat", 0);
+        SeekBar speed = (SeekBar) device.find("speedSeekBar", 0);
+        MePath.until(device, () -> prevent.isChecked() && fall.isChecked() && speed.getProgress() == 2);
+        assertEquals("the robot's speed 50 shows as level 2", 2, speed.getProgress());
+
+        // avoidance and fall arrest off, speed to the top, touch feedback (switch2) off, right hand (text5)
+        MePath.tap(device, "preventSwitchCompat");
+        MePath.tap(device, "fallSwitchCompat");
+        float y = speed.getHeight() / 2f;
+        speed.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, y, 0));
+        speed.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, speed.getWidth() - 1f, y, 0));
+        speed.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, speed.getWidth() - 1f, y, 0));
+        MePath.tap(device, "switch2");
+        MePath.tap(device, "text5");
+        MePath.until(device, () -> robot.paramValue("control-auto_avoidance") == 0f
+                && robot.paramValue("control-fallarrest") == 0f && robot.paramValue("control-speed") == 90f);
+        assertEquals(0f, robot.paramValue("control-auto_avoidance"), 0f);
+        assertEquals(0f, robot.paramValue("control-fallarrest"), 0f);
+        assertEquals(90f, robot.paramValue("control-speed"), 0f);
+        assertFalse("touch feedback off", PushTokenStore.kv.getBoolean("touch_feedback", true));
+        assertEquals("two sticks, right hand", 3, live.getSceneIndex());
+        device.back();
+
+        MePath.tap(device, "videoQualityLayout");
+        MePath.until(device, () -> device.find("lowTv", 0) != null && device.find("lowTv", 0).getBackground() != null);
+        MePath.tap(device, "highTv");
+        MePath.until(device, () -> robot.quality == 1 && device.dialog() == null);
+        assertEquals(4096, robot.bitrate);
+
+        MePath.tap(device, "takePhotoTypeImg");
+        MePath.tap(device, "nightTv");
+        MePath.until(device, () -> robot.paramValue("video-night_vision") == 2f);
+        assertEquals(2f, robot.paramValue("video-night_vision"), 0f);
+    }
+
+    @Test
+    public void talkWithTheMicrophoneRefused() {
+        Device device = openLive("live5@example.com", "UIDLIVE000000005");
+        SimulatedRobot robot = Robots.get("UIDLIVE000000005");
+        DeviceLiveActivity live = (DeviceLiveActivity) device.top();
+        device.denyPermissions = true;
+        MePath.tap(device, "btnSpeak");
+        assertNotNull("the app points to the phone's settings", device.find("Setting permissions", 0));
+        device.pass(1000);
+        assertEquals("nothing goes to the robot", 0, robot.talkBytes);
+        assertFalse(live.getBinding().btnSpeak.isSelected());
+        assertTrue(live.getBinding().btnSpeak.isEnabled());
     }
 }

@@ -96,6 +96,12 @@ public class ReminderTest {
         assertEquals("Take Tom to the vet", added.get("body").getAsString());
         assertEquals(5400, added.get("end_time").getAsLong() - added.get("start_time").getAsLong());
 
+        tap(device, "Vet");
+        device.type("etTitle", "Vet visit");
+        tap(device, "saveTv");
+        until(device, () -> device.top() instanceof ReminderListAct && device.find("Vet visit", 0) != null);
+        assertEquals("Vet visit", added.get("title").getAsString());
+
         drag(device, list, 0.5f, 0.9f, 0.5f, 0.1f);
         until(device, () -> list.getAdapter().getItemCount() == 12);
         assertEquals("Memo 1", ((ReminderListAct) device.top()).getViewModel().reminders.get(11).getTitle());

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import com.velrovo.ebocode.acty.main.me.MePath;
 
 import phone.Device;
 
-/** A member of a shared robot opens its super owner from the card, sees the members and leaves the share. */
+/** A member of a shared robot opens its super owner from the card: the members, their shared features and time left, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSuperTest {
     static CloudServer cloud;
@@ -28,6 +31,7 @@ public class DeviceSuperTest {
     }
 
     static void tap(Device device, String key) {
+        MePath.until(device, () -> device.find(key, 0) != null);
         assertTrue(key, MePath.tap(device, key));
         device.pass(500);
     }
@@ -49,5 +53,25 @@ public class DeviceSuperTest {
         tap(device, "removeBt");
         tap(device, "btnCancel");
         assertFalse(robot.sharedWith.containsKey(member.id));
+    }
+
+    @Test
+    public void memberSeesTheSharedFeaturesAndTheTimeLeft() {
+        CloudState.User owner = cloud.state().addUser("chief@example.com", null, null, "secret12", "US");
+        CloudState.User member = cloud.state().addUser("guest2@example.com", null, null, "secret12", "US");
+        CloudState.Robot robot = cloud.state().addRobot(owner.id, "EBOSUP-000002-BBBBB", "Cellar EBO", "EBO SE");
+        // media files only (6 + 8), for an hour from now
+        CloudState.Invite invite = cloud.state().invite(robot.id, member.id, 14, 3600);
+        invite.status = 22;
+        invite.startTime = System.currentTimeMillis() / 1000;
+        cloud.state().shareRobot(robot.id, member.id, 14);
+        Device device = MessageCentreTest.login("guest2@example.com", "secret12");
+        tap(device, "superIv");
+        tap(device, member.nickname);
+        assertEquals(SuperInviteRemoveAct.class, device.top().getClass());
+        assertEquals("1/4", ((TextView) device.find("selectNumTv", 0)).getText().toString());
+        String left = ((TextView) device.find("level3SelectedIv", 0)).getText().toString();
+        assertTrue(left, left.matches("00:59:\\d\\d|01:00:00"));
+        assertEquals(View.VISIBLE, device.find("timerImg", 0).getVisibility());
     }
 }

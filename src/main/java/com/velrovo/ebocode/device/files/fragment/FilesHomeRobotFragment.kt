@@ -38,10 +38,8 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
     val filesActivity: DeviceFilesActivity
         get() = requireActivity() as DeviceFilesActivity
     val mediaList: ArrayList<MediaItemWrapper> = arrayListOf()
-    val dialog: ProgressDialog by lazy {
-        // dialog.ProgressDialog has no text or loading-mode setters; it shows a spinner only.
-        ProgressDialog(requireContext())
-    }
+    /** The download progress; its cancel icon stops the transfer (RobotDownloadDialogFactory4). */
+    val dialog: ProgressDialog by lazy(RobotDownloadDialogFactory(this))
 
     val customView by lazy {
         LoadingDialog(requireContext(), "")

@@ -8,10 +8,10 @@ class RobotDownloadDialogFactory4(
 
     override fun invoke(fileDownDialog: ProgressDialog) {
         fileDownDialog.dismiss()
-        // The progress dialog is already gone; the fragment dialog shows only when startDownload
-        // returns true.
+        // The progress dialog is already gone; the loading view shows until the transfer has
+        // stopped (DismissRobotDialogCallback), and only when startDownload returns true.
         if (fragment.viewModel.startDownload(DismissRobotDialogCallback(fragment))) {
-            fragment.dialog.show()
+            fragment.customView.show()
         }
     }
 }

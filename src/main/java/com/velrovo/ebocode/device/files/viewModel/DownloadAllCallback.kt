@@ -28,7 +28,7 @@ class DownloadAllCallback(
         } else {
             // index and current are shared with DownloadAllTask.
             current.element = items[index.element]
-            viewModel.downloadFile(current.element, this)
+            BaseFilesViewModel.fetchFileByPath(viewModel, current.element, this)
         }
     }
 }

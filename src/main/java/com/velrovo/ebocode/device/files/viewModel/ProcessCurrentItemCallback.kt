@@ -13,6 +13,6 @@ class ProcessCurrentItemCallback(
      * Result ignored. Starts the chain with whatever current holds when invoked.
      */
     override fun invoke(result: Int) {
-        viewModel.downloadFile(current.element, callback)
+        BaseFilesViewModel.fetchFileByPath(viewModel, current.element, callback)
     }
 }

@@ -89,7 +89,6 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
     var speedLevelJob: Job? = null
 
     var nightVisionJob: Job? = null
-    var autoAvoidanceJob: Job? = null
 
     var deviceSyncJob: Job? = null
 
@@ -201,12 +200,12 @@ class LiveSetViewModel(val app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * Polls once a second until the job is cancelled or viewModelScope ends. A restart replaces
-     * the previous loop.
+     * Polls once a second until the robot's reply cancels enableJob or viewModelScope ends. A
+     * restart replaces the previous loop.
      */
     fun startAutoAvoidance() {
-        autoAvoidanceJob?.cancel(null)
-        autoAvoidanceJob = viewModelScope.launch(Dispatchers.IO) {
+        enableJob?.cancel(null)
+        enableJob = viewModelScope.launch(Dispatchers.IO) {
             while (isActive) {
                 val frame = DeviceSettingsHelper.buildParamRequest(
                     com.IxbeNex.DeviceSettings.autoAvoidance

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tutk.IOTC.P2PStandIn;
@@ -18,6 +19,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import cloud.CloudServer;
@@ -36,7 +39,7 @@ public class RobotCardTest {
         cloud = CloudServer.startForApp();
     }
 
-    static Device login(String email) {
+    public static Device login(String email) {
         Device device = new Device();
         device.launch();
         device.click("agreeBt", 0);
@@ -47,6 +50,7 @@ public class RobotCardTest {
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
         device.pass(3000);
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
         return device;
     }
 
@@ -108,6 +112,34 @@ public class RobotCardTest {
         MePath.tap(d[0], "reconnectTv");
         MePath.until(d[0], () -> d[0].find("onlineView", 0) != null);
         assertNotNull(d[0].find("onlineView", 0));
+    }
+
+    @Test
+    public void firmwarePopupShowsOnceTheServerHasNewerFirmware() {
+        cloud.state().firmwares.put("ebo catpal air", new String[]{"1.0.0", "v2.4.30"});
+        try {
+            Device[] d = new Device[1];
+            SimulatedRobot robot = online(d, "firmware@example.com", "UIDFIRMWARE00001");
+            MePath.until(d[0], () -> DeviceHelper.currentDevice.status.versionLiveData.getValue() != null);
+            d[0].pass(1000);
+            assertNull("the robot runs the server's firmware", firmwarePopup());
+            // newer camera firmware is published; the next connect asks the server again
+            cloud.state().firmwares.put("ebo catpal air", new String[]{"1.0.0", "v2.5.0"});
+            P2PStandIn.removeRobot(robot.uid);
+            MePath.until(d[0], () -> d[0].find("reconnectTv", 0) != null);
+            P2PStandIn.installRobot(robot.uid, robot);
+            MePath.tap(d[0], "reconnectTv");
+            MePath.until(d[0], () -> firmwarePopup() != null);
+            assertEquals("Ask to upgrade firmare soon",
+                    ((TextView) firmwarePopup().getContentView().findViewById(R.id.contentTv)).getText().toString());
+        } finally {
+            cloud.state().firmwares.remove("ebo catpal air");
+        }
+    }
+
+    private static PopupWindow firmwarePopup() {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     @Test

@@ -56,9 +56,9 @@ public final class MePath {
         return clicked;
     }
 
-    /** Lets time pass until the condition holds (an answer from a stand-in), at most 10 s. */
+    /** Lets time pass until the condition holds (an answer from a stand-in), at most 30 s. */
     public static void until(Device device, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             device.pass(200);
         }

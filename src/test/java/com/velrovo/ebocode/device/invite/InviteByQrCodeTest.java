@@ -1,0 +1,100 @@
+package com.velrovo.ebocode.device.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cloud.CloudServer;
+import cloud.CloudState;
+import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.acty.main.me.MePath;
+import com.velrovo.ebocode.qr.ScanQrAct;
+
+import phone.Device;
+
+/** The owner shows a share QR code; another user picks a photo of it in the scanner; the owner accepts the request. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteByQrCodeTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForApp();
+    }
+
+    /** The user's own phone: the app starts with no stored login, and this user logs in. */
+    static Device user(String email) {
+        util.DelayUtils.putValue(org.robolectric.RuntimeEnvironment.getApplication(), "IsLogin", false);
+        Device device = new Device();
+        device.launch();
+        MePath.tap(device, "agreeBt");
+        MePath.tap(device, "tvEmail");
+        device.type("editPhoneOrEmail", email);
+        device.type("editTextPwd", "secret12");
+        MePath.tap(device, "textByBottomIv");
+        MePath.tap(device, "btnConfirm");
+        MePath.until(device, () -> device.top() instanceof MainActivityKt);
+        return device;
+    }
+
+    static Device members(String email) {
+        Device device = user(email);
+        InviteByUserTest.tap(device, "btn_me");
+        InviteByUserTest.tap(device, "authorizationLayout");
+        InviteByUserTest.tap(device, "Porch EBO");
+        return device;
+    }
+
+    @Test
+    public void scannedShareCodeBecomesARequestTheOwnerAccepts() throws Exception {
+        CloudState.User owner = cloud.state().addUser("host@example.com", null, null, "secret12", "US");
+        CloudState.User guest = cloud.state().addUser("scanner@example.com", null, null, "secret12", "US");
+        CloudState.Robot robot = cloud.state().addRobot(owner.id, "EBOQR-000001-AAAAA", "Porch EBO", "EBO SE");
+        Device device = members("host@example.com");
+        InviteByUserTest.tap(device, "codeGroup");
+        assertEquals(InviteShowQrCodeAct.class, device.top().getClass());
+        ImageView code = device.top().findViewById(com.zenlero.ebo.intl.R.id.codeImageView);
+        MePath.until(device, () -> code.getDrawable() != null);
+        // the owner sends the code's picture; the other user keeps it in the gallery
+        File photo = File.createTempFile("share", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        device = user("scanner@example.com");
+        InviteByUserTest.tap(device, "addDeviceIv");
+        InviteByUserTest.tap(device, "scanCodeView");
+        assertEquals(ScanQrAct.class, device.top().getClass());
+        InviteByUserTest.tap(device, "selectPhotos");
+        Activity scanner = device.top();
+        shadowOf(scanner).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        Device d = device;
+        MePath.until(d, () -> cloud.state().invites.values().stream().anyMatch(i -> i.memberId == guest.id));
+        CloudState.Invite request = cloud.state().invites.values().stream().filter(i -> i.memberId == guest.id).findFirst().get();
+        assertEquals(1, request.status);
+        assertEquals(robot.id, request.robotId);
+        InviteByUserTest.tap(device, "gotItBt");
+
+        device = members("host@example.com");
+        InviteByUserTest.tap(device, guest.nickname);
+        InviteByUserTest.tap(device, "inviteBt");
+        assertEquals(2, request.status);
+        assertTrue(robot.sharedWith.containsKey(guest.id));
+    }
+}
