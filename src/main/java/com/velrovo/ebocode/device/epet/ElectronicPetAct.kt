@@ -225,7 +225,7 @@ class ElectronicPetAct : BaseDeviceActivity<ActivityElectronicPetBinding>() {
             }
         })
 
-        DeviceSettingsHelper.deviceInfoLiveData.value?.status?.stateLive?.observe(this@ElectronicPetAct, FunctionObserver(7) { it: Int? ->
+        DeviceSettingsHelper.deviceInfoLiveData.value?.status?.retryLive?.observe(this@ElectronicPetAct, FunctionObserver(7) { it: Int? ->
             // Device state 14 hides the event sheet, and every other state shows it again.
             if (it == 14) {
                 mViewBinding.bottomConstraintLayout.visibility = View.GONE

@@ -7,9 +7,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cloud.CloudServer;
 import cloud.CloudState;
+import com.velrovo.ebocode.acty.main.me.MePath;
 import com.velrovo.ebocode.acty.news.MessageCentreTest;
 
 import phone.Device;
@@ -57,5 +59,47 @@ public class InviteByUserTest {
         assertEquals(friend.id, invite.memberId);
         assertEquals(11, invite.status);
         assertEquals(1, cloud.state().unreadCount(friend.id));
+    }
+
+    /** The refusals a user meets: an unknown ID, inviting yourself, a member again, and a robot at its share limit. */
+    @Test
+    public void inviteRefusals() {
+        CloudState.User owner = cloud.state().addUser("sharer@example.com", null, null, "secret12", "US");
+        CloudState.User member = cloud.state().addUser("member@example.com", null, null, "secret12", "US");
+        CloudState.User extra = cloud.state().addUser("extra@example.com", null, null, "secret12", "US");
+        CloudState.Robot robot = cloud.state().addRobot(owner.id, "EBOINV-000002-AAAAA", "Den EBO", "EBO SE");
+        cloud.state().invite(robot.id, member.id, 6, 0).status = 22;
+        cloud.state().shareRobot(robot.id, member.id, 6);
+        Device device = MessageCentreTest.login("sharer@example.com", "secret12");
+        tap(device, "btn_me");
+        tap(device, "authorizationLayout");
+        tap(device, "Den EBO");
+        tap(device, "idGroup");
+        device.type("editText", "99999999");
+        tap(device, "searchIv");
+        toast(device, "User not exist");
+        refused(device, owner, "You cannot invite yourself");
+        refused(device, member, "You have invited");
+        for (int i = 1; i < cloud.state().maxShares; i++) {
+            cloud.state().invite(robot.id, cloud.state().addUser("m" + i + "@example.com", null, null, "secret12", "US").id, 6, 0);
+        }
+        refused(device, extra, "Robot share request limit");
+        assertEquals(cloud.state().maxShares, cloud.state().invites.values().stream().filter(i -> i.robotId == robot.id).count());
+    }
+
+    /** Finds the user on the search screen, invites them and comes back after the app's refusal. */
+    static void refused(Device device, CloudState.User user, String message) {
+        device.type("editText", user.username);
+        tap(device, "searchIv");
+        tap(device, user.nickname);
+        tap(device, "actionBt");
+        toast(device, message);
+        assertEquals(InviteByEboIdLevelAct.class, device.top().getClass());
+        device.back();
+    }
+
+    static void toast(Device device, String message) {
+        MePath.until(device, () -> message.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(message, String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.velrovo.ebocode.acty.main.ConnectViewModel
@@ -120,10 +121,19 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
         }
 
         (DeviceHelper.deviceListLive as LiveData<MutableCollection<DeviceWrapInfo>>).observe(this) { hijacked ->
-            // The pager's adapter reads meViewModel.devices, so the list is refilled first.
+            // The pager's adapter reads meViewModel.devices, so the list is refilled first. Only
+            // added, removed and moved cards are notified: rebinding a card that is still in the
+            // pager throws in FragmentStateAdapter ("Design assumption violated").
+            val old = meViewModel.deviceList.map { it.scope }
             meViewModel.deviceList.clear()
             meViewModel.deviceList.addAll(hijacked)
-            viewBinding.recyclerView.adapter?.notifyDataSetChanged()
+            val new = meViewModel.deviceList.map { it.scope }
+            DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+                override fun getOldListSize() = old.size
+                override fun getNewListSize() = new.size
+                override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == new[newPosition]
+                override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = true
+            }).dispatchUpdatesTo(viewBinding.recyclerView.adapter!!)
             if (hijacked.isEmpty()) {
                 viewBinding.recyclerView.visibility = View.GONE
                 viewBinding.circleIndicator3.visibility = View.GONE
@@ -210,17 +220,10 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
         }
     }
 
-    /**
-     * Item ids come from each device's scope; containsItem reports only ids whose fragment was
-     * created here, and the set never shrinks.
-     */
+    /** Item ids come from each device's scope; containsItem reports the ids of the listed devices. */
     inner class MyAdapter : FragmentStateAdapter(childFragmentManager, lifecycle) {
-        val itemIds = hashSetOf<Long>()
         override fun createFragment(position: Int): Fragment {
-            return meViewModel.devices[position].let {
-                itemIds.add(it.scope)
-                DeviceInfoFragment(it)
-            }
+            return DeviceInfoFragment(meViewModel.devices[position])
         }
 
         override fun getItemCount(): Int = meViewModel.devices.size
@@ -230,7 +233,7 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
         }
 
         override fun containsItem(itemId: Long): Boolean {
-            return itemIds.contains(itemId)
+            return meViewModel.devices.any { it.scope == itemId }
         }
     }
 }

@@ -143,6 +143,24 @@ public class RobotCardTest {
     }
 
     @Test
+    public void homeTabShowsTheCardAgainAfterTheShareCodeScreen() {
+        Device[] d = new Device[1];
+        online(d, "sharecode@example.com", "UIDSHARECODE0001");
+        assertTrue(MePath.tap(d[0], "btn_me"));
+        assertTrue(MePath.tap(d[0], "authorizationLayout"));
+        assertTrue(MePath.tap(d[0], "Hall Ebo"));
+        assertTrue(MePath.tap(d[0], "codeGroup"));
+        MePath.until(d[0], () -> d[0].top() instanceof com.velrovo.ebocode.device.invite.InviteShowQrCodeAct);
+        for (int i = 0; i < 5 && !(d[0].top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt); i++) {
+            d[0].back();
+        }
+        // the robot list came again while the home tab was hidden
+        assertTrue(MePath.tap(d[0], "btnHome"));
+        MePath.until(d[0], () -> d[0].find("onlineView", 0) != null);
+        assertNotNull(d[0].find("onlineView", 0));
+    }
+
+    @Test
     public void backgroundDisconnectsTheRobot() throws Exception {
         Device[] d = new Device[1];
         online(d, "away@example.com", "UIDAWAY000000001");
