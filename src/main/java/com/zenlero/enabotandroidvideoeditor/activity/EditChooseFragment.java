@@ -240,6 +240,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
         DelayUtils.activity = getActivity();
         VariantHandler.getInstance();
         VariantHandler.activity = getActivity();
+        VariantHandler.appContext = getActivity();
 
         topLayout = (RelativeLayout) getView().findViewById(R.id.edit_capture_top_layout);
         RelativeLayout bottomLayout = (RelativeLayout) getView().findViewById(R.id.edit_capture_bottom_layout);

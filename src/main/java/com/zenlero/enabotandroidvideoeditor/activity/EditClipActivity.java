@@ -489,7 +489,8 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
             file.mkdirs();
         }
 
-        CoroutineUtils.cleanDirectory(file.getAbsolutePath());
+        // Cleared before the first clip only: the clips split before this one stay for the merge.
+        if (activity.selectedIndex == 0) CoroutineUtils.cleanDirectory(file.getAbsolutePath());
         String newPath = file + File.separator + "Video_Clip_" + System.currentTimeMillis() + ".mp4";
         EditChooseModel target = new EditChooseModel();
         target.setPath(newPath);

@@ -1,0 +1,280 @@
+package com.zenlero.enabotandroidvideoeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.acty.main.editor.EditorActivity;
+import com.velrovo.ebocode.acty.main.home.RobotCardTest;
+import com.velrovo.ebocode.acty.main.me.MePath;
+import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
+import app.editor.ui.ClipItemTouchCallback;
+import app.editor.model.WatermarkModel;
+import app.media2.VideoEditor;
+
+import com.zenlero.enabotandroidvideoeditor.activity.EditActivity;
+import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
+import com.zenlero.enabotandroidvideoeditor.activity.EditClipSingleActivity;
+import com.zenlero.enabotandroidvideoeditor.activity.EditPreviewActivity;
+import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import cloud.CloudServer;
+import phone.Device;
+
+/** The video editor from the main screen's edit button: choose the phone's videos, clip, edit, export. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForApp();
+    }
+
+    /** Logs in, puts videos of the given lengths (ms) in the phone's gallery and opens the editor's chooser. */
+    static Device openChooser(String email, long... durations) throws IOException {
+        cloud.state().addUser(email, null, null, "secret12", "US");
+        Device device = RobotCardTest.login(email);
+        List<Object[]> rows = new ArrayList<>();
+        for (int i = 0; i < durations.length; i++) {
+            File file = new File(device.app().getExternalFilesDir(null), "clip" + i + ".mp4");
+            java.nio.file.Files.write(file.toPath(), new byte[1024]);
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durations[i]));
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+            rows.add(new Object[]{i + 1, file.getPath(), file.getName(), "1280x720", file.length(), durations[i], file.lastModified() / 1000, 1280, 720});
+        }
+        ShadowContentResolver.registerProviderInternal("media", new Videos(rows));
+        assertTrue(MePath.tap(device, "btn_edit"));
+        MePath.until(device, () -> device.top() instanceof EditorActivity && grid(device).getAdapter() != null);
+        return device;
+    }
+
+    static EditChooseFragment chooser(Device device) {
+        return (EditChooseFragment) ((EditorActivity) device.top()).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    static RecyclerView grid(Device device) {
+        return (RecyclerView) device.find("edit_choose_recyclerview", 0);
+    }
+
+    @Test
+    public void chooserListsThePhonesVideosAndATapPreviewsAndSelectsOne() throws IOException {
+        Device device = openChooser("choose@example.com", 5000L, 800L, 3000L);
+        EditChooseFragment chooser = chooser(device);
+        // the 0.8 s video is too short to edit
+        assertEquals(2, grid(device).getAdapter().getItemCount());
+        grid(device).getChildAt(0).performClick();
+        device.settle();
+        assertTrue(device.top() instanceof EditPreviewActivity);
+        // ticking the box (a finger's tap) returns the choice to the chooser
+        touch(device, device.find("edit_preview_checkbox", 0));
+        assertTrue(device.top() instanceof EditorActivity);
+        assertEquals(1, chooser.selectedModels.size());
+        assertTrue(chooser.selectedModels.get(0).getPath().endsWith("clip0.mp4"));
+    }
+
+    @Test
+    public void twoClipsGetATransitionAreReorderedTrimmedAndMergedForTheEditScreen() throws IOException {
+        Device device = openChooser("clips@example.com", 4000L, 3000L);
+        assertTrue(device.click("edit_choose_checkbox", 0));
+        assertTrue(device.click("edit_choose_checkbox", 1));
+        assertEquals(2, chooser(device).selectedModels.size());
+        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        EditClipActivity clips = (EditClipActivity) device.top();
+        assertEquals(7000L, clips.totalDuration);
+        // the phone's GPU makes the preview's surfaces (GL does not run here)
+        clips.glVideoView.renderer.onSurfaceCreated(null, null);
+        device.settle();
+        // the transition out of the first clip
+        assertTrue(MePath.tap(device, "edit_clip_add"));
+        assertTrue(MePath.tap(device, "Editor spiral"));
+        assertEquals(6, ((EditChooseModel) clips.clipList.get(0)).getTransitionId());
+        assertTrue(MePath.tap(device, "edit_clip_transition_title"));
+        // the second clip is dragged in front of the first; the chosen transition moves with its clip
+        RecyclerView list = clips.itemRecycler;
+        new ClipItemTouchCallback(clips).onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        assertTrue(((EditChooseModel) clips.clipList.get(0)).getPath().endsWith("clip1.mp4"));
+        assertEquals(6, ((EditChooseModel) clips.clipList.get(1)).getTransitionId());
+        // the trim's start handle dragged to the far end stops 1.5 s before the end
+        drag(device, clips.rangeSeekBar, 0, clips.rangeSeekBar.getWidth());
+        assertEquals(7000L, clips.rangeEnd);
+        assertEquals(5500L, clips.rangeStart);
+        assertTrue(MePath.tap(device, "edit_clip_next"));
+        MePath.until(device, () -> device.top() instanceof EditActivity);
+        EditActivity edit = (EditActivity) device.top();
+        assertEquals(1, edit.videoModels.size());
+        String merged = ((EditChooseModel) edit.videoModels.get(0)).getPath();
+        assertEquals("Clip", new File(merged).getParentFile().getName());
+        assertTrue(merged, new File(merged).isFile());
+    }
+
+    @Test
+    public void oneClipIsExportedIntoTheMoviesEditFolder() throws IOException {
+        Device device = openChooser("export@example.com", 6000L);
+        assertTrue(device.click("edit_choose_checkbox", 0));
+        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        assertTrue(MePath.tap(device, "edit_clip_next"));
+        MePath.until(device, () -> device.top() instanceof EditActivity);
+        EditActivity edit = (EditActivity) device.top();
+        // the phone's shared storage is mounted (the watermark's picture is saved there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // a text watermark, shown over the whole video
+        assertTrue(MePath.tap(device, "edit_main_menu_text"));
+        assertTrue(device.type("edit_text_content", "Hello Ebo"));
+        assertTrue(MePath.tap(device, "edit_text_done"));
+        MePath.until(device, () -> edit.watermarkViews.size() == 1);
+        assertTrue(MePath.tap(device, "edit_publish"));
+        // the quality bar at its top step asks for 1440x2560
+        edit.publishSaveSeekBar.setProgress(100);
+        assertTrue(MePath.tap(device, "edit_publish_save"));
+        assertEquals(1440, VideoEditor.getInstance().width);
+        assertEquals(2560, VideoEditor.getInstance().height);
+        WatermarkModel mark = (WatermarkModel) VideoEditor.getInstance().overlays.get(0);
+        assertEquals(0L, mark.startTime);
+        assertEquals(6000L, mark.endTime);
+        File folder = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "EBO/Media/Edit");
+        MePath.until(device, () -> folder.list() != null && folder.list().length > 0);
+        String[] files = folder.list();
+        assertEquals(1, files.length);
+        assertTrue(files[0].endsWith(".mp4"));
+    }
+
+    @Test
+    public void aClipTrimmedOnItsOwnScreenReplacesItInTheClipList() throws IOException {
+        Device device = openChooser("single@example.com", 5000L, 3000L);
+        assertTrue(device.click("edit_choose_checkbox", 0));
+        assertTrue(device.click("edit_choose_checkbox", 1));
+        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        EditClipActivity clips = (EditClipActivity) device.top();
+        assertTrue(MePath.tap(device, "edit_clip_cover"));
+        assertTrue(device.top() instanceof EditClipSingleActivity);
+        EditClipSingleActivity single = (EditClipSingleActivity) device.top();
+        // the end handle dragged to the start stops 1.5 s after it
+        drag(device, single.rangeSeekBar, single.rangeSeekBar.getWidth(), 0);
+        assertEquals(0L, single.selectStart);
+        assertEquals(1500L, single.selectEnd);
+        assertTrue(MePath.tap(device, "edit_clip_confirm"));
+        MePath.until(device, () -> device.top() == clips);
+        String path = ((EditChooseModel) clips.clipList.get(0)).getPath();
+        assertTrue(path, path.contains("/Clip/Video_Clip_") && new File(path).isFile());
+    }
+
+    @Test
+    public void aRecordedClipGoesToTheClipScreen() throws IOException {
+        Device device = openChooser("capture@example.com", 5000L);
+        EditChooseFragment chooser = chooser(device);
+        assertTrue(MePath.tap(device, "edit_choose_iv_capture"));
+        // the phone's GPU makes the camera preview's surface (GL does not run here)
+        chooser.glView.renderer.onSurfaceCreated(null, null);
+        device.settle();
+        assertTrue(MePath.tap(device, "edit_capture_start_stop"));
+        // no codec runs here: the phone's media reader will find a 2 s recording in the file
+        ShadowMediaMetadataRetriever.addMetadata(chooser.clipPaths.get(0), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        device.pass(1000);
+        assertTrue(MePath.tap(device, "edit_capture_start_stop"));
+        device.pass(1000);
+        assertEquals(1, chooser.pendingList.size());
+        assertTrue(MePath.tap(device, "edit_capture_upload_ok"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        EditClipActivity clips = (EditClipActivity) device.top();
+        assertEquals(1, clips.clipList.size());
+        assertTrue(((EditChooseModel) clips.clipList.get(0)).getPath().contains("Video_Capture_"));
+    }
+
+    @Test
+    public void withoutCameraPermissionTheEditorStaysClosed() {
+        cloud.state().addUser("deny@example.com", null, null, "secret12", "US");
+        Device device = RobotCardTest.login("deny@example.com");
+        device.denyPermissions = true;
+        assertTrue(MePath.tap(device, "btn_edit"));
+        assertTrue(device.top() instanceof MainActivityKt);
+        assertEquals(device.app().getString(com.zenlero.ebo.intl.R.string.txt_need_permission_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger's drag along the view from x0 to x1. */
+    static void drag(Device device, View view, float x0, float x1) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x1, 1, 0));
+        device.settle();
+    }
+
+    /** A finger's tap (down, then up) on the view, as the screen delivers it. */
+    static void touch(Device device, View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        device.settle();
+    }
+
+    /** The phone's MediaStore video table. */
+    static final class Videos extends ContentProvider {
+        static final String[] COLUMNS = {"_id", "_data", "_display_name", "resolution", "_size", "duration", "date_modified", "width", "height"};
+        private final List<Object[]> rows;
+
+        Videos(List<Object[]> rows) {
+            this.rows = rows;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(COLUMNS);
+            for (Object[] row : rows) cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+}
