@@ -116,7 +116,8 @@ public final class VideoEditor {
         FFmpegCmd.execute(command.toArray(new String[command.size()]));
         if (export) {
             long currentTimeMillis2 = System.currentTimeMillis();
-            String pathString2 = JsonFieldUtils.editTempDir + "Video_Edit_" + currentTimeMillis2 + ".mp4";
+            // The finished file goes where the export without music goes (EditTemp is emptied).
+            String pathString2 = JsonFieldUtils.editOutputDir + "Video_Edit_" + currentTimeMillis2 + ".mp4";
             this.tempFiles.add(pathString2);
             // position and targetPosition become the trim start and end in milliseconds.
             exportVideo(position, targetPosition, pathString, pathString2, true);
@@ -149,14 +150,12 @@ public final class VideoEditor {
         if (this.hasFilter) {
             BaseFilter filter = this.filter;
             if (filter instanceof FilterHolder) {
-                // A FilterHolder is not passed on. A fresh BaseFilter copies only its intensity
-                // and gets a new holder.
+                // A FilterHolder is not passed on. A fresh BaseFilter copies its intensity and
+                // keeps the holder (the chosen lookup image).
                 BaseFilter baseFilter = new BaseFilter();
                 baseFilter.fromHolder = true;
                 baseFilter.intensity = ((FilterHolder) this.filter).intensity;
-                if (baseFilter.holder == null) {
-                    baseFilter.holder = new FilterHolder();
-                }
+                baseFilter.holder = (FilterHolder) this.filter;
                 this.exporter.filter = baseFilter;
             } else {
                 this.exporter.filter = filter;

@@ -167,6 +167,64 @@ public class EditorTest {
     }
 
     @Test
+    public void anEffectUndoneAFilterAndMusicReachTheExport() throws IOException {
+        Device device = openChooser("effects@example.com", 6000L);
+        assertTrue(device.click("edit_choose_checkbox", 0));
+        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        assertTrue(MePath.tap(device, "edit_clip_next"));
+        MePath.until(device, () -> device.top() instanceof EditActivity);
+        EditActivity edit = (EditActivity) device.top();
+        // the phone's GPU makes the preview's surfaces (GL does not run here)
+        edit.glVideoView.renderer.onSurfaceCreated(null, null);
+        device.settle();
+        // Scale held while 2 s play (no codec runs here: the phone's decoder reports them), then Wave tapped and undone
+        assertTrue(MePath.tap(device, "edit_main_menu_effects"));
+        View scale = edit.effectsRecyclerView.getChildAt(1);
+        long now = android.os.SystemClock.uptimeMillis();
+        scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        edit.presenter.playerListener.onDecodeProgress(2000);
+        device.settle();
+        scale.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 1, 1, 0));
+        touch(device, edit.effectsRecyclerView.getChildAt(3));
+        assertEquals(2, edit.undoStack.size());
+        assertTrue(MePath.tap(device, "edit_effects_revert"));
+        assertEquals(1, edit.undoStack.size());
+        assertTrue(MePath.tap(device, "edit_effects_next"));
+        // the second lookup-image filter
+        assertTrue(MePath.tap(device, "edit_main_menu_filter"));
+        edit.filterRecyclerView.getChildAt(2).performClick();
+        device.settle();
+        assertTrue(MePath.tap(device, "edit_filter_title_layout"));
+        // the first music track at 30 % volume
+        assertTrue(MePath.tap(device, "edit_main_menu_music"));
+        edit.musicRecyclerView.getChildAt(0).performClick();
+        device.settle();
+        edit.addedVolumeSeekBar.setProgress(30);
+        assertTrue(MePath.tap(device, "edit_music_volume_title_layout"));
+        // no codec runs here: the phone's media reader will find a 1280x720 video in the mixed file,
+        // which is named by the clock's millisecond
+        long clock = System.currentTimeMillis();
+        for (long ms = clock; ms < clock + 60000; ms++) {
+            String mixed = app.util2.JsonFieldUtils.editTempDir + "Video_Edit_" + ms + ".mp4";
+            ShadowMediaMetadataRetriever.addMetadata(mixed, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+            ShadowMediaMetadataRetriever.addMetadata(mixed, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        }
+        assertTrue(MePath.tap(device, "edit_publish"));
+        assertTrue(MePath.tap(device, "edit_publish_save"));
+        File folder = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "EBO/Media/Edit");
+        MePath.until(device, () -> folder.list() != null && folder.list().length > 0);
+        VideoEditor editor = VideoEditor.getInstance();
+        assertEquals(0.3f, editor.audioVolume, 0.001f);
+        assertTrue(editor.outputPath.endsWith(".wav"));
+        assertEquals(1, editor.exporter.texts.size());
+        app.editor.model.EffectModel effect = (app.editor.model.EffectModel) editor.exporter.texts.get(0);
+        assertEquals("Scale", effect.code);
+        assertEquals(2000L, effect.endTime - effect.startTime);
+        assertEquals(((app.editor.model.FilterItem) edit.filterItems.get(2)).icon, editor.exporter.filter.holder.index);
+    }
+
+    @Test
     public void aClipTrimmedOnItsOwnScreenReplacesItInTheClipList() throws IOException {
         Device device = openChooser("single@example.com", 5000L, 3000L);
         assertTrue(device.click("edit_choose_checkbox", 0));

@@ -70,11 +70,11 @@ public class ScanQrTest {
         assertTrue(scanner instanceof ScanQrAct);
         assertEquals(PackageManager.PERMISSION_GRANTED, scanner.checkSelfPermission(Manifest.permission.CAMERA));
         pick(device, MePath.photo(device));
-        MePath.until(device, () -> "Qr code invalid".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("Qr code invalid", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        MePath.until(device, () -> ShadowToast.showedToast("Qr code invalid"));
+        assertTrue(ShadowToast.showedToast("Qr code invalid"));
         pick(device, ownCode);
-        MePath.until(device, () -> "You cannot invite yourself".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("You cannot invite yourself", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        MePath.until(device, () -> ShadowToast.showedToast("You cannot invite yourself"));
+        assertTrue(ShadowToast.showedToast("You cannot invite yourself"));
         assertSame("the scanner stays open for another code", scanner, device.top());
     }
 

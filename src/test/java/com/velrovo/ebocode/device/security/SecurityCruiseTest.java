@@ -165,7 +165,7 @@ public class SecurityCruiseTest {
         MePath.tap(device, "zoomIv");
         assertTrue(device.top() instanceof SecurityFixedAreaFullAct);
         MyDrawRectView full = (MyDrawRectView) device.find("drawRectView", 0);
-        MePath.until(device, () -> full.getLimitRect().width() > 0);
+        MePath.until(device, () -> full.getLimitRect().width() > 0 && Math.abs(full.getDrawRect().left - 0.25f) < 0.01f);
         assertEquals(0.25f, full.getDrawRect().left, 0.01f);
         RectF limit = full.getLimitRect();
         drag(full, limit.left + 0.1f * limit.width(), limit.top + 0.2f * limit.height(),
