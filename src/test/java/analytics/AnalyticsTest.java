@@ -24,15 +24,7 @@ public class AnalyticsTest {
     @Test
     public void loginIsLoggedAsEvent() {
         cloud.state().addUser("stats@example.com", null, null, "secret12", "US");
-        Device device = new Device();
-        device.launch();
-        device.click("agreeBt", 0);
-        device.pass(500);
-        device.click("tvEmail", 0);
-        device.type("editPhoneOrEmail", "stats@example.com");
-        device.type("editTextPwd", "secret12");
-        device.click("textByBottomIv", 0);
-        device.click("btnConfirm", 0);
+        Device device = com.velrovo.ebocode.acty.main.me.MePath.login("stats@example.com", "secret12");
         com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> loggedIn());
         assertTrue(loggedIn());
     }

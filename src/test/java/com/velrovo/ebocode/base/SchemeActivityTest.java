@@ -32,17 +32,8 @@ public class SchemeActivityTest {
     @Test
     public void vendorPushClickShowsInviteAndDeepLinkOpensMain() {
         cloud.state().addUser("link@example.com", null, null, "secret12", "US");
-        Device device = new Device();
-        device.launch();
-        device.click("agreeBt", 0);
-        device.pass(500);
-        device.click("tvEmail", 0);
-        device.type("editPhoneOrEmail", "link@example.com");
-        device.type("editTextPwd", "secret12");
-        device.click("textByBottomIv", 0);
-        device.click("btnConfirm", 0);
+        Device device = com.velrovo.ebocode.acty.main.me.MePath.login("link@example.com", "secret12");
         device.pass(2000);
-        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
 
         Intent click = new Intent().setClassName(device.app(), MipushTestActivity.class.getName())
                 .putExtra("body", "{\"body\":{\"custom\":{\"category\":1,\"invite_id\":7,\"from_user_nickname\":\"Ann\"}}}");

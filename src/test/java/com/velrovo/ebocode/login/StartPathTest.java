@@ -37,17 +37,8 @@ public class StartPathTest {
     @Test
     public void loginIsStoredAndTheNextStartOpensMainScreen() {
         cloud.state().addUser("bo@example.com", null, null, "secret12", "US");
-        Device device = new Device();
-        device.launch();
-        device.click("agreeBt", 0);
-        device.pass(500);
-        device.click("tvEmail", 0);
-        device.type("editPhoneOrEmail", "bo@example.com");
-        device.type("editTextPwd", "secret12");
-        device.click("textByBottomIv", 0);
-        device.click("btnConfirm", 0);
+        Device device = com.velrovo.ebocode.acty.main.me.MePath.login("bo@example.com", "secret12");
         device.pass(2000);
-        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
         assertEquals(MainActivityKt.class, device.top().getClass());
 
         Device nextStart = new Device();

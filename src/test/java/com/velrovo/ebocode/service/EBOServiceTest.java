@@ -28,17 +28,8 @@ public class EBOServiceTest {
     @Test
     public void backInForegroundPingsLivenessAndMobileDataShowsTip() throws Exception {
         CloudState.User user = cloud.state().addUser("live@example.com", null, null, "secret12", "US");
-        Device device = new Device();
-        device.launch();
-        device.click("agreeBt", 0);
-        device.pass(500);
-        device.click("tvEmail", 0);
-        device.type("editPhoneOrEmail", "live@example.com");
-        device.type("editTextPwd", "secret12");
-        device.click("textByBottomIv", 0);
-        device.click("btnConfirm", 0);
+        Device device = com.velrovo.ebocode.acty.main.me.MePath.login("live@example.com", "secret12");
         device.pass(2000);
-        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
 
         device.home();
         device.reopen();

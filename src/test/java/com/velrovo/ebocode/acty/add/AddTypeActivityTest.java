@@ -30,17 +30,8 @@ public class AddTypeActivityTest {
     }
 
     public static Device loginAndOpenAddMenu(String email) {
-        Device device = new Device();
-        device.launch();
-        device.click("agreeBt", 0);
-        device.pass(500);
-        device.click("tvEmail", 0);
-        device.type("editPhoneOrEmail", email);
-        device.type("editTextPwd", "secret12");
-        device.click("textByBottomIv", 0);
-        device.click("btnConfirm", 0);
+        Device device = com.velrovo.ebocode.acty.main.me.MePath.login(email, "secret12");
         device.pass(2000);
-        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
         assertEquals(MainActivityKt.class, device.top().getClass());
         tap(device, "addDeviceIv");
         assertTrue(tap(device, "addDeviceView"));

@@ -52,17 +52,8 @@ public class AdPosterTest {
         cloud.state().media.put("open.png", png());
         CloudState.Ad pop = cloud.state().addAd("pop_up_ad", cloud.baseUrl() + "/media/pop.png", null, 1);
         CloudState.Ad open = cloud.state().addAd("open_ad", cloud.baseUrl() + "/media/open.png", null, 1);
-        Device device = new Device();
-        device.launch();
-        device.click("agreeBt", 0);
-        device.pass(500);
-        device.click("tvEmail", 0);
-        device.type("editPhoneOrEmail", "ad@example.com");
-        device.type("editTextPwd", "secret12");
-        device.click("textByBottomIv", 0);
-        device.click("btnConfirm", 0);
+        Device device = com.velrovo.ebocode.acty.main.me.MePath.login("ad@example.com", "secret12");
         device.pass(3000);
-        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
         assertTrue(device.dialog() instanceof PosterAdDialog);
         assertTrue(device.click("cancelIv", 0));
         device.pass(1000);

@@ -28,8 +28,8 @@ public final class MePath {
     private MePath() {
     }
 
-    /** Logs in with an existing e-mail account and opens the me tab; returns the device. */
-    public static Device openMeTab(String email, String password) {
+    /** A new start: consent, then login with an existing e-mail account, until the main screen shows. */
+    public static Device login(String email, String password) {
         Device device = new Device();
         device.launch();
         device.click("agreeBt", 0);
@@ -40,6 +40,12 @@ public final class MePath {
         device.click("textByBottomIv", 0);
         device.click("btnConfirm", 0);
         until(device, () -> device.top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt);
+        return device;
+    }
+
+    /** Logs in with an existing e-mail account and opens the me tab; returns the device. */
+    public static Device openMeTab(String email, String password) {
+        Device device = login(email, password);
         tap(device, "btn_me");
         return device;
     }
