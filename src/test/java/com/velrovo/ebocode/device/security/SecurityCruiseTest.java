@@ -161,7 +161,10 @@ public class SecurityCruiseTest {
         MePath.until(device, () -> area.getLimitRect().width() > 0 && Math.abs(area.getDrawRect().left - 0.25f) < 0.01f);
         assertEquals(0.75f, area.getDrawRect().bottom, 0.01f);
 
-        // drawn again on the full-screen picture, saved from there
+        // drawn again on the full-screen picture, saved from there; the area goes along once the
+        // screen has the robot's info, as the zoom button's handler asks
+        SecurityFixedAreaAct areaScreen = (SecurityFixedAreaAct) device.top();
+        MePath.until(device, () -> areaScreen.getDeviceInfo() != null);
         MePath.tap(device, "zoomIv");
         assertTrue(device.top() instanceof SecurityFixedAreaFullAct);
         MyDrawRectView full = (MyDrawRectView) device.find("drawRectView", 0);
