@@ -7,14 +7,17 @@
  * sends (avSendIOCtrl, RDT_Write, avSendFrameData, avSendAudioData) through the Robot callbacks,
  * and answers through its Session (sendIoCtrl, sendRdt, sendFrame, sendAudio), which queues the
  * data that the app's receive calls (avRecvIOCtrl, RDT_Read, avRecvFrameData2, avRecvAudioData)
- * return. With no robot installed for a UID, IOTC_Connect_ByUIDEx fails with IOTC_ER_TIMEOUT.
+ * return. IO-control and RDT replies arrive LINK_LATENCY_MS later, in order, as over a network.
+ * With no robot installed for a UID, IOTC_Connect_ByUIDEx fails with IOTC_ER_TIMEOUT.
  */
 package com.tutk.IOTC;
 
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -62,6 +65,14 @@ public final class P2PStandIn {
     }
 
     private static final Map<String, Robot> robots = new ConcurrentHashMap<>();
+
+    /** The one-way delay of the robot's IO-control and RDT replies. */
+    static final long LINK_LATENCY_MS = 50;
+    private static final ScheduledExecutorService link = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "p2p-link");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** Installs (or replaces) the simulated robot answering for uid. */
     public static void installRobot(String uid, Robot robot) {
@@ -152,7 +163,8 @@ public final class P2PStandIn {
         public int sendIoCtrl(int channel, int type, byte[] data) {
             AvChannel av = avByChannel.get(channel);
             if (av == null || av.closed) return AVAPIs.AV_ER_INVALID_SID;
-            av.ioCtrl.offer(new IoCtrl(type, copy(data)));
+            IoCtrl message = new IoCtrl(type, copy(data));
+            link.schedule(() -> { if (!av.closed) av.ioCtrl.offer(message); }, LINK_LATENCY_MS, TimeUnit.MILLISECONDS);
             return 0;
         }
 
@@ -160,7 +172,8 @@ public final class P2PStandIn {
         public int sendRdt(int channel, byte[] data) {
             RdtChannel rdt = rdtByChannel.get(channel);
             if (rdt == null || rdt.closed) return RDTAPIs.RDT_ER_INVALID_RDT_ID;
-            rdt.in.offer(copy(data));
+            byte[] chunk = copy(data);
+            link.schedule(() -> { if (!rdt.closed) rdt.in.offer(chunk); }, LINK_LATENCY_MS, TimeUnit.MILLISECONDS);
             return data.length;
         }
 

@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 
 import com.velrovo.ebocode.acty.main.home.RobotCardTest;
 import com.velrovo.ebocode.acty.main.me.MePath;
+import com.velrovo.ebocode.device.DeviceSettingsHelper;
 import com.velrovo.ebocode.qr.ScanQrAct;
 import com.zenlero.ebo.intl.R;
 
@@ -23,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,14 +34,16 @@ import java.io.FileOutputStream;
 
 import cloud.CloudServer;
 import cloud.CloudState;
+import phone.Camera;
 import phone.Device;
 
 /**
- * The main screen's scan entry: the scanner asks for the camera (which gives no frames here) and
- * decodes a photo from the gallery; the code's text goes to the server as a share request.
+ * The main screen's scan entry: the scanner asks for the camera and decodes its frames (the phone's
+ * camera stand-in) or a photo from the gallery; the code's text goes to the server as a share request.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {Camera.class, Camera.Device.class})
 public class ScanQrTest {
     static CloudServer cloud;
 
@@ -50,20 +55,12 @@ public class ScanQrTest {
     @Test
     public void aPhotoWithoutACodeAndTheUsersOwnShareCodeAreRefused() throws Exception {
         CloudState.User owner = cloud.state().addUser("scanself@example.com", null, null, "secret12", "US");
-        cloud.state().addRobot(owner.id, "EBOQR-000002-AAAAA", "Den EBO", "EBO SE");
-        Device device = MePath.openMeTab(owner.email, "secret12");
-        MePath.tap(device, "authorizationLayout");
-        MePath.tap(device, "Den EBO");
-        MePath.tap(device, "codeGroup");
-        ImageView code = device.top().findViewById(R.id.codeImageView);
-        MePath.until(device, () -> code.getDrawable() != null);
+        CloudState.Robot robot = cloud.state().addRobot(owner.id, "EBOQR-000002-AAAAA", "Den EBO", "EBO SE");
         File ownCode = File.createTempFile("own", ".png");
         try (FileOutputStream out = new FileOutputStream(ownCode)) {
-            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            shareCode(owner.email, robot).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // the app is started anew and lands on the home tab
-        util.DelayUtils.putValue(device.app(), "IsLogin", false);
-        device = RobotCardTest.login(owner.email);
+        Device device = RobotCardTest.login(owner.email);
         MePath.tap(device, "addDeviceIv");
         MePath.tap(device, "scanCodeView");
         Activity scanner = device.top();
@@ -76,6 +73,41 @@ public class ScanQrTest {
         MePath.until(device, () -> ShadowToast.showedToast("You cannot invite yourself"));
         assertTrue(ShadowToast.showedToast("You cannot invite yourself"));
         assertSame("the scanner stays open for another code", scanner, device.top());
+    }
+
+    @Test
+    public void aShareCodeBeforeTheCameraBecomesARequest() throws Exception {
+        CloudState.User owner = cloud.state().addUser("camhost@example.com", null, null, "secret12", "US");
+        CloudState.User guest = cloud.state().addUser("camguest@example.com", null, null, "secret12", "US");
+        CloudState.Robot robot = cloud.state().addRobot(owner.id, "EBOQR-000003-AAAAA", "Hall EBO", "EBO SE");
+        Bitmap code = shareCode(owner.email, robot);
+        Device device = RobotCardTest.login(guest.email);
+        Camera.install(device.app());
+        MePath.tap(device, "addDeviceIv");
+        MePath.tap(device, "scanCodeView");
+        ScanQrAct scanner = (ScanQrAct) device.top();
+        Camera.preview(scanner.findViewById(R.id.textureView));
+        MePath.until(device, () -> scanner.captureSession != null);
+        Camera.frame(scanner.imageReader, code);
+        MePath.until(device, () -> cloud.state().invites.values().stream().anyMatch(i -> i.memberId == guest.id));
+        CloudState.Invite request = cloud.state().invites.values().stream().filter(i -> i.memberId == guest.id).findFirst().get();
+        assertEquals(robot.id, request.robotId);
+        MePath.until(device, () -> device.find("gotItBt", 0) != null);
+        assertNotNull("the app tells the user the request was sent", device.find("gotItBt", 0));
+    }
+
+    /** The owner's home card shows the robot; the owner opens its share code on the me tab; returns its picture. */
+    private static Bitmap shareCode(String email, CloudState.Robot robot) {
+        Device device = MePath.login(email, "secret12");
+        MePath.until(device, () -> DeviceSettingsHelper.deviceInfoLiveData.getValue() != null
+                && DeviceSettingsHelper.deviceInfoLiveData.getValue().info.robotId == robot.id);
+        MePath.tap(device, "btn_me");
+        MePath.tap(device, "authorizationLayout");
+        MePath.tap(device, robot.name);
+        MePath.tap(device, "codeGroup");
+        ImageView code = device.top().findViewById(R.id.codeImageView);
+        MePath.until(device, () -> code.getDrawable() != null);
+        return ((BitmapDrawable) code.getDrawable()).getBitmap();
     }
 
     /** The user taps the gallery button and picks the photo. */

@@ -21,7 +21,6 @@ import java.io.FileOutputStream;
 
 import cloud.CloudServer;
 import cloud.CloudState;
-import com.velrovo.ebocode.acty.main.MainActivityKt;
 import com.velrovo.ebocode.acty.main.me.MePath;
 import com.velrovo.ebocode.qr.ScanQrAct;
 
@@ -39,17 +38,7 @@ public class InviteByQrCodeTest {
 
     /** The user's own phone: the app starts with no stored login, and this user logs in. */
     static Device user(String email) {
-        util.DelayUtils.putValue(org.robolectric.RuntimeEnvironment.getApplication(), "IsLogin", false);
-        Device device = new Device();
-        device.launch();
-        MePath.tap(device, "agreeBt");
-        MePath.tap(device, "tvEmail");
-        device.type("editPhoneOrEmail", email);
-        device.type("editTextPwd", "secret12");
-        MePath.tap(device, "textByBottomIv");
-        MePath.tap(device, "btnConfirm");
-        MePath.until(device, () -> device.top() instanceof MainActivityKt);
-        return device;
+        return MePath.login(email, "secret12");
     }
 
     static Device members(String email) {

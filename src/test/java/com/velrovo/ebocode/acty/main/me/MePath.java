@@ -28,8 +28,9 @@ public final class MePath {
     private MePath() {
     }
 
-    /** A new start: consent, then login with an existing e-mail account, until the main screen shows. */
+    /** A new start with no stored login: consent, then login with an existing e-mail account, until the main screen shows. */
     public static Device login(String email, String password) {
+        util.DelayUtils.putValue(org.robolectric.RuntimeEnvironment.getApplication(), "IsLogin", false);
         Device device = new Device();
         device.launch();
         device.click("agreeBt", 0);
