@@ -3,7 +3,7 @@
  * install() lists one camera (id "0") in Robolectric's camera service, so the app can open it and
  * start a capture session; Camera.Device hands a session's callbacks to the caller's thread when
  * the app names no handler, as a phone does (Robolectric's camera would fail there). frame() points
- * the camera at a picture and delivers one frame of it to an ImageReader the session streams into:
+ * the camera at a picture and delivers one frame of it to the ImageReader the app listens on:
  * the reader's listener runs, and acquireLatestImage returns the picture as a YUV_420_888 image
  * (the full-size Y plane, then U and V at half size), as a phone camera fills a reader of that
  * format. Robolectric's own reader hands out images without pixels, so this class stands in for
@@ -51,6 +51,8 @@ public class Camera {
     private Handler handler;
     /** The frame that has arrived and not been taken yet. */
     private Frame latest;
+    /** The reader the app listens on for frames, if any. */
+    private static Camera listening;
 
     /** The phone has a back camera. */
     public static void install(Context context) {
@@ -65,11 +67,15 @@ public class Camera {
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
     }
 
-    /** The camera looks at picture; one frame of it arrives at reader, whose listener hears of it. */
-    public static void frame(ImageReader reader, Bitmap picture) {
-        Camera camera = Shadow.extract(reader);
+    /** The camera looks at picture; one frame of it arrives at the reader the app listens on. False if there is none. */
+    public static boolean frame(Bitmap picture) {
+        Camera camera = listening;
+        if (camera == null) return false;
+        ImageReader reader = camera.reader;
+        ImageReader.OnImageAvailableListener listener = camera.listener;
         camera.latest = new Frame(picture, reader.getWidth(), reader.getHeight());
-        camera.handler.post(() -> camera.listener.onImageAvailable(reader));
+        camera.handler.post(() -> listener.onImageAvailable(reader));
+        return true;
     }
 
     @Implementation
@@ -82,6 +88,7 @@ public class Camera {
     protected void setOnImageAvailableListener(ImageReader.OnImageAvailableListener listener, Handler handler) {
         this.listener = listener;
         this.handler = handler != null ? handler : new Handler(Looper.myLooper());
+        listening = listener != null ? this : null;
     }
 
     @Implementation
@@ -93,7 +100,7 @@ public class Camera {
 
     @Implementation
     protected void close() {
-        listener = null;
+        if (listening == this) listening = null;
     }
 
     /** The opened camera: a session's callbacks go to the caller's thread when it names no handler, as on a phone. */
@@ -107,7 +114,7 @@ public class Camera {
         }
     }
 
-    /** One camera frame: the picture filling the frame, as I420 planes. */
+    /** One camera frame: the whole picture, as large as the frame holds, as I420 planes. */
     private static final class Frame extends Image {
         private final int width;
         private final int height;
@@ -120,8 +127,9 @@ public class Camera {
             Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(frame);
             canvas.drawColor(Color.WHITE);
-            int side = Math.min(width, height);
-            canvas.drawBitmap(picture, null, new Rect((width - side) / 2, (height - side) / 2, (width + side) / 2, (height + side) / 2), null);
+            float scale = Math.min((float) width / picture.getWidth(), (float) height / picture.getHeight());
+            int w = Math.round(picture.getWidth() * scale), h = Math.round(picture.getHeight() * scale);
+            canvas.drawBitmap(picture, null, new Rect((width - w) / 2, (height - h) / 2, (width + w) / 2, (height + h) / 2), null);
             int[] argb = new int[width * height];
             frame.getPixels(argb, 0, width, 0, 0, width, height);
             byte[] y = new byte[width * height];

@@ -17,11 +17,11 @@ import java.io.InputStreamReader;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.Device.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
-            + " | link <uri> | home | reopen | help | quit";
+            + " | link <uri> | camera <picture file> | home | reopen | help | quit";
 
     static cloud.CloudServer cloudServer;
 
@@ -35,6 +35,7 @@ public class PhoneSession {
     public void run() throws Exception {
         robot.Robots.installFor(cloudServer);
         Device device = new Device();
+        Camera.install(device.app());
         device.launch();
         System.out.println(HELP);
         System.out.print(device.describe());
@@ -89,6 +90,19 @@ public class PhoneSession {
                     case "link":
                         device.open(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(words.length > 1 ? words[1] : "")));
                         break;
+                    case "camera": {
+                        // the screen's camera preview gets its surface, the camera opens, then sees the picture
+                        for (android.view.View view : device.visibleViews()) {
+                            if (view instanceof android.view.TextureView && ((android.view.TextureView) view).getSurfaceTexture() == null) {
+                                Camera.preview((android.view.TextureView) view);
+                            }
+                        }
+                        device.pass(500);
+                        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(words.length > 1 ? words[1] : "");
+                        System.out.println(picture == null ? "no picture " + (words.length > 1 ? words[1] : "")
+                                : Camera.frame(picture) ? "the camera saw " + words[1] : "no camera open");
+                        break;
+                    }
                     case "home":
                         device.home();
                         break;

@@ -88,7 +88,7 @@ public class ScanQrTest {
         ScanQrAct scanner = (ScanQrAct) device.top();
         Camera.preview(scanner.findViewById(R.id.textureView));
         MePath.until(device, () -> scanner.captureSession != null);
-        Camera.frame(scanner.imageReader, code);
+        assertTrue(Camera.frame(code));
         MePath.until(device, () -> cloud.state().invites.values().stream().anyMatch(i -> i.memberId == guest.id));
         CloudState.Invite request = cloud.state().invites.values().stream().filter(i -> i.memberId == guest.id).findFirst().get();
         assertEquals(robot.id, request.robotId);
