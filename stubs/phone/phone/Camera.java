@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's back camera under Robolectric, which has no camera and gives no frames.
  * install() lists one camera (id "0") in Robolectric's camera service, so the app can open it and
- * start a capture session; Camera.Device hands a session's callbacks to the caller's thread when
+ * start a capture session; Camera.OpenCamera hands a session's callbacks to the caller's thread when
  * the app names no handler, as a phone does (Robolectric's camera would fail there). frame() points
  * the camera at a picture and delivers one frame of it to the ImageReader the app listens on:
  * the reader's listener runs, and acquireLatestImage returns the picture as a YUV_420_888 image
@@ -9,7 +9,7 @@
  * format. Robolectric's own reader hands out images without pixels, so this class stands in for
  * ImageReader: a surface for the session, the app's listener and the latest frame. A TextureView
  * gets no surface under Robolectric: preview() gives it one, as the window's compositor would.
- * Tests use it as @Config(shadows = {Camera.class, Camera.Device.class}).
+ * Tests use it as @Config(shadows = {Camera.class, Camera.OpenCamera.class}).
  */
 package phone;
 
@@ -105,7 +105,7 @@ public class Camera {
 
     /** The opened camera: a session's callbacks go to the caller's thread when it names no handler, as on a phone. */
     @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
-    public static class Device extends ShadowCameraDeviceImpl {
+    public static class OpenCamera extends ShadowCameraDeviceImpl {
         @Implementation
         @Override
         protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback, Handler handler)

@@ -43,7 +43,7 @@ import phone.Device;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Camera.class, Camera.Device.class})
+@Config(shadows = {Camera.class, Camera.OpenCamera.class})
 public class ScanQrTest {
     static CloudServer cloud;
 
