@@ -3,8 +3,6 @@ package com.zenlero.enabotandroidvideoeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
@@ -137,12 +135,7 @@ public class EditorTest {
     @Test
     public void oneClipIsExportedIntoTheMoviesEditFolder() throws IOException {
         Device device = openChooser("export@example.com", 6000L);
-        assertTrue(device.click("edit_choose_checkbox", 0));
-        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
-        MePath.until(device, () -> device.top() instanceof EditClipActivity);
-        assertTrue(MePath.tap(device, "edit_clip_next"));
-        MePath.until(device, () -> device.top() instanceof EditActivity);
-        EditActivity edit = (EditActivity) device.top();
+        EditActivity edit = editOneClip(device);
         // the phone's shared storage is mounted (the watermark's picture is saved there)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // a text watermark, shown over the whole video
@@ -169,12 +162,7 @@ public class EditorTest {
     @Test
     public void anEffectUndoneAFilterAndMusicReachTheExport() throws IOException {
         Device device = openChooser("effects@example.com", 6000L);
-        assertTrue(device.click("edit_choose_checkbox", 0));
-        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
-        MePath.until(device, () -> device.top() instanceof EditClipActivity);
-        assertTrue(MePath.tap(device, "edit_clip_next"));
-        MePath.until(device, () -> device.top() instanceof EditActivity);
-        EditActivity edit = (EditActivity) device.top();
+        EditActivity edit = editOneClip(device);
         // the phone's GPU makes the preview's surfaces (GL does not run here)
         edit.glVideoView.renderer.onSurfaceCreated(null, null);
         device.settle();
@@ -286,6 +274,16 @@ public class EditorTest {
         device.settle();
     }
 
+    /** The chooser's first video goes through the clip screen, unchanged, to the editor. */
+    static EditActivity editOneClip(Device device) {
+        assertTrue(device.click("edit_choose_checkbox", 0));
+        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        assertTrue(MePath.tap(device, "edit_clip_next"));
+        MePath.until(device, () -> device.top() instanceof EditActivity);
+        return (EditActivity) device.top();
+    }
+
     /** A finger's tap (down, then up) on the view, as the screen delivers it. */
     static void touch(Device device, View view) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -295,7 +293,7 @@ public class EditorTest {
     }
 
     /** The phone's MediaStore video table. */
-    static final class Videos extends ContentProvider {
+    static final class Videos extends MePath.MediaTable {
         static final String[] COLUMNS = {"_id", "_data", "_display_name", "resolution", "_size", "duration", "date_modified", "width", "height"};
         private final List<Object[]> rows;
 
@@ -311,28 +309,8 @@ public class EditorTest {
         }
 
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
         public String getType(Uri uri) {
             return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 0;
         }
     }
 }

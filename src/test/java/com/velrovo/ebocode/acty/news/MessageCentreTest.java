@@ -25,16 +25,9 @@ public class MessageCentreTest {
         cloud = CloudServer.startForApp();
     }
 
-    /** Launch, consent and e-mail login, with the app's pace between taps. */
+    /** Launch, consent and e-mail login, until the main screen's message button shows. */
     public static Device login(String email, String password) {
-        Device device = new Device();
-        device.launch();
-        tap(device, "agreeBt");
-        tap(device, "tvEmail");
-        device.type("editPhoneOrEmail", email);
-        device.type("editTextPwd", password);
-        tap(device, "textByBottomIv");
-        tap(device, "btnConfirm");
+        Device device = com.velrovo.ebocode.acty.main.me.MePath.login(email, password);
         com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.find("btnMessage", 0) != null);
         return device;
     }

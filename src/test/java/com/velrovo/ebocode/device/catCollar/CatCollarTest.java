@@ -44,15 +44,7 @@ public class CatCollarTest {
         user[0] = cloud.state().addUser(email, null, null, "secret12", "US");
         cloud.state().addRobot(user[0].id, uid, "Cat Ebo", "EBO CatPal Pro");
         robot[0] = Robots.installFor(cloud).stream().filter(r -> r.uid.equals(uid)).findFirst().get();
-        Device device = new Device();
-        device.launch();
-        device.click("agreeBt", 0);
-        device.pass(500);
-        device.click("tvEmail", 0);
-        device.type("editPhoneOrEmail", email);
-        device.type("editTextPwd", "secret12");
-        device.click("textByBottomIv", 0);
-        device.click("btnConfirm", 0);
+        Device device = MePath.login(email, "secret12");
         until(device, () -> DeviceHelper.currentDevice != null && uid.equals(DeviceHelper.currentDevice.info.getUDID()) && DeviceHelper.currentDevice.status.state == 5);
         return device;
     }

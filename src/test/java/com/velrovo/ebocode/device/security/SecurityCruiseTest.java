@@ -45,15 +45,7 @@ public class SecurityCruiseTest {
         CloudState.User user = cloud.state().addUser(email, null, null, "secret12", "US");
         cloud.state().addRobot(user.id, uid, "Hall Ebo", "EBO Air").versionIpc = "v2.4.30";
         Robots.installFor(cloud);
-        Device device = new Device();
-        device.launch();
-        device.click("agreeBt", 0);
-        device.pass(500);
-        device.click("tvEmail", 0);
-        device.type("editPhoneOrEmail", email);
-        device.type("editTextPwd", "secret12");
-        device.click("textByBottomIv", 0);
-        device.click("btnConfirm", 0);
+        Device device = MePath.login(email, "secret12");
         MePath.until(device, () -> DeviceHelper.currentDevice != null && DeviceHelper.currentDevice.status.state == 5);
         device.pass(1000);
         return device;

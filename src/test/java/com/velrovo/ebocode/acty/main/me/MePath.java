@@ -117,7 +117,7 @@ public final class MePath {
         device.settle();
     }
 
-    private static final class Gallery extends ContentProvider {
+    private static final class Gallery extends MediaTable {
         private final java.util.Map<String, Object> row;
 
         Gallery(java.util.Map<String, Object> row) {
@@ -134,13 +134,16 @@ public final class MePath {
         }
 
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
         public String getType(Uri uri) {
             return "image/jpeg";
+        }
+    }
+
+    /** A MediaStore table of the phone that the app only reads. */
+    public abstract static class MediaTable extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
         }
 
         @Override
