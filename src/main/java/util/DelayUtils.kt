@@ -126,27 +126,6 @@ object DelayUtils {
     @JvmStatic
     fun getLanguageType(context: Context): Int = getPreference(context).getInt(KEY_LANGUAGE_TYPE, -1)
 
-    @JvmStatic
-    fun getLanguage(context: Context): Int = getLanguageType(context)
-
-    @JvmStatic
-    fun getLanguageIndex(context: Context): Int = getLanguageType(context)
-
-    @JvmStatic
-    fun getLanguageId(context: Context): Int = getLanguageType(context)
-
-    @JvmStatic
-    fun getIndex(context: Context): Int = getLanguageType(context)
-
-    @JvmStatic
-    fun getModeType(context: Context): Int = getLanguageType(context)
-
-    @JvmStatic
-    fun getDeviceType(context: Context): Int = getLanguageType(context)
-
-    @JvmStatic
-    fun getRegionType(context: Context?): Int = if (context == null) -1 else getLanguageType(context)
-
     // ---- coroutines ----
     @JvmStatic
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)

@@ -53,7 +53,7 @@ public abstract class CountryUtils {
     }
 
     public static String getCountryName(Application appContext) {
-        return CommonUtils.getLanguageCode(DelayUtils.getLanguageIndex(appContext));
+        return CommonUtils.getLanguageCode(DelayUtils.getLanguageType(appContext));
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class CountryUtils {
     }
 
     public static String getLocalizedCountryName(Context context, String countryCode) {
-        String lang = CommonUtils.getLanguageCode(DelayUtils.getLanguageIndex(context));
+        String lang = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(context));
         return getLocalizedCountry(context, lang, countryCode);
     }
 
@@ -113,7 +113,7 @@ public abstract class CountryUtils {
      */
     public static String appendChinaRegion(Context context, String countryName) {
         if (!TextUtils.isEmpty(countryName) && countryName.equals("中国")) {
-            switch (DelayUtils.getLanguageIndex(context)) {
+            switch (DelayUtils.getLanguageType(context)) {
                 case -1:
                 default:
                     break;

@@ -117,7 +117,7 @@ open class SplashActivity : BaseVBActivity<ActySplashBinding>() {
                 (MmkvStore.mmkv ?: MMKV.defaultMMKV()).encode("VERSION_CODE", 1)
             }
 
-            val language = CommonUtils.getLanguageCode(DelayUtils.getLanguage(this@SplashActivity))
+            val language = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(this@SplashActivity))
             val setLangCallback = object : ApiCallBackAdapter<String>() {
                 override fun onSuccess(result: String) {
                     Logger2.log(6, "ApiCallBackAdapter", "setLang:$language $result")

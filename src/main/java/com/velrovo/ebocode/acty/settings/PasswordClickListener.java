@@ -105,7 +105,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                                 // callback is handed the activity
                                 activity.getLoadingDialog().show();
                                 CountryCodeMap codes = CountryUtils.countryCodes;
-                                String languageCode = CommonUtils.getLanguageCode(DelayUtils.getLanguageId(activity));
+                                String languageCode = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(activity));
                                 // the dialing prefix comes from the region's entry in
                                 // countryCodes, so an entry of 44 gives "+44"
                                 String phoneArea = "+" + CountryUtils.countryCodes.get(region);
@@ -143,7 +143,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                         }
                         activity.getLoadingDialog().show();
                         CountryCodeMap codes = CountryUtils.countryCodes;
-                        String languageCode = CommonUtils.getLanguageCode(DelayUtils.getLanguageId(activity));
+                        String languageCode = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(activity));
                         ChangeByEmailCallback callBack = new ChangeByEmailCallback(activity);
                         String resetPassword = ServerApi.buildUrl("/api/v1/s1/users/", "reset_password/");
                         RequestParams params = new RequestParams(resetPassword);

@@ -12,8 +12,8 @@ class SkillLibListLoadCallback(private val act: SkillLibListAct) : (MutableList<
         // Only this branch uses the loaded list; the subtype branch filters viewModel.skillList
         // instead.
         if (act.skillType == -1) {
-            if(DelayUtils.getDeviceType(act)==2
-                ||DelayUtils.getDeviceType(act)==10) {
+            if(DelayUtils.getLanguageType(act)==2
+                ||DelayUtils.getLanguageType(act)==10) {
                 list.removeAll(EveryDaySkillPredicate)
             }else {
                 list.removeAll(NoRepeatSkillPredicate)

@@ -7,9 +7,9 @@ class SkillListProvider(private val act: SkillLibAct) : () -> List<SkillItem> {
     override fun invoke(): List<SkillItem> {
         val list = ArrayList<SkillItem>()
         SkillLibObject.CREATOR.getMenuHash().values.forEach {
-            // Device types 2 and 10 drop menu entries of type 9; every other device drops type 0
-            // instead.
-            if (DelayUtils.getDeviceType(act) == 2 || DelayUtils.getDeviceType(act) == 10) {
+            // Language types 2 and 10 (Chinese) drop menu entries of type 9; every other language
+            // drops type 0 instead.
+            if (DelayUtils.getLanguageType(act) == 2 || DelayUtils.getLanguageType(act) == 10) {
                 if (it.type != 9) {
                     list.add(it)
                 }

@@ -97,7 +97,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
     /**
      * requireContext throws if this is first read before the fragment is attached.
      */
-    private val eboLevel by lazy { DelayUtils.getModeType(requireContext()) }
+    private val eboLevel by lazy { DelayUtils.getLanguageType(requireContext()) }
 
     val deviceItems by lazy {
         // The !! throws if defaultDeviceItems() returns null.
@@ -380,9 +380,9 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
                     this ?: deviceItems.add(maskSetting)
                 }
 
-                // The minimum IPC version for the action 10 item depends on the mode type. It is
-                // v2.4.22 for modes 2 and 10, and v2.4.25 otherwise.
-                if (DelayUtils.getModeType(requireContext()) == 2 || DelayUtils.getModeType(requireContext()) == 10) {
+                // The minimum IPC version for the action 10 item depends on the language type. It is
+                // v2.4.22 for types 2 and 10 (Chinese), and v2.4.25 otherwise.
+                if (DelayUtils.getLanguageType(requireContext()) == 2 || DelayUtils.getLanguageType(requireContext()) == 10) {
                     if (VersionUtils.isVersionAtLeast(deviceWrapInfo.info.getVersionIpc(), "v2.4.22")) {
 
                         val ptzSettings = DeviceItemFactory.create(10)

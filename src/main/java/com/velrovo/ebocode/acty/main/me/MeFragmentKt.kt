@@ -79,8 +79,8 @@ class MeFragmentKt : BaseVBFragment<FragmentMeBinding>() {
                 }
             }
         ))
-        // The Q&A entry is only shown for region type 2
-        if (DelayUtils.getRegionType(getActivity()) != 2) {
+        // The Q&A entry is only shown for language type 2 (Simplified Chinese)
+        if (DelayUtils.getLanguageType(requireContext()) != 2) {
             // 8 is View.GONE, so the row and its divider take no space.
             mViewBinding.qaLayout.setVisibility(8)
             mViewBinding.qaLine.setVisibility(8)

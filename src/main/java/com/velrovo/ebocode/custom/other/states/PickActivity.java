@@ -123,7 +123,7 @@ public class PickActivity extends AppCompatActivity {
         ArrayList<String> tempList = new ArrayList<>();
 
         CountryCodeMap countryCodes = CountryUtils.countryCodes;
-        String lang = CommonUtils.getLanguageCode(DelayUtils.getLanguage(this));
+        String lang = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(this));
         // Keeps only countries with a non-empty dial code. Integer.parseInt throws
         // NumberFormatException if that code is not numeric.
         for (String country : (Set<String>) countryCodes.keySet()) {
