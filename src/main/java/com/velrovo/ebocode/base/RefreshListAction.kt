@@ -7,8 +7,9 @@ import com.velrovo.ebocode.device.DeviceSettingsHelper
 import ebo.app.LiveStates
 import app.util2.Logger2
 import event.DeviceEvent
+import functions.NullaryInvoker
 
-internal class RefreshListAction(val fromJson: DeviceEvent, val activity : EboBaseActivity<*>) : Function0<Unit> {
+internal class RefreshListAction(val fromJson: DeviceEvent, val activity : EboBaseActivity<*>) : Function0<Unit>, NullaryInvoker {
     override fun invoke() {
         // Type 0 disconnects the event's device and posts false to the main toggle. Other types
         // only call onSettingsChanged.

@@ -1,7 +1,9 @@
 package com.velrovo.ebocode.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +12,8 @@ import android.app.Notification;
 import android.widget.TextView;
 
 import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.acty.main.me.MePath;
+import com.velrovo.ebocode.dialog.CommonTipsDialog;
 import com.velrovo.ebocode.dialog.invite.InviteShareTipsDialog;
 
 import org.junit.BeforeClass;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import cloud.CloudServer;
+import cloud.CloudState;
 import phone.Device;
 
 /** A push that is no app event, received while logged in: a notification whose tap opens the app through the splash screen. */
@@ -57,6 +62,24 @@ public class PushNotificationTest {
         assertEquals(MainActivityKt.class, device.top().getClass());
         assertNotSame(main, device.top());
         assertEquals(0, device.notifications().size());
+    }
+
+    /** A category-14 push about a robot of the list: "Got it" on its tips dialog loads the list again. */
+    @Test
+    public void robotPushGotItRefreshesTheRobotList() {
+        CloudState.User owner = cloud.state().addUser("owner14@example.com", null, null, "secret12", "US");
+        CloudState.User member = cloud.state().addUser("member14@example.com", null, null, "secret12", "US");
+        CloudState.Robot robot = cloud.state().addRobot(owner.id, "UIDPUSH140000001", "Den Ebo", "EBO Air");
+        robot.sharedWith.put(member.id, 2);
+        Device device = MePath.login("member14@example.com", "secret12");
+        MePath.until(device, () -> device.find("Air", 0) != null);
+        assertNotNull("the shared robot's card", device.find("Air", 0));
+        robot.sharedWith.remove(member.id);
+        device.umengPush("Sharing ended", "The owner stopped sharing Den Ebo", "{\"category\":14,\"robot_id\":" + robot.id + "}");
+        assertTrue(device.dialog() instanceof CommonTipsDialog);
+        assertTrue(MePath.tap(device, "gotItBt"));
+        MePath.until(device, () -> device.find("Air", 0) == null);
+        assertNull("the list came again without the robot", device.find("Air", 0));
     }
 
     /** An invite pushed through FCM (the channel outside China) shows the invite dialog on the current screen. */
