@@ -30,6 +30,9 @@ class DeviceStateObserver(private val deviceInfoFragment: DeviceInfoFragment):Fu
             deviceInfoFragment.viewBinding.reconnectTv.setVisibility(View.GONE);
             deviceInfoFragment.viewBinding.offlineTv.setVisibility(View.GONE);
             deviceInfoFragment.viewBinding.onlineView.setVisibility(View.VISIBLE);
+            // The state text is hidden, so the battery icon follows the robot's charge from now on
+            // (states 4 and 0 clear the flag again through resetViews).
+            deviceInfoFragment.viewBinding.onlineView.post(DeviceInfoRunnable(deviceInfoFragment, 1))
             val deviceInfoViewModel: DeviceInfoViewModel = deviceInfoFragment.deviceInfoViewModel
             // Waking runs in the view model scope, so it is cancelled with the view model and not
             // with the fragment view.

@@ -78,6 +78,15 @@ public class RobotCardTest {
     }
 
     @Test
+    public void liveCardShowsTheBatteryBelowForty() {
+        Device[] d = new Device[1];
+        SimulatedRobot robot = online(d, "battery@example.com", "UIDBATTERY000001");
+        robot.battery = 30;
+        MePath.until(d[0], () -> d[0].find("imageViewCharging", 0) != null);
+        assertNotNull(d[0].find("imageViewCharging", 0));
+    }
+
+    @Test
     public void sleepAndWakeFromTheCard() {
         Device[] d = new Device[1];
         SimulatedRobot robot = online(d, "sleep@example.com", "UIDSLEEP00000001");
