@@ -11,9 +11,9 @@ class PetStateIconObserver(
     private val activity:DeviceLiveActivity
 ):(Int?) -> Unit {
     override fun invoke(value: Int?) {
+        // The busy states show the text with the icon; the other states hide it again.
+        (activity.viewBinding as ActivityDeviceLiveBinding).robotStateTv.visibility = View.VISIBLE
         when (value) {
-            // Only the image is made visible here. The text view's visibility is not changed in
-            // these branches.
             1 -> {  //自动充电中
                 (activity.viewBinding as ActivityDeviceLiveBinding).robotStateImg.visibility = View.VISIBLE
                 (activity.viewBinding as ActivityDeviceLiveBinding).robotStateImg.setImageResource(R.mipmap.recharge_icon)

@@ -110,6 +110,21 @@ public class DeviceLiveTest {
     }
 
     @Test
+    public void robotStateTextShowsAgainWhenTheIdleRobotRunsASkill() {
+        Device device = openLive("live6@example.com", "UIDLIVE000000006");
+        SimulatedRobot robot = Robots.get("UIDLIVE000000006");
+        MePath.until(device, () -> device.find("robotStateTv", 0) == null);
+        assertNull("idle: no state text", device.find("robotStateTv", 0));
+        ViewGroup skills = (ViewGroup) device.find("skillView", 0);
+        skills.getChildAt(skills.getChildCount() - 1).performClick();
+        device.pass(1000);
+        skills.getChildAt(0).performClick();
+        MePath.until(device, () -> robot.liveState == 2 && device.find("robotStateTv", 0) != null);
+        assertEquals(device.app().getString(com.zenlero.ebo.intl.R.string.txt_robot_tasking),
+                ((android.widget.TextView) device.find("robotStateTv", 0)).getText().toString());
+    }
+
+    @Test
     public void photoRecordListenAndTalk() {
         Device device = openLive("live3@example.com", "UIDLIVE000000003");
         SimulatedRobot robot = Robots.get("UIDLIVE000000003");
