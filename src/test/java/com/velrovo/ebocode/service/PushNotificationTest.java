@@ -26,6 +26,7 @@ import java.util.Map;
 import cloud.CloudServer;
 import cloud.CloudState;
 import phone.Device;
+import robot.Robots;
 
 /** A push that is no app event, received while logged in: a notification whose tap opens the app through the splash screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +72,10 @@ public class PushNotificationTest {
         CloudState.User member = cloud.state().addUser("member14@example.com", null, null, "secret12", "US");
         CloudState.Robot robot = cloud.state().addRobot(owner.id, "UIDPUSH140000001", "Den Ebo", "EBO Air");
         robot.sharedWith.put(member.id, 2);
+        Robots.installFor(cloud);
         Device device = MePath.login("member14@example.com", "secret12");
-        MePath.until(device, () -> device.find("Air", 0) != null);
-        assertNotNull("the shared robot's card", device.find("Air", 0));
+        MePath.until(device, () -> device.find("onlineView", 0) != null);
+        assertNotNull("the shared robot's card, live", device.find("Air", 0));
         robot.sharedWith.remove(member.id);
         device.umengPush("Sharing ended", "The owner stopped sharing Den Ebo", "{\"category\":14,\"robot_id\":" + robot.id + "}");
         assertTrue(device.dialog() instanceof CommonTipsDialog);
