@@ -120,8 +120,9 @@ public class DeviceLiveTest {
         device.pass(1000);
         skills.getChildAt(0).performClick();
         MePath.until(device, () -> robot.liveState == 2 && device.find("robotStateTv", 0) != null);
-        assertEquals(device.app().getString(com.zenlero.ebo.intl.R.string.txt_robot_tasking),
-                ((android.widget.TextView) device.find("robotStateTv", 0)).getText().toString());
+        android.widget.TextView state = (android.widget.TextView) device.find("robotStateTv", 0);
+        assertNotNull("busy: the state text shows", state);
+        assertEquals(device.app().getString(com.zenlero.ebo.intl.R.string.txt_robot_tasking), state.getText().toString());
     }
 
     @Test
