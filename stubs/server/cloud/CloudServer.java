@@ -11,7 +11,8 @@
  *   (https/BaseSign2CallBackAdapter, JsonFieldUtils.decryptCBC2Base64).
  * State lives in CloudState, the endpoints in AccountApi, RobotApi ... and PosterApi.
  * Start: CloudServer.start(0) (any free port on 127.0.0.1) or startForApp(), which also sets the
- * system properties the app reads: "ebo.api.base", "ebo.time.url" and "ebo.legal.base" (the legal pages, MeApi).
+ * system properties the app reads: "ebo.api.base", "ebo.time.url" and "ebo.legal.base" (the legal pages, MeApi);
+ * with system property "ebo.cloud.content" (the start command's content.json) it loads the operator's content.
  */
 package cloud;
 
@@ -151,7 +152,14 @@ public final class CloudServer {
         System.setProperty("ebo.api.base", server.baseUrl());
         System.setProperty("ebo.time.url", server.timeUrl());
         System.setProperty("ebo.legal.base", server.baseUrl());
+        server.loadContent();
         return server;
+    }
+
+    /** Loads the operator's content (posters, tutorial videos, FAQ) from the file named by system property "ebo.cloud.content", if set. */
+    private void loadContent() throws IOException {
+        String file = System.getProperty("ebo.cloud.content");
+        if (file != null && !file.isEmpty()) state.loadContent(new java.io.File(file));
     }
 
     public int port() {
@@ -717,6 +725,7 @@ public final class CloudServer {
     /** Runs the stand-in alone: java cloud.CloudServer [port]. */
     public static void main(String[] args) throws Exception {
         CloudServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        server.loadContent();
         System.out.println("[cloud] API " + server.baseUrl() + "  time " + server.timeUrl());
         Thread.currentThread().join();
     }

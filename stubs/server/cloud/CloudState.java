@@ -2,7 +2,8 @@
  * Stand-in for the app's cloud HTTP API: its state. Users (account by e-mail or phone + area,
  * password, nickname, gender, avatar, region, language, activated flag), the verification codes
  * sent (printed as "[cloud] code for <account>: <code>" and kept in `sent`), sessions, robots,
- * messages, push devices and poster ads. Endpoints change it under its lock (CloudServer runs every handler in
+ * messages, push devices, poster ads, tutorial videos and FAQ entries (the operator's content,
+ * loadContent). Endpoints change it under its lock (CloudServer runs every handler in
  * synchronized (state)); tests and the start command may read it and seed it through the
  * synchronized methods below.
  * Account keys: an e-mail in lower case, or "+<area digits> <phone digits>", e.g. "+86 13800000000".
@@ -530,6 +531,47 @@ public final class CloudState {
         json.addProperty("video_url", baseUrl + "/media/" + name);
         videos.add(json);
         return json;
+    }
+
+    // ---- the operator's content ----
+
+    /**
+     * Loads the content of a data file (content.json beside this file): poster ads, tutorial
+     * videos and FAQ entries, each added as addAd, addVideo and addQuestion do. Pictures are solid
+     * placeholders of the colour given, stored under /media/posters/; videos placeholder MP4 files.
+     */
+    public synchronized void loadContent(java.io.File file) throws java.io.IOException {
+        JsonObject content = com.google.gson.JsonParser.parseString(
+                new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        for (com.google.gson.JsonElement element : content.getAsJsonArray("posters")) {
+            JsonObject poster = element.getAsJsonObject();
+            String name = "posters/" + (ads.size() + 1) + ".png";
+            media.put(name, picture(java.awt.Color.decode(poster.get("color").getAsString())));
+            addAd(poster.get("kind").getAsString(), baseUrl + "/media/" + name, poster.get("link").getAsString(), poster.get("days").getAsInt());
+        }
+        for (com.google.gson.JsonElement element : content.getAsJsonArray("videos")) {
+            JsonObject video = element.getAsJsonObject();
+            // an MP4 file's first box (ftyp, brand isom)
+            byte[] mp4 = {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0};
+            addVideo(video.get("model").getAsString(), video.get("title").getAsString(), mp4)
+                    .addProperty("description", video.get("description").getAsString());
+        }
+        for (com.google.gson.JsonElement element : content.getAsJsonArray("questions")) {
+            JsonObject question = element.getAsJsonObject();
+            addQuestion(question.get("group").getAsString(), question.get("question").getAsString(), question.get("answer").getAsString());
+        }
+    }
+
+    /** A 360x480 PNG of one colour. */
+    private static byte[] picture(java.awt.Color color) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(color);
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     // ---- poster ads ----

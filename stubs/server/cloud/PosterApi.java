@@ -3,7 +3,7 @@
  * POST /api/v1/data/activity_last {user_id} gives the current ads as acty/main/GetAdPosterCallback
  * reads them (data.open_ad, data.pop_up_ad); POST /api/v1/data/activity {user_id, id, is_read,
  * is_clicked, is_closed} records what the user did with one (acty/main/PosterViewModel). Ads are
- * seeded through CloudState.addAd.
+ * the operator's (CloudState.loadContent, at start) or added through CloudState.addAd.
  */
 package cloud;
 
