@@ -63,6 +63,25 @@ public final class Device {
         running = this;
         // A new run is a new app process: the app's double-tap guard has seen no tap yet.
         com.zenlero.lib.base.utils.ClickThrottle.lastClickTime = 0;
+        // the cloud stand-in's pushes reach this phone; they arrive as time passes
+        cloud.CloudState.pushChannel = (token, title, text, custom) -> arriving.add(new String[]{title, text, custom});
+    }
+
+    /** Pushes from the cloud stand-in not delivered yet: title, text, custom JSON. */
+    private final java.util.concurrent.ConcurrentLinkedQueue<String[]> arriving = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** A push from the cloud reaches the app by the channel it registered: Umeng's handler when set, else FCM. */
+    private void deliverPushes() {
+        for (String[] push; (push = arriving.poll()) != null; ) {
+            if (com.umeng.message.PushAgent.getInstance(app()).getMessageHandler() != null) {
+                umengPush(push[0], push[1], push[2]);
+                continue;
+            }
+            java.util.Map<String, String> data = new java.util.HashMap<>();
+            com.google.gson.JsonParser.parseString(push[2]).getAsJsonObject().entrySet()
+                    .forEach(e -> data.put(e.getKey(), e.getValue().getAsString()));
+            fcmPush(data, push[0], push[1]);
+        }
     }
 
     /** Ends the app's screens, as removing its task does: each is paused, stopped and destroyed. */
@@ -277,6 +296,7 @@ public final class Device {
         long step = 50;
         for (long t = 0; t < millis; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            deliverPushes();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

@@ -46,6 +46,15 @@ public class PhoneSession {
         while ((line = in.readLine()) != null) {
             line = line.trim();
             String[] words = line.split("\\s+", 3);
+            // what happens in front of a robot: robot <uid> sees movement|pet, robot <uid> collar <number>
+            String robotSaid = robot.Robots.typed(line);
+            if (robotSaid != null) {
+                System.out.println(robotSaid);
+                device.pass(100);
+                System.out.print("> ");
+                System.out.flush();
+                continue;
+            }
             try {
                 switch (words[0]) {
                     case "":

@@ -717,4 +717,42 @@ public final class CloudState {
     public synchronized PushDevice pushDevice(String deviceId) {
         return pushDevices.computeIfAbsent(deviceId, PushDevice::new);
     }
+
+    /** The push service's way to the phones (the phone stand-in sets it): one push to the app holding a token. */
+    public interface PushChannel {
+        void push(String appToken, String title, String text, String customJson);
+    }
+
+    /** Where the cloud's pushes go; null: no phone listens. */
+    public static volatile PushChannel pushChannel;
+
+    /** Pushes title and text with the app's custom JSON to every phone the user is logged in on with a push token. */
+    public synchronized void push(int userId, String title, String text, JsonObject custom) {
+        PushChannel channel = pushChannel;
+        for (PushDevice device : pushDevices.values()) {
+            if (channel != null && device.userId == userId && device.appToken != null) {
+                channel.push(device.appToken, title, text, custom.toString());
+            }
+        }
+    }
+
+    /**
+     * What a robot reports about itself (robot.Robots): a message of the category (alarm_detection,
+     * device) to its owner and each user it is shared with, and, when category is not 0, the push
+     * with that category and the robot's id in its custom JSON.
+     */
+    public synchronized void robotReport(int robotId, String type, String text, int category) {
+        Robot robot = robots.get(robotId);
+        if (robot == null) return;
+        List<Integer> users = new ArrayList<>();
+        users.add(robot.ownerId);
+        users.addAll(robot.sharedWith.keySet());
+        JsonObject custom = new JsonObject();
+        custom.addProperty("category", category);
+        custom.addProperty("robot_id", robotId);
+        for (int userId : users) {
+            addMessage(userId, type, robot.name, text);
+            if (category != 0) push(userId, robot.name, text, custom);
+        }
+    }
 }

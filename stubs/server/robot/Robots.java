@@ -6,6 +6,8 @@
  * from CloudState at each check, so later shares, unshares and new tokens count at once.
  * Start command: CloudServer cloud = CloudServer.startForApp(); ...seed users and robots...;
  * Robots.installFor(cloud);  (again after adding robots: robots already installed are kept).
+ * A robot's reports (alerts, e-pet events, what its tasks did) go to the cloud as messages and pushes
+ * (CloudState.robotReport) and e-pet records (PetEventApi.record); typed() takes the start command's events.
  */
 package robot;
 
@@ -85,6 +87,23 @@ public final class Robots {
         return MODEL_CODES[0];
     }
 
+    /** Push categories of a robot's reports: a patrol alert, an e-pet event (the app shows both as notifications). */
+    static final int ALERT_PUSH = 3, PET_PUSH = 4;
+
+    /**
+     * The start command's typed events in front of a robot: "robot <uid> sees movement|pet" and
+     * "robot <uid> collar <number>"; returns what the robot did, or null for another command.
+     */
+    public static String typed(String line) {
+        String[] words = line.trim().split("\\s+");
+        if (words.length != 4 || !words[0].equals("robot") || !words[2].equals("sees") && !words[2].equals("collar")) return null;
+        SimulatedRobot robot = installed.get(words[1]);
+        if (robot == null) return "no robot " + words[1];
+        if (words[2].equals("sees")) return robot.sees(words[3]);
+        if (!words[3].matches("\\d{1,6}")) return "a collar's number: up to 6 digits";
+        return robot.collarInReach(Integer.parseInt(words[3]));
+    }
+
     /** The robot's view of its cloud record. */
     private static final class CloudAccess implements SimulatedRobot.Access {
         private final CloudState state;
@@ -132,6 +151,24 @@ public final class Robots {
             synchronized (state) {
                 return record.robotTokens.contains(token);
             }
+        }
+
+        @Override
+        public void alert(String text) {
+            state.robotReport(record.id, "alarm_detection", text, ALERT_PUSH);
+        }
+
+        @Override
+        public void petEvent(String category, String text) {
+            synchronized (state) {
+                cloud.PetEventApi.record(state, record.id, category, System.currentTimeMillis());
+                state.robotReport(record.id, "device", text, PET_PUSH);
+            }
+        }
+
+        @Override
+        public void report(String text) {
+            state.robotReport(record.id, "device", text, 0);
         }
 
         private static Integer userId(String account) {

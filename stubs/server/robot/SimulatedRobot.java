@@ -11,6 +11,10 @@
  *   COMMAND_MINI codes, PARAM_REQUEST_READ/PARAM_SET → PARAM_VALUE, the old-firmware param
  *   messages, timed tasks, upgrade, log upload, cat collars (scan, list, delete, sport data), and
  *   its own HEARTBEAT and BATTERY_STATUS.
+ * - what it sees (sees: movement, the pet) and the collars in its reach (collarInReach), from the
+ *   start command; in a patrol slot it records a clip and alerts (Access.alert), in an e-pet slot it
+ *   takes a photo or video (Access.petEvent); its timed tasks start and end at their minutes of the
+ *   wall clock and report what they did.
  * - its SD card files through RobotFileServer (socket after MAVLink 40, or AV channel 4).
  * Messages are built and parsed with the app's own MAVLink classes (com.IxbeNex, mavlink.**).
  * All state changes run under this object's lock; replies are queued, never waited on.
@@ -110,6 +114,18 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         /** Whether the cloud issued this token for the robot's firmware download or log upload. */
         default boolean tokenValid(String token) {
             return false;
+        }
+
+        /** Security patrol saw something: the alert (the cloud's record and push). */
+        default void alert(String text) {
+        }
+
+        /** E-pet mode: an event of the timeline (take_photo, take_video, set_skill, nothing). */
+        default void petEvent(String category, String text) {
+        }
+
+        /** What a timed task did (the cloud's record). */
+        default void report(String text) {
         }
     }
 
@@ -891,15 +907,8 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
 
     /** An enabled patrol (type 1) or fixed-point (type 2) task whose time slot covers now. */
     private boolean securityBusy() {
-        Calendar now = Calendar.getInstance();
-        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-        int dayBit = 1 << ((now.get(Calendar.DAY_OF_WEEK) + 5) % 7); // bit 0 = Monday
         for (TimedTaskSet task : tasks.values()) {
-            if ((task.type != 1 && task.type != 2) || task.enable == 0) continue;
-            if (task.wdays != 0 && (task.wdays & dayBit) == 0) continue;
-            int start = task.start_hour * 60 + task.start_minute;
-            int end = task.end_hour * 60 + task.end_minute;
-            if (start <= end ? minute >= start && minute < end : minute >= start || minute < end) return true;
+            if ((task.type == 1 || task.type == 2) && covers(task, Calendar.getInstance())) return true;
         }
         return false;
     }
@@ -1069,6 +1078,110 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         // 150: the collar's LED blinks; nothing comes back
     }
 
+    // ---- what happens in front of the robot, and its timed tasks running ----
+
+    /** When the patrol last sent an alert, when the robot last saw the pet (ms), the minute the tasks last ran. */
+    private long lastAlert;
+    private long lastPetSeen;
+    private long taskMinute;
+    /** Movements seen in the patrol slot now running. */
+    private int patrolSightings;
+
+    /** Something moves in front of the robot ("movement") or the pet comes by ("pet"); says what the robot did. */
+    public synchronized String sees(String what) {
+        boolean pet = what.equals("pet");
+        if (!pet && !what.equals("movement")) return "the robot knows: movement, pet";
+        if (isSleeping()) return "asleep: the camera is off, nothing seen";
+        if (pet) lastPetSeen = System.currentTimeMillis();
+        List<String> did = new ArrayList<>();
+        if (securityBusy()) {
+            patrolSightings++;
+            storeFile("/RECORD/PATROL/", ".avi", 1200);
+            did.add("patrol: recorded a clip");
+            long interval = (long) (float) paramValue("security_fixed-notify_interval") * 1000;
+            if (paramValue("security_fixed-notify") != 1f) {
+                did.add("alerts off");
+            } else if (lastAlert != 0 && System.currentTimeMillis() - lastAlert < interval) {
+                did.add("no alert within the " + interval / 1000 + " s alert interval");
+            } else {
+                lastAlert = System.currentTimeMillis();
+                access.alert(pet ? "Your pet was seen during the security patrol" : "Movement detected during the security patrol");
+                did.add("alert sent");
+            }
+        }
+        if (ePetBusy()) {
+            storeFile(pet ? "/DICM/" : "/RECORD/", pet ? ".jpg" : ".avi", pet ? 180 : 1200);
+            access.petEvent(pet ? "take_photo" : "take_video", pet ? "E-pet took a photo of your pet" : "E-pet recorded a video of what moved");
+            did.add(pet ? "e-pet: took a photo" : "e-pet: recorded a video");
+        }
+        return did.isEmpty() ? "no patrol or e-pet task running now: nothing reported" : String.join(", ", did);
+    }
+
+    /** A collar comes within the robot's reach (id: its number); a scan pairs it. */
+    public synchronized String collarInReach(int serial) {
+        Collar collar = new Collar(serial, 7);
+        for (Collar known : collars) if (Arrays.equals(known.id, collar.id)) return "collar " + serial + " is already paired";
+        for (Collar near : collarsNearby) if (Arrays.equals(near.id, collar.id)) return "collar " + serial + " is already in reach";
+        collarsNearby.add(collar);
+        return "collar " + serial + " in reach of the robot";
+    }
+
+    /** An enabled default e-pet task (type 4) whose slot covers now, or a custom one (type 6) playing now. */
+    private boolean ePetBusy() {
+        for (TimedTaskSet task : tasks.values()) {
+            if ((task.type == 4 || task.type == 6) && covers(task, Calendar.getInstance())) return true;
+        }
+        return false;
+    }
+
+    /** Whether the task is enabled, set for today, and its slot covers the time. */
+    private static boolean covers(TimedTaskSet task, Calendar now) {
+        if (task.enable == 0 || !today(task, now)) return false;
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        int start = task.start_hour * 60 + task.start_minute;
+        int end = task.end_hour * 60 + task.end_minute;
+        return start <= end ? minute >= start && minute < end : minute >= start || minute < end;
+    }
+
+    private static boolean today(TimedTaskSet task, Calendar now) {
+        int dayBit = 1 << ((now.get(Calendar.DAY_OF_WEEK) + 5) % 7); // bit 0 = Monday
+        return task.wdays == 0 || (task.wdays & dayBit) != 0;
+    }
+
+    /** Once a minute: the tasks whose slot starts now begin, those whose slot ends now end, and each reports. */
+    private void runTasks(long now) {
+        if (now / 60000 == taskMinute) return;
+        taskMinute = now / 60000;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(now);
+        int minute = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
+        for (TimedTaskSet task : new ArrayList<>(tasks.values())) {
+            if (task.type != 1 && task.type != 2 && task.type != 4 && task.type != 6 || task.enable == 0 || !today(task, calendar)) continue;
+            boolean patrol = task.type == 1 || task.type == 2;
+            if (task.start_hour * 60 + task.start_minute == minute) {
+                docked = false;
+                charging = false;
+                dockAt = 0;
+                setLiveState(2);
+                if (patrol) {
+                    patrolSightings = 0;
+                    access.report(String.format(Locale.ROOT, "Security patrol started at %02d:%02d", task.start_hour, task.start_minute));
+                } else if (now - lastPetSeen < 10 * 60_000L) {
+                    access.petEvent("set_skill", "E-pet played skill " + task.param1 + " with your pet");
+                } else {
+                    access.petEvent("nothing", "E-pet looked for your pet and found nothing");
+                }
+            } else if (task.end_hour * 60 + task.end_minute == minute && liveState == 2) {
+                if (patrol) {
+                    access.report(String.format(Locale.ROOT, "Security patrol ended at %02d:%02d: %d movement(s) seen",
+                            task.end_hour, task.end_minute, patrolSightings));
+                }
+                setLiveState(1); // back to the dock
+                dockAt = now + 8000;
+            }
+        }
+    }
+
     // ---- the clock: streams, heartbeat, battery ----
 
     private synchronized void tick() {
@@ -1085,6 +1198,7 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                 heartbeat.extra_value = 0; // below 0x1000: no firmware update pending
                 broadcast(heartbeat);
             }
+            runTasks(now);
             if (dockAt != 0 && now >= dockAt) {
                 dockAt = 0;
                 docked = true;
