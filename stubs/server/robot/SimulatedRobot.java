@@ -1140,7 +1140,8 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
         int start = task.start_hour * 60 + task.start_minute;
         int end = task.end_hour * 60 + task.end_minute;
-        return start <= end ? minute >= start && minute < end : minute >= start || minute < end;
+        // a slot that ends where it starts lasts the whole day (the app's 24 h)
+        return start < end ? minute >= start && minute < end : start > end ? minute >= start || minute < end : true;
     }
 
     private static boolean today(TimedTaskSet task, Calendar now) {

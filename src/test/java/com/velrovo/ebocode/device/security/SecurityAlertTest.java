@@ -43,4 +43,23 @@ public class SecurityAlertTest {
         MePath.until(device, () -> device.top() instanceof SecurityTypeChooseAct);
         assertEquals(600f, robot.paramValue("security_fixed-notify_interval"), 0f);
     }
+
+    /** In a patrol slot the robot sees movement: the cloud's alert reaches the phone as a notification and the message centre's warnings. */
+    @Test
+    public void movementSeenOnPatrolArrivesAsAnAlert() throws Exception {
+        Device device = SecurityCruiseTest.connect("seen@example.com", "UIDALERT00000002");
+        SecurityCruiseTest.openPatrol(device);
+        MePath.tap(device, "itemLayout2");
+        MePath.tap(device, "saveTv");
+        MePath.until(device, () -> device.find("itemIv", 0) != null);
+        device.back();
+        Robots.typed("robot UIDALERT00000002 sees movement");
+        MePath.until(device, () -> !device.notifications().isEmpty());
+        assertEquals("Movement detected during the security patrol",
+                device.notifications().get(0).getNotification().extras.getString(android.app.Notification.EXTRA_TEXT));
+
+        MePath.tap(device, "btnMessage");
+        MePath.until(device, () -> device.find("Detection warning", 0) != null);
+        assertTrue(device.find("Movement detected during the security patrol", 0) != null);
+    }
 }
