@@ -21,7 +21,8 @@ import java.io.InputStreamReader;
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
-            + " | link <uri> | camera <picture file> | home | reopen | help | quit";
+            + " | link <uri> | camera <picture file> | robot <uid> <model> <wifi name> <wifi password> [<IPC version> <MCU version>]"
+            + " | home | reopen | help | quit";
 
     static cloud.CloudServer cloudServer;
 
@@ -103,6 +104,9 @@ public class PhoneSession {
                                 : Camera.frame(picture) ? "the camera saw " + words[1] : "no camera open");
                         break;
                     }
+                    case "robot":
+                        System.out.println(holdUpRobot(device, line.substring(5).trim()));
+                        break;
                     case "home":
                         device.home();
                         break;
@@ -124,5 +128,42 @@ public class PhoneSession {
             System.out.print("> ");
             System.out.flush();
         }
+    }
+
+    /**
+     * robot <uid> <model> <wifi name> <wifi password> [<IPC version> <MCU version>]: a new robot of that
+     * model (SE, PE, Wasu, Air, Pro, S), in range of that Wi-Fi, looks at the screen and reads its QR
+     * code: Pro and S, which the app adds over the home network, as a LanRobot, the others as a
+     * NewRobot. robot <uid> <words> whose first word names no model: robot.Robots.command (what
+     * happens in front of a robot that is online).
+     */
+    static String holdUpRobot(Device device, String args) throws Exception {
+        String[] words = args.split("\\s+");
+        String model = words.length > 1 ? robot.Robots.modelOf(words[1]) : null;
+        if (model == null && words.length > 1) return robot.Robots.command(words[0], args.substring(words[0].length()).trim());
+        if (model == null || words.length < 4) return "usage: robot <uid> <model> <wifi name> <wifi password> [<IPC version> <MCU version>]";
+        File screen = device.screenshot(File.createTempFile("robot-sees", ".png"));
+        String uid = words[0], ssid = words[2], sn = "SN" + uid;
+        if (ebo.app.DeviceModels.getDeviceTypeId(model) <= 2) {
+            robot.LanRobot lan = new robot.LanRobot(cloudServer, uid, model, sn).inRangeOf(ssid, words[3]);
+            if (words.length > 5) lan.firmware(words[4], words[5]);
+            if (lan.lookAt(screen)) {
+                return "the robot read the QR code, joined Wi-Fi " + lan.joined + " (firmware " + lan.versionIpc + "/" + lan.versionMcu
+                        + ") and says hello to the app by UDP; it waits for the app on TCP port 9990";
+            }
+            return lan.ssid == null ? "the robot sees no QR code of the home-network pairing on the screen"
+                    : "the robot read the QR code but can't join Wi-Fi " + lan.ssid + (lan.ssid.equals(ssid) ? ": wrong password" : ": not in range");
+        }
+        robot.NewRobot added = new robot.NewRobot(cloudServer, uid, model, sn).inRangeOf(ssid, words[3]);
+        if (words.length > 5) added.firmware(words[4], words[5]);
+        if (added.lookAt(screen)) {
+            return "the robot read the QR code, joined Wi-Fi " + added.joined + ", reported its bind key and is bound and online (firmware "
+                    + added.versionIpc + "/" + added.versionMcu + ")";
+        }
+        if (added.ssid == null) return "the robot sees no QR code on the screen";
+        if (added.joined == null) {
+            return "the robot read the QR code but can't join Wi-Fi " + added.ssid + (added.ssid.equals(ssid) ? ": wrong password" : ": not in range");
+        }
+        return "the robot read the QR code and joined Wi-Fi " + added.joined + "; the cloud refused its bind key (code " + added.bindCode + ")";
     }
 }

@@ -19,6 +19,8 @@ import cloud.CloudServer.Reply;
 import cloud.CloudServer.Req;
 import cloud.CloudState.BindKey;
 import cloud.CloudState.User;
+import robot.Robots;
+import robot.SimulatedRobot;
 
 import static cloud.CloudServer.*;
 
@@ -103,7 +105,7 @@ final class AddRobotApi {
     }
 
     /**
-     * The robot's call: {bind_key, tutk_uid, machine_version, machine_sn_code}. A robot new to the
+     * The robot's call: {bind_key, tutk_uid, machine_version, machine_sn_code, version_ipc, version_mcu}. A robot new to the
      * cloud is bound to the key's user (one already theirs stays so): 194400 with data {robot_id,
      * tutk_token}. A robot still bound to another user: 2103450. Unknown or expired key: 193101.
      */
@@ -128,6 +130,8 @@ final class AddRobotApi {
             String sn = req.str("machine_sn_code");
             if (sn != null) robot.sn = sn;
         }
+        if (req.str("version_ipc") != null) robot.versionIpc = req.str("version_ipc");
+        if (req.str("version_mcu") != null) robot.versionMcu = req.str("version_mcu");
         bind.robotId = robot.id;
         JsonObject data = new JsonObject();
         data.addProperty("robot_id", robot.id);
@@ -154,6 +158,12 @@ final class AddRobotApi {
             robot = state.addRobot(user.id, uid, state.activeModels.getOrDefault(model, model), model);
             String sn = req.str("machine_code");
             if (sn != null) robot.sn = sn;
+            // the robot, online on the home network, tells the cloud its firmware
+            SimulatedRobot online = Robots.get(uid);
+            if (online != null) {
+                robot.versionIpc = online.versionIpc;
+                robot.versionMcu = online.versionMcu;
+            }
         }
         JsonObject data = new JsonObject();
         data.addProperty("robot_id", robot.id);

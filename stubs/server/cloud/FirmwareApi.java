@@ -3,7 +3,9 @@
  * (the latest MCU and IPC versions of a model, as device/NewFirmwareVersionCallback and
  * device/about/CompareVersionCallback read them) and POST /api/v1/robots/create_token/ {robot_id}
  * (the device token of a firmware download, DeviceMessageCallback after the robot's domain reply).
- * The simulated robot accepts an upgrade request only with a token issued here.
+ * The simulated robot accepts an upgrade request only with a token issued here. The cloud starts
+ * with each model's latest release, one newer than what the robots run out of their box
+ * (robot.Robots.firmware); tests may put others in CloudState.firmwares.
  */
 package cloud;
 
@@ -27,8 +29,19 @@ final class FirmwareApi {
         this.state = state;
     }
 
+    /** The latest release per model code: {master_control (MCU), camera (IPC)}. */
+    private static final String[][] RELEASES = {
+            {"ebo catpal se", "v1.5.3", "v1.4.9"}, {"ebo catpal air", "v1.5.3", "v2.4.31"},
+            {"ebo catpal pro", "v1.5.3", "v1.2.25"}, {"ebo catpal s", "v1.5.3", "v1.2.25"},
+            {"ebo wasu se", "v1.5.3", "v1.4.9"}, {"pawbo se", "v1.5.3", "v1.4.9"}};
+
     static void install(CloudServer server) {
         FirmwareApi api = new FirmwareApi(server.state());
+        synchronized (server.state()) {
+            if (server.state().firmwares.isEmpty()) {
+                for (String[] release : RELEASES) server.state().firmwares.put(release[0], new String[]{release[1], release[2]});
+            }
+        }
         server.route("GET", "/api/v1/firmwares/versions/", api::versions);
         server.route("POST", "/api/v1/robots/create_token/", api::createToken);
     }

@@ -6,14 +6,18 @@
  * the UID request (MAVLink 16) with its UID report (17: uid, token, token id) and confirms the
  * domain set (18) with the domain it now uses. From then on it is a SimulatedRobot behind the P2P SDK
  * stand-in that the requesting user may connect to; the app binds it to the account itself
- * (POST /api/v1/robots/superowner_binding/ of the cloud stand-in).
- * Use: new LanRobot(uid, "ebo catpal pro", sn).inRangeOf("Home", "pw").lookAt(device.screenshot(file)).
+ * (POST /api/v1/robots/superowner_binding/ of the cloud stand-in). It reports the Wi-Fi it joined,
+ * and runs its model's current firmware (Robots.firmware) unless given older versions; given the
+ * cloud, it upgrades with the cloud's download token and reports its new versions there.
+ * Use: new LanRobot(cloud, uid, "ebo catpal pro", sn).inRangeOf("Home", "pw").lookAt(device.screenshot(file)).
  */
 package robot;
 
+import cloud.CloudServer;
+import cloud.CloudState;
+
 import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Parser;
-import com.tutk.IOTC.P2PStandIn;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,15 +43,32 @@ public final class LanRobot {
     /** The P2P password, by the cloud stand-in's rule for a robot's token. */
     public final String token;
     private final Map<String, String> networks = new HashMap<>();
-    /** The Wi-Fi joined, the user id that asked for the UID, and the domain the app set; null before. */
-    public volatile String joined, user, domain;
+    /** The cloud it reports to once bound, or null. */
+    private final CloudServer cloud;
+    /** The Wi-Fi of the QR code read, the Wi-Fi joined, the user id that asked for the UID, and the domain the app set; null before. */
+    public volatile String ssid, joined, user, domain;
+    /** The firmware it runs. */
+    public String versionIpc, versionMcu;
     public SimulatedRobot robot;
 
     public LanRobot(String uid, String model, String sn) {
+        this(null, uid, model, sn);
+    }
+
+    public LanRobot(CloudServer cloud, String uid, String model, String sn) {
+        this.cloud = cloud;
         this.uid = uid;
         this.model = model;
         this.sn = sn;
         this.token = "standin-" + uid;
+        String[] firmware = Robots.firmware(model);
+        firmware(firmware[0], firmware[1]);
+    }
+
+    public LanRobot firmware(String versionIpc, String versionMcu) {
+        this.versionIpc = versionIpc;
+        this.versionMcu = versionMcu;
+        return this;
     }
 
     public LanRobot inRangeOf(String ssid, String password) {
@@ -59,7 +80,7 @@ public final class LanRobot {
     public boolean lookAt(File picture) throws IOException {
         Map<String, String> fields = NewRobot.readQr(picture);
         if (fields == null || !"0".equals(fields.get("m"))) return false;
-        String ssid = NewRobot.decode(fields.get("s"));
+        ssid = NewRobot.decode(fields.get("s"));
         String password = NewRobot.decode(fields.get("p"));
         if (ssid == null || !networks.containsKey(ssid) || !networks.get(ssid).equals(password)) return false;
         joined = ssid;
@@ -101,6 +122,7 @@ public final class LanRobot {
                 if (packet.msgid == UidRequestMessage.MAVLINK_MSG_ID_UID_REQUEST) {
                     user = text(((UidRequestMessage) packet.unpack()).user_id);
                     goOnline();
+                    System.out.println("[robot " + uid + "] sent its UID to user " + user + " over TCP");
                     UidReportMessage report = new UidReportMessage();
                     fill(report.tutk_uid, uid);
                     fill(report.tutk_token_value, token);
@@ -117,7 +139,7 @@ public final class LanRobot {
     }
 
     private void goOnline() {
-        robot = new SimulatedRobot(uid, model, sn, "1.0.0", "1.0.0", new SimulatedRobot.Access() {
+        robot = new SimulatedRobot(uid, model, sn, versionIpc, versionMcu, new SimulatedRobot.Access() {
             @Override
             public String password() {
                 return token;
@@ -132,9 +154,39 @@ public final class LanRobot {
             public String userAuthToken(String account) {
                 return null;
             }
+
+            @Override
+            public void upgraded(String versionIpc, String versionMcu) {
+                CloudState.Robot record = record();
+                if (record == null) return;
+                synchronized (cloud.state()) {
+                    record.versionIpc = versionIpc;
+                    record.versionMcu = versionMcu;
+                }
+            }
+
+            @Override
+            public boolean tokenValid(String token) {
+                CloudState.Robot record = record();
+                if (record == null) return false;
+                synchronized (cloud.state()) {
+                    return record.robotTokens.contains(token);
+                }
+            }
         });
         robot.wifiSsid = joined;
-        P2PStandIn.installRobot(uid, robot);
+        Robots.online(robot);
+    }
+
+    /** Its record in the cloud once the app bound it, or null. */
+    private CloudState.Robot record() {
+        if (cloud == null) return null;
+        synchronized (cloud.state()) {
+            for (CloudState.Robot record : cloud.state().robots.values()) {
+                if (uid.equals(record.uid)) return record;
+            }
+        }
+        return null;
     }
 
     private static void fill(short[] field, String value) {

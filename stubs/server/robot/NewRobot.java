@@ -3,8 +3,10 @@
  * bound to an account. Its camera looks at a picture of the phone's screen, reads the QR code the
  * app shows there (acty/add/eboc/SeAddQrViewModel.buildQrContent: s=b64(ssid)&p=b64(password)&m=2
  * &k=b64(bind key)&r=b64(CN|INT)), joins that Wi-Fi if it is one in range with that password, and
- * reports the bind key with its identity to the cloud (POST /api/v1/robots/robot_bind/ of the cloud
- * stand-in). Once bound it goes online: Robots installs it behind the P2P SDK stand-in.
+ * reports the bind key with its identity and firmware versions to the cloud (POST
+ * /api/v1/robots/robot_bind/ of the cloud stand-in). Once bound it goes online: Robots installs it
+ * behind the P2P SDK stand-in, and it reports the Wi-Fi it joined. It runs its model's current
+ * firmware (Robots.firmware) unless given older versions.
  * Use: new NewRobot(cloud, uid, "ebo catpal se", sn).inRangeOf("Home", "pw").lookAt(device.screenshot(file)).
  */
 package robot;
@@ -47,12 +49,22 @@ public final class NewRobot {
     public String joined;
     /** The cloud's result code for the robot's report, or 0 before one. */
     public int bindCode;
+    /** The firmware it runs. */
+    public String versionIpc, versionMcu;
 
     public NewRobot(CloudServer cloud, String uid, String model, String sn) {
         this.cloud = cloud;
         this.uid = uid;
         this.model = model;
         this.sn = sn;
+        String[] firmware = Robots.firmware(model);
+        firmware(firmware[0], firmware[1]);
+    }
+
+    public NewRobot firmware(String versionIpc, String versionMcu) {
+        this.versionIpc = versionIpc;
+        this.versionMcu = versionMcu;
+        return this;
     }
 
     public NewRobot inRangeOf(String ssid, String password) {
@@ -81,9 +93,12 @@ public final class NewRobot {
         report.addProperty("tutk_uid", uid);
         report.addProperty("machine_version", model);
         report.addProperty("machine_sn_code", sn);
+        report.addProperty("version_ipc", versionIpc);
+        report.addProperty("version_mcu", versionMcu);
         bindCode = post("/api/v1/robots/robot_bind/", report).get("code").getAsInt();
         if (bindCode != CloudServer.OK_LIST) return false;
         Robots.installFor(cloud);
+        Robots.get(uid).wifiSsid = joined;
         return true;
     }
 

@@ -24,6 +24,16 @@ public final class Robots {
     /** Model codes the robot reports in SYSTEM_INFO (ebo.app.DeviceModels.getDeviceTypeId knows these). */
     private static final String[] MODEL_CODES = {
             "ebo catpal se", "ebo catpal air", "ebo catpal pro", "ebo catpal s", "ebo wasu se", "pawbo se"};
+    /** The same models as the app's model list labels them (ebo.app.DeviceModels). */
+    private static final String[] MODEL_LABELS = {"se", "air", "pro", "s", "wasu", "pe"};
+    /**
+     * The firmware {IPC, MCU} each model runs as users have it: what the app's version gates ask of
+     * that model (sleep/wake IPC v1.3.0, dock v1.2.18, patrol V1.2.2, SE patrol sensitivity v1.4.6,
+     * the Air's skill library and e-pet tasks v2.4.22 to v2.4.28, the collar's MCU V1.5.0 for Pro and S).
+     */
+    private static final String[][] FIRMWARE = {
+            {"v1.4.8", "v1.5.2"}, {"v2.4.30", "v1.5.2"}, {"v1.2.24", "v1.5.2"}, {"v1.2.24", "v1.5.2"},
+            {"v1.4.8", "v1.5.2"}, {"v1.4.8", "v1.5.2"}};
 
     private static final Map<String, SimulatedRobot> installed = new ConcurrentHashMap<>();
 
@@ -64,6 +74,21 @@ public final class Robots {
         return installed.get(uid);
     }
 
+    /** A robot that came onto the network by itself (LanRobot): it answers for its UID from now on. */
+    public static void online(SimulatedRobot robot) {
+        SimulatedRobot old = installed.put(robot.uid, robot);
+        if (old != null && old != robot) old.shutdown();
+        P2PStandIn.installRobot(robot.uid, robot);
+    }
+
+    /**
+     * What happens in front of a robot (typed `robot <uid> <words>` whose first word names no model,
+     * e.g. "sees movement"): the robot events of issue 20 item 2 are dispatched here.
+     */
+    public static String command(String uid, String words) {
+        return get(uid) == null ? "no robot " + uid + " is online" : "robot " + uid + " can't " + words;
+    }
+
     /** Takes every installed robot off the network (their sessions end) and stops their clocks. */
     public static void removeAll() {
         for (SimulatedRobot robot : installed.values()) {
@@ -83,6 +108,20 @@ public final class Robots {
         String rest = name.startsWith("ebo ") ? name.substring(4) : name;
         for (String code : MODEL_CODES) if (!rest.isEmpty() && code.endsWith(" " + rest)) return code;
         return MODEL_CODES[0];
+    }
+
+    /** The model code of a label of the app's model list (SE, Air, Pro, S, Wasu, PE) or of a code; null for another word. */
+    public static String modelOf(String label) {
+        String name = label.trim().toLowerCase(Locale.ROOT);
+        for (int i = 0; i < MODEL_CODES.length; i++) {
+            if (MODEL_LABELS[i].equals(name) || MODEL_CODES[i].equals(name)) return MODEL_CODES[i];
+        }
+        return null;
+    }
+
+    /** The firmware {IPC, MCU} a robot of the model (code or display name) runs out of its box. */
+    public static String[] firmware(String machineVersion) {
+        return FIRMWARE[java.util.Arrays.asList(MODEL_CODES).indexOf(modelCode(machineVersion))].clone();
     }
 
     /** The robot's view of its cloud record. */
