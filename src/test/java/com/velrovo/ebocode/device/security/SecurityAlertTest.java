@@ -53,7 +53,7 @@ public class SecurityAlertTest {
         MePath.tap(device, "saveTv");
         MePath.until(device, () -> device.find("itemIv", 0) != null);
         device.back();
-        Robots.typed("robot UIDALERT00000002 sees movement");
+        Robots.command("UIDALERT00000002", "sees movement");
         MePath.until(device, () -> !device.notifications().isEmpty());
         assertEquals("Movement detected during the security patrol",
                 device.notifications().get(0).getNotification().extras.getString(android.app.Notification.EXTRA_TEXT));
