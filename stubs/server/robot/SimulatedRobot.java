@@ -1080,10 +1080,13 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
 
     // ---- what happens in front of the robot, and its timed tasks running ----
 
-    /** When the patrol last sent an alert, when the robot last saw the pet (ms), the minute the tasks last ran. */
+    /** When the patrol last sent an alert, when the robot last saw the pet, until when a custom e-pet task plays (ms). */
     private long lastAlert;
     private long lastPetSeen;
-    private long taskMinute;
+    private long playingUntil;
+    /** Task id → the minute (ms / 60000) it last started, and last ended. */
+    private final Map<Integer, Long> taskRan = new java.util.HashMap<>();
+    private final Map<Integer, Long> taskEnded = new java.util.HashMap<>();
     /** Movements seen in the patrol slot now running. */
     private int patrolSightings;
 
@@ -1128,8 +1131,9 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
 
     /** An enabled default e-pet task (type 4) whose slot covers now, or a custom one (type 6) playing now. */
     private boolean ePetBusy() {
+        if (playingUntil > System.currentTimeMillis()) return true;
         for (TimedTaskSet task : tasks.values()) {
-            if ((task.type == 4 || task.type == 6) && covers(task, Calendar.getInstance())) return true;
+            if (task.type == 4 && covers(task, Calendar.getInstance())) return true;
         }
         return false;
     }
@@ -1149,17 +1153,26 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         return task.wdays == 0 || (task.wdays & dayBit) != 0;
     }
 
-    /** Once a minute: the tasks whose slot starts now begin, those whose slot ends now end, and each reports. */
+    /**
+     * The tasks whose minute has come: a patrol slot (type 1, 2) starts and ends at its times; a
+     * default e-pet task (4) starts its slot and plays, and ends with it; a custom e-pet task (6)
+     * plays at its start for its play time (param3: 1 to 5 minutes, 0 random). Each reports what it
+     * did. A task set during its start minute starts at once.
+     */
     private void runTasks(long now) {
-        if (now / 60000 == taskMinute) return;
-        taskMinute = now / 60000;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
         int minute = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
+        long minuteIndex = now / 60000;
+        if (playingUntil != 0 && now >= playingUntil) {
+            playingUntil = 0;
+            goHome(now);
+        }
         for (TimedTaskSet task : new ArrayList<>(tasks.values())) {
             if (task.type != 1 && task.type != 2 && task.type != 4 && task.type != 6 || task.enable == 0 || !today(task, calendar)) continue;
             boolean patrol = task.type == 1 || task.type == 2;
-            if (task.start_hour * 60 + task.start_minute == minute) {
+            if (task.start_hour * 60 + task.start_minute == minute && !Long.valueOf(minuteIndex).equals(taskRan.get(task.id))) {
+                taskRan.put(task.id, minuteIndex);
                 docked = false;
                 charging = false;
                 dockAt = 0;
@@ -1167,20 +1180,34 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                 if (patrol) {
                     patrolSightings = 0;
                     access.report(String.format(Locale.ROOT, "Security patrol started at %02d:%02d", task.start_hour, task.start_minute));
-                } else if (now - lastPetSeen < 10 * 60_000L) {
+                    continue;
+                }
+                if (task.type == 6) {
+                    int minutes = task.param3 >= 1 && task.param3 <= 5 ? task.param3 : 1 + (int) (Math.random() * 5);
+                    playingUntil = now + minutes * 60_000L;
+                }
+                if (now - lastPetSeen < 10 * 60_000L) {
                     access.petEvent("set_skill", "E-pet played skill " + task.param1 + " with your pet");
                 } else {
                     access.petEvent("nothing", "E-pet looked for your pet and found nothing");
                 }
-            } else if (task.end_hour * 60 + task.end_minute == minute && liveState == 2) {
+            } else if (task.type != 6 && task.end_hour * 60 + task.end_minute == minute && minute != task.start_hour * 60 + task.start_minute
+                    && !Long.valueOf(minuteIndex).equals(taskEnded.get(task.id))) {
+                taskEnded.put(task.id, minuteIndex);
                 if (patrol) {
                     access.report(String.format(Locale.ROOT, "Security patrol ended at %02d:%02d: %d movement(s) seen",
                             task.end_hour, task.end_minute, patrolSightings));
                 }
-                setLiveState(1); // back to the dock
-                dockAt = now + 8000;
+                goHome(now);
             }
         }
+    }
+
+    /** Back to the dock after a task (it docks 8 s later). */
+    private void goHome(long now) {
+        if (liveState != 2) return;
+        setLiveState(1);
+        dockAt = now + 8000;
     }
 
     // ---- the clock: streams, heartbeat, battery ----
