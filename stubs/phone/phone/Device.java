@@ -467,7 +467,16 @@ public final class Device {
         return null;
     }
 
+    /**
+     * Taps the (n-th) visible view with that id name or text, as a finger does: touch down and up at
+     * its centre. Where the id names a list (RecyclerView, ListView, GridView), n is the position of
+     * the list's item that is tapped.
+     */
     public boolean click(String key, int n) {
+        View list = find(key, 0);
+        if (list instanceof androidx.recyclerview.widget.RecyclerView || list instanceof android.widget.AdapterView) {
+            return clickItem(list, n);
+        }
         View v = find(key, n);
         if (v == null) {
             return false;
@@ -479,9 +488,130 @@ public final class Device {
         if (!target.isClickable()) {
             target = v;
         }
-        target.performClick();
-        settle();
+        gesture(target, 0, 0, 0, true);
         return true;
+    }
+
+    /** Taps the list's item at that adapter position, once the list has scrolled it into sight. */
+    private boolean clickItem(View list, int position) {
+        View item = null;
+        if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
+            if (recycler.getAdapter() == null || position >= recycler.getAdapter().getItemCount()) {
+                return false;
+            }
+            recycler.scrollToPosition(position);
+            frame();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+            item = holder == null ? null : holder.itemView;
+        } else {
+            android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+            if (position >= adapterView.getCount()) {
+                return false;
+            }
+            adapterView.setSelection(position);
+            frame();
+            item = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+        }
+        if (item == null) {
+            return false;
+        }
+        gesture(item, 0, 0, 0, true);
+        return true;
+    }
+
+    /** Drags a finger from the centre of the (first) visible view with that id name or text by (dx, dy) px in ms. */
+    public boolean drag(String key, float dx, float dy, long ms) {
+        View v = find(key, 0);
+        if (v == null) {
+            return false;
+        }
+        gesture(v, dx, dy, ms, false);
+        return true;
+    }
+
+    /** Holds a finger on the centre of the (first) visible view with that id name or text for ms, then lifts it. */
+    public boolean press(String key, long ms) {
+        View v = find(key, 0);
+        if (v == null) {
+            return false;
+        }
+        gesture(v, 0, 0, ms, false);
+        return true;
+    }
+
+    /**
+     * A finger touches the view's centre, moves by (dx, dy) px over ms (or holds still that long) and
+     * lifts. The touch goes to the view's window, which hands it down to the views under the finger,
+     * as a phone's does; the screen first scrolls the view into sight. Where the window hands the touch
+     * down to other views (the view is covered or out of the window; for a tap, a clickable view inside
+     * it takes it), it is cancelled there and goes to the view itself.
+     */
+    private void gesture(View view, float dx, float dy, long ms, boolean tap) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View to = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        View root = to;
+        boolean inWindow = x >= 0 && y >= 0 && x < to.getWidth() && y < to.getHeight();
+        boolean reached = inWindow && touch(to, down, android.view.MotionEvent.ACTION_DOWN, x, y) && reaches(to, view, tap);
+        if (!reached) {
+            if (inWindow) {
+                touch(to, down, android.view.MotionEvent.ACTION_CANCEL, x, y);
+            }
+            to = view;
+            x -= at[0];
+            y -= at[1];
+            touch(to, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        }
+        int steps = dx == 0 && dy == 0 ? 1 : 10;
+        for (int i = 1; i <= steps; i++) {
+            if (ms > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / steps));
+                settle();
+            }
+            if (dx != 0 || dy != 0) {
+                touch(to, down, android.view.MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
+            }
+        }
+        touch(to, down, android.view.MotionEvent.ACTION_UP, x + dx, y + dy);
+        // a tapped list item is clicked once its pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        settle();
+    }
+
+    private static boolean touch(View to, long down, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        boolean taken = to.dispatchTouchEvent(event);
+        event.recycle();
+        return taken;
+    }
+
+    /**
+     * Whether the touch just put down on root went to the view: the views that took it, followed
+     * from root, pass through the view (for a tap, end at it: no clickable view inside it took it).
+     */
+    private static boolean reaches(View root, View view, boolean tap) {
+        View last = null;
+        boolean through = false;
+        for (View v = root; v != null; ) {
+            through |= v == view;
+            last = v;
+            Object first = v instanceof ViewGroup ? org.robolectric.util.ReflectionHelpers.getField(v, "mFirstTouchTarget") : null;
+            v = first == null ? null : (View) org.robolectric.util.ReflectionHelpers.getField(first, "child");
+        }
+        return tap ? last == view : through;
+    }
+
+    /** Lets the screen draw a frame, so a list lays out the items it scrolled to. */
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        settle();
     }
 
     public boolean type(String key, String text) {

@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
 @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
+            + " | click <list id> <n> | type <id-name> (empties it) | drag <id-name> <dx> <dy> [ms] | press <id-name> <ms>"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
             + " | link <uri> | camera <picture file> | home | reopen | help | quit";
 
@@ -54,14 +55,32 @@ public class PhoneSession {
                         System.out.print(device.describe());
                         break;
                     case "click": {
-                        int n = words.length > 2 && words[2].matches("\\d+") ? Integer.parseInt(words[2]) : 0;
-                        String key = words.length > 2 && !words[2].matches("\\d+") ? line.substring(6).trim() : words.length > 1 ? words[1] : "";
+                        // a trailing number picks the n-th view with that id or text (the n-th item of a list);
+                        // a text that itself ends in a number is taken whole when no view has the shorter text
+                        String key = line.substring(5).trim();
+                        int n = 0;
+                        java.util.regex.Matcher numbered = java.util.regex.Pattern.compile("(.*\\S)\\s+(\\d+)").matcher(key);
+                        if (numbered.matches() && (device.find(numbered.group(1), 0) != null || device.find(key, 0) == null)) {
+                            key = numbered.group(1);
+                            n = Integer.parseInt(numbered.group(2));
+                        }
                         System.out.println(device.click(key, n) ? "clicked " + key : "no visible view " + key);
                         break;
                     }
                     case "type":
-                        System.out.println(words.length > 2 && device.type(words[1], words[2])
-                                ? "typed into " + words[1] : "no visible text field " + (words.length > 1 ? words[1] : ""));
+                        // with no text, the field is emptied
+                        System.out.println(words.length > 1 && device.type(words[1], words.length > 2 ? words[2] : "")
+                                ? (words.length > 2 ? "typed into " : "emptied ") + words[1] : "no visible text field " + (words.length > 1 ? words[1] : ""));
+                        break;
+                    case "drag": {
+                        String[] args = line.split("\\s+");
+                        System.out.println(args.length > 3 && device.drag(args[1], Float.parseFloat(args[2]), Float.parseFloat(args[3]),
+                                args.length > 4 ? Long.parseLong(args[4]) : 300) ? "dragged " + args[1] : "no visible view " + (args.length > 1 ? args[1] : ""));
+                        break;
+                    }
+                    case "press":
+                        System.out.println(words.length > 2 && device.press(words[1], Long.parseLong(words[2]))
+                                ? "pressed " + words[1] : "no visible view " + (words.length > 1 ? words[1] : ""));
                         break;
                     case "back":
                         device.back();
