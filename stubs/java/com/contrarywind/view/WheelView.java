@@ -1,14 +1,21 @@
 /*
  * Stand-in for com.contrarywind.view.WheelView of contrarywind Android-PickerView / WheelView
- * (not served on Maven Central): the selection state and fling scheduling that the project's code
- * reaches (the tree's own copy of this wheel is com.velrovo.ebocode.custom.wheel.view.WheelView).
+ * (not served on Maven Central): the selection state, the drag and the fling scheduling that the
+ * project's code reaches (the tree's own copy of this wheel is com.velrovo.ebocode.custom.wheel.view.WheelView).
  * The project's decompiled callers read the selected-item listener as e, the fling executor as
  * h, the running fling as i, and call a() to cancel it; those are the member names here.
+ * A drag turns the wheel by the finger's way, the wheel settles on the nearest item when the finger
+ * lifts and tells the listener that item; a fling goes to the library's gesture listener (the tree's
+ * app.gesture.MultiGestureListener, mode 0), whose task tells the listener once it has run out.
+ * The stand-in holds no adapter, so the wheel stops at its first item only.
  */
 package com.contrarywind.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.contrarywind.listener.OnItemSelectedListener;
@@ -24,14 +31,23 @@ public class WheelView extends View {
     public final ScheduledExecutorService h = Executors.newSingleThreadScheduledExecutor();
     /** The fling / scroll task running now, or null. */
     public ScheduledFuture<?> i;
-    private int currentItem;
+    /** How far the wheel has turned, in px: item n is in the centre at n item heights. */
+    private float totalScrollY;
+    private float previousY;
+    private final GestureDetector gestureDetector;
 
     public WheelView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        gestureDetector = new GestureDetector(context, new app.gesture.MultiGestureListener(0, this));
+    }
+
+    /** One item's height: the library's default text size (16sp) at its line spacing (1.6). */
+    private float itemHeight() {
+        return 1.6f * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics());
     }
 
     /** Cancels the running fling / scroll task. */
@@ -42,12 +58,36 @@ public class WheelView extends View {
         }
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean flung = gestureDetector.onTouchEvent(event);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                a();
+                previousY = event.getRawY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                totalScrollY = Math.max(0f, totalScrollY + previousY - event.getRawY());
+                previousY = event.getRawY();
+                invalidate();
+                break;
+            default:
+                // settles on the nearest item; a fling tells the listener when it has run out
+                totalScrollY = Math.round(totalScrollY / itemHeight()) * itemHeight();
+                invalidate();
+                if (!flung && e != null) {
+                    post(new app.task.RunnableTask(4, this));
+                }
+        }
+        return true;
+    }
+
     public int getCurrentItem() {
-        return currentItem;
+        return Math.round(totalScrollY / itemHeight());
     }
 
     public void setCurrentItem(int currentItem) {
-        this.currentItem = currentItem;
+        totalScrollY = currentItem * itemHeight();
         invalidate();
     }
 
