@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrovo.ebocode.acty.main.me.MePath;
 import com.velrovo.ebocode.custom.wheel.view.WheelView;
-import com.velrovo.ebocode.device.reminder.ReminderTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +52,8 @@ public class AutoModeTest {
             for (int i = 1; i < pick.length; i++) tap(device, pick[i]);
             tap(device, "btn_left");
         }
-        ReminderTest.drag(device, device.find("btn_auto_enable_switch", 0), 0.5f, 0.5f, 0.5f, 0.5f);
-        ReminderTest.drag(device, device.find("btn_auto_shooting_switch", 0), 0.5f, 0.5f, 0.5f, 0.5f);
+        tap(device, "btn_auto_enable_switch");
+        tap(device, "btn_auto_shooting_switch");
         tap(device, "tv_right");
         until(device, () -> device.find("07:30", 0) != null);
         AlarmSetMessage clock = robot[0].alarms.values().iterator().next();

@@ -79,9 +79,7 @@ public class DeviceLiveTest {
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
         robot.docked = true;
         View stick = device.find("joystickTopBottomView", 0);
-        stick.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stick.getWidth() / 2f, 1f, 0));
-        device.pass(300);
-        stick.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, stick.getWidth() / 2f, 1f, 0));
+        device.drag("joystickTopBottomView", 0, 1f - stick.getHeight() / 2f, 300);
         MePath.until(device, () -> !robot.docked);
         assertFalse("driving takes the robot off its dock", robot.docked);
 

@@ -72,9 +72,11 @@ public class EboSettingTest {
         Device device = open(user("dnd@example.com"), "UIDSETTING000002");
         SimulatedRobot robot = Robots.get("UIDSETTING000002");
         tap(device, "constraintLayout3");
-        ((SecurityWheelView) device.find("wheelStartHour", 0)).setCurrentItem(21);
+        // a finger turns each hour wheel one item back: 22 to 21, 8 to 7
+        for (String wheel : new String[]{"wheelStartHour", "wheelEndHour"}) {
+            device.drag(wheel, 0, ((SecurityWheelView) device.find(wheel, 0)).itemHeight(), 2000);
+        }
         ((SecurityWheelView) device.find("wheelStartMinute", 0)).setCurrentItem(30);
-        ((SecurityWheelView) device.find("wheelEndHour", 0)).setCurrentItem(7);
         tap(device, "saveTv");
         until(device, () -> device.top() instanceof EboSettingActivity && device.find("21:30-07:00", 0) != null);
         List<TimedTaskSet> slots = robot.tasks(3);
