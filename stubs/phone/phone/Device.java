@@ -148,20 +148,22 @@ public final class Device {
             System.out.println("(not in the build) " + name);
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            for (Entry e : new ArrayList<>(stack)) {
+        // As on a phone, the screen that goes (a cleared task's, a covered one) is paused first, the new one
+        // resumes, and only then are the old ones stopped: the app is never without a started screen.
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        if (clearTask) {
+            for (Entry e : stack) {
                 e.controller.get().finish();
             }
-            removeFinished(false);
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null && !below.controller.get().isFinishing()) {
+        if (below != null && !below.controller.get().isDestroyed() && state(below.controller.get()).isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             below.controller.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(new Entry(controller, intent, requestCode));
         controller.setup();
-        if (below != null && !below.controller.get().isFinishing()) {
+        if (below != null && !below.controller.get().isFinishing() && state(below.controller.get()).isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             below.controller.stop();
         }
     }
@@ -170,6 +172,9 @@ public final class Device {
     public void settle() {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (AppProcess.ended) {
+                return; // the app's process is gone: nothing more of it runs
+            }
             boolean changed = false;
             Activity top = top();
             if (top != null && answerPermissions(top)) {
@@ -181,8 +186,8 @@ public final class Device {
             if (next != null || plain != null) {
                 start(next != null ? next.intent : plain, next != null ? next.requestCode : -1);
                 changed = true;
-            }
-            if (removeFinished(true)) {
+            } else if (removeFinished(true)) {
+                // finished screens go once the screens they asked for have started, as on a phone
                 changed = true;
             }
             if (!changed) {
@@ -215,32 +220,67 @@ public final class Device {
         return true;
     }
 
+    /**
+     * Ends the finished screens as a phone does: a finished top screen is paused, the screen it
+     * uncovers gets its result and resumes, and then the finished ones are stopped and destroyed.
+     */
     private boolean removeFinished(boolean resumeTop) {
-        boolean removed = false;
+        List<Entry> finished = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0; i--) {
-            Entry e = stack.get(i);
-            Activity a = e.controller.get();
-            if (!a.isFinishing() && !a.isDestroyed()) {
-                continue;
-            }
-            boolean wasTop = i == stack.size() - 1;
-            stack.remove(i);
-            if (!a.isDestroyed()) {
-                e.controller.pause().stop().destroy();
-            }
-            removed = true;
-            if (wasTop && resumeTop && !stack.isEmpty()) {
-                Entry under = stack.get(stack.size() - 1);
-                if (e.requestCode >= 0) {
-                    ShadowActivity finished = shadowOf(a);
-                    shadowOf(under.controller.get()).receiveResult(e.intent, finished.getResultCode(), finished.getResultIntent());
-                }
-                if (!under.controller.get().isFinishing()) {
-                    under.controller.restart().resume();
-                }
+            Activity a = stack.get(i).controller.get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                finished.add(stack.get(i));
             }
         }
-        return removed;
+        if (finished.isEmpty()) {
+            return false;
+        }
+        // the finished screens at the top, each above the one that asked for its result
+        List<Entry> uncovering = new ArrayList<>();
+        for (int i = stack.size() - 1; i >= 0 && finished.contains(stack.get(i)); i--) {
+            uncovering.add(stack.get(i));
+        }
+        for (Entry e : finished) {
+            Activity a = e.controller.get();
+            if (!a.isDestroyed() && state(a).isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                e.controller.pause();
+            }
+        }
+        stack.removeAll(finished);
+        if (resumeTop && !uncovering.isEmpty() && !stack.isEmpty()) {
+            Entry under = stack.get(stack.size() - 1);
+            Entry last = uncovering.get(uncovering.size() - 1);
+            if (last.requestCode >= 0) {
+                ShadowActivity result = shadowOf(last.controller.get());
+                shadowOf(under.controller.get()).receiveResult(last.intent, result.getResultCode(), result.getResultIntent());
+            }
+            bringUp(under);
+        }
+        for (Entry e : finished) {
+            Activity a = e.controller.get();
+            if (!a.isDestroyed()) {
+                if (state(a).isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                    e.controller.stop();
+                }
+                e.controller.destroy();
+            }
+        }
+        return true;
+    }
+
+    /** The screen comes back to the front: restarted if it was stopped, then resumed. */
+    private void bringUp(Entry e) {
+        Activity a = e.controller.get();
+        if (a.isFinishing() || a.isDestroyed()) {
+            return;
+        }
+        androidx.lifecycle.Lifecycle.State s = state(a);
+        if (!s.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            e.controller.restart();
+        }
+        if (!state(a).isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            e.controller.resume();
+        }
     }
 
     /** The user presses Home: the current screen is paused and stopped, the app goes to the background. */
@@ -275,7 +315,7 @@ public final class Device {
     /** Lets time pass: the app's timers run, and its background threads get real time to answer. */
     public void pass(long millis) {
         long step = 50;
-        for (long t = 0; t < millis; t += step) {
+        for (long t = 0; t < millis && !AppProcess.ended; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             try {
                 Thread.sleep(5);
@@ -288,10 +328,33 @@ public final class Device {
         settle();
     }
 
-    /** The dialog shown on top of the current screen, if any. */
+    /** The dialog shown on top of the current screen, if any: the topmost of its showing dialogs. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> all = dialogs();
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /**
+     * The showing dialogs of the current screen, topmost (latest shown) first. A dialog belongs to
+     * the screen it was made with; one made with no screen (the application) shows over any.
+     */
+    public List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        Activity top = top();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && !out.contains(d)) {
+                android.content.Context c = d.getContext();
+                while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                    c = ((android.content.ContextWrapper) c).getBaseContext();
+                }
+                if (!(c instanceof Activity) || c == top) {
+                    out.add(d);
+                }
+            }
+        }
+        return out;
     }
 
     /**
@@ -321,6 +384,7 @@ public final class Device {
             bundle.putString(e.getKey(), e.getValue());
         }
         if (title != null) {
+            bundle.putString("gcm.n.e", "1"); // FCM's mark of a message with a notification part
             bundle.putString("gcm.n.title", title);
             bundle.putString("gcm.n.body", body);
         }
@@ -416,9 +480,9 @@ public final class Device {
         StringBuilder sb = new StringBuilder();
         Activity a = top();
         sb.append("screen: ").append(a == null ? "(none)" : a.getClass().getName()).append('\n');
-        Dialog d = dialog();
-        if (d != null) {
-            sb.append("dialog: ").append(d.getClass().getName()).append('\n');
+        List<Dialog> shown = dialogs();
+        for (int i = 0; i < shown.size(); i++) {
+            sb.append(i == 0 ? "dialog: " : "dialog under it: ").append(shown.get(i).getClass().getName()).append('\n');
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {

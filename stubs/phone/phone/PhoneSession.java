@@ -11,17 +11,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStreamReader;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+// The Application is made when run() first asks for it, after a relaunch has put back the app's files.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class})
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class, AppProcess.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
-            + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
-            + " | link <uri> | camera <picture file> | home | reopen | help | quit";
+            + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | fcm <title>|<text>|<data JSON>"
+            + " | notifications | tap [n] | link <uri> | camera <picture file> | home | reopen | help | quit";
+
+    /**
+     * Set (to the folder holding the ended process's files) when the app ended its process: Main then
+     * runs this session again, as the phone starts the app again in a new process.
+     */
+    static final String RELAUNCH = "phone.relaunch";
 
     static cloud.CloudServer cloudServer;
 
@@ -33,17 +49,25 @@ public class PhoneSession {
 
     @Test
     public void run() throws Exception {
+        String ended = System.getProperty(RELAUNCH);
+        if (ended != null) {
+            // a new process of the app: the files the ended one left (preferences, MMKV, databases)
+            System.clearProperty(RELAUNCH);
+            AppProcess.ended = false;
+            copyTree(Path.of(ended), RuntimeEnvironment.getTempDirectory().getBasePath());
+        }
         robot.Robots.installFor(cloudServer);
         Device device = new Device();
         Camera.install(device.app());
         device.launch();
-        System.out.println(HELP);
+        if (ended == null) {
+            System.out.println(HELP);
+        }
         System.out.print(device.describe());
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         System.out.print("> ");
         System.out.flush();
-        while ((line = in.readLine()) != null) {
+        while ((line = readLine()) != null) {
             line = line.trim();
             String[] words = line.split("\\s+", 3);
             try {
@@ -75,6 +99,22 @@ public class PhoneSession {
                     case "push": {
                         String[] parts = line.substring(4).trim().split("\\|", 3);
                         device.umengPush(parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", parts.length > 2 ? parts[2].trim() : null);
+                        System.out.println("pushed");
+                        break;
+                    }
+                    case "fcm": {
+                        // the same through Firebase Cloud Messaging: data pairs, and a notification when a title or text is given
+                        String[] parts = line.substring(3).trim().split("\\|", 3);
+                        java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
+                        if (parts.length > 2 && !parts[2].trim().isEmpty()) {
+                            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e
+                                    : com.google.gson.JsonParser.parseString(parts[2].trim()).getAsJsonObject().entrySet()) {
+                                data.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                            }
+                        }
+                        String title = parts[0].trim();
+                        String text = parts.length > 1 ? parts[1].trim() : "";
+                        device.fcmPush(data, title.isEmpty() && text.isEmpty() ? null : title, text);
                         System.out.println("pushed");
                         break;
                     }
@@ -119,10 +159,51 @@ public class PhoneSession {
                         System.out.println("unknown command; " + HELP);
                 }
             } catch (Exception | Error e) {
-                System.out.println("error: " + e);
+                if (!AppProcess.ended) {
+                    System.out.println("error: " + e);
+                }
+            }
+            if (AppProcess.ended) {
+                // as a phone does, the app is started again in a new process, with the files it left
+                Path kept = Files.createTempDirectory("phone-app-files");
+                flushPreferences();
+                copyTree(RuntimeEnvironment.getTempDirectory().getBasePath(), kept);
+                System.setProperty(RELAUNCH, kept.toString());
+                System.out.println("the app's process ended; the phone starts the app again");
+                return;
             }
             System.out.print("> ");
             System.out.flush();
+        }
+    }
+    /**
+     * A typed line, read from standard input a byte at a time: nothing is read ahead, so a relaunched
+     * session goes on with the next line.
+     */
+    static String readLine() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        int b;
+        while ((b = System.in.read()) != -1 && b != '\n') {
+            bytes.write(b);
+        }
+        return b == -1 && bytes.size() == 0 ? null : bytes.toString(StandardCharsets.UTF_8).replace("\r", "");
+    }
+
+    /** The preference writes the app handed over (apply) reach their files, as the system's queued work does. */
+    private static void flushPreferences() throws ReflectiveOperationException {
+        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
+    }
+
+    private static void copyTree(Path from, Path to) throws IOException {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(f).toString());
+                if (Files.isDirectory(f)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(f, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
     }
 }
