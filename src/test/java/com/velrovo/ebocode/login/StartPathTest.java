@@ -2,9 +2,12 @@ package com.velrovo.ebocode.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.velrovo.ebocode.acty.accout.WebViewActivity;
 import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.dialog.PrivacyTipsDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +35,19 @@ public class StartPathTest {
         assertTrue(device.click("agreeBt", 0));
         device.pass(500);
         assertEquals(SignLoginActivity.class, device.top().getClass());
+    }
+
+    /** A legal page opened from the privacy dialog covers it; back returns to the dialog. */
+    @Test
+    public void legalPageFromThePrivacyDialogGoesBackToIt() {
+        Device device = new Device();
+        device.launch();
+        assertTrue(device.click("titleTv2", 0));
+        assertEquals(WebViewActivity.class, device.top().getClass());
+        assertNull("the dialog stays with the screen under the page", device.dialog());
+        device.back();
+        assertEquals(SplashActivity.class, device.top().getClass());
+        assertTrue(device.dialog() instanceof PrivacyTipsDialog);
     }
 
     @Test

@@ -59,6 +59,19 @@ public class PushNotificationTest {
         assertEquals(0, device.notifications().size());
     }
 
+    /** A plain push (no payload of the app) gets the push SDK's notification; its tap reaches the app's click handler, which opens the app. */
+    @Test
+    public void plainPushTapOpensApp() {
+        Device device = login("plain@example.com");
+        Activity main = device.top();
+        device.umengPush("Hello", "A plain push", null);
+        assertEquals("A plain push", device.notifications().get(0).getNotification().extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(device.tapNotification(0));
+        device.pass(1000);
+        assertEquals(MainActivityKt.class, device.top().getClass());
+        assertNotSame(main, device.top());
+    }
+
     /** An invite pushed through FCM (the channel outside China) shows the invite dialog on the current screen. */
     @Test
     public void fcmInviteShowsInviteDialog() {

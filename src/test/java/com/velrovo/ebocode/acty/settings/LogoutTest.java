@@ -34,9 +34,21 @@ public class LogoutTest {
         assertTrue(cloud.state().sessions.containsValue(user.id));
         tap(device, "settingsLayout");
         tap(device, "loginOutBt");
+        // the next screen starts before the old ones stop, so the app never goes to the background
+        java.util.List<String> appStates = new java.util.ArrayList<>();
+        device.app().registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                appStates.add(intent.getAction());
+            }
+        }, new android.content.IntentFilter("app_stop_action"), android.content.Context.RECEIVER_NOT_EXPORTED);
         tap(device, "btnSingle");
         until(device, () -> device.top() instanceof SignLoginActivity);
         assertEquals(SignLoginActivity.class, device.top().getClass());
         assertTrue(!cloud.state().sessions.containsValue(user.id));
+        android.app.Activity login = device.top();
+        device.pass(10000);
+        assertTrue(appStates.isEmpty());
+        assertTrue("no second login screen", device.top() == login);
     }
 }
