@@ -59,7 +59,15 @@ public class PhoneSession {
         robot.Robots.installFor(cloudServer);
         Device device = new Device();
         Camera.install(device.app());
-        device.launch();
+        try {
+            device.launch();
+        } catch (AppProcess.Ended e) {
+            // the app ended its process while starting
+        }
+        if (AppProcess.ended) {
+            relaunch();
+            return;
+        }
         if (ended == null) {
             System.out.println(HELP);
         }
@@ -164,18 +172,22 @@ public class PhoneSession {
                 }
             }
             if (AppProcess.ended) {
-                // as a phone does, the app is started again in a new process, with the files it left
-                Path kept = Files.createTempDirectory("phone-app-files");
-                flushPreferences();
-                copyTree(RuntimeEnvironment.getTempDirectory().getBasePath(), kept);
-                System.setProperty(RELAUNCH, kept.toString());
-                System.out.println("the app's process ended; the phone starts the app again");
+                relaunch();
                 return;
             }
             System.out.print("> ");
             System.out.flush();
         }
     }
+    /** As a phone does, the app is started again in a new process (Main runs this session again), with the files it left. */
+    private static void relaunch() throws Exception {
+        Path kept = Files.createTempDirectory("phone-app-files");
+        flushPreferences();
+        copyTree(RuntimeEnvironment.getTempDirectory().getBasePath(), kept);
+        System.setProperty(RELAUNCH, kept.toString());
+        System.out.println("the app's process ended; the phone starts the app again");
+    }
+
     /**
      * A typed line, read from standard input a byte at a time: nothing is read ahead, so a relaunched
      * session goes on with the next line.
