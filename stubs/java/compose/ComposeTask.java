@@ -1,11 +1,7 @@
 package compose;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -17,10 +13,12 @@ import app.video.options.ScaleMode;
 /**
  * Stand-in for the GPU video re-encoder (Mp4Composer-android's Mp4Composer: MediaCodec decode,
  * OpenGL filter and overlays, MediaCodec encode; not on Maven Central, and no codec or GL runs
- * here). The settings are kept as the callers set them, but run() does no re-encoding: it copies
- * srcPath to destPath unchanged (no scaling, trimming, filter, overlays or muting), reporting
- * progress, then onCompleted, onCanceled (after cancel(); the partial output is deleted) or
- * onFailed (unreadable input or write error). The executor is shut down at the end, as the
+ * here). The settings are kept as the callers set them; run() draws and encodes nothing (no filter
+ * or overlays), but writes destPath as an MP4 container (compose.Mp4) of what the settings give:
+ * the output resolution (else the input's size, as read by the phone's media reader), the input's
+ * duration cut to the trim range, its sound unless muted, with the input's bytes as its data. It
+ * reports progress, then onCompleted, onCanceled (after cancel(); nothing is written) or onFailed
+ * (unreadable input or write error). The executor is shut down at the end, as the
  * library does.
  */
 public class ComposeTask {
@@ -67,31 +65,25 @@ public class ComposeTask {
             if (parent != null) {
                 parent.mkdirs();
             }
-            long total = Math.max(1L, in.length());
-            long done = 0;
-            boolean stopped = false;
-            try (InputStream input = new FileInputStream(in); OutputStream output = new FileOutputStream(out)) {
-                byte[] buffer = new byte[64 * 1024];
-                int read;
-                while ((read = input.read(buffer)) != -1) {
-                    if (canceled) {
-                        stopped = true;
-                        break;
-                    }
-                    output.write(buffer, 0, read);
-                    done += read;
-                    if (listener != null) {
-                        listener.onProgress(Math.min(1.0, (double) done / total));
-                    }
+            // the picture as the settings give it: the requested size (else the input's), the trim, the sound unless muted
+            Mp4 input = Mp4.probe(srcPath);
+            long end = trimEndMs < 0 || trimEndMs > input.durationMs ? input.durationMs : trimEndMs;
+            Mp4 output = new Mp4(outputResolution != null ? outputResolution.width : input.width,
+                    outputResolution != null ? outputResolution.height : input.height,
+                    Math.max(0, end - trimStartMs), true, input.hasAudio && !mute);
+            for (int step = 1; step <= 10 && !canceled; step++) {
+                if (listener != null) {
+                    listener.onProgress(step / 10.0);
                 }
             }
-            if (stopped || canceled) {
-                out.delete();
+            if (canceled) {
                 if (listener != null) {
                     listener.onCanceled();
                 }
-            } else if (listener != null) {
-                listener.onProgress(1.0);
+                return;
+            }
+            output.write(out, in);
+            if (listener != null) {
                 listener.onCompleted();
             }
         } catch (IOException e) {

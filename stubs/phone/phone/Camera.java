@@ -8,7 +8,7 @@
  * (the full-size Y plane, then U and V at half size), as a phone camera fills a reader of that
  * format. Robolectric's own reader hands out images without pixels, so this class stands in for
  * ImageReader: a surface for the session, the app's listener and the latest frame. A TextureView
- * gets no surface under Robolectric: preview() gives it one, as the window's compositor would.
+ * gets no surface under Robolectric: preview() gives it one, as the window's compositor (Surfaces) would.
  * Tests use it as @Config(shadows = {Camera.class, Camera.OpenCamera.class}).
  */
 package phone;
@@ -60,11 +60,9 @@ public class Camera {
                 .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
     }
 
-    /** The preview view is on screen: it gets its surface and its listener hears of it. */
+    /** The preview view is on screen: it gets its surface and its listener hears of it (Surfaces.give). */
     public static void preview(TextureView view) {
-        SurfaceTexture texture = new SurfaceTexture(false);
-        view.setSurfaceTexture(texture);
-        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
+        Surfaces.give(view);
     }
 
     /** The camera looks at picture; one frame of it arrives at the reader the app listens on. False if there is none. */

@@ -521,6 +521,7 @@ public final class Device {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
+        Surfaces.composite(canvas, root);
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             View dv = d.getWindow().getDecorView();

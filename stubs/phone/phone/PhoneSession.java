@@ -17,11 +17,12 @@ import java.io.InputStreamReader;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class})
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class,
+        MediaReader.class, Muxer.class, Surfaces.Screen.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
-            + " | link <uri> | camera <picture file> | home | reopen | help | quit";
+            + " | link <uri> | camera <picture file> | gallery <picture or video file> | home | reopen | help | quit";
 
     static cloud.CloudServer cloudServer;
 
@@ -36,6 +37,7 @@ public class PhoneSession {
         robot.Robots.installFor(cloudServer);
         Device device = new Device();
         Camera.install(device.app());
+        Gallery.install();
         device.launch();
         System.out.println(HELP);
         System.out.print(device.describe());
@@ -45,6 +47,7 @@ public class PhoneSession {
         System.out.flush();
         while ((line = in.readLine()) != null) {
             line = line.trim();
+            showSurfaces(device);
             String[] words = line.split("\\s+", 3);
             try {
                 switch (words[0]) {
@@ -91,18 +94,16 @@ public class PhoneSession {
                         device.open(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(words.length > 1 ? words[1] : "")));
                         break;
                     case "camera": {
-                        // the screen's camera preview gets its surface, the camera opens, then sees the picture
-                        for (android.view.View view : device.visibleViews()) {
-                            if (view instanceof android.view.TextureView && ((android.view.TextureView) view).getSurfaceTexture() == null) {
-                                Camera.preview((android.view.TextureView) view);
-                            }
-                        }
+                        // the screen's camera preview has its surface, the camera opens, then sees the picture
                         device.pass(500);
                         android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(words.length > 1 ? words[1] : "");
                         System.out.println(picture == null ? "no picture " + (words.length > 1 ? words[1] : "")
                                 : Camera.frame(picture) ? "the camera saw " + words[1] : "no camera open");
                         break;
                     }
+                    case "gallery":
+                        System.out.println(Gallery.add(line.substring(7).trim()));
+                        break;
                     case "home":
                         device.home();
                         break;
@@ -121,8 +122,15 @@ public class PhoneSession {
             } catch (Exception | Error e) {
                 System.out.println("error: " + e);
             }
+            showSurfaces(device);
             System.out.print("> ");
             System.out.flush();
         }
+    }
+
+    /** The video views on screen get their surfaces, as the phone's compositor gives them. */
+    private static void showSurfaces(Device device) {
+        Surfaces.give(device.visibleViews());
+        device.settle();
     }
 }

@@ -85,6 +85,9 @@ public class FeedBackTest {
         CloudState.Feedback sent = cloud.state().feedbacks.get(cloud.state().feedbacks.size() - 1);
         assertEquals(user.id, sent.userId);
         assertEquals(1, sent.fileKeys.size());
-        assertEquals(4 << 20, cloud.state().media.get(sent.fileKeys.get(0)).length); // the stand-in's ffmpeg copies
+        byte[] uploaded = cloud.state().media.get(sent.fileKeys.get(0));
+        // the stand-in's ffmpeg writes an MP4 holding the input's bytes
+        assertEquals("ftyp", new String(uploaded, 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1));
+        assertTrue(uploaded.length > 4 << 20);
     }
 }

@@ -276,6 +276,20 @@ public class ImageDataActivity extends ImagePickerBaseActivity {
         }
     }
 
+    /** A tap on a cell's picture: the same as the grid's item click. */
+    private final class CellClick implements View.OnClickListener {
+        private final int position;
+
+        CellClick(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            new GridItemClick().onItemClick(null, v, position, position);
+        }
+    }
+
     private final class CheckClick implements View.OnClickListener {
         private final ImageBean bean;
 
@@ -321,15 +335,20 @@ public class ImageDataActivity extends ImagePickerBaseActivity {
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageBean bean = b.get(position);
+            // the cells carry the library's ids; a tap on the picture (or the camera tile) picks it
+            image.setOnClickListener(new CellClick(position));
             if (bean == null) {
+                cell.setId(R.id.fl_image_data_camera);
                 image.setScaleType(ImageView.ScaleType.CENTER);
                 image.setImageResource(android.R.drawable.ic_menu_camera);
                 return cell;
             }
+            image.setId(R.id.img_imagepicker_grid_content);
             Glide.with(parent.getContext()).load(bean.getImagePath())
                     .placeholder(R.drawable.glide_default_picture).error(R.drawable.glide_default_picture).into(image);
             if (d.getType() == PickerMode.MULTI) {
                 CheckBox check = new CheckBox(parent.getContext());
+                check.setId(R.id.ck_imagepicker_grid_content);
                 check.setChecked(selected.contains(bean));
                 check.setOnClickListener(new CheckClick(bean));
                 cell.addView(check, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -1,0 +1,195 @@
+/*
+ * Stand-in for the phone's gallery: the MediaStore provider (authority "media") with its images
+ * and video tables, kept in an SQLite database as the phone's media provider keeps them, so the
+ * app's queries (columns, selection, sort order) run for real. Apps insert rows (a file under the
+ * shared storage's relative_path, written through openFile), update and delete them. add() is the
+ * phone's user putting a picture or video on the phone: the file is copied to DCIM/Camera and
+ * listed with its real size (decoded bounds) and, for a video, the duration and size that the
+ * phone's media reader (MediaMetadataRetriever) finds in it. install() also mounts the shared
+ * storage, which Robolectric reports as removed.
+ */
+package phone;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+public final class Gallery extends ContentProvider {
+    private static final String COLUMNS = "(_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
+            + " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, width INTEGER, height INTEGER,"
+            + " duration INTEGER, resolution TEXT, orientation INTEGER DEFAULT 0, bucket_id TEXT, bucket_display_name TEXT,"
+            + " relative_path TEXT, is_pending INTEGER DEFAULT 0)";
+    private static Gallery phone;
+    private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+    private Gallery() {
+        db.execSQL("CREATE TABLE images " + COLUMNS);
+        db.execSQL("CREATE TABLE video " + COLUMNS);
+    }
+
+    /** The phone has its gallery and its shared storage mounted. */
+    public static void install() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        phone = new Gallery();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, phone);
+    }
+
+    /** The file a gallery uri stands for, or null. */
+    static String pathOf(Uri uri) {
+        if (phone == null) return null;
+        try (Cursor c = phone.query(uri, new String[]{"_data"}, null, null, null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** The user puts a picture or video on the phone; returns what the gallery lists, or why not. */
+    public static String add(String name) throws IOException {
+        File source = new File(name);
+        String mime = URLConnection.guessContentTypeFromName(source.getName());
+        if (!source.isFile() || mime == null || !(mime.startsWith("image/") || mime.startsWith("video/"))) {
+            return "no picture or video file " + name;
+        }
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        folder.mkdirs();
+        File file = new File(folder, source.getName());
+        Files.copy(source.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("_display_name", file.getName());
+        row.put("mime_type", mime);
+        row.put("_size", file.length());
+        row.put("relative_path", Environment.DIRECTORY_DCIM + "/Camera/");
+        int width, height;
+        if (mime.startsWith("image/")) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getPath(), bounds);
+            width = bounds.outWidth;
+            height = bounds.outHeight;
+        } else {
+            MediaMetadataRetriever reader = new MediaMetadataRetriever();
+            reader.setDataSource(file.getPath());
+            String ms = reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String w = reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String h = reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            reader.release();
+            if (ms == null) {
+                file.delete();
+                return "the phone can't read the video " + name;
+            }
+            row.put("duration", Long.parseLong(ms));
+            width = w == null ? 0 : Integer.parseInt(w);
+            height = h == null ? 0 : Integer.parseInt(h);
+        }
+        if (width <= 0) {
+            file.delete();
+            return "the phone can't read the picture " + name;
+        }
+        row.put("width", width);
+        row.put("height", height);
+        row.put("resolution", width + "x" + height);
+        Uri uri = phone.insert(mime.startsWith("image/") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        return "the gallery lists " + file.getName() + " (" + mime + ", " + width + "x" + height
+                + (row.containsKey("duration") ? ", " + row.getAsLong("duration") + " ms" : "") + ", " + file.length() + " bytes) as " + uri;
+    }
+
+    private static String table(Uri uri) {
+        return uri.getPathSegments().contains("video") ? "video" : "images";
+    }
+
+    /** The row's id when uri names one row (.../media/<id>), else -1. */
+    private static long id(Uri uri) {
+        String last = uri.getLastPathSegment();
+        return last != null && last.matches("\\d+") ? Long.parseLong(last) : -1;
+    }
+
+    private static String where(Uri uri, String where) {
+        long id = id(uri);
+        return id < 0 ? where : "_id=" + id + (where == null ? "" : " AND (" + where + ")");
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+        return db.query(table(uri), columns, where(uri, where), args, null, null, order);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return table(uri).equals("video") ? "video/mp4" : "image/jpeg";
+    }
+
+    /** A new row; a file of the shared storage (relative_path, _display_name) unless the values name one. */
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        ContentValues row = values == null ? new ContentValues() : new ContentValues(values);
+        long now = System.currentTimeMillis() / 1000;
+        if (!row.containsKey("_data")) {
+            String folder = row.containsKey("relative_path") ? row.getAsString("relative_path")
+                    : table(uri).equals("video") ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
+            String name = row.containsKey("_display_name") ? row.getAsString("_display_name") : String.valueOf(System.currentTimeMillis());
+            row.put("_data", new File(new File(Environment.getExternalStorageDirectory(), folder), name).getPath());
+        }
+        File file = new File(row.getAsString("_data"));
+        File parent = file.getParentFile();
+        row.put("bucket_id", String.valueOf(parent == null ? 0 : parent.getPath().toLowerCase().hashCode()));
+        row.put("bucket_display_name", parent == null ? "" : parent.getName());
+        if (!row.containsKey("_display_name")) row.put("_display_name", file.getName());
+        row.put("date_added", now);
+        row.put("date_modified", now);
+        long id = db.insert(table(uri), null, row);
+        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String where, String[] args) {
+        return db.update(table(uri), values, where(uri, where), args);
+    }
+
+    @Override
+    public int delete(Uri uri, String where, String[] args) {
+        try (Cursor c = query(uri, new String[]{"_data"}, where, args, null)) {
+            while (c.moveToNext()) new File(c.getString(0)).delete();
+        }
+        return db.delete(table(uri), where(uri, where), args);
+    }
+
+    /** The row's file, created with its folders when written. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        String path = pathOf(uri);
+        if (path == null) throw new FileNotFoundException(uri.toString());
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        if (mode.contains("w")) {
+            ContentValues size = new ContentValues();
+            size.put("date_modified", System.currentTimeMillis() / 1000);
+            update(uri, size, null, null);
+        }
+        return pfd;
+    }
+}

@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the phone's compositor under Robolectric, which gives video views no surface.
+ * give() hands each shown video view its surface as the window's compositor would: a TextureView
+ * gets its SurfaceTexture (its listener hears of it), a GLSurfaceView's renderer gets its GL
+ * surface created and sized (GL itself does not run here). Screen is the Surface such a texture
+ * makes: valid, and drawn on in software (lockCanvas) into the texture's picture, which
+ * composite() puts over the window's views in a screenshot, with the view's transform. Tests use
+ * it as @Config(shadows = Surfaces.Screen.class).
+ */
+package phone;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.opengl.GLSurfaceView;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNativeSurface;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Surfaces {
+    /** GL views whose surface has been created. */
+    private static final Set<View> given = Collections.newSetFromMap(new WeakHashMap<>());
+    /** What each texture's surface shows. */
+    private static final Map<SurfaceTexture, Bitmap> pictures = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private Surfaces() {
+    }
+
+    /** Each shown video view that has no surface yet gets one. */
+    public static void give(List<View> views) {
+        for (View view : views) {
+            if (!view.isAttachedToWindow() || view.getWidth() == 0 || view.getHeight() == 0) continue;
+            if (view instanceof TextureView) {
+                give((TextureView) view);
+            } else if (view instanceof GLSurfaceView && !given.contains(view)) {
+                GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(view, "mRenderer");
+                if (renderer == null) continue;
+                given.add(view);
+                renderer.onSurfaceCreated(null, null);
+                renderer.onSurfaceChanged(null, view.getWidth(), view.getHeight());
+            }
+        }
+    }
+
+    /** The texture view gets its surface texture, the size of the view, and its listener hears of it. */
+    public static void give(TextureView view) {
+        if (view.getSurfaceTexture() != null || view.getSurfaceTextureListener() == null) return;
+        SurfaceTexture texture = new SurfaceTexture(false);
+        pictures.put(texture, Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
+    }
+
+    private static Bitmap picture(SurfaceTexture texture) {
+        synchronized (pictures) {
+            Bitmap picture = pictures.get(texture);
+            if (picture == null) {
+                picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+                pictures.put(texture, picture);
+            }
+            return picture;
+        }
+    }
+
+    /** Puts what the texture views' surfaces show over the window's views drawn on canvas. */
+    public static void composite(Canvas canvas, View root) {
+        int[] origin = new int[2];
+        root.getLocationInWindow(origin);
+        composite(canvas, root, origin);
+    }
+
+    private static void composite(Canvas canvas, View view, int[] origin) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextureView && ((TextureView) view).getSurfaceTexture() != null) {
+            Bitmap picture = pictures.get(((TextureView) view).getSurfaceTexture());
+            if (picture == null) return;
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            canvas.save();
+            canvas.translate(at[0] - origin[0], at[1] - origin[1]);
+            canvas.concat(((TextureView) view).getTransform(null));
+            canvas.drawBitmap(picture, null, new Rect(0, 0, view.getWidth(), view.getHeight()), null);
+            canvas.restore();
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) composite(canvas, group.getChildAt(i), origin);
+        }
+    }
+
+    /** A Surface made from a SurfaceTexture: valid, and software drawing goes into the texture's picture. */
+    @Implements(value = Surface.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class Screen extends ShadowNativeSurface {
+        private static final Map<Long, SurfaceTexture> textures = new ConcurrentHashMap<>();
+        private static final AtomicLong handles = new AtomicLong(0x5c4ee70000L);
+
+        @Implementation
+        protected static long nativeCreateFromSurfaceTexture(SurfaceTexture texture) {
+            long handle = handles.incrementAndGet();
+            textures.put(handle, texture);
+            return handle;
+        }
+
+        @Implementation
+        protected static boolean nativeIsValid(long handle) {
+            return textures.containsKey(handle) || ShadowNativeSurface.nativeIsValid(handle);
+        }
+
+        @Implementation
+        protected static long nativeLockCanvas(long handle, Canvas canvas, Rect dirty) {
+            SurfaceTexture texture = textures.get(handle);
+            if (texture == null) return ShadowNativeSurface.nativeLockCanvas(handle, canvas, dirty);
+            canvas.setBitmap(picture(texture));
+            return handle;
+        }
+
+        @Implementation
+        protected static void nativeUnlockCanvasAndPost(long handle, Canvas canvas) {
+            if (textures.containsKey(handle)) {
+                canvas.setBitmap(null);
+            } else {
+                ShadowNativeSurface.nativeUnlockCanvasAndPost(handle, canvas);
+            }
+        }
+
+        /** A texture's surface lives as long as its texture (a released Surface forgets its handle). */
+        @Implementation
+        protected static void nativeRelease(long handle) {
+            if (!textures.containsKey(handle)) ShadowNativeSurface.nativeRelease(handle);
+        }
+
+        @Implementation
+        protected static int nativeGetWidth(long handle) {
+            SurfaceTexture texture = textures.get(handle);
+            return texture == null ? ShadowNativeSurface.nativeGetWidth(handle) : picture(texture).getWidth();
+        }
+
+        @Implementation
+        protected static int nativeGetHeight(long handle) {
+            SurfaceTexture texture = textures.get(handle);
+            return texture == null ? ShadowNativeSurface.nativeGetHeight(handle) : picture(texture).getHeight();
+        }
+    }
+}
