@@ -5,23 +5,28 @@
  * shared storage's relative_path, written through openFile), update and delete them. add() is the
  * phone's user putting a picture or video on the phone: the file is copied to DCIM/Camera and
  * listed with its real size (decoded bounds) and, for a video, the duration and size that the
- * phone's media reader (MediaMetadataRetriever) finds in it. install() also mounts the shared
- * storage, which Robolectric reports as removed.
+ * phone's media reader (MediaMetadataRetriever) finds in it, as the phone's media scanner lists a
+ * file an app asks it to scan (Scanner, for MediaScannerConnection.scanFile). install() also
+ * mounts the shared storage, which Robolectric reports as removed.
  */
 package phone;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -71,12 +76,33 @@ public final class Gallery extends ContentProvider {
         folder.mkdirs();
         File file = new File(folder, source.getName());
         Files.copy(source.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Uri uri = scan(file.getPath());
+        if (uri == null) {
+            file.delete();
+            return "the phone can't read " + name;
+        }
+        try (Cursor c = phone.query(uri, new String[]{"mime_type", "width", "height", "duration", "_size"}, null, null, null)) {
+            c.moveToFirst();
+            return "the gallery lists " + file.getName() + " (" + c.getString(0) + ", " + c.getInt(1) + "x" + c.getInt(2)
+                    + (c.isNull(3) ? "" : ", " + c.getLong(3) + " ms") + ", " + c.getLong(4) + " bytes) as " + uri;
+        }
+    }
+
+    /**
+     * The phone's media scanner: a picture or video file is listed with its size (decoded bounds, or
+     * what the media reader finds) and duration; null when it is neither or can't be read.
+     */
+    static Uri scan(String path) {
+        File file = new File(path);
+        String mime = URLConnection.guessContentTypeFromName(file.getName());
+        if (phone == null || !file.isFile() || mime == null || !(mime.startsWith("image/") || mime.startsWith("video/"))) {
+            return null;
+        }
         ContentValues row = new ContentValues();
         row.put("_data", file.getPath());
         row.put("_display_name", file.getName());
         row.put("mime_type", mime);
         row.put("_size", file.length());
-        row.put("relative_path", Environment.DIRECTORY_DCIM + "/Camera/");
         int width, height;
         if (mime.startsWith("image/")) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -90,26 +116,36 @@ public final class Gallery extends ContentProvider {
             String ms = reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             String w = reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String h = reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            reader.release();
-            if (ms == null) {
-                file.delete();
-                return "the phone can't read the video " + name;
+            try {
+                reader.release();
+            } catch (IOException ignored) {
+                // nothing held
             }
+            if (ms == null) return null;
             row.put("duration", Long.parseLong(ms));
             width = w == null ? 0 : Integer.parseInt(w);
             height = h == null ? 0 : Integer.parseInt(h);
         }
-        if (width <= 0) {
-            file.delete();
-            return "the phone can't read the picture " + name;
-        }
+        if (width <= 0) return null;
         row.put("width", width);
         row.put("height", height);
         row.put("resolution", width + "x" + height);
-        Uri uri = phone.insert(mime.startsWith("image/") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        String table = mime.startsWith("image/") ? "images" : "video";
+        phone.db.delete(table, "_data=?", new String[]{file.getPath()});
+        return phone.insert(table.equals("images") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
-        return "the gallery lists " + file.getName() + " (" + mime + ", " + width + "x" + height
-                + (row.containsKey("duration") ? ", " + row.getAsLong("duration") + " ms" : "") + ", " + file.length() + " bytes) as " + uri;
+    }
+
+    /** The phone's media scanner service: each file is listed in the gallery, then the caller hears of it. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                Uri uri = scan(path);
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
     }
 
     private static String table(Uri uri) {

@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class,
-        MediaReader.class, Muxer.class, Surfaces.Screen.class})
+        MediaReader.class, Muxer.class, Surfaces.Screen.class, Gallery.Scanner.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
