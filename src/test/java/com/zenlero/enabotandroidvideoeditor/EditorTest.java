@@ -31,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +42,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cloud.CloudServer;
+import compose.Mp4;
 import phone.Device;
+import phone.Gallery;
+import phone.MediaReader;
 
 /** The video editor from the main screen's edit button: choose the phone's videos, clip, edit, export. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +161,39 @@ public class EditorTest {
         String[] files = folder.list();
         assertEquals(1, files.length);
         assertTrue(files[0].endsWith(".mp4"));
+    }
+
+    /** Two of the phone's clips, one silent, merged and exported: the Edit folder's file reads back as 720x1280 of 7 s, and the gallery lists it. */
+    @Test
+    @Config(shadows = {MediaReader.class, Gallery.Scanner.class})
+    public void twoClipsAreMergedAndExportedIntoTheEditFolder() throws IOException {
+        cloud.state().addUser("merge@example.com", null, null, "secret12", "US");
+        Device device = RobotCardTest.login("merge@example.com");
+        Gallery.install();
+        for (int i = 0; i < 2; i++) {
+            File clip = new File(device.app().getCacheDir(), "take" + i + ".mp4");
+            new Mp4(1280, 720, 4000 - i * 1000, true, i == 0).write(clip, null);
+            Gallery.add(clip.getPath());
+        }
+        assertTrue(MePath.tap(device, "btn_edit"));
+        MePath.until(device, () -> device.top() instanceof EditorActivity && grid(device).getAdapter() != null);
+        assertTrue(device.click("edit_choose_checkbox", 0));
+        assertTrue(device.click("edit_choose_checkbox", 1));
+        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        assertTrue(MePath.tap(device, "edit_clip_next"));
+        MePath.until(device, () -> device.top() instanceof EditActivity);
+        assertTrue(MePath.tap(device, "edit_publish"));
+        assertTrue(MePath.tap(device, "edit_publish_save"));
+        File folder = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "EBO/Media/Edit");
+        MePath.until(device, () -> device.top() instanceof EditorActivity && grid(device).getAdapter().getItemCount() == 3);
+        File[] files = folder.listFiles();
+        assertEquals(1, files.length);
+        MediaMetadataRetriever reader = new MediaMetadataRetriever();
+        reader.setDataSource(files[0].getPath());
+        assertEquals("7000", reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        assertEquals("720", reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        assertEquals("1280", reader.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +25,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import cloud.CloudServer;
 import ebo.app.PushTokenStore;
 import cloud.CloudState;
 import phone.Device;
+import phone.Surfaces;
 import videodecode.DecoderManager;
 import robot.Robots;
 import robot.SimulatedRobot;
@@ -70,6 +75,31 @@ public class DeviceLiveTest {
         MePath.until(device, () -> device.dialog() != null);
         assertNotNull(device.find("The robot is offline", 0));
         assertNotNull(device.find("btnSingle", 0));
+    }
+
+    /** The phone's compositor gives the video view its surface: the decoded picture shows in a screenshot. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Surfaces.Screen.class)
+    public void livePictureShowsOnTheScreen() throws java.io.IOException {
+        Device device = openLive("live6@example.com", "UIDLIVE000000006");
+        View video = device.find("videoView", 0);
+        Surfaces.give(device.visibleViews());
+        // the decoder stand-in's picture: every byte 0x10 in RGB565
+        Bitmap decoded = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
+        decoded.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(new byte[]{0x10, 0x10}));
+        int[] at = new int[2];
+        video.getLocationInWindow(at);
+        File file = new File(device.app().getCacheDir(), "shot.png");
+        java.util.function.IntSupplier centre = () -> {
+            try {
+                return BitmapFactory.decodeFile(device.screenshot(file).getPath()).getPixel(at[0] + video.getWidth() / 2, at[1] + video.getHeight() / 2);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        MePath.until(device, () -> centre.getAsInt() == decoded.getPixel(0, 0));
+        assertEquals(decoded.getPixel(0, 0), centre.getAsInt());
     }
 
     @Test
