@@ -27,12 +27,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class, AppProcess.class})
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class, AppProcess.class,
+        MediaReader.class, Muxer.class, Surfaces.Screen.class, Gallery.Scanner.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
             + " | click <list id> <n> | type <id-name> (empties it) | drag <id-name> <dx> <dy> [ms] | press <id-name> <ms>"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | fcm <title>|<text>|<data JSON>"
-            + " | notifications | tap [n] | link <uri> | camera <picture file> | robot <uid> <model> <wifi name> <wifi password> [<IPC version> <MCU version>]"
+            + " | notifications | tap [n] | link <uri> | camera <picture file> | gallery <picture or video file> | robot <uid> <model> <wifi name> <wifi password> [<IPC version> <MCU version>]"
             + " | robot <uid> sees movement|pet | robot <uid> collar <number>"
             + " | home | reopen | help | quit";
 
@@ -62,6 +63,7 @@ public class PhoneSession {
         robot.Robots.installFor(cloudServer);
         Device device = new Device();
         Camera.install(device.app());
+        Gallery.install();
         try {
             device.launch();
         } catch (AppProcess.Ended e) {
@@ -80,6 +82,7 @@ public class PhoneSession {
         System.out.flush();
         while ((line = readLine()) != null) {
             line = line.trim();
+            showSurfaces(device);
             String[] words = line.split("\\s+", 3);
             try {
                 switch (words[0]) {
@@ -160,12 +163,7 @@ public class PhoneSession {
                         device.open(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(words.length > 1 ? words[1] : "")));
                         break;
                     case "camera": {
-                        // the screen's camera preview gets its surface, the camera opens, then sees the picture
-                        for (android.view.View view : device.visibleViews()) {
-                            if (view instanceof android.view.TextureView && ((android.view.TextureView) view).getSurfaceTexture() == null) {
-                                Camera.preview((android.view.TextureView) view);
-                            }
-                        }
+                        // the screen's camera preview has its surface, the camera opens, then sees the picture
                         device.pass(500);
                         android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(words.length > 1 ? words[1] : "");
                         System.out.println(picture == null ? "no picture " + (words.length > 1 ? words[1] : "")
@@ -174,6 +172,9 @@ public class PhoneSession {
                     }
                     case "robot":
                         System.out.println(holdUpRobot(device, line.substring(5).trim()));
+                        break;
+                    case "gallery":
+                        System.out.println(Gallery.add(line.substring(7).trim()));
                         break;
                     case "home":
                         device.home();
@@ -199,6 +200,7 @@ public class PhoneSession {
                 relaunch();
                 return;
             }
+            showSurfaces(device);
             System.out.print("> ");
             System.out.flush();
         }
@@ -279,5 +281,11 @@ public class PhoneSession {
                 }
             }
         }
+    }
+
+    /** The video views on screen get their surfaces, as the phone's compositor gives them. */
+    private static void showSurfaces(Device device) {
+        Surfaces.give(device.visibleViews());
+        device.settle();
     }
 }
