@@ -104,7 +104,11 @@ class EboSettingActivity : BaseDeviceActivity<ActivityEboSettingBinding>() {
     private val voiceDialog: BottomSheetDialog by lazy(BottomSheetDialogProvider(this))
 
     /** Unbind confirmation (DeviceSettingClickListener / CatCollarDialogCallback). */
-    val permissionDialog: SingleOkCancelDialog by lazy { SingleOkCancelDialog(this, true) }
+    val permissionDialog: SingleOkCancelDialog by lazy { SingleOkCancelDialog(this, true).apply {
+        // the left button unbinds (CatCollarDialogCallback.onCancel); the right one only closes
+        cancelButton.setText(R.string.txt_unbind)
+        singleButton.setText(R.string.txt_cancel)
+    } }
 
     /** Live label of the volume sheet. */
     val seekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {

@@ -45,7 +45,11 @@ class  SuperInviteRemoveAct : EboBaseActivity<ActivitySuperInviteRemoveBinding>(
     var selectedIndex: Int = -100
 
     /** Unbind confirmation (ActionClickListener 21 / CatCollarDialogCallback). */
-    val permissionDialog: SingleOkCancelDialog by lazy { SingleOkCancelDialog(this, true) }
+    val permissionDialog: SingleOkCancelDialog by lazy { SingleOkCancelDialog(this, true).apply {
+        // the left button unbinds (CatCollarDialogCallback.onCancel); the right one only closes
+        cancelButton.setText(R.string.txt_unbind)
+        singleButton.setText(R.string.txt_cancel)
+    } }
     val confirmDialog: SingleOkCancelDialog
         get() = permissionDialog
 

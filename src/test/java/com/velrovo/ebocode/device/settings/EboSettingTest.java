@@ -109,8 +109,8 @@ public class EboSettingTest {
         CloudState state = CloudServer.startForApp().state();
         tap(device, "unBindDeviceBt");
         assertNotNull(device.find("Unbind Hall Ebo from your account?", 0));
-        // the warning's destructive answer is the dialog's left button (CatCollarDialogCallback acts on it)
-        tap(device, "btnCancel");
+        // the dialog's left button, which CatCollarDialogCallback acts on, says what it does
+        tap(device, "Unbind");
         until(device, () -> device.top() instanceof MainActivityKt && device.find("Hall Ebo", 0) == null);
         assertTrue(state.robots.values().stream().noneMatch(r -> r.uid.equals("UIDSETTING000004")));
         assertNotNull(device.find("emptyView", 0));

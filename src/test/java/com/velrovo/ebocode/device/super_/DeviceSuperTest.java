@@ -15,12 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import cloud.CloudServer;
 import cloud.CloudState;
+import com.velrovo.ebocode.acty.main.MainActivityKt;
 import com.velrovo.ebocode.acty.news.MessageCentreTest;
 import com.velrovo.ebocode.acty.main.me.MePath;
 
 import phone.Device;
 
-/** A member of a shared robot opens its super owner from the card: the members, their shared features and time left, leaving. */
+/** A member of a shared robot opens its super owner from the card: the members, their shared features and time left, leaving (its card goes). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSuperTest {
     static CloudServer cloud;
@@ -51,7 +52,10 @@ public class DeviceSuperTest {
         assertEquals(SuperInviteRemoveAct.class, device.top().getClass());
         assertTrue(device.find("removeBt", 0).isEnabled());
         tap(device, "removeBt");
-        tap(device, "btnCancel");
+        assertNotNull(device.find("Unbind Attic EBO from your account?", 0));
+        tap(device, "Unbind");
+        MePath.until(device, () -> device.top() instanceof MainActivityKt && device.find("Attic EBO", 0) == null);
+        assertNotNull("the card is gone", device.find("emptyView", 0));
         assertFalse(robot.sharedWith.containsKey(member.id));
     }
 
