@@ -111,7 +111,7 @@ public class EditorTest {
         device.settle();
         // the transition out of the first clip
         assertTrue(MePath.tap(device, "edit_clip_add"));
-        assertTrue(MePath.tap(device, "Editor spiral"));
+        assertTrue(MePath.tap(device, "Spiral"));
         assertEquals(6, ((EditChooseModel) clips.clipList.get(0)).getTransitionId());
         assertTrue(MePath.tap(device, "edit_clip_transition_title"));
         // the second clip is dragged in front of the first; the chosen transition moves with its clip

@@ -155,9 +155,11 @@ class SettingSkillIconLayout : FrameLayout {
     var mImageTarget: AppCompatImageView? = null
 
     fun createItemViews() {
-        for (data in mListData) {
+        for ((position, data) in mListData.withIndex()) {
             val iconItem = AppCompatImageView(context)
             iconItem.tag = data.index
+            // ids the start command reaches them by: the three skills, then the bar's open/close button
+            iconItem.id = intArrayOf(R.id.skillHappyCircleIv, R.id.skillRunIv, R.id.skillExcitedIv, R.id.skillBarIv)[position]
             iconItem.layoutParams = LayoutParams(itemWidth, itemWidth)
             iconItem.setPadding(0, 0, 0, 0)
             iconItem.background = ContextCompat.getDrawable(context, data.img)

@@ -67,8 +67,8 @@ public class ScanQrTest {
         assertTrue(scanner instanceof ScanQrAct);
         assertEquals(PackageManager.PERMISSION_GRANTED, scanner.checkSelfPermission(Manifest.permission.CAMERA));
         pick(device, MePath.photo(device));
-        MePath.until(device, () -> ShadowToast.showedToast("Qr code invalid"));
-        assertTrue(ShadowToast.showedToast("Qr code invalid"));
+        MePath.until(device, () -> ShadowToast.showedToast("Invalid QR code"));
+        assertTrue(ShadowToast.showedToast("Invalid QR code"));
         pick(device, ownCode);
         MePath.until(device, () -> ShadowToast.showedToast("You cannot invite yourself"));
         assertTrue(ShadowToast.showedToast("You cannot invite yourself"));

@@ -57,7 +57,7 @@ public class PersonalInfoTest {
         CloudState.User user = cloud.state().addUser("gender@example.com", null, null, "secret12", "US");
         Device device = openMeTab("gender@example.com", "secret12");
         tap(device, "personInfoLayout");
-        assertEquals("Secret", text(device, "genderTv"));
+        assertEquals("Not set", text(device, "genderTv"));
         tap(device, "genderLayout");
         tap(device, "womanLayout");
         tap(device, "okBt");

@@ -100,8 +100,8 @@ public class DeviceAboutTest {
         MePath.until(device, () -> DeviceHelper.currentDevice.status.state == 5);
         MePath.tap(device, "About device");
         upgrade(device);
-        MePath.until(device, () -> device.find("Low battery on charge dock", 0) != null);
-        assertNotNull(device.find("Firmware update failure", 0));
+        MePath.until(device, () -> device.find("Low battery. EBO is charging on its dock.", 0) != null);
+        assertNotNull(device.find("Firmware upgrade failed", 0));
         assertEquals("1.0.0", robot.versionIpc);
     }
 
@@ -112,7 +112,7 @@ public class DeviceAboutTest {
 
     private static void upgrade(Device device) {
         MePath.tap(device, "upgradeView");
-        MePath.until(device, () -> device.find("Upgrade firmware alert", 0) != null);
+        MePath.until(device, () -> device.find("Upgrade the firmware now? EBO restarts when done.", 0) != null);
         MePath.tap(device, "removeYesTv");
     }
 }

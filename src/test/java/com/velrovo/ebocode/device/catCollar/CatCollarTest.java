@@ -137,7 +137,7 @@ public class CatCollarTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
         device.settle();
         assertNotNull("the pairing failed", device.find("Pairing failed", 0));
-        assertEquals("Collar failure hint5", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Pairing timed out. Please try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class ElectronicPetTaskTest {
     /** From the robot menu's e-pet row to its task list. */
     static Device openTasks(String email, String uid) throws Exception {
         Device device = SecurityCruiseTest.connect(email, uid);
-        MePath.tap(device, "Electronic house pet");
+        MePath.tap(device, "E-pet");
         MePath.until(device, () -> device.top() instanceof ElectronicPetAct && device.dialog() == null);
         MePath.tap(device, "setIv");
         // the robot's lists are read behind a loading dialog

@@ -30,12 +30,12 @@ public class ElectronicPetTest {
         PetEventApi.record(state, robotId, "take_photo", 1700000000000L);
         PetEventApi.record(state, robotId, "set_skill", 1700000600000L);
         PetEventApi.record(state, robotId, "nothing", 1700001200000L);
-        MePath.tap(device, "Electronic house pet");
+        MePath.tap(device, "E-pet");
         device.pass(1000);
         assertTrue(device.top() instanceof ElectronicPetAct);
         // newest first; the oldest closes the line
-        assertNotNull(device.find("Pet event nothing", 0));
-        assertNotNull(device.find("Pet event set skill", 0));
+        assertNotNull(device.find("Nothing happened", 0));
+        assertNotNull(device.find("Played a skill", 0));
 
         assertTrue(MePath.tap(device, "okBt1"));
         assertTrue(MePath.tap(device, "okBt2"));

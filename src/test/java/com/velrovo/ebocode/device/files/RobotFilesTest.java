@@ -127,7 +127,7 @@ public class RobotFilesTest {
     @Test
     public void withoutAnSdCardTheRobotTabSaysSo() {
         Device device = openFiles("files3@example.com", "UIDFILES00000003", "v1.3.0", false);
-        await(device, () -> "No sd card".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        await(device, () -> "No SD card".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("0 Files", text(device, "filesCountTv"));
     }
 
@@ -143,7 +143,7 @@ public class RobotFilesTest {
         assertEquals("2", text(device, "numVideoTv"));
         selectVideos(device);
         MePath.tap(device, "downLayout");
-        assertEquals("Video saved to system", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Video saved to the phone's album", String.valueOf(ShadowToast.getTextOfLatestToast()));
         selectVideos(device);
         MePath.tap(device, "deleteLayout");
         MePath.tap(device, "removeYesTv");
@@ -210,7 +210,7 @@ public class RobotFilesTest {
         MePath.tap(device, "btnHome");
         await(device, () -> device.find("onlineView", 0) != null);
         MePath.tap(device, "Robot files");
-        await(device, () -> "Device doing security slow tip".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        await(device, () -> "EBO is on security duty, so loading files is slower.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The link breaks off in the middle of a video: the user cancels the stalled transfer, and a later tap resumes it. */

@@ -77,13 +77,13 @@ public class InviteByUserTest {
         tap(device, "idGroup");
         device.type("editText", "99999999");
         tap(device, "searchIv");
-        toast(device, "User not exist");
+        toast(device, "User not found");
         refused(device, owner, "You cannot invite yourself");
-        refused(device, member, "You have invited");
+        refused(device, member, "You have already invited this user");
         for (int i = 1; i < cloud.state().maxShares; i++) {
             cloud.state().invite(robot.id, cloud.state().addUser("m" + i + "@example.com", null, null, "secret12", "US").id, 6, 0);
         }
-        refused(device, extra, "Robot share request limit");
+        refused(device, extra, "This robot has reached its sharing limit");
         assertEquals(cloud.state().maxShares, cloud.state().invites.values().stream().filter(i -> i.robotId == robot.id).count());
     }
 

@@ -197,7 +197,7 @@ public class DeviceLiveTest {
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
         device.denyPermissions = true;
         MePath.tap(device, "btnSpeak");
-        assertNotNull("the app points to the phone's settings", device.find("Setting permissions", 0));
+        assertNotNull("the app points to the phone's settings", device.find("Permission settings", 0));
         device.pass(1000);
         assertEquals("nothing goes to the robot", 0, robot.talkBytes);
         assertFalse(live.getBinding().btnSpeak.isSelected());

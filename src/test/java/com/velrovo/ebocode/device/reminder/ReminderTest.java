@@ -79,7 +79,7 @@ public class ReminderTest {
 
         tap(device, "addIv");
         tap(device, "saveTv");
-        assertEquals("Family memo please improve", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please fill in the date, time, title and text", ShadowToast.getTextOfLatestToast());
         tap(device, "dateLayout");
         tap(device, "saveIv");
         tap(device, "timeLayout");

@@ -53,7 +53,7 @@ public class SecurityCruiseTest {
 
     /** The robot menu's security row (ActionClickListener action 7). */
     static void openPatrol(Device device) {
-        MePath.tap(device, "Cruise security");
+        MePath.tap(device, "Security patrol");
         // the robot's slots are read behind a loading dialog
         MePath.until(device, () -> device.top() instanceof SecurityCruiseAct && device.dialog() == null);
     }
@@ -68,7 +68,7 @@ public class SecurityCruiseTest {
         MePath.tap(device, "saveTv");
         MePath.until(device, () -> device.top() instanceof SecurityCruiseAct && device.find("itemIv", 0) != null);
         assertEquals(1, robot.tasks(2).size());
-        assertNotNull(device.find("Cruise", 0));
+        assertNotNull(device.find("Patrol", 0));
         assertNotNull(device.find("24h", 0));
 
         MePath.tap(device, "itemIv");
@@ -104,13 +104,13 @@ public class SecurityCruiseTest {
         MePath.tap(device, "constraintLayout2");
         MePath.tap(device, "backIv");
         assertTrue(device.top() instanceof SecurityCruiseSetAct);
-        assertNotNull("the robot's area (25 to 75 %)", device.find("Detection part areas", 0));
+        assertNotNull("the robot's area (25 to 75 %)", device.find("Selected areas", 0));
         MePath.tap(device, "areaLayout");
         assertTrue(device.top() instanceof SecurityFixedAreaAct);
         MePath.until(device, () -> device.find("cleanIv", 0) != null);
         MePath.tap(device, "cleanIv"); // the whole picture
         MePath.until(device, () -> device.top() instanceof SecurityCruiseSetAct);
-        assertNotNull(device.find("Detection all areas", 0));
+        assertNotNull(device.find("Whole view", 0));
         MePath.tap(device, "saveTv");
         MePath.until(device, () -> device.top() instanceof SecurityCruiseAct);
 
@@ -135,7 +135,7 @@ public class SecurityCruiseTest {
         MePath.tap(device, "itemLayout2");
         MePath.tap(device, "saveTv");
         assertNotNull(device.dialog());
-        assertNotNull(device.find("Time overlap", 0));
+        assertNotNull(device.find("The times overlap", 0));
         device.pass(1000);
         assertEquals(1, robot.tasks(2).size());
     }
@@ -171,7 +171,7 @@ public class SecurityCruiseTest {
         assertEquals(20f, robot.paramValue("security_fixed-range_point1_y"), 1f);
         assertEquals(60f, robot.paramValue("security_fixed-range_point2_x"), 1f);
         assertEquals(90f, robot.paramValue("security_fixed-range_point2_y"), 1f);
-        assertNotNull(device.find("Detection part areas", 0));
+        assertNotNull(device.find("Selected areas", 0));
     }
 
     /** A finger pressed at one point and drawn to another. */

@@ -33,7 +33,7 @@ import robot.SimulatedRobot;
 public class EboSettingTest {
     /** Logs in as a new user with a connected robot and opens its settings once they are read from it. */
     private static Device open(CloudState.User user, String uid) throws Exception {
-        Device device = ReminderTest.openMenu(user, uid, "EBO Air", "Ebo settings");
+        Device device = ReminderTest.openMenu(user, uid, "EBO Air", "EBO settings");
         until(device, () -> device.top() instanceof EboSettingActivity && device.find("22:00-08:00", 0) != null);
         return device;
     }

@@ -27,11 +27,11 @@ public class SkillLibTest {
     @Test
     public void skillIsSetSwitchedOffAndDeleted() throws Exception {
         CloudState.User user = CloudServer.startForApp().state().addUser("skill@example.com", null, null, "secret12", "US");
-        Device device = ReminderTest.openMenu(user, "UIDSKILL00000001", "EBO Air", "Skill lib");
+        Device device = ReminderTest.openMenu(user, "UIDSKILL00000001", "EBO Air", "Skill library");
         SimulatedRobot robot = Robots.get("UIDSKILL00000001");
-        until(device, () -> device.find("Skill sleep", 0) != null);
+        until(device, () -> device.find("Nap", 0) != null);
         System.out.println(device.describe());
-        tap(device, "Skill sleep");
+        tap(device, "Nap");
         System.out.println(device.describe());
         ((WheelView) device.find("startHourWheelView", 0)).setCurrentItem(22);
         ((WheelView) device.find("startMinuteWheelView", 0)).setCurrentItem(30);

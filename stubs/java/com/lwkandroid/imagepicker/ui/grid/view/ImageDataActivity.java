@@ -318,7 +318,10 @@ public class ImageDataActivity extends ImagePickerBaseActivity {
             FrameLayout cell = new FrameLayout(parent.getContext());
             cell.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, cellSize));
             ImageView image = new ImageView(parent.getContext());
+            image.setId(R.id.img_imagepicker_grid_content);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // a tap on the cell is the grid's item click (the start command reaches cells by id and index)
+            cell.setOnClickListener(v -> ((AdapterView<?>) parent).performItemClick(v, position, position));
             cell.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageBean bean = b.get(position);
             if (bean == null) {
@@ -330,6 +333,7 @@ public class ImageDataActivity extends ImagePickerBaseActivity {
                     .placeholder(R.drawable.glide_default_picture).error(R.drawable.glide_default_picture).into(image);
             if (d.getType() == PickerMode.MULTI) {
                 CheckBox check = new CheckBox(parent.getContext());
+                check.setId(R.id.ck_imagepicker_grid_content);
                 check.setChecked(selected.contains(bean));
                 check.setOnClickListener(new CheckClick(bean));
                 cell.addView(check, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,

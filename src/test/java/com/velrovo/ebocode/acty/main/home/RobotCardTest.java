@@ -121,7 +121,7 @@ public class RobotCardTest {
             P2PStandIn.installRobot(robot.uid, robot);
             MePath.tap(d[0], "reconnectTv");
             MePath.until(d[0], () -> firmwarePopup() != null);
-            assertEquals("Ask to upgrade firmare soon",
+            assertEquals("A firmware upgrade is available. Upgrade soon for the best experience.",
                     ((TextView) firmwarePopup().getContentView().findViewById(R.id.contentTv)).getText().toString());
         } finally {
             cloud.state().firmwares.remove("ebo catpal air");
