@@ -58,6 +58,7 @@ public class DeviceAboutTest {
         for (String value : new String[]{robot.sn, "v1.0.6", robot.wifiSsid, robot.ipv4, robot.mac, "32768.0 MB"}) {
             assertTrue(value, rows.contains(value));
         }
+        assertNotNull("the rows below the name show too", device.find(robot.sn, 0));
 
         MePath.tap(device, "Hall Ebo");
         Dialog input = device.dialog();
