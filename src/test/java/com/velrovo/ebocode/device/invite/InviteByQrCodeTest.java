@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -15,9 +13,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import cloud.CloudServer;
 import cloud.CloudState;
@@ -26,8 +24,9 @@ import com.velrovo.ebocode.qr.ScanQrAct;
 
 import phone.Device;
 
-/** The owner shows a share QR code; another user picks a photo of it in the scanner; the owner accepts the request. */
+/** The owner shows a share QR code; another user picks a screenshot of it in the scanner; the owner accepts the request. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteByQrCodeTest {
     static CloudServer cloud;
 
@@ -59,11 +58,8 @@ public class InviteByQrCodeTest {
         assertEquals(InviteShowQrCodeAct.class, device.top().getClass());
         ImageView code = device.top().findViewById(com.zenlero.ebo.intl.R.id.codeImageView);
         MePath.until(device, () -> code.getDrawable() != null);
-        // the owner sends the code's picture; the other user keeps it in the gallery
-        File photo = File.createTempFile("share", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // the owner sends a screenshot of the share screen; the other user keeps it in the gallery
+        File photo = device.screenshot(File.createTempFile("share", ".png"));
 
         device = user("scanner@example.com");
         InviteByUserTest.tap(device, "addDeviceIv");
