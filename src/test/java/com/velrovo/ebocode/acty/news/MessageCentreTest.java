@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,7 @@ public class MessageCentreTest {
         assertEquals(NewsListAct2.class, device.top().getClass());
         assertNull("empty view over a list", device.find("emptyTv", 0));
         assertEquals("Sound heard in the hall", text(device, "contentTv"));
+        assertNotNull("both alarms show at once", device.find("Motion seen in the hall", 0));
         assertEquals(1, cloud.state().unreadCount(user.id));
 
         device.back();
