@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
@@ -93,10 +92,9 @@ public class DeviceLiveTest {
         MePath.until(device, () -> !robot.laserOn);
         assertFalse(robot.laserOn);
 
-        ViewGroup skills = (ViewGroup) device.find("skillView", 0);
-        skills.getChildAt(skills.getChildCount() - 1).performClick();
+        assertTrue(device.click("skillBarIv", 0));
         device.pass(1000);
-        skills.getChildAt(0).performClick();
+        assertTrue(device.click("skillHappyCircleIv", 0));
         MePath.until(device, () -> robot.liveState == 2);
         assertEquals("on a skill", 2, robot.liveState);
 
