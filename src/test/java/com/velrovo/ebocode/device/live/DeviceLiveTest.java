@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
@@ -121,10 +120,9 @@ public class DeviceLiveTest {
         MePath.until(device, () -> !robot.laserOn);
         assertFalse(robot.laserOn);
 
-        ViewGroup skills = (ViewGroup) device.find("skillView", 0);
-        skills.getChildAt(skills.getChildCount() - 1).performClick();
+        assertTrue(device.click("skillBarIv", 0));
         device.pass(1000);
-        skills.getChildAt(0).performClick();
+        assertTrue(device.click("skillHappyCircleIv", 0));
         MePath.until(device, () -> robot.liveState == 2);
         assertEquals("on a skill", 2, robot.liveState);
 
@@ -241,7 +239,7 @@ public class DeviceLiveTest {
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
         device.denyPermissions = true;
         MePath.tap(device, "btnSpeak");
-        assertNotNull("the app points to the phone's settings", device.find("Setting permissions", 0));
+        assertNotNull("the app points to the phone's settings", device.find("Permission settings", 0));
         device.pass(1000);
         assertEquals("nothing goes to the robot", 0, robot.talkBytes);
         assertFalse(live.getBinding().btnSpeak.isSelected());

@@ -33,7 +33,7 @@ import robot.SimulatedRobot;
 public class EboSettingTest {
     /** Logs in as a new user with a connected robot and opens its settings once they are read from it. */
     private static Device open(CloudState.User user, String uid) throws Exception {
-        Device device = ReminderTest.openMenu(user, uid, "EBO Air", "Ebo settings");
+        Device device = ReminderTest.openMenu(user, uid, "EBO Air", "EBO settings");
         until(device, () -> device.top() instanceof EboSettingActivity && device.find("22:00-08:00", 0) != null);
         return device;
     }
@@ -111,8 +111,8 @@ public class EboSettingTest {
         CloudState state = CloudServer.startForApp().state();
         tap(device, "unBindDeviceBt");
         assertNotNull(device.find("Unbind Hall Ebo from your account?", 0));
-        // the warning's destructive answer is the dialog's left button (CatCollarDialogCallback acts on it)
-        tap(device, "btnCancel");
+        // the dialog's left button, which CatCollarDialogCallback acts on, says what it does
+        tap(device, "Unbind");
         until(device, () -> device.top() instanceof MainActivityKt && device.find("Hall Ebo", 0) == null);
         assertTrue(state.robots.values().stream().noneMatch(r -> r.uid.equals("UIDSETTING000004")));
         assertNotNull(device.find("emptyView", 0));

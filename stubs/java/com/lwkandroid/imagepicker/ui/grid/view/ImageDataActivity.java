@@ -332,7 +332,10 @@ public class ImageDataActivity extends ImagePickerBaseActivity {
             FrameLayout cell = new FrameLayout(parent.getContext());
             cell.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, cellSize));
             ImageView image = new ImageView(parent.getContext());
+            image.setId(R.id.img_imagepicker_grid_content);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // a tap on the cell is the grid's item click (the start command reaches cells by id and index)
+            cell.setOnClickListener(v -> ((AdapterView<?>) parent).performItemClick(v, position, position));
             cell.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageBean bean = b.get(position);
             // the cells carry the library's ids; a tap on the picture (or the camera tile) picks it
