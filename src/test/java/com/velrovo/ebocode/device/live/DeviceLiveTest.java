@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
@@ -81,7 +82,7 @@ public class DeviceLiveTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = Surfaces.Screen.class)
     public void livePictureShowsOnTheScreen() throws java.io.IOException {
-        Device device = openLive("live6@example.com", "UIDLIVE000000006");
+        Device device = openLive("live7@example.com", "UIDLIVE000000007");
         View video = device.find("videoView", 0);
         Surfaces.give(device.visibleViews());
         // the decoder stand-in's picture: every byte 0x10 in RGB565
