@@ -186,7 +186,7 @@ public final class Device {
             if (next != null || plain != null) {
                 start(next != null ? next.intent : plain, next != null ? next.requestCode : -1);
                 changed = true;
-            } else if (removeFinished(true)) {
+            } else if (removeFinished()) {
                 // finished screens go once the screens they asked for have started, as on a phone
                 changed = true;
             }
@@ -224,7 +224,7 @@ public final class Device {
      * Ends the finished screens as a phone does: a finished top screen is paused, the screen it
      * uncovers gets its result and resumes, and then the finished ones are stopped and destroyed.
      */
-    private boolean removeFinished(boolean resumeTop) {
+    private boolean removeFinished() {
         List<Entry> finished = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).controller.get();
@@ -247,7 +247,7 @@ public final class Device {
             }
         }
         stack.removeAll(finished);
-        if (resumeTop && !uncovering.isEmpty() && !stack.isEmpty()) {
+        if (!uncovering.isEmpty() && !stack.isEmpty()) {
             Entry under = stack.get(stack.size() - 1);
             Entry last = uncovering.get(uncovering.size() - 1);
             if (last.requestCode >= 0) {
