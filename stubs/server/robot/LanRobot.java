@@ -122,7 +122,6 @@ public final class LanRobot {
                 if (packet.msgid == UidRequestMessage.MAVLINK_MSG_ID_UID_REQUEST) {
                     user = text(((UidRequestMessage) packet.unpack()).user_id);
                     goOnline();
-                    System.out.println("[robot " + uid + "] sent its UID to user " + user + " over TCP");
                     UidReportMessage report = new UidReportMessage();
                     fill(report.tutk_uid, uid);
                     fill(report.tutk_token_value, token);

@@ -92,5 +92,6 @@ public class AddTypeActivityTest {
         assertEquals("domain set over TCP", com.velrovo.ebocode.https.ServerApi.host, robot.domain);
         assertEquals("LANPRO00000000000001", cloud.state().robotsOf(user.id).get(0).uid);
         assertEquals("SN700001", cloud.state().robotsOf(user.id).get(0).sn);
+        assertEquals("the firmware the robot runs", robot.versionIpc, cloud.state().robotsOf(user.id).get(0).versionIpc);
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.acty.main.me.MePath;
+import com.velrovo.ebocode.device.about.DeviceAboutAct;
 import com.zenlero.ebo.intl.R;
 
 import org.junit.BeforeClass;
@@ -75,6 +77,23 @@ public class SeAddQrCodeActivityTest {
         // the add flow closes and the home tab shows the new robot's card
         passUntil(device, MainActivityKt.class, 3000);
         assertNotNull(device.find("eboTypeTv", 0));
+    }
+
+    /** A robot as users have it: its model's current firmware (the card offers sleep/wake), the Wi-Fi it joined, and a newer release in the cloud. */
+    @Test
+    public void addedRobotRunsCurrentFirmwareAndReportsTheWifiItJoined() throws Exception {
+        cloud.state().addUser("current@example.com", null, null, "secret12", "US");
+        Device device = openQrCode("current@example.com", "Attic", "wifi-pass2");
+        NewRobot robot = new NewRobot(cloud, "NEWSE0000000000000004", "ebo catpal se", "SN900004").inRangeOf("Attic", "wifi-pass2");
+        assertTrue(robot.lookAt(device.screenshot(new File("/tmp/se-add-qr.png"))));
+        passUntil(device, MainActivityKt.class, 25000);
+        MePath.until(device, () -> device.find("onlineView", 0) != null && device.find("iconTipsIv", 0) != null);
+        assertNotNull("sleep/wake", device.find("sleepIv", 0));
+        assertNotNull("About's newer-firmware dot", device.find("iconTipsIv", 0));
+        MePath.tap(device, "About device");
+        DeviceAboutAct about = (DeviceAboutAct) device.top();
+        MePath.until(device, () -> about.getPendingItems().toString().contains("Attic"));
+        assertTrue(about.getPendingItems().toString().contains("Attic"));
     }
 
     @Test
