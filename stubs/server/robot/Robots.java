@@ -86,7 +86,7 @@ public final class Robots {
      * e.g. "sees movement"): the robot events of issue 20 item 2 are dispatched here.
      */
     public static String command(String uid, String words) {
-        return get(uid) == null ? "no robot " + uid + " is online" : "robot " + uid + " can't " + words;
+        return get(uid) == null ? "no robot " + uid + " is online" : "robot " + uid + ": no such event: " + words;
     }
 
     /** Takes every installed robot off the network (their sessions end) and stops their clocks. */
