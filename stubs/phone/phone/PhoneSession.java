@@ -257,12 +257,38 @@ public class PhoneSession {
      * session goes on with the next line.
      */
     static String readLine() throws IOException {
+        if (!(System.out instanceof PromptAfterLines)) {
+            System.setOut(new PromptAfterLines(System.out));
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int b;
+        ((PromptAfterLines) System.out).waiting = true;
         while ((b = System.in.read()) != -1 && b != '\n') {
             bytes.write(b);
         }
+        ((PromptAfterLines) System.out).waiting = false;
         return b == -1 && bytes.size() == 0 ? null : bytes.toString(StandardCharsets.UTF_8).replace("\r", "");
+    }
+
+    /**
+     * Standard output that shows the prompt again after a line that the app's or the stand-ins' threads
+     * print while the session waits for a typed line, so the prompt always comes last.
+     */
+    static final class PromptAfterLines extends java.io.PrintStream {
+        volatile boolean waiting;
+
+        PromptAfterLines(java.io.PrintStream out) {
+            super(out, true);
+        }
+
+        @Override
+        public synchronized void println(String x) {
+            super.println(x);
+            if (waiting) {
+                super.print("> ");
+                flush();
+            }
+        }
     }
 
     /** The preference writes the app handed over (apply) reach their files, as the system's queued work does. */
