@@ -18,7 +18,8 @@ import java.io.InputStreamReader;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class,
-        MediaReader.class, Muxer.class, Surfaces.Screen.class, Gallery.Scanner.class})
+        MediaReader.class, Muxer.class, Surfaces.Screen.class, Surfaces.GlView.class, Gallery.Scanner.class,
+        Recording.Preview.class, Recording.Gl.class, Recording.Encoder.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
@@ -38,6 +39,7 @@ public class PhoneSession {
         Device device = new Device();
         Camera.install(device.app());
         Gallery.install();
+        Recording.install();
         device.launch();
         System.out.println(HELP);
         System.out.print(device.describe());

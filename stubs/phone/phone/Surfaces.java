@@ -2,7 +2,8 @@
  * Stand-in for the phone's compositor under Robolectric, which gives video views no surface.
  * give() hands each shown video view its surface as the window's compositor would: a TextureView
  * gets its SurfaceTexture (its listener hears of it), a GLSurfaceView's renderer gets its GL
- * surface created and sized (GL itself does not run here). Screen is the Surface such a texture
+ * surface created and sized (GL itself does not run here), and GlView draws its frames on its GL
+ * thread when the app requests a render. Screen is the Surface such a texture
  * makes: valid, and drawn on in software (lockCanvas) into the texture's picture, which
  * composite() puts over the window's views in a screenshot, with the view's transform. Tests use
  * it as @Config(shadows = Surfaces.Screen.class).
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowNativeSurface;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,7 +36,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Surfaces {
     /** GL views whose surface has been created. */
-    private static final Set<View> given = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Set<View> given = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     /** What each texture's surface shows. */
     private static final Map<SurfaceTexture, Bitmap> pictures = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -99,6 +101,29 @@ public final class Surfaces {
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) composite(canvas, group.getChildAt(i), origin);
+        }
+    }
+
+    /** The GPU draws a GL view whose surface was given, on the view's GL thread, when the app asks it to render. */
+    @Implements(GLSurfaceView.class)
+    public static class GlView extends org.robolectric.shadows.ShadowGLSurfaceView {
+        @RealObject
+        private GLSurfaceView view;
+        private final java.util.concurrent.ExecutorService glThread = java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task, "GLThread");
+            thread.setDaemon(true);
+            return thread;
+        });
+        private final java.util.concurrent.atomic.AtomicBoolean pending = new java.util.concurrent.atomic.AtomicBoolean();
+
+        @Implementation
+        protected void requestRender() {
+            if (!given.contains(view) || !pending.compareAndSet(false, true)) return;
+            glThread.execute(() -> {
+                pending.set(false);
+                GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(view, "mRenderer");
+                if (renderer != null && view.isAttachedToWindow()) renderer.onDrawFrame(null);
+            });
         }
     }
 
