@@ -46,6 +46,9 @@ import compose.Mp4;
 import phone.Device;
 import phone.Gallery;
 import phone.MediaReader;
+import phone.Muxer;
+import phone.Recording;
+import phone.Surfaces;
 
 /** The video editor from the main screen's edit button: choose the phone's videos, clip, edit, export. */
 @RunWith(RobolectricTestRunner.class)
@@ -271,17 +274,17 @@ public class EditorTest {
     }
 
     @Test
-    public void aRecordedClipGoesToTheClipScreen() throws IOException {
+    @Config(shadows = {Surfaces.GlView.class, Recording.Preview.class, Recording.Gl.class, Recording.Encoder.class, Muxer.class, MediaReader.class})
+    public void aRecordedClipGoesToTheClipScreen() throws IOException, InterruptedException {
+        Recording.install();
         Device device = openChooser("capture@example.com", 5000L);
         EditChooseFragment chooser = chooser(device);
         assertTrue(MePath.tap(device, "edit_choose_iv_capture"));
-        // the phone's GPU makes the camera preview's surface (GL does not run here)
-        chooser.glView.renderer.onSurfaceCreated(null, null);
-        device.settle();
+        // the phone's compositor gives the camera preview its surface; the camera streams, the encoder records
+        Surfaces.give(device.visibleViews());
         assertTrue(MePath.tap(device, "edit_capture_start_stop"));
-        // no codec runs here: the phone's media reader will find a 2 s recording in the file
-        ShadowMediaMetadataRetriever.addMetadata(chooser.clipPaths.get(0), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        device.pass(1000);
+        Thread.sleep(1500);
+        device.pass(500);
         assertTrue(MePath.tap(device, "edit_capture_start_stop"));
         device.pass(1000);
         assertEquals(1, chooser.pendingList.size());
