@@ -2,12 +2,13 @@
  * Stand-in for the phone's camera-to-encoder path under Robolectric, where no camera streams, no
  * GPU draws and no encoder takes a surface, so a recording gets no frames. Preview is the old
  * camera API's camera: while previewing into a SurfaceTexture it delivers a frame to it 30 times a
- * second (the texture's frame listener hears of each, as from the camera). Gl is EGL: a window
+ * second on its own thread (the texture's frame listener hears of each). Gl is EGL: a window
  * surface made on an encoder's input surface hands each swapped frame to that encoder. Encoder is
  * the video encoder: its input surface, the frames swapped onto it queued as encoded frames, and
  * the end of its input stream. Microphone is the phone's microphone: silence, delivered at the
- * rate it is recorded. Tests use them as @Config(shadows = {Recording.Preview.class,
- * Recording.Gl.class, Recording.Encoder.class, Surfaces.GlView.class}) with Microphone.install().
+ * rate it is recorded; install() puts it and the phone's encoders in place. Tests use them as
+ * @Config(shadows = {Recording.Preview.class, Recording.Gl.class, Recording.Encoder.class,
+ * Surfaces.GlView.class, Muxer.class}) with Recording.install().
  */
 package phone;
 
@@ -23,7 +24,6 @@ import android.view.Surface;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEGL14;
@@ -130,8 +130,6 @@ public final class Recording {
     @Implements(MediaCodec.class)
     public static class Encoder extends ShadowMediaCodec {
         static final Map<Surface, Encoder> inputs = new ConcurrentHashMap<>();
-        @RealObject
-        private MediaCodec codec;
 
         @Implementation
         protected Surface createInputSurface() {
