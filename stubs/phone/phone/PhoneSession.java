@@ -28,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class, AppProcess.class,
-        MediaReader.class, Muxer.class, Surfaces.Screen.class, Gallery.Scanner.class})
+        MediaReader.class, Muxer.class, Surfaces.Screen.class, Surfaces.GlView.class, Gallery.Scanner.class,
+        Recording.Preview.class, Recording.Gl.class, Recording.Encoder.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
             + " | click <list id> <n> | type <id-name> (empties it) | drag <id-name> <dx> <dy> [ms] | press <id-name> <ms>"
@@ -64,6 +65,7 @@ public class PhoneSession {
         Device device = new Device();
         Camera.install(device.app());
         Gallery.install();
+        Recording.install();
         try {
             device.launch();
         } catch (AppProcess.Ended e) {
