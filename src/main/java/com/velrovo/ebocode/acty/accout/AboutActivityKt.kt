@@ -104,7 +104,7 @@ class AboutActivityKt : EboBaseActivity<ActivityAboutBinding>() {
         val privacyStr = getString(R.string.txt_privacy_policy)
         val userStr = getString(R.string.txt_terms_of_use)
         val andStr = getString(R.string.txt_and)
-        val tipStr = privacyStr + andStr + userStr
+        val tipStr = "$privacyStr $andStr $userStr"
         val spanStr = SpannableStringBuilder()
         spanStr.append(tipStr)
         // Offsets index into the joined text. With "Privacy Policy" (14), " and " (5) and "Terms
