@@ -55,7 +55,7 @@ public class AboutTest {
         assertTrue(page, page.contains("Terms of use"));
 
         device.back();
-        tap(device, "toUpdateLayout");
+        tap(device, "Check for updates");
         assertEquals(device.app().getString(R.string.ebo_version_is_lastest), ShadowToast.getTextOfLatestToast());
     }
 }
