@@ -3,7 +3,7 @@
  * acty/main/petcard). pets/: list_pets, list_unlinked_pets (data null when every card has a
  * collar), support (GET one, POST create, DELETE), pet_info (update), pet_avatars (multipart
  * pet_id and image, served under /media/), collar_data (POST a month of half-hour activity per day, GET the rows
- * since stime); 193200. pet_equips/: support (POST: a robot's collar, bound to pet_id when given;
+ * since stime); 193200. pet_equips/: support (POST: a robot's collar, bound to pet_id, else to a new card;
  * DELETE: unbind), list_equipments (a robot's collars), equip_binds (bind times); 193300.
  */
 package cloud;
@@ -235,7 +235,7 @@ final class PetApi {
         return Reply.code(OK_PET).put("result", result);
     }
 
-    /** A robot's collar {machine_code, robot_id[, pet_id]}: kept, and bound to the pet when given. */
+    /** A robot's collar {machine_code, robot_id[, pet_id]}: kept, and bound to the pet given, else to a new pet card. */
     Reply addEquip(Req req) throws ApiError {
         User user = req.requireUser();
         String code = req.str("machine_code");
@@ -248,13 +248,12 @@ final class PetApi {
             state.equips.put(equip.id, equip);
         }
         equip.robotId = robot.id;
-        if (req.str("pet_id") != null) {
-            Pet pet = pet(req);
-            Equip old = equipOf(pet);
-            if (old != null) old.petId = 0;
-            equip.petId = pet.id;
-            equip.bindTime = System.currentTimeMillis() / 1000;
-        }
+        // Without a pet_id (the pet-card choice's "New card", or no free card) a new card is made.
+        Pet pet = req.str("pet_id") != null ? pet(req) : state.addPet(user.id, null);
+        Equip old = equipOf(pet);
+        if (old != null) old.petId = 0;
+        equip.petId = pet.id;
+        equip.bindTime = System.currentTimeMillis() / 1000;
         return Reply.code(OK_EQUIP).data(equipJson(equip));
     }
 
