@@ -164,7 +164,7 @@ public class CatCollarTest {
     }
 
     @Test
-    public void aCollarPairedWhileNoPetCardIsFreeIsKeptOnTheCloudWithoutAPet() {
+    public void aCollarPairedWhileNoPetCardIsFreeGetsANewCardWhosePageOpens() {
         SimulatedRobot[] robot = new SimulatedRobot[1];
         CloudState.User[] user = new CloudState.User[1];
         Device device = openCollars("collar4@example.com", "UIDCOLLAR0000004", robot, user);
@@ -176,9 +176,12 @@ public class CatCollarTest {
         until(device, () -> device.top() instanceof ConnectCatCollarSuccessActivity);
         assertTrue(device.top() instanceof ConnectCatCollarSuccessActivity);
         String code = util.CommonUtil.INSTANCE.uniqueIdToString(collar.id);
-        assertTrue(cloud.state().equips.values().stream().anyMatch(e -> e.machineCode.equals(code) && e.petId == 0 && e.ownerId == user[0].id));
+        assertTrue(cloud.state().equips.values().stream().anyMatch(e -> e.machineCode.equals(code) && cloud.state().pets.containsKey(e.petId) && e.ownerId == user[0].id));
         tap(device, "btnConfirm");
         assertTrue(device.top() instanceof CatCollarListAct);
+        until(device, () -> device.find("Unnamed pet card", 0) != null);
+        tap(device, "Unnamed pet card");
+        assertTrue(device.top() instanceof PetDetailActivity);
     }
 
     @Test
