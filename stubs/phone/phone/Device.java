@@ -378,6 +378,29 @@ public final class Device {
     }
 
     /**
+     * The showing PopupWindows of the current screen, topmost (latest added to the window manager)
+     * first: their root views. A popup lies over its screen and the screen's dialogs.
+     */
+    public List<View> popups() {
+        List<View> out = new ArrayList<>();
+        android.view.WindowManager wm = (android.view.WindowManager) app().getSystemService(android.content.Context.WINDOW_SERVICE);
+        List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i);
+            if (v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && v.isAttachedToWindow()) {
+                android.content.Context c = v.getContext();
+                while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                    c = ((android.content.ContextWrapper) c).getBaseContext();
+                }
+                if (!(c instanceof Activity) || c == top()) {
+                    out.add(v);
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
      * A push message arrives from Umeng's push channel (the one the app registers in the China
      * region): the message handler the app gave PushAgent gets it. custom is the app's JSON payload.
      */
@@ -454,6 +477,10 @@ public final class Device {
 
     /** The window the user sees: the open dialog, else the current activity. */
     public View window() {
+        List<View> popups = popups();
+        if (!popups.isEmpty()) {
+            return popups.get(0);
+        }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             return d.getWindow().getDecorView();
@@ -503,6 +530,9 @@ public final class Device {
         List<Dialog> shown = dialogs();
         for (int i = 0; i < shown.size(); i++) {
             sb.append(i == 0 ? "dialog: " : "dialog under it: ").append(shown.get(i).getClass().getName()).append('\n');
+        }
+        for (View popup : popups()) {
+            sb.append("popup over it: ").append(org.robolectric.util.ReflectionHelpers.getField(popup, "this$0").getClass().getName()).append('\n');
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
@@ -714,7 +744,11 @@ public final class Device {
 
     public void back() {
         Dialog d = dialog();
-        if (d != null) {
+        List<View> popups = popups();
+        if (!popups.isEmpty()) {
+            popups.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            popups.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (d != null) {
             d.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
