@@ -501,16 +501,23 @@ public final class Device {
                 return false;
             }
             recycler.scrollToPosition(position);
-            frame();
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-            item = holder == null ? null : holder.itemView;
+            for (int pass = 0; pass < 2; pass++) {
+                frame(recycler);
+                // the position the item was laid out at: a list that changes its data while scrolling has no adapter positions until its next layout
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = recycler.findViewHolderForLayoutPosition(position);
+                item = holder == null ? null : holder.itemView;
+                // the whole item comes into sight before the tap (a list may scroll it a little further)
+                if (item != null && pass == 0) {
+                    item.requestRectangleOnScreen(new android.graphics.Rect(0, 0, item.getWidth(), item.getHeight()), true);
+                }
+            }
         } else {
             android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
             if (position >= adapterView.getCount()) {
                 return false;
             }
             adapterView.setSelection(position);
-            frame();
+            frame(adapterView);
             item = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
         }
         if (item == null) {
@@ -556,11 +563,17 @@ public final class Device {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long down = android.os.SystemClock.uptimeMillis();
-        View root = to;
-        boolean inWindow = x >= 0 && y >= 0 && x < to.getWidth() && y < to.getHeight();
-        boolean reached = inWindow && touch(to, down, android.view.MotionEvent.ACTION_DOWN, x, y) && reaches(to, view, tap);
-        if (!reached) {
-            if (inWindow) {
+        // only a touch that the window hands down to the view is put on the window (no other view takes it first)
+        boolean under = false;
+        for (View v = hit(to, x, y); v != null && !under; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            under = v == view;
+            if (tap && !under && (v.isClickable() || v.isLongClickable())) {
+                break;
+            }
+        }
+        boolean sent = under && touch(to, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        if (!sent || !reaches(to, view, tap)) {
+            if (sent) {
                 touch(to, down, android.view.MotionEvent.ACTION_CANCEL, x, y);
             }
             to = view;
@@ -592,6 +605,25 @@ public final class Device {
         return taken;
     }
 
+    /** The deepest visible view at (x, y) of the window, the topmost where views overlap. */
+    private static View hit(View v, float x, float y) {
+        if (!(v instanceof ViewGroup)) {
+            return v;
+        }
+        ViewGroup g = (ViewGroup) v;
+        View top = null;
+        int[] at = new int[2];
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            c.getLocationInWindow(at);
+            if (c.getVisibility() == View.VISIBLE && x >= at[0] && y >= at[1] && x < at[0] + c.getWidth() && y < at[1] + c.getHeight()
+                    && (top == null || c.getZ() >= top.getZ())) {
+                top = c;
+            }
+        }
+        return top == null ? v : hit(top, x, y);
+    }
+
     /**
      * Whether the touch just put down on root went to the view: the views that took it, followed
      * from root, pass through the view (for a tap, end at it: no clickable view inside it took it).
@@ -608,9 +640,11 @@ public final class Device {
         return tap ? last == view : through;
     }
 
-    /** Lets the screen draw a frame, so a list lays out the items it scrolled to. */
-    private void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    /** Lays the list out again where it is, as the next frame would, so it shows the items it scrolled to. */
+    private void frame(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         settle();
     }
 
