@@ -442,6 +442,8 @@ public final class Device {
             }
             if (v instanceof Checkable) {
                 sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            } else if (v instanceof com.velrovo.ebocode.custom.view.SwitchButton) {
+                sb.append(((com.velrovo.ebocode.custom.view.SwitchButton) v).isChecked() ? " [on]" : " [off]");
             }
             if (!v.isEnabled()) {
                 sb.append(" [disabled]");
