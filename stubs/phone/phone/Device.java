@@ -628,7 +628,8 @@ public final class Device {
 
     /**
      * Whether the touch just put down on root went to the view: the views that took it, followed
-     * from root, pass through the view (for a tap, end at it: no clickable view inside it took it).
+     * from root, pass through the view, or end at a view around it that took the touch the view left
+     * (for a tap, end at the view: no clickable view inside it took it).
      */
     private static boolean reaches(View root, View view, boolean tap) {
         View last = null;
@@ -639,7 +640,13 @@ public final class Device {
             Object first = v instanceof ViewGroup ? org.robolectric.util.ReflectionHelpers.getField(v, "mFirstTouchTarget") : null;
             v = first == null ? null : (View) org.robolectric.util.ReflectionHelpers.getField(first, "child");
         }
-        return tap ? last == view : through;
+        if (tap) {
+            return last == view;
+        }
+        for (View v = view; v != null && !through; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            through = v == last && last != root;
+        }
+        return through;
     }
 
     /** Lays the list out again where it is, as the next frame would, so it shows the items it scrolled to. */

@@ -20,7 +20,7 @@ import java.io.InputStreamReader;
 @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
-            + " | click <list id> <n> | type <id-name> (empties it) | drag <id-name> <dx> <dy> [ms] | press <id-name> <ms>"
+            + " | click <list id> <n> | type <id-name> (empties it) | drag <id-name> <dx> <dy> [ms] | press <id-name or text> <ms>"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | notifications | tap [n]"
             + " | link <uri> | camera <picture file> | home | reopen | help | quit";
 
@@ -78,10 +78,14 @@ public class PhoneSession {
                                 args.length > 4 ? Long.parseLong(args[4]) : 300) ? "dragged " + args[1] : "no visible view " + (args.length > 1 ? args[1] : ""));
                         break;
                     }
-                    case "press":
-                        System.out.println(words.length > 2 && device.press(words[1], Long.parseLong(words[2]))
-                                ? "pressed " + words[1] : "no visible view " + (words.length > 1 ? words[1] : ""));
+                    case "press": {
+                        // press <id-name or text> <ms>: the last word is the time held
+                        int cut = line.lastIndexOf(' ');
+                        String key = cut > 5 ? line.substring(6, cut).trim() : "";
+                        System.out.println(cut > 5 && device.press(key, Long.parseLong(line.substring(cut + 1)))
+                                ? "pressed " + key : "no visible view " + key);
                         break;
+                    }
                     case "back":
                         device.back();
                         break;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,11 +35,7 @@ public class MessageDeleteTest {
         device.pass(1000);
         MessageCentreTest.tap(device, "itemLayout");
         device.pass(1000);
-        View row = device.find("Sound heard in the hall", 0);
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        device.press("Sound heard in the hall", 800);
         MessageCentreTest.tap(device, "removeYesTv");
         device.pass(1000);
         assertNull(device.find("Sound heard in the hall", 0));
