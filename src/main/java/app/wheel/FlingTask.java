@@ -32,8 +32,8 @@ public final class FlingTask implements Runnable {
         boolean stopped = Math.abs(velocity) <= 20f;
         if (kind == 0) {
             com.contrarywind.view.WheelView wheelView = (com.contrarywind.view.WheelView) wheel;
-            // The stand-in wheel keeps no scroll offset, only its selected item, so the fling runs
-            // its course and then the item is reported, as the library does when a wheel settles.
+            // The fling runs its course and then the item is reported, as the library does when a
+            // wheel settles.
             if (stopped) {
                 finished = true;
                 wheelView.a();
