@@ -289,6 +289,12 @@ public class PhoneSession {
                 flush();
             }
         }
+
+        /** Kotlin's println hands its text over as an Object. */
+        @Override
+        public synchronized void println(Object x) {
+            println(String.valueOf(x));
+        }
     }
 
     /** The preference writes the app handed over (apply) reach their files, as the system's queued work does. */
