@@ -477,10 +477,6 @@ public final class Device {
 
     /** The window the user sees: the open dialog, else the current activity. */
     public View window() {
-        List<View> popups = popups();
-        if (!popups.isEmpty()) {
-            return popups.get(0);
-        }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             return d.getWindow().getDecorView();
@@ -503,6 +499,10 @@ public final class Device {
     /** The visible views of the window, with id name, type, text and state. */
     public List<View> visibleViews() {
         List<View> out = new ArrayList<>();
+        // a popup lies over its screen, which stays in sight and reachable around it
+        for (View popup : popups()) {
+            collect(popup, out);
+        }
         View root = window();
         if (root != null) {
             collect(root, out);

@@ -5,7 +5,7 @@
  * surface created and sized (GL itself does not run here), and GlView draws its frames on its GL
  * thread when the app requests a render. Screen is the Surface such a texture
  * makes: valid, and drawn on in software (lockCanvas) into the texture's picture, which
- * composite() puts over the window's views in a screenshot, with the view's transform. Tests use
+ * composite() puts in a screenshot, with the view's transform, under the views stacked over it. Tests use
  * it as @Config(shadows = Surfaces.Screen.class).
  */
 package phone;
@@ -86,11 +86,12 @@ public final class Surfaces {
         composite(canvas, root, origin);
     }
 
-    private static void composite(Canvas canvas, View view, int[] origin) {
-        if (view.getVisibility() != View.VISIBLE) return;
+    /** Draws the pictures of the texture views under view; true when one was drawn. */
+    private static boolean composite(Canvas canvas, View view, int[] origin) {
+        if (view.getVisibility() != View.VISIBLE) return false;
         if (view instanceof TextureView && ((TextureView) view).getSurfaceTexture() != null) {
             Bitmap picture = pictures.get(((TextureView) view).getSurfaceTexture());
-            if (picture == null) return;
+            if (picture == null) return false;
             int[] at = new int[2];
             view.getLocationInWindow(at);
             canvas.save();
@@ -98,10 +99,26 @@ public final class Surfaces {
             canvas.concat(((TextureView) view).getTransform(null));
             canvas.drawBitmap(picture, null, new Rect(0, 0, view.getWidth(), view.getHeight()), null);
             canvas.restore();
+            return true;
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) composite(canvas, group.getChildAt(i), origin);
+            boolean drawn = false;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (drawn && child.getVisibility() == View.VISIBLE) {
+                    // the views over a picture are drawn again over it, as the screen stacks them
+                    int[] at = new int[2];
+                    child.getLocationInWindow(at);
+                    canvas.save();
+                    canvas.translate(at[0] - origin[0], at[1] - origin[1]);
+                    child.draw(canvas);
+                    canvas.restore();
+                }
+                drawn |= composite(canvas, child, origin);
+            }
+            return drawn;
         }
+        return false;
     }
 
     /** The GPU draws a GL view whose surface was given, on the view's GL thread, when the app asks it to render. */
