@@ -241,7 +241,8 @@ public final class Device {
 
     /**
      * Ends the finished screens as a phone does: a finished top screen is paused, the screen it
-     * uncovers gets its result and resumes, and then the finished ones are stopped and destroyed.
+     * uncovers gets its result and resumes (or, where it finishes on that result, goes too and hands its
+     * own result on below), and then the finished ones are stopped and destroyed.
      */
     private boolean removeFinished() {
         List<Entry> finished = new ArrayList<>();
@@ -266,14 +267,21 @@ public final class Device {
             }
         }
         stack.removeAll(finished);
-        if (!uncovering.isEmpty() && !stack.isEmpty()) {
+        while (!uncovering.isEmpty() && !stack.isEmpty()) {
             Entry under = stack.get(stack.size() - 1);
             Entry last = uncovering.get(uncovering.size() - 1);
             if (last.requestCode >= 0) {
                 ShadowActivity result = shadowOf(last.controller.get());
                 shadowOf(under.controller.get()).receiveResult(last.intent, result.getResultCode(), result.getResultIntent());
             }
-            bringUp(under);
+            if (!under.controller.get().isFinishing()) {
+                bringUp(under);
+                break;
+            }
+            // it finished on the result (a flow closing in turn): it goes too, uncovering the one below
+            stack.remove(under);
+            finished.add(under);
+            uncovering.add(under);
         }
         for (Entry e : finished) {
             Activity a = e.controller.get();
