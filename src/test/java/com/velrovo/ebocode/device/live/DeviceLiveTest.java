@@ -83,6 +83,13 @@ public class DeviceLiveTest {
     @Config(shadows = Surfaces.Screen.class)
     public void livePictureShowsOnTheScreen() throws java.io.IOException {
         Device device = openLive("live7@example.com", "UIDLIVE000000007");
+        // the first-use guide lies over the picture until it is done
+        MePath.until(device, () -> device.find("guideLayout", 0) != null);
+        for (int i = 0; i < 3; i++) {
+            MePath.tap(device, "guideLayout");
+        }
+        MePath.tap(device, "guide_btnSeting");
+        device.back();
         View video = device.find("videoView", 0);
         Surfaces.give(device.visibleViews());
         // the decoder stand-in's picture: every byte 0x10 in RGB565
