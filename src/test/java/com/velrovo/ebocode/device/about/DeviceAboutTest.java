@@ -48,9 +48,7 @@ public class DeviceAboutTest {
         MePath.tap(device, "btnHome");
         MePath.until(device, () -> DeviceHelper.currentDevice.status.state == 5 && latestPopup() != null);
         // the server has newer firmware: the card's popup leads to About
-        Thread.sleep(550);
-        latestPopup().getContentView().findViewById(R.id.rightBt).performClick();
-        device.settle();
+        MePath.tap(device, "rightBt");
         DeviceAboutAct about = (DeviceAboutAct) device.top();
         assertNotNull(device.find("isNewGrade", 0));
         MePath.until(device, () -> about.getPendingItems().toString().contains("MB free"));
@@ -98,7 +96,8 @@ public class DeviceAboutTest {
         robot.docked = true;
         Device device = MePath.openMeTab(user.email, "secret12");
         MePath.tap(device, "btnHome");
-        MePath.until(device, () -> DeviceHelper.currentDevice.status.state == 5);
+        MePath.until(device, () -> DeviceHelper.currentDevice.status.state == 5 && latestPopup() != null);
+        MePath.tap(device, "leftBt"); // the firmware popup over the card: Cancel
         MePath.tap(device, "About device");
         upgrade(device);
         MePath.until(device, () -> device.find("Low battery. EBO is charging on its dock.", 0) != null);
