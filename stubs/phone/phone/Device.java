@@ -379,7 +379,8 @@ public final class Device {
 
     /**
      * The showing PopupWindows of the current screen, topmost (latest added to the window manager)
-     * first: their root views. A popup lies over its screen and the screen's dialogs.
+     * first: their root views. A popup lies over its screen and the screen's dialogs; its views are
+     * found before theirs.
      */
     public List<View> popups() {
         List<View> out = new ArrayList<>();
@@ -477,10 +478,6 @@ public final class Device {
 
     /** The window the user sees: the open dialog, else the current activity. */
     public View window() {
-        List<View> popups = popups();
-        if (!popups.isEmpty()) {
-            return popups.get(0);
-        }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             return d.getWindow().getDecorView();
@@ -500,9 +497,12 @@ public final class Device {
         }
     }
 
-    /** The visible views of the window, with id name, type, text and state. */
+    /** The visible views of the screen's showing popup windows (topmost first), then of the window. */
     public List<View> visibleViews() {
         List<View> out = new ArrayList<>();
+        for (View popup : popups()) {
+            collect(popup, out);
+        }
         View root = window();
         if (root != null) {
             collect(root, out);
@@ -744,11 +744,7 @@ public final class Device {
 
     public void back() {
         Dialog d = dialog();
-        List<View> popups = popups();
-        if (!popups.isEmpty()) {
-            popups.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-            popups.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        } else if (d != null) {
+        if (d != null) {
             d.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
