@@ -1,3 +1,7 @@
+/*
+ * Part of the native codec stand-ins (FFmpeg, the Mp4 composer; see README): the MP4 container's
+ * header boxes they write and the phone stand-in reads back.
+ */
 package compose;
 
 import java.io.ByteArrayOutputStream;
