@@ -114,8 +114,17 @@ public class SeAddQrCodeActivityTest {
         cloud.state().addUser("far@example.com", null, null, "secret12", "US");
         Device device = openQrCode("far@example.com", "Home", "wrong-pass");
         NewRobot robot = new NewRobot(cloud, "NEWSE0000000000000003", "ebo catpal se", "SN900003").inRangeOf("Home", "wifi-pass1");
-        assertFalse(robot.lookAt(device.screenshot(new File("/tmp/se-add-qr.png"))));
+        // the robot looks until it has read the code (the screen may still be drawing it)
+        File shot = File.createTempFile("se-add-qr", ".png");
+        MePath.until(device, () -> {
+            try {
+                return robot.lookAt(device.screenshot(shot)) || robot.password != null;
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         assertEquals("wrong-pass", robot.password);
+        assertEquals(null, robot.joined);
         // 15 s, then 60 polls 3 s apart
         passUntil(device, SeCheckAddStateActivity.class, 200000);
         assertNotNull(device.find(text(device, R.string.txt_connection_timed_out), 0));
