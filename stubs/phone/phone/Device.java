@@ -372,14 +372,8 @@ public final class Device {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            if (d.isShowing() && !out.contains(d)) {
-                android.content.Context c = d.getContext();
-                while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
-                    c = ((android.content.ContextWrapper) c).getBaseContext();
-                }
-                if (!(c instanceof Activity) || c == top) {
-                    out.add(d);
-                }
+            if (d.isShowing() && !out.contains(d) && belongsTo(d.getContext(), top)) {
+                out.add(d);
             }
         }
         return out;
@@ -396,17 +390,20 @@ public final class Device {
         List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = views.get(i);
-            if (v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && v.isAttachedToWindow()) {
-                android.content.Context c = v.getContext();
-                while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
-                    c = ((android.content.ContextWrapper) c).getBaseContext();
-                }
-                if (!(c instanceof Activity) || c == top()) {
-                    out.add(v);
-                }
+            if (v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && v.isAttachedToWindow()
+                    && belongsTo(v.getContext(), top())) {
+                out.add(v);
             }
         }
         return out;
+    }
+
+    /** Whether a window made with this context belongs to the screen: made with it, or with no screen (the application). */
+    private static boolean belongsTo(android.content.Context c, Activity screen) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return !(c instanceof Activity) || c == screen;
     }
 
     /**
