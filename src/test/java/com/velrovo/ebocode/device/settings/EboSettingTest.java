@@ -68,6 +68,26 @@ public class EboSettingTest {
     }
 
     @Test
+    public void aDragOnTheVolumeBarSetsTheVolumeItPointsAt() throws Exception {
+        Device device = open(user("drag@example.com"), "UIDSETTING000005");
+        SimulatedRobot robot = Robots.get("UIDSETTING000005");
+        tap(device, "constraintLayout");
+        SeekBar bar = (SeekBar) device.find("seekBar", 0);
+        // the finger goes down on the bar's centre and lifts 50 px to its left
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        int volume = Math.round((bar.getWidth() / 2f - 50 - bar.getPaddingLeft()) * bar.getMax() / track);
+        device.drag("seekBar", -50, 0, 300);
+        assertNotNull(device.find("Volume " + volume, 0));
+        tap(device, "okTextView");
+        until(device, () -> robot.paramValue("audio-volume") == volume);
+        assertEquals(volume, robot.paramValue("audio-volume"), 0f);
+        device.back();
+        tap(device, "EBO settings");
+        until(device, () -> device.top() instanceof EboSettingActivity && device.find("22:00-08:00", 0) != null);
+        assertNotNull(device.find("Volume " + volume, 0));
+    }
+
+    @Test
     public void disturbWindowIsSavedOnTheRobotAndSwitchedOff() throws Exception {
         Device device = open(user("dnd@example.com"), "UIDSETTING000002");
         SimulatedRobot robot = Robots.get("UIDSETTING000002");
