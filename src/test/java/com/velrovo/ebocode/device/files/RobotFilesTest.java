@@ -104,7 +104,7 @@ public class RobotFilesTest {
     }
 
     @Test
-    public void downloadsAVideoOverAvChannel4AndOpensItThenLikesAndUnlikesIt() {
+    public void downloadsAVideoOverAvChannel4OpensAndListsItAsDownloadedThenLikesAndUnlikesIt() {
         Device device = openFiles("files2@example.com", "UIDFILES00000002", "v1.5.0", true);
         assertTrue(DeviceFilesActivity.useTuTkViewModel);
         MePath.tap(device, "10:15 PM");
@@ -116,6 +116,10 @@ public class RobotFilesTest {
         // liked in the detail view, it is on the liked tab; unliked there, it leaves it
         MePath.tap(device, "cancelLayout");
         device.back();
+        // the downloaded tab lists it beside the two photos
+        MePath.tap(device, "downTv");
+        assertEquals("1", text(device, "numVideoTv"));
+        assertEquals(3, shown(device, "item_media_time").size());
         MePath.tap(device, "likeTv");
         await(device, () -> shown(device, "item_media_time").size() == 1);
         MePath.tap(device, "10:15 PM");

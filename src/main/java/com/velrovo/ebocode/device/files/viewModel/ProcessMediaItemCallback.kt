@@ -9,9 +9,10 @@ class ProcessMediaItemCallback(
 ) : (Int) -> Unit {
 
     /**
-     * Result of stopping thumbnails ignored. The download proceeds regardless.
+     * Result of stopping thumbnails ignored. The download proceeds regardless; a finished file
+     * joins the downloaded list, as in DownloadAllCallback.
      */
     override fun invoke(result: Int) {
-        viewModel.downloadFile(mediaItem, callback)
+        BaseFilesViewModel.fetchFileByPath(viewModel, mediaItem, callback)
     }
 }
