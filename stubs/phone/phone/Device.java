@@ -546,7 +546,7 @@ public final class Device {
         }
         for (View v : visibleViews()) {
             String id = idName(v);
-            CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+            CharSequence text = shownText(v);
             CharSequence hint = v instanceof TextView ? ((TextView) v).getHint() : null;
             if (id.isEmpty() && (text == null || text.length() == 0)) {
                 continue;
@@ -576,12 +576,18 @@ public final class Device {
         return sb.toString();
     }
 
+    /** The text a view shows: a TextView's, or that of the editor's text watermark (a picture of it the app draws, no id). */
+    private static CharSequence shownText(View v) {
+        return v instanceof TextView ? ((TextView) v).getText() : v instanceof com.zenlero.enabotandroidvideoeditor.view.WatermarkView
+                ? ((com.zenlero.enabotandroidvideoeditor.view.WatermarkView) v).getText() : null;
+    }
+
     /** Finds the n-th visible view whose id name or text is the given one. */
     public View find(String key, int n) {
         int seen = 0;
         for (View v : visibleViews()) {
             boolean match = key.equals(idName(v))
-                    || (v instanceof TextView && key.contentEquals(((TextView) v).getText()));
+                    || (shownText(v) != null && key.contentEquals(shownText(v)));
             if (match && seen++ == n) {
                 return v;
             }
