@@ -610,7 +610,7 @@ public final class Device {
         if (!target.isClickable()) {
             target = v;
         }
-        gesture(target, 0, 0, 0, true);
+        gesture(target, null, 0, 0, 0, true);
         return true;
     }
 
@@ -645,17 +645,22 @@ public final class Device {
         if (item == null) {
             return false;
         }
-        gesture(item, 0, 0, 0, true);
+        gesture(item, null, 0, 0, 0, true);
         return true;
     }
 
     /** Drags a finger from the centre of the (first) visible view with that id name or text by (dx, dy) px in ms. */
     public boolean drag(String key, float dx, float dy, long ms) {
+        return drag(key, null, dx, dy, ms);
+    }
+
+    /** Drags a finger from the point of the view at (from.x, from.y) px from its left and top (its centre where from is null). */
+    public boolean drag(String key, android.graphics.PointF from, float dx, float dy, long ms) {
         View v = find(key, 0);
         if (v == null) {
             return false;
         }
-        gesture(v, dx, dy, ms, false);
+        gesture(v, from, dx, dy, ms, false);
         return true;
     }
 
@@ -665,25 +670,29 @@ public final class Device {
         if (v == null) {
             return false;
         }
-        gesture(v, 0, 0, ms, false);
+        gesture(v, null, 0, 0, ms, false);
         return true;
     }
 
     /**
-     * A finger touches the view's centre, moves by (dx, dy) px over ms (or holds still that long) and
-     * lifts. The touch goes to the view's window, which hands it down to the views under the finger,
-     * as a phone's does; the screen first scrolls the view into sight. Where the window hands the touch
-     * down to other views (the view is covered or out of the window; for a tap, a clickable view inside
-     * it takes it), it is cancelled there and goes to the view itself.
+     * A finger touches the view at from (px from its left and top; its centre where from is null),
+     * moves by (dx, dy) px over ms (or holds still that long) and lifts. The touch goes to the view's
+     * window, which hands it down to the views under the finger, as a phone's does; the screen first
+     * scrolls the view into sight. Where the window hands the touch down to other views (the view is
+     * covered or out of the window; for a tap, a clickable view inside it takes it), it is cancelled
+     * there and goes to the view itself. While a finger is held, the screen's frames come as time
+     * passes, one each 15 ms: Robolectric's frame otherwise moves the clock on by itself, so a view that
+     * restarts an animation from a timer while touched (the single stick's arrow, each 100 ms) would
+     * never let the main looper go idle.
      */
-    private void gesture(View view, float dx, float dy, long ms, boolean tap) {
+    private void gesture(View view, android.graphics.PointF from, float dx, float dy, long ms, boolean tap) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View to = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + (from == null ? view.getWidth() / 2f : from.x);
+        float y = at[1] + (from == null ? view.getHeight() / 2f : from.y);
         long down = android.os.SystemClock.uptimeMillis();
         // only a touch that the window hands down to the view is put on the window (no other view takes it first)
         boolean under = false;
@@ -693,6 +702,7 @@ public final class Device {
                 break;
             }
         }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(ms > 0);
         boolean sent = under && touch(to, down, android.view.MotionEvent.ACTION_DOWN, x, y);
         if (!sent || !reaches(to, view, tap)) {
             if (sent) {
@@ -708,12 +718,15 @@ public final class Device {
             if (ms > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / steps));
                 settle();
+                // the app's background threads get real time too, as while a finger moves: what it sent goes out in turn
+                java.util.concurrent.locks.LockSupport.parkNanos(5_000_000);
             }
             if (dx != 0 || dy != 0) {
                 touch(to, down, android.view.MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
             }
         }
         touch(to, down, android.view.MotionEvent.ACTION_UP, x + dx, y + dy);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         // a tapped list item is clicked once its pressed state has shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
         settle();

@@ -32,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
         Recording.Preview.class, Recording.Gl.class, Recording.Encoder.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"
-            + " | click <list id> <n> | type <id-name> (empties it) | drag <id-name> <dx> <dy> [ms] | press <id-name or text> <ms>"
+            + " | click <list id> <n> | type <id-name> (empties it) | drag <id-name> <dx> <dy> [ms] [from <x> <y>] | press <id-name or text> <ms>"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | fcm <title>|<text>|<data JSON>"
             + " | notifications | tap [n] | link <uri> | camera <picture file> | gallery <picture or video file> | robot <uid> <model> <wifi name> <wifi password> [<IPC version> <MCU version>]"
             + " | robot <uid> sees movement|pet | robot <uid> collar <number>"
@@ -112,9 +112,13 @@ public class PhoneSession {
                                 ? (words.length > 2 ? "typed into " : "emptied ") + words[1] : "no visible text field " + (words.length > 1 ? words[1] : ""));
                         break;
                     case "drag": {
+                        // drag <id-name> <dx> <dy> [ms] [from <x> <y>]: from puts the finger x, y px from the view's left and top
                         String[] args = line.split("\\s+");
-                        System.out.println(args.length > 3 && device.drag(args[1], Float.parseFloat(args[2]), Float.parseFloat(args[3]),
-                                args.length > 4 ? Long.parseLong(args[4]) : 300) ? "dragged " + args[1] : "no visible view " + (args.length > 1 ? args[1] : ""));
+                        int n = java.util.Arrays.asList(args).indexOf("from");
+                        android.graphics.PointF from = n > 0 ? new android.graphics.PointF(Float.parseFloat(args[n + 1]), Float.parseFloat(args[n + 2])) : null;
+                        n = n > 0 ? n : args.length;
+                        System.out.println(n > 3 && device.drag(args[1], from, Float.parseFloat(args[2]), Float.parseFloat(args[3]),
+                                n > 4 ? Long.parseLong(args[4]) : 300) ? "dragged " + args[1] : "no visible view " + (args.length > 1 ? args[1] : ""));
                         break;
                     }
                     case "press": {

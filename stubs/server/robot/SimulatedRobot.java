@@ -162,6 +162,8 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
     public int battery = 80;
     public boolean charging;
     public boolean docked;
+    /** Which way the app's gamepad messages drive it ("forward, turning left"...), empty when still. */
+    private String moving = "";
     /** 0 idle, 1 auto-recharging, 2 on a task, 5 wandering (the live screen's robot-state icon). */
     public int liveState;
     public int hatType = 1;
@@ -436,6 +438,7 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                     quality = intAt(data, 0);
                     bitrate = intAt(data, 4);
                 }
+                System.out.println("[robot " + uid + "] video quality " + quality + " at " + bitrate + " kbps (was " + lastQuality + " at " + lastBitrate + " kbps)");
                 ioctl(link, type + 1, streamParams(type == 39178));
                 break;
             case 39176: // stream quality get
@@ -634,6 +637,14 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                     docked = false;
                     charging = false;
                     if (liveState == 1) setLiveState(0);
+                }
+                // the left stick's y drives (up, negative, is forward), the right stick's x turns; under 1 % of a stick's travel is still
+                String way = (pad.ly < -0.01f ? "forward" : pad.ly > 0.01f ? "backward" : "")
+                        + (Math.abs(pad.rx) > 0.01f && Math.abs(pad.ly) > 0.01f ? ", " : "")
+                        + (pad.rx < -0.01f ? "turning left" : pad.rx > 0.01f ? "turning right" : "");
+                if (!way.equals(moving)) {
+                    System.out.println("[robot " + uid + "] " + (way.isEmpty() ? "stops" : (moving.isEmpty() ? "starts moving: " : "moves: ") + way));
+                    moving = way;
                 }
                 break;
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.PointF;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -137,6 +138,26 @@ public class EditorTest {
         String merged = ((EditChooseModel) edit.videoModels.get(0)).getPath();
         assertEquals("Clip", new File(merged).getParentFile().getName());
         assertTrue(merged, new File(merged).isFile());
+    }
+
+    /** A finger on the trim bar's start handle trims the clip; the end handle dragged past it stops 1.5 s after it. */
+    @Test
+    public void aClipIsTrimmedByItsHandlesToNoLessThanOneAndAHalfSeconds() throws IOException {
+        Device device = openChooser("trim@example.com", 5000L);
+        assertTrue(device.click("edit_choose_checkbox", 0));
+        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        EditClipActivity clips = (EditClipActivity) device.top();
+        // the handles are 12 dp wide, at either end of the bar
+        float handle = 12 * device.app().getResources().getDisplayMetrics().density;
+        float usable = clips.rangeSeekBar.getWidth() - 2 * handle;
+        float y = clips.rangeSeekBar.getHeight() / 2f;
+        assertTrue(device.drag("edit_clip_range_seekbar", new PointF(handle, y), usable * 0.4f, 0, 300));
+        EditChooseModel clip = (EditChooseModel) clips.clipList.get(0);
+        assertEquals(2000L, clip.getStartTime(), 5);
+        assertEquals(5000L, clip.getEndTime());
+        assertTrue(device.drag("edit_clip_range_seekbar", new PointF(handle + usable, y), -usable, 0, 300));
+        assertEquals(clip.getStartTime() + 1500L, clip.getEndTime());
     }
 
     @Test

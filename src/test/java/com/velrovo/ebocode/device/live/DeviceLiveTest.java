@@ -17,7 +17,9 @@ import android.widget.SeekBar;
 
 import com.tutk.IOTC.P2PStandIn;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import com.velrovo.ebocode.acty.main.me.MePath;
 
@@ -141,6 +143,31 @@ public class DeviceLiveTest {
         MePath.tap(device, "btnTrack");
         MePath.until(device, () -> !robot.isTracking());
         assertFalse(robot.isTracking());
+    }
+
+    /** The single stick, chosen in the control settings: a drag returns, and the robot says it went forward and stopped. */
+    @Test
+    public void singleStickDrivesTheRobot() {
+        Device device = openLive("live8@example.com", "UIDLIVE000000008");
+        MePath.until(device, () -> device.find("guideLayout", 0) != null);
+        for (int i = 0; i < 3; i++) {
+            MePath.tap(device, "guideLayout");
+        }
+        MePath.tap(device, "guide_btnSeting");
+        MePath.tap(device, "text6");
+        device.back();
+        View stick = device.find("joystickView", 0);
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            assertTrue(device.drag("joystickView", 0, -stick.getHeight() / 2f, 300));
+            MePath.until(device, () -> printed.toString().contains("stops"));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(), printed.toString().contains(": forward\n"));
+        assertTrue(printed.toString().contains("[robot UIDLIVE000000008] stops"));
     }
 
     @Test
