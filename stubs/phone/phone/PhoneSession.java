@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {Camera.class, Camera.OpenCamera.class, AppProcess.class,
-        MediaReader.class, Muxer.class, Surfaces.Screen.class, Surfaces.GlView.class, Gallery.Scanner.class,
+        MediaReader.class, Muxer.class, Surfaces.Screen.class, Surfaces.GlView.class, Surfaces.Video.class, Player.class, Gallery.Scanner.class,
         Recording.Preview.class, Recording.Gl.class, Recording.Encoder.class})
 public class PhoneSession {
     static final String HELP = "commands: show | click <id-name or text> [n] | type <id-name> <text> | back"

@@ -3,27 +3,37 @@
  * give() hands each shown video view its surface as the window's compositor would: a TextureView
  * gets its SurfaceTexture (its listener hears of it), a GLSurfaceView's renderer gets its GL
  * surface created and sized (GL itself does not run here), and GlView draws its frames on its GL
- * thread when the app requests a render. Screen is the Surface such a texture
+ * thread when the app requests a render. Any other SurfaceView's holder callbacks hear that its
+ * surface was created and sized, and, once the view has left its window, destroyed; Video lets the
+ * platform's VideoView run on that surface (Robolectric's own VideoView plays nothing), its
+ * MediaPlayer being the phone's (Player). Screen is the Surface such a texture
  * makes: valid, and drawn on in software (lockCanvas) into the texture's picture, which
- * composite() puts in a screenshot, with the view's transform, under the views stacked over it. Tests use
+ * composite() puts in a screenshot, with the view's transform, under the views stacked over it
+ * (a SurfaceView's surface, on which nothing here draws, shows black). Tests use
  * it as @Config(shadows = Surfaces.Screen.class).
  */
 package phone;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;
 import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNativeSurface;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -37,6 +47,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class Surfaces {
     /** GL views whose surface has been created. */
     private static final Set<View> given = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    /** Other surface views whose surface has been created. */
+    private static final Set<SurfaceView> surfaces = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     /** What each texture's surface shows. */
     private static final Map<SurfaceTexture, Bitmap> pictures = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -45,6 +57,13 @@ public final class Surfaces {
 
     /** Each shown video view that has no surface yet gets one. */
     public static void give(List<View> views) {
+        for (SurfaceView view : surfaces.toArray(new SurfaceView[0])) {
+            if (view.isAttachedToWindow()) continue;
+            surfaces.remove(view);
+            for (SurfaceHolder.Callback callback : holder(view).getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
+                callback.surfaceDestroyed(holder(view));
+            }
+        }
         for (View view : views) {
             if (!view.isAttachedToWindow() || view.getWidth() == 0 || view.getHeight() == 0) continue;
             if (view instanceof TextureView) {
@@ -55,8 +74,18 @@ public final class Surfaces {
                 given.add(view);
                 renderer.onSurfaceCreated(null, null);
                 renderer.onSurfaceChanged(null, view.getWidth(), view.getHeight());
+            } else if (view instanceof SurfaceView && !(view instanceof GLSurfaceView) && surfaces.add((SurfaceView) view)) {
+                ShadowSurfaceView.FakeSurfaceHolder holder = holder((SurfaceView) view);
+                for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
+                    callback.surfaceCreated(holder);
+                }
+                holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
             }
         }
+    }
+
+    private static ShadowSurfaceView.FakeSurfaceHolder holder(SurfaceView view) {
+        return ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
     }
 
     /** The texture view gets its surface texture, the size of the view, and its listener hears of it. */
@@ -98,6 +127,16 @@ public final class Surfaces {
             canvas.translate(at[0] - origin[0], at[1] - origin[1]);
             canvas.concat(((TextureView) view).getTransform(null));
             canvas.drawBitmap(picture, null, new Rect(0, 0, view.getWidth(), view.getHeight()), null);
+            canvas.restore();
+            return true;
+        } else if (view instanceof SurfaceView && surfaces.contains(view)) {
+            // a player's surface with no picture drawn on it shows black
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            canvas.save();
+            canvas.translate(at[0] - origin[0], at[1] - origin[1]);
+            canvas.clipRect(0, 0, view.getWidth(), view.getHeight());
+            canvas.drawColor(android.graphics.Color.BLACK);
             canvas.restore();
             return true;
         } else if (view instanceof ViewGroup) {
@@ -142,6 +181,11 @@ public final class Surfaces {
                 if (renderer != null && view.isAttachedToWindow()) renderer.onDrawFrame(null);
             });
         }
+    }
+
+    /** The platform's VideoView, on the surface give() hands it. */
+    @Implements(VideoView.class)
+    public static class Video extends ShadowSurfaceView {
     }
 
     /** A Surface made from a SurfaceTexture: valid, and software drawing goes into the texture's picture. */

@@ -538,7 +538,8 @@ public final class CloudState {
     /**
      * Loads the content of a data file (content.json beside this file): poster ads, tutorial
      * videos and FAQ entries, each added as addAd, addVideo and addQuestion do. Pictures are solid
-     * placeholders of the colour given, stored under /media/posters/; videos placeholder MP4 files.
+     * placeholders of the colour given, stored under /media/posters/; videos placeholder MP4 files
+     * of the length given.
      */
     public synchronized void loadContent(java.io.File file) throws java.io.IOException {
         JsonObject content = com.google.gson.JsonParser.parseString(
@@ -551,14 +552,24 @@ public final class CloudState {
         }
         for (com.google.gson.JsonElement element : content.getAsJsonArray("videos")) {
             JsonObject video = element.getAsJsonObject();
-            // an MP4 file's first box (ftyp, brand isom)
-            byte[] mp4 = {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0};
+            byte[] mp4 = placeholderVideo(video.get("seconds").getAsInt() * 1000L);
             addVideo(video.get("model").getAsString(), video.get("title").getAsString(), mp4)
                     .addProperty("description", video.get("description").getAsString());
         }
         for (com.google.gson.JsonElement element : content.getAsJsonArray("questions")) {
             JsonObject question = element.getAsJsonObject();
             addQuestion(question.get("group").getAsString(), question.get("question").getAsString(), question.get("answer").getAsString());
+        }
+    }
+
+    /** A 640x360 MP4 file of that length: its header (movie header, a video and a sound track), no samples. */
+    public static byte[] placeholderVideo(long durationMs) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("placeholder", ".mp4");
+        try {
+            new compose.Mp4(640, 360, durationMs, true, true).write(file, null);
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } finally {
+            file.delete();
         }
     }
 

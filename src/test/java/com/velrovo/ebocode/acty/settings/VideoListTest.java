@@ -4,10 +4,10 @@ import static com.velrovo.ebocode.acty.main.me.MePath.openMeTab;
 import static com.velrovo.ebocode.acty.main.me.MePath.tap;
 import static com.velrovo.ebocode.acty.main.me.MePath.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.velrovo.ebocode.acty.personal.VideoPlayDouYin;
@@ -17,13 +17,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cloud.CloudServer;
 import cloud.CloudState;
 import ebo.app.DeviceModels;
 import phone.Device;
+import phone.Player;
+import phone.Surfaces;
 
-/** The robot page's tutorial item: the videos of the robot's model, one played full screen. */
+/** The robot page's tutorial item: the videos of the robot's model, one played full screen for as long as its MP4 lasts. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
     static CloudServer cloud;
@@ -34,11 +37,12 @@ public class VideoListTest {
     }
 
     @Test
-    public void tutorialVideosOfTheModelAreListedAndOnePlays() {
+    @Config(shadows = {Surfaces.Video.class, Player.class})
+    public void tutorialVideosOfTheModelAreListedAndOnePlays() throws Exception {
         CloudState.User user = cloud.state().addUser("video@example.com", null, null, "secret12", "US");
         cloud.state().addRobot(user.id, "UIDVIDEO00000001", "Desk Ebo", "EBO Air");
-        String url = cloud.state().addVideo("EBO Air", "Meet your EBO Air", new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}).get("video_url").getAsString();
-        cloud.state().addVideo("EBO SE", "Meet your EBO SE", new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        cloud.state().addVideo("EBO Air", "Meet your EBO Air", CloudState.placeholderVideo(95_000));
+        cloud.state().addVideo("EBO SE", "Meet your EBO SE", CloudState.placeholderVideo(60_000));
         Device device = openMeTab("video@example.com", "secret12");
         tap(device, "btnHome");
         String tutorial = device.app().getString(R.string.txt_tutorial) + "-" + DeviceModels.getDeviceLabel(10);
@@ -50,7 +54,11 @@ public class VideoListTest {
         tap(device, "Meet your EBO Air");
         assertEquals(VideoPlayDouYin.class, device.top().getClass());
         until(device, () -> device.visibleViews().stream().anyMatch(v -> v instanceof VideoView));
-        View player = device.visibleViews().stream().filter(v -> v instanceof VideoView).findFirst().get();
-        assertEquals(url, shadowOf((VideoView) player).getVideoPath());
+        // the player on screen gets its surface, prepares the model's video and plays it
+        Surfaces.give(device.visibleViews());
+        until(device, () -> device.find("loadingImg", 0) == null);
+        assertEquals("01:35", ((TextView) device.find("endTime", 0)).getText().toString());
+        device.pass(1500);
+        assertNotEquals("00:00", ((TextView) device.find("startTime", 0)).getText().toString());
     }
 }
