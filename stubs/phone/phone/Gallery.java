@@ -2,7 +2,8 @@
  * Stand-in for the phone's gallery: the MediaStore provider (authority "media") with its images
  * and video tables, kept in an SQLite database as the phone's media provider keeps them, so the
  * app's queries (columns, selection, sort order) run for real. Apps insert rows (a file under the
- * shared storage's relative_path, written through openFile), update and delete them. add() is the
+ * shared storage's relative_path, written through openFile), update and delete them; a row made
+ * public (is_pending 0) gets what the scanner reads of its file. add() is the
  * phone's user putting a picture or video on the phone: the file is copied to DCIM/Camera and
  * listed with its real size (decoded bounds) and, for a video, the duration and size that the
  * phone's media reader (MediaMetadataRetriever) finds in it, as the phone's media scanner lists a
@@ -15,6 +16,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
@@ -25,6 +27,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -54,6 +57,11 @@ public final class Gallery extends ContentProvider {
     public static void install() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         phone = new Gallery();
+        // the provider runs in the phone's context, as the system attaches a provider it starts
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        info.exported = true;
+        phone.attachInfo(RuntimeEnvironment.getApplication(), info);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, phone);
     }
 
@@ -102,9 +110,18 @@ public final class Gallery extends ContentProvider {
         row.put("_data", file.getPath());
         row.put("_display_name", file.getName());
         row.put("mime_type", mime);
+        if (!measure(file, mime.startsWith("video/"), row)) return null;
+        String table = mime.startsWith("image/") ? "images" : "video";
+        phone.db.delete(table, "_data=?", new String[]{file.getPath()});
+        return phone.insert(table.equals("images") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /** What the scanner reads of a file into its row: size, picture size and, for a video, duration; false when it can't read it. */
+    private static boolean measure(File file, boolean video, ContentValues row) {
         row.put("_size", file.length());
         int width, height;
-        if (mime.startsWith("image/")) {
+        if (!video) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getPath(), bounds);
@@ -121,19 +138,16 @@ public final class Gallery extends ContentProvider {
             } catch (IOException ignored) {
                 // nothing held
             }
-            if (ms == null) return null;
+            if (ms == null) return false;
             row.put("duration", Long.parseLong(ms));
             width = w == null ? 0 : Integer.parseInt(w);
             height = h == null ? 0 : Integer.parseInt(h);
         }
-        if (width <= 0) return null;
+        if (width <= 0) return false;
         row.put("width", width);
         row.put("height", height);
         row.put("resolution", width + "x" + height);
-        String table = mime.startsWith("image/") ? "images" : "video";
-        phone.db.delete(table, "_data=?", new String[]{file.getPath()});
-        return phone.insert(table.equals("images") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        return true;
     }
 
     /** The phone's media scanner service: each file is listed in the gallery, then the caller hears of it. */
@@ -202,7 +216,19 @@ public final class Gallery extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String where, String[] args) {
-        return db.update(table(uri), values, where(uri, where), args);
+        int changed = db.update(table(uri), values, where(uri, where), args);
+        // a pending row made public: the media provider scans the file the app wrote into it
+        if (values != null && Integer.valueOf(0).equals(values.getAsInteger("is_pending"))) {
+            try (Cursor c = query(uri, new String[]{"_id", "_data"}, where, args, null)) {
+                while (c.moveToNext()) {
+                    // what it can read: a file it can't read fully keeps at least its size
+                    ContentValues read = new ContentValues();
+                    measure(new File(c.getString(1)), table(uri).equals("video"), read);
+                    db.update(table(uri), read, "_id=" + c.getLong(0), null);
+                }
+            }
+        }
+        return changed;
     }
 
     @Override

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,8 @@ import cloud.CloudServer;
 import ebo.app.PushTokenStore;
 import cloud.CloudState;
 import phone.Device;
+import phone.Gallery;
+import phone.MediaReader;
 import phone.Surfaces;
 import videodecode.DecoderManager;
 import robot.Robots;
@@ -159,9 +164,12 @@ public class DeviceLiveTest {
         assertEquals(device.app().getString(com.zenlero.ebo.intl.R.string.txt_robot_tasking), state.getText().toString());
     }
 
+    /** The photo and the recording are also saved to the phone's gallery, which lists them with their size and length. */
     @Test
+    @Config(shadows = MediaReader.class)
     public void photoRecordListenAndTalk() {
         Device device = openLive("live3@example.com", "UIDLIVE000000003");
+        Gallery.install();
         SimulatedRobot robot = Robots.get("UIDLIVE000000003");
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
         int files = robot.files.size();
@@ -172,6 +180,8 @@ public class DeviceLiveTest {
         assertEquals(1, shots.list().length);
         MePath.until(device, () -> robot.files.size() == files + 1);
         assertEquals("the robot stores its own photo", files + 1, robot.files.size());
+        MePath.until(device, () -> listed(device, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "width > 0") == 1);
+        assertEquals(1, listed(device, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "width > 0"));
 
         MePath.tap(device, "btnRecord");
         device.pass(2000);
@@ -181,6 +191,8 @@ public class DeviceLiveTest {
                 && videos.listFiles().length == 1 && videos.listFiles()[0].length() > 0);
         assertEquals("the robot stores its own recording", files + 2, robot.files.size());
         assertTrue("frames were muxed on the phone", videos.listFiles()[0].length() > 0);
+        MePath.until(device, () -> listed(device, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "duration > 0") == 1);
+        assertEquals(1, listed(device, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "duration > 0"));
 
         MePath.tap(device, "btnSound");
         MePath.until(device, () -> live.getBinding().btnSpeaker.isSelected());
@@ -189,6 +201,13 @@ public class DeviceLiveTest {
         MePath.until(device, () -> robot.talkBytes > 0 && live.getBinding().btnSpeak.isSelected());
         assertTrue("the robot hears the phone", robot.talkBytes > 0);
         assertTrue(live.getBinding().btnSpeak.isSelected());
+    }
+
+    /** How many rows of the phone's gallery table match. */
+    static int listed(Device device, Uri table, String where) {
+        try (Cursor c = device.app().getContentResolver().query(table, null, where, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
     }
 
     @Test
