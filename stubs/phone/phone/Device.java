@@ -158,7 +158,12 @@ public final class Device {
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
         if (name == null) {
             System.out.println("(outside the app) " + intent);
-            return;
+            // a screen of another app started for a result covers the app until the user comes back (back: cancelled);
+            // the permission dialog is answered by answerPermissions
+            if (requestCode < 0 || android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                return;
+            }
+            name = Outside.class.getName();
         }
         Class<? extends Activity> type;
         try {
@@ -179,11 +184,29 @@ public final class Device {
         if (below != null && !below.controller.get().isDestroyed() && state(below.controller.get()).isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             below.controller.pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type,
+                type == Outside.class ? new Intent(intent).setClass(app(), Outside.class) : intent);
         stack.add(new Entry(controller, intent, requestCode));
         controller.setup();
         if (below != null && !below.controller.get().isFinishing() && state(below.controller.get()).isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             below.controller.stop();
+        }
+    }
+
+    /** Another app's screen (a browser, the system settings, a picker): it shows nothing of this app. */
+    public static final class Outside extends Activity {
+        @Override
+        protected void onCreate(android.os.Bundle state) {
+            // it runs in the other app's process: this app's Application hears nothing of it (the app goes to the background)
+            org.robolectric.util.ReflectionHelpers.setField(Activity.class, this, "mApplication", new OtherApp(getBaseContext()));
+            super.onCreate(state);
+        }
+    }
+
+    /** The other app's Application. */
+    private static final class OtherApp extends Application {
+        OtherApp(android.content.Context base) {
+            attachBaseContext(base);
         }
     }
 
@@ -532,7 +555,8 @@ public final class Device {
     public String describe() {
         StringBuilder sb = new StringBuilder();
         Activity a = top();
-        sb.append("screen: ").append(a == null ? "(none)" : a.getClass().getName()).append('\n');
+        sb.append("screen: ").append(a == null ? "(none)" : a instanceof Outside
+                ? "(outside the app) " + stack.get(stack.size() - 1).intent : a.getClass().getName()).append('\n');
         List<Dialog> shown = dialogs();
         for (int i = 0; i < shown.size(); i++) {
             sb.append(i == 0 ? "dialog: " : "dialog under it: ").append(shown.get(i).getClass().getName()).append('\n');

@@ -71,4 +71,20 @@ public class AdPosterTest {
         device.pass(500);
         assertEquals(MainActivityKt.class, device.top().getClass());
     }
+
+    /** The open ad's "View details" opens its page outside the app for a result; back from it, the splash goes on. */
+    @Test
+    public void openAdsDetailsThenBackLeadsToTheMainScreen() throws Exception {
+        cloud.state().addUser("addetails@example.com", null, null, "secret12", "US");
+        cloud.state().media.put("open.png", png());
+        cloud.state().addAd("open_ad", cloud.baseUrl() + "/media/open.png", "https://www.company.example/events/welcome", 1);
+        Device device = com.velrovo.ebocode.acty.main.me.MePath.login("addetails@example.com", "secret12");
+        device.pass(3000);
+        device.launch();
+        device.pass(500);
+        assertTrue(device.click("actionTv", 0));
+        assertTrue(device.top() instanceof Device.Outside);
+        device.back();
+        assertEquals(MainActivityKt.class, device.top().getClass());
+    }
 }

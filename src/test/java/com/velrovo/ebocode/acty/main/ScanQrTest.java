@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -110,10 +109,12 @@ public class ScanQrTest {
         return ((BitmapDrawable) code.getDrawable()).getBitmap();
     }
 
-    /** The user taps the gallery button and picks the photo. */
+    /** The user taps the gallery button and picks the photo in the phone's picker (another app's screen). */
     private static void pick(Device device, File photo) {
         MePath.tap(device, "selectPhotos");
-        shadowOf(device.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        Activity picker = device.top();
+        picker.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        picker.finish();
+        device.settle();
     }
 }

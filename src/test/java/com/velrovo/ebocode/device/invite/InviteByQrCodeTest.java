@@ -2,7 +2,6 @@ package com.velrovo.ebocode.device.invite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,14 +65,17 @@ public class InviteByQrCodeTest {
         InviteByUserTest.tap(device, "scanCodeView");
         assertEquals(ScanQrAct.class, device.top().getClass());
         InviteByUserTest.tap(device, "selectPhotos");
-        Activity scanner = device.top();
-        shadowOf(scanner).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        // the phone's picker (another app's screen) returns the photo
+        Activity picker = device.top();
+        picker.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        picker.finish();
+        device.settle();
         Device d = device;
         MePath.until(d, () -> cloud.state().invites.values().stream().anyMatch(i -> i.memberId == guest.id));
         CloudState.Invite request = cloud.state().invites.values().stream().filter(i -> i.memberId == guest.id).findFirst().get();
         assertEquals(1, request.status);
         assertEquals(robot.id, request.robotId);
+        MePath.until(d, () -> d.dialog() != null);
         InviteByUserTest.tap(device, "gotItBt");
 
         device = members("host@example.com");
