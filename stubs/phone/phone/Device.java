@@ -565,6 +565,19 @@ public final class Device {
             sb.append("popup over it: ").append(org.robolectric.util.ReflectionHelpers.getField(popup, "this$0").getClass().getName()).append('\n');
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (toast == null && latest != null && latest.getView() != null) {
+            // a toast with its own layout: the texts it shows
+            List<View> shows = new ArrayList<>();
+            collect(latest.getView(), shows);
+            StringBuilder texts = new StringBuilder();
+            for (View v : shows) {
+                if (v instanceof TextView && ((TextView) v).length() > 0) {
+                    texts.append(texts.length() == 0 ? "" : " ").append(((TextView) v).getText());
+                }
+            }
+            toast = texts.length() == 0 ? null : texts;
+        }
         if (toast != null) {
             sb.append("last toast: ").append(toast).append('\n');
         }

@@ -45,6 +45,7 @@ public class FeedBackTest {
         assertEquals("fb@example.com", sent.contact);
     }
 
+    /** A picture goes with the feedback; a video next to it is refused. */
     @Test
     public void pictureFromTheGalleryGoesToObjectStorageWithTheFeedback() throws Exception {
         CloudState.User user = cloud.state().addUser("fbpic@example.com", null, null, "secret12", "US");
@@ -57,6 +58,9 @@ public class FeedBackTest {
         tap(device, "selectCon");
         MePath.pickPhoto(device);
         assertEquals(FeedBackAct.class, device.top().getClass());
+        // no video next to a picture: the refusal, a toast with its own layout, reads on the screen
+        tap(device, "logimg");
+        assertTrue(device.describe(), device.describe().contains("last toast: 图片和视频只能选择一个\n"));
         tap(device, "updateBt");
         until(device, () -> device.top() instanceof MainActivityKt);
         CloudState.Feedback sent = cloud.state().feedbacks.get(cloud.state().feedbacks.size() - 1);
