@@ -80,8 +80,7 @@ public class PhoneSession {
         }
         System.out.print(device.describe());
         String line;
-        System.out.print("> ");
-        System.out.flush();
+        prompt();
         while ((line = readLine()) != null) {
             line = line.trim();
             showSurfaces(device);
@@ -207,8 +206,7 @@ public class PhoneSession {
                 return;
             }
             showSurfaces(device);
-            System.out.print("> ");
-            System.out.flush();
+            prompt();
         }
     }
 
@@ -259,16 +257,28 @@ public class PhoneSession {
     }
 
     /**
+     * The prompt. The session waits for a typed line from before it is printed (both under the
+     * stream's lock), so a line another thread prints just after it is followed by the prompt again.
+     */
+    static void prompt() {
+        if (!(System.out instanceof PromptAfterLines)) {
+            System.setOut(new PromptAfterLines(System.out));
+        }
+        PromptAfterLines out = (PromptAfterLines) System.out;
+        synchronized (out) {
+            out.waiting = true;
+            out.print("> ");
+            out.flush();
+        }
+    }
+
+    /**
      * A typed line, read from standard input a byte at a time: nothing is read ahead, so a relaunched
      * session goes on with the next line.
      */
     static String readLine() throws IOException {
-        if (!(System.out instanceof PromptAfterLines)) {
-            System.setOut(new PromptAfterLines(System.out));
-        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int b;
-        ((PromptAfterLines) System.out).waiting = true;
         while ((b = System.in.read()) != -1 && b != '\n') {
             bytes.write(b);
         }
