@@ -750,6 +750,7 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
             case 40113: // laser on / off
             case 40114:
                 laserOn = command == 40113 && haveLaser;
+                System.out.println("[robot " + uid + "] laser " + (laserOn ? "on" : "off"));
                 sendHat(link);
                 break;
             case 40115: // skills, shake, cat teasing: the robot is busy on a task
@@ -761,6 +762,9 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
             case 40166:
             case 40167:
             case 40168:
+                if (command == 40115 || command == 40116 || command == 40129) {
+                    System.out.println("[robot " + uid + "] " + (command == 40115 ? "spins" : command == 40116 ? "dashes" : "shakes"));
+                }
                 docked = false;
                 charging = false;
                 setLiveState(2);
@@ -791,6 +795,7 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                 break;
             case 40154: // go back to the dock
                 if (!docked) {
+                    System.out.println("[robot " + uid + "] heads back to its dock");
                     setLiveState(1);
                     dockAt = System.currentTimeMillis() + 8000;
                 }
