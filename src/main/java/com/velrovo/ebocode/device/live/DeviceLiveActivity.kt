@@ -256,7 +256,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
     fun updateButtonAlpha() {
         // While tracking is selected, skills and buttons 2 to 4 are disabled and dimmed to half
         // opacity.
-        val enable = !mViewBinding.btnTrack.isSelected
+        val enable = !mViewBinding.trackingButton.isSelected
         mViewBinding.skillView.setEnabled(enable)
 
         button2?.setEnabled(enable)

@@ -140,9 +140,12 @@ public class DeviceLiveTest {
         MePath.until(device, () -> robot.isTracking() && live.getLiveViewModel().getTrackingRects().getValue() != null);
         assertTrue(robot.isTracking());
         assertEquals(Boolean.TRUE, live.getLiveViewModel().getTrackingEnabled().getValue());
+        assertFalse("skills wait while tracking", live.getBinding().skillView.isEnabled());
         MePath.tap(device, "btnTrack");
         MePath.until(device, () -> !robot.isTracking());
         assertFalse(robot.isTracking());
+        MePath.until(device, () -> live.getBinding().skillView.isEnabled());
+        assertTrue(live.getBinding().skillView.isEnabled());
     }
 
     /** The single stick, chosen in the control settings: a drag returns, and the robot says it went forward and stopped. */
