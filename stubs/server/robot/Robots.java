@@ -85,7 +85,8 @@ public final class Robots {
 
     /**
      * What happens in front of a robot (typed `robot <uid> <words>` whose first word names no model,
-     * e.g. "sees movement"): the robot events of issue 20 item 2 are dispatched here.
+     * e.g. "sees movement"): the robot events of issue 20 item 2 are dispatched here, and "battery <percent>",
+     * the charge that time on or off the dock has brought.
      */
     public static String command(String uid, String words) {
         SimulatedRobot robot = get(uid);
@@ -95,7 +96,10 @@ public final class Robots {
         if (event.length == 2 && event[0].equals("collar")) {
             return event[1].matches("\\d{1,6}") ? robot.collarInReach(Integer.parseInt(event[1])) : "a collar's number: up to 6 digits";
         }
-        return "robot " + uid + " can't " + words + " (robot <uid> sees movement|pet, robot <uid> collar <number>)";
+        if (event.length == 2 && event[0].equals("battery")) {
+            return event[1].matches("\\d{1,3}") && Integer.parseInt(event[1]) <= 100 ? robot.chargeAt(Integer.parseInt(event[1])) : "a charge: 0 to 100 (%)";
+        }
+        return "robot " + uid + " can't " + words + " (robot <uid> sees movement|pet, robot <uid> collar <number>, robot <uid> battery <percent>)";
     }
 
     /** Takes every installed robot off the network (their sessions end) and stops their clocks. */

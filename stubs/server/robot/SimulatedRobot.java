@@ -1232,6 +1232,8 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                 docked = true;
                 charging = battery < 100;
                 setLiveState(0);
+                broadcast(batteryStatus());
+                System.out.println("[robot " + uid + "] back on its dock" + (charging ? ", charging (" + battery + " %)" : ""));
             }
             if (now - lastBattery >= 5000) {
                 updateBattery(lastBattery == 0 ? 0 : now - lastBattery);
@@ -1282,13 +1284,25 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
     private void updateBattery(long elapsedMs) {
         double minutes = elapsedMs / 60000.0;
         if (charging) {
-            battery = (int) Math.min(100, Math.ceil(battery + minutes));
+            double gain = minutes;
+            if (Math.random() < gain - Math.floor(gain)) gain = Math.ceil(gain);
+            battery = (int) Math.min(100, battery + Math.floor(gain));
             if (battery >= 100) charging = false;
         } else if (!docked) {
             double drain = minutes / 3 * (liveState != 0 ? 3 : 1);
             if (Math.random() < drain - Math.floor(drain)) drain = Math.ceil(drain);
             battery = (int) Math.max(0, battery - Math.floor(drain));
         }
+    }
+
+    /** The charge has come to percent (as hours on or off the dock bring it): the robot reports it at once. */
+    public synchronized String chargeAt(int percent) {
+        battery = percent;
+        charging = docked && percent < 100;
+        lastBattery = System.currentTimeMillis();
+        broadcast(batteryStatus());
+        return "battery " + battery + " %" + (charging ? ", charging on its dock" : docked ? ", full on its dock"
+                : dockAt != 0 ? ", on its way back to the dock" : ", off its dock");
     }
 
     private BatteryStatus batteryStatus() {

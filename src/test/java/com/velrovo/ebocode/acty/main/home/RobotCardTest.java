@@ -77,13 +77,24 @@ public class RobotCardTest {
         return robot;
     }
 
+    /** The robot's charge runs low (the start command's `robot <uid> battery <percent>`): the card shows its battery, then charging once docked. */
     @Test
-    public void liveCardShowsTheBatteryBelowForty() {
+    public void liveCardShowsTheBatteryBelowFortyAndCharging() {
         Device[] d = new Device[1];
         SimulatedRobot robot = online(d, "battery@example.com", "UIDBATTERY000001");
-        robot.battery = 30;
-        MePath.until(d[0], () -> d[0].find("imageViewCharging", 0) != null);
-        assertNotNull(d[0].find("imageViewCharging", 0));
+        assertEquals("battery 30 %, off its dock", Robots.command(robot.uid, "battery 30"));
+        MePath.until(d[0], () -> icon(d[0]) == R.drawable.icon_power3);
+        assertEquals(R.drawable.icon_power3, icon(d[0]));
+        robot.docked = true;
+        assertEquals("battery 30 %, charging on its dock", Robots.command(robot.uid, "battery 30"));
+        MePath.until(d[0], () -> icon(d[0]) == R.drawable.charging3);
+        assertEquals(R.drawable.charging3, icon(d[0]));
+    }
+
+    /** The resource of the card's battery icon, or 0 while it is hidden. */
+    private static int icon(Device device) {
+        android.widget.ImageView view = (android.widget.ImageView) device.find("imageViewCharging", 0);
+        return view == null ? 0 : Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
