@@ -321,7 +321,7 @@ final class AccountApi {
         device.appVersion = req.str("app_version");
         device.appKind = req.str("app_kind");
         User user = req.user();
-        if (user != null) device.userId = user.id;
+        if (user != null) state.loggedInOn(device, user.id);
         return Reply.code(OK);
     }
 
@@ -347,7 +347,7 @@ final class AccountApi {
         device.appToken = token;
         device.appKind = req.str("app_kind");
         User user = req.user();
-        if (user != null) device.userId = user.id;
+        if (user != null) state.loggedInOn(device, user.id);
         return Reply.code(OK);
     }
 

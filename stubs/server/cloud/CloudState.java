@@ -726,14 +726,54 @@ public final class CloudState {
     /** Where the cloud's pushes go; null: no phone listens. */
     public static volatile PushChannel pushChannel;
 
-    /** Pushes title and text with the app's custom JSON to every phone the user is logged in on with a push token. */
+    /** Pushes to users logged in on no phone with a push token: user id → {title, text, custom JSON}, oldest first. */
+    private final Map<Integer, List<String[]>> heldPushes = new HashMap<>();
+
+    /**
+     * Pushes title and text with the app's custom JSON to every phone the user is logged in on with a
+     * push token; while there is none, the push waits for the next phone the user logs in on.
+     */
     public synchronized void push(int userId, String title, String text, JsonObject custom) {
         PushChannel channel = pushChannel;
+        boolean sent = false;
         for (PushDevice device : pushDevices.values()) {
             if (channel != null && device.userId == userId && device.appToken != null) {
                 channel.push(device.appToken, title, text, custom.toString());
+                sent = true;
             }
         }
+        if (!sent) heldPushes.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{title, text, custom.toString()});
+    }
+
+    /**
+     * The app on the phone reports in for the user (push meta or token, sent from its main screen
+     * after a login): with a push token, the phone gets the pushes that waited for the user.
+     */
+    public synchronized void loggedInOn(PushDevice device, int userId) {
+        device.userId = userId;
+        PushChannel channel = pushChannel;
+        List<String[]> held = heldPushes.get(userId);
+        if (channel == null || device.appToken == null || held == null) return;
+        heldPushes.remove(userId);
+        for (String[] push : held) channel.push(device.appToken, push[0], push[1], push[2]);
+    }
+
+    /**
+     * A push of sharing (ShareApi) to user: an invitation (category 1) or a request for the robot (2),
+     * with the invite and the nickname and avatar of who sent it; or an answer to one (10 to an
+     * invitation, 11 to a request), with the robot.
+     */
+    public synchronized void sharePush(int userId, int category, Invite invite, User from, String text) {
+        JsonObject custom = new JsonObject();
+        custom.addProperty("category", category);
+        if (category < 10) {
+            custom.addProperty("invite_id", invite.id);
+            custom.addProperty("from_user_nickname", from.nickname);
+            custom.addProperty("from_user_avatar", from.avatar);
+        } else {
+            custom.addProperty("robot_id", invite.robotId);
+        }
+        push(userId, robots.get(invite.robotId).name, text, custom);
     }
 
     /**

@@ -8,7 +8,9 @@
  * cancels), the owner's DELETE .../{id}/ (remove a member) and POST .../{id}/edit_permission/, the
  * owner's share QR code POST robots/robot/{id}/share_qr_code/ and a scanning user's request for it
  * POST invite_share_robot/apply_for_qr/. An accepted share puts the user in the robot's sharedWith
- * with the invite's permission.
+ * with the invite's permission. The other user is pushed each step (CloudState.sharePush): the
+ * invited user the invitation (category 1), the owner a request (2), and whoever asked the answer
+ * (10 to an invitation, 11 to a request).
  */
 package cloud;
 
@@ -153,6 +155,7 @@ final class ShareApi {
         Invite invite = state.invite(robot.id, member.id, req.integer("permission", 6), req.integer("sharing_time", 0));
         invite.category = req.integer("invite_category", 4);
         invite.value = username;
+        state.sharePush(member.id, 1, invite, owner, owner.nickname + " invites you to share " + robot.name);
         JsonObject data = new JsonObject();
         data.addProperty("id", invite.id);
         return Reply.code(OK_LIST).data(data);
@@ -189,6 +192,12 @@ final class ShareApi {
             invite.startTime = System.currentTimeMillis() / 1000;
         }
         invite.status = invitation ? (yes ? 22 : 33) : (yes ? 2 : 3);
+        String robot = state.robots.get(invite.robotId).name;
+        if (invitation) {
+            state.sharePush(invite.ownerId, 10, invite, user, user.nickname + (yes ? " accepted" : " declined") + " your invitation to share " + robot);
+        } else {
+            state.sharePush(invite.memberId, 11, invite, user, user.nickname + (yes ? " approved" : " declined") + " your request for " + robot);
+        }
         return Reply.code(OK_LIST);
     }
 
@@ -240,7 +249,9 @@ final class ShareApi {
         for (Invite invite : state.invites.values()) {
             if (invite.robotId == robot.id && invite.memberId == user.id && (invite.status == 1 || invite.status == 2)) throw new ApiError(APPLIED);
         }
-        state.request(robot.id, user.id, (int) code[1], (int) code[2]).value = user.username;
+        Invite request = state.request(robot.id, user.id, (int) code[1], (int) code[2]);
+        request.value = user.username;
+        state.sharePush(robot.ownerId, 2, request, user, user.nickname + " asks for access to " + robot.name);
         return Reply.code(OK_LIST);
     }
 }

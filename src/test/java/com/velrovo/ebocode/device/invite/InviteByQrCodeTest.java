@@ -24,7 +24,7 @@ import com.velrovo.ebocode.qr.ScanQrAct;
 
 import phone.Device;
 
-/** The owner shows a share QR code; another user picks a screenshot of it in the scanner; the owner accepts the request. */
+/** The owner shows a share QR code; another user picks a screenshot of it in the scanner; the owner, pushed the request, accepts it; the answer is pushed back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteByQrCodeTest {
@@ -76,10 +76,22 @@ public class InviteByQrCodeTest {
         assertEquals(robot.id, request.robotId);
         InviteByUserTest.tap(device, "gotItBt");
 
-        device = members("host@example.com");
+        // the request is pushed to the owner's phone once they log in on it; the answer to the other user's
+        device = user("host@example.com");
+        assertEquals(guest.nickname + " asks for access to the robot", InviteByUserTest.pushed(device));
+        device.back();
+        InviteByUserTest.tap(device, "btn_me");
+        InviteByUserTest.tap(device, "authorizationLayout");
+        InviteByUserTest.tap(device, "Porch EBO");
         InviteByUserTest.tap(device, guest.nickname);
         InviteByUserTest.tap(device, "inviteBt");
         assertEquals(2, request.status);
         assertTrue(robot.sharedWith.containsKey(guest.id));
+        device = user("scanner@example.com");
+        assertEquals(owner.nickname + " approved your request for Porch EBO", InviteByUserTest.pushed(device));
+        InviteByUserTest.tap(device, "gotItBt");
+        Device g = device;
+        MePath.until(g, () -> g.find("eboTypeTv", 0) != null);
+        assertTrue("the robot's card", g.find("eboTypeTv", 0) != null);
     }
 }

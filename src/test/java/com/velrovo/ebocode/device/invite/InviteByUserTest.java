@@ -16,7 +16,7 @@ import com.velrovo.ebocode.acty.news.MessageCentreTest;
 
 import phone.Device;
 
-/** The owner shares a robot with a second user: me tab, authorization list, members, search by EBO ID, invite. */
+/** The owner shares a robot with a second user: me tab, authorization list, members, search by EBO ID, invite; the pushed invite and answer. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteByUserTest {
     static CloudServer cloud;
@@ -59,6 +59,20 @@ public class InviteByUserTest {
         assertEquals(friend.id, invite.memberId);
         assertEquals(11, invite.status);
         assertEquals(1, cloud.state().unreadCount(friend.id));
+
+        // the invitation is pushed to the friend's phone once they log in on it; their refusal to the owner's
+        device = MessageCentreTest.login("friend@example.com", "secret12");
+        assertEquals(owner.nickname + " invites you to use a robot", pushed(device));
+        tap(device, "cancelIv");
+        assertEquals(33, invite.status);
+        device = MessageCentreTest.login("owner@example.com", "secret12");
+        assertEquals(friend.nickname + " declined your invitation to share Hall EBO", pushed(device));
+    }
+
+    /** The text of the dialog a pushed invite, request or answer shows on the main screen. */
+    static String pushed(Device device) {
+        MePath.until(device, () -> device.find("tipsContentTv", 0) != null);
+        return ((android.widget.TextView) device.find("tipsContentTv", 0)).getText().toString();
     }
 
     /** The refusals a user meets: an unknown ID, inviting yourself, a member again, and a robot at its share limit. */
