@@ -2,7 +2,9 @@
  * Stand-in for Umeng's UmengMessageHandler (the served SDK's bytecode fails verification under
  * Robolectric): an arriving message is turned into a notification by getNotification and posted;
  * as the SDK does, its tap goes to NotificationProxyBroadcastReceiver and so to the app's click
- * handler. The default notification shows the message's title and text.
+ * handler. The default notification shows the message's title and text. While the app is in front
+ * and it asked for no notification there (PushAgent.setNotificaitonOnForeground(false)), the
+ * message still goes through getNotification, but nothing is posted.
  */
 package com.umeng.message;
 
@@ -27,6 +29,7 @@ public class UmengMessageHandler implements UHandler {
     public void dealWithNotificationMessage(Context context, UMessage message) {
         Notification notification = getNotification(context, message);
         if (notification == null) return;
+        if (!PushAgent.getInstance(context).getNotificationOnForeground() && PushAgent.appInForeground()) return;
         int id = (int) System.currentTimeMillis();
         // a tap goes to the SDK's receiver, which hands the message to the app's click handler
         NotificationProxyBroadcastReceiver.register(context);

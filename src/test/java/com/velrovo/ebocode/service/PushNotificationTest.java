@@ -84,11 +84,18 @@ public class PushNotificationTest {
         assertNull("the list came again without the robot", device.find("Air", 0));
     }
 
-    /** A plain push (no payload of the app) gets the push SDK's notification; its tap reaches the app's click handler, which opens the app. */
+    /**
+     * A plain push (no payload of the app) shows no notification while the app is in front, as the app
+     * asks the push SDK; in the background it gets the SDK's notification, whose tap reaches the app's
+     * click handler, which opens the app.
+     */
     @Test
-    public void plainPushTapOpensApp() {
+    public void plainPushNotifiesOnlyInTheBackgroundAndTapOpensApp() {
         Device device = login("plain@example.com");
         Activity main = device.top();
+        device.umengPush("Hello", "A push in front", null);
+        assertEquals(0, device.notifications().size());
+        device.home();
         device.umengPush("Hello", "A plain push", null);
         assertEquals("A plain push", device.notifications().get(0).getNotification().extras.getString(Notification.EXTRA_TEXT));
         assertTrue(device.tapNotification(0));
