@@ -35,7 +35,7 @@ public class PhoneSession {
             + " | click <list id> <n> | type <id-name> (empties it) | drag <id-name> <dx> <dy> [ms] [from <x> <y>] | press <id-name or text> <ms>"
             + " | wait <ms> | shot <file.png> | push <title>|<text>|<custom JSON> | fcm <title>|<text>|<data JSON>"
             + " | notifications | tap [n] | link <uri> | camera <picture file> | gallery <picture or video file> | robot <uid> <model> <wifi name> <wifi password> [<IPC version> <MCU version>]"
-            + " | robot <uid> sees movement|pet | robot <uid> collar <number>"
+            + " | robot <uid> sees movement|pet | robot <uid> collar <number> | robot <uid> battery <percent>"
             + " | home | reopen | help | quit";
 
     /**
