@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +36,13 @@ import mavlink.messages.TimedTaskSet;
 import phone.Device;
 import robot.Robots;
 
-/** The robot's files from its home card: listed over the socket file server or AV channel 4, by firmware. */
+/**
+ * The robot's files from its home card: listed over the socket file server or AV channel 4, by firmware.
+ * On the start command's phone: the files tab holds its panels above the list, so the default test
+ * screen (320x470 dp) would show only the first file.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class RobotFilesTest {
     static CloudServer cloud;
 
