@@ -35,7 +35,11 @@ class CatCollarListAct :
 
     /** Confirm dialog for removing a collar or a pet card. */
     val permissionDialog: com.velrovo.ebocode.custom.view.SingleOkCancelDialog by lazy {
-        com.velrovo.ebocode.custom.view.SingleOkCancelDialog(this, true)
+        com.velrovo.ebocode.custom.view.SingleOkCancelDialog(this, true).apply {
+            // the left button removes (the callbacks' onCancel); the right one only closes
+            cancelButton.setText(R.string.txt_collar_remove)
+            singleButton.setText(R.string.txt_cancel)
+        }
     }
 
     override fun createViewBinding(): ActivityCatCollarListBinding {

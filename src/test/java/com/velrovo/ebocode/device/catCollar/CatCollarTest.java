@@ -214,6 +214,26 @@ public class CatCollarTest {
         assertEquals("4.5 kg", text(device, "tv_tag_weight"));
     }
 
+    /** A finger held on the card's name puts it in delete mode; its red mark, then Remove, takes the collar off the list. */
+    @Test
+    public void aLongPressOnACollarCardRemovesTheCollar() {
+        SimulatedRobot[] robot = new SimulatedRobot[1];
+        CloudState.User[] user = new CloudState.User[1];
+        Device device = login("collar7@example.com", "UIDCOLLAR0000007", robot, user);
+        pairedCollar(robot[0], user[0], cloud.state().addPet(user[0].id, "Mimi"));
+        openList(device, "UIDCOLLAR0000007");
+        until(device, () -> device.find("90%", 0) != null);
+        assertTrue(device.press("Mimi", 1200));
+        tap(device, "roundCat");
+        tap(device, "Remove");
+        until(device, () -> robot[0].collars.isEmpty() && device.find("90%", 0) == null);
+        assertTrue(cloud.state().equips.values().stream().noneMatch(e -> e.ownerId == user[0].id));
+        device.back();
+        openList(device, "UIDCOLLAR0000007");
+        until(device, () -> device.find("No collar", 0) != null);
+        assertNull(device.find("90%", 0));
+    }
+
     @Test
     public void unbindsACollarAndDeletesAPetCard() {
         SimulatedRobot[] robot = new SimulatedRobot[1];
