@@ -403,9 +403,9 @@ public final class Device {
     }
 
     /**
-     * The showing PopupWindows of the current screen, topmost (latest added to the window manager)
-     * first: their root views. A popup lies over its screen and the screen's dialogs; its views are
-     * found before theirs.
+     * The showing PopupWindows and panel windows (a video view's MediaController) of the current
+     * screen, topmost (latest added to the window manager) first: their root views. A popup lies over
+     * its screen and the screen's dialogs; its views are found before theirs.
      */
     public List<View> popups() {
         List<View> out = new ArrayList<>();
@@ -413,7 +413,9 @@ public final class Device {
         List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = views.get(i);
-            if (v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && v.isAttachedToWindow()
+            boolean panel = v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && v.findViewById(android.R.id.content) != null
+                    && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+            if ((v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") || panel) && v.isAttachedToWindow()
                     && belongsTo(v.getContext(), top())) {
                 out.add(v);
             }
@@ -562,7 +564,9 @@ public final class Device {
             sb.append(i == 0 ? "dialog: " : "dialog under it: ").append(shown.get(i).getClass().getName()).append('\n');
         }
         for (View popup : popups()) {
-            sb.append("popup over it: ").append(org.robolectric.util.ReflectionHelpers.getField(popup, "this$0").getClass().getName()).append('\n');
+            Object owner = popup.getClass().getName().endsWith("$PopupDecorView") ? org.robolectric.util.ReflectionHelpers.getField(popup, "this$0")
+                    : ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0);
+            sb.append("popup over it: ").append(owner.getClass().getName()).append('\n');
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         android.widget.Toast latest = ShadowToast.getLatestToast();

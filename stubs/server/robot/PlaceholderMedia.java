@@ -10,6 +10,8 @@
 package robot;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 final class PlaceholderMedia {
     static final int WIDTH = 320;
@@ -43,9 +45,16 @@ final class PlaceholderMedia {
 
     // ---- files on the SD card ----
 
-    /** A file of size bytes: a photo is a real 64x48 JPEG, a video an AVI header; zeros follow. */
+    /** KiB a second the robot records: a video's length is its size at this rate. */
+    static final int RECORD_KIB_PER_SECOND = 150;
+
+    /**
+     * A file of size bytes: a photo is a real 64x48 JPEG; a video an AVI header (RIFF AVI, hdrl with
+     * avih and one H.264 video stream's strh/strf: the robot's picture size, FPS and the frames its
+     * size holds at RECORD_KIB_PER_SECOND), then its movi list; zeros follow.
+     */
     static byte[] file(String path, int size) {
-        byte[] head = "RIFF\0\0\0\0AVI LIST".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        byte[] head;
         if (path.endsWith(".jpg")) {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, path.hashCode() ^ (x << 18 | y << 10));
@@ -56,8 +65,26 @@ final class PlaceholderMedia {
                 throw new IllegalStateException(e);
             }
             head = out.toByteArray();
+        } else {
+            int frames = (int) ((long) size * SimulatedRobot.FPS / (RECORD_KIB_PER_SECOND * 1024));
+            head = new byte[12 + 8 + 4 + 64 + 12 + 64 + 48 + 12];
+            ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+            b.put(ascii("RIFF")).putInt(size - 8).put(ascii("AVI LIST")).putInt(4 + 64 + 12 + 64 + 48).put(ascii("hdrl"));
+            b.put(ascii("avih")).putInt(56).putInt(1_000_000 / SimulatedRobot.FPS).putInt(0).putInt(0).putInt(0)
+                    .putInt(frames).putInt(0).putInt(1).putInt(0).putInt(WIDTH).putInt(HEIGHT).position(b.position() + 16);
+            b.put(ascii("LIST")).putInt(4 + 64 + 48).put(ascii("strl"));
+            b.put(ascii("strh")).putInt(56).put(ascii("vidsH264")).putInt(0).putInt(0).putInt(0)
+                    .putInt(1).putInt(SimulatedRobot.FPS).putInt(0).putInt(frames).position(b.position() + 12)
+                    .putShort((short) 0).putShort((short) 0).putShort((short) WIDTH).putShort((short) HEIGHT);
+            b.put(ascii("strf")).putInt(40).putInt(40).putInt(WIDTH).putInt(HEIGHT).putShort((short) 1).putShort((short) 24)
+                    .put(ascii("H264")).position(b.position() + 20);
+            b.put(ascii("LIST")).putInt(size - head.length + 4).put(ascii("movi"));
         }
         return java.util.Arrays.copyOf(head, size);
+    }
+
+    private static byte[] ascii(String text) {
+        return text.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     // ---- video ----

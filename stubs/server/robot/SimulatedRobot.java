@@ -264,8 +264,8 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
         param("system-region_codes", 0, 6);
         files.put("/DICM/20240105_093000.jpg", 8);
         files.put("/DICM/20240106_101500.jpg", 8);
-        files.put("/RECORD/20240106_102000.avi", 24);
-        files.put("/RECORD/PATROL/20240107_221500.avi", 24);
+        files.put("/RECORD/20240106_102000.avi", 450);
+        files.put("/RECORD/PATROL/20240107_221500.avi", 1200);
         clock = Executors.newSingleThreadScheduledExecutor(runnable -> {
             Thread thread = new Thread(runnable, "robot-" + uid);
             thread.setDaemon(true);
@@ -534,7 +534,7 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
     private byte[] stopRecording() {
         long seconds = Math.max(1, (System.currentTimeMillis() - recordingSince) / 1000);
         recording = null;
-        return storeFile("/RECORD/", ".avi", (int) Math.min(seconds * 150, Integer.MAX_VALUE));
+        return storeFile("/RECORD/", ".avi", (int) Math.min(seconds * PlaceholderMedia.RECORD_KIB_PER_SECOND, Integer.MAX_VALUE));
     }
 
     public synchronized boolean isTracking() {

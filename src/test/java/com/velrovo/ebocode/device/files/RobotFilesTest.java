@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +33,9 @@ import cloud.CloudServer;
 import cloud.CloudState;
 import mavlink.messages.TimedTaskSet;
 import phone.Device;
+import phone.MediaReader;
+import phone.Player;
+import phone.Surfaces;
 import robot.Robots;
 
 /** The robot's files from its home card: listed over the socket file server or AV channel 4, by firmware. */
@@ -104,6 +107,7 @@ public class RobotFilesTest {
     }
 
     @Test
+    @Config(shadows = {MediaReader.class, Surfaces.Video.class, Player.class})
     public void downloadsAVideoOverAvChannel4OpensAndListsItAsDownloadedThenLikesAndUnlikesIt() {
         Device device = openFiles("files2@example.com", "UIDFILES00000002", "v1.5.0", true);
         assertTrue(DeviceFilesActivity.useTuTkViewModel);
@@ -112,7 +116,11 @@ public class RobotFilesTest {
         await(device, () -> count(videos, ".mp4") == 1);
         MePath.tap(device, "10:15 PM");
         assertTrue(device.top() instanceof DeviceFilesDetailActivity);
-        assertTrue(Shadows.shadowOf((VideoView) device.find("mVideoView", 0)).getVideoPath().endsWith(".mp4"));
+        // the MP4 made of the robot's AVI holds its length: the player plays the 8 s clip
+        VideoView video = (VideoView) device.find("mVideoView", 0);
+        Surfaces.give(device.visibleViews());
+        await(device, video::isPlaying);
+        assertEquals(8000, video.getDuration());
         // liked in the detail view, it is on the liked tab; unliked there, it leaves it
         MePath.tap(device, "cancelLayout");
         device.back();
