@@ -224,7 +224,7 @@ public final class Gallery extends ContentProvider {
                     // what it can read: a file it can't read fully keeps at least its size
                     ContentValues read = new ContentValues();
                     measure(new File(c.getString(1)), table(uri).equals("video"), read);
-                    db.update(table(uri), read, "_id=" + c.getLong(0), null);
+                    db.update(table(uri), read, "_id=?", new String[]{String.valueOf(c.getLong(0))});
                 }
             }
         }
