@@ -68,6 +68,8 @@ public final class Device {
     }
 
     /** Pushes from the cloud stand-in not delivered yet: title, text, custom JSON. */
+    /** What the last click, press or drag hit instead of its view (see gesture). */
+    private String missed;
     private final java.util.concurrent.ConcurrentLinkedQueue<String[]> arriving = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     /** A push from the cloud reaches the app by the channel it registered: Umeng's handler when set, else FCM. */
@@ -642,6 +644,7 @@ public final class Device {
      * the list's item that is tapped.
      */
     public boolean click(String key, int n) {
+        missed = null;
         View list = find(key, 0);
         if (list instanceof androidx.recyclerview.widget.RecyclerView || list instanceof android.widget.AdapterView) {
             return clickItem(list, n);
@@ -657,8 +660,7 @@ public final class Device {
         if (!target.isClickable()) {
             target = v;
         }
-        gesture(target, null, 0, 0, 0, true);
-        return true;
+        return gesture(target, null, 0, 0, 0, true);
     }
 
     /** Taps the list's item at that adapter position, once the list has scrolled it into sight. */
@@ -692,8 +694,7 @@ public final class Device {
         if (item == null) {
             return false;
         }
-        gesture(item, null, 0, 0, 0, true);
-        return true;
+        return gesture(item, null, 0, 0, 0, true);
     }
 
     /** Drags a finger from the centre of the (first) visible view with that id name or text by (dx, dy) px in ms. */
@@ -703,36 +704,37 @@ public final class Device {
 
     /** Drags a finger from the point of the view at (from.x, from.y) px from its left and top (its centre where from is null). */
     public boolean drag(String key, android.graphics.PointF from, float dx, float dy, long ms) {
+        missed = null;
         View v = find(key, 0);
         if (v == null) {
             return false;
         }
-        gesture(v, from, dx, dy, ms, false);
-        return true;
+        return gesture(v, from, dx, dy, ms, false);
     }
 
     /** Holds a finger on the centre of the (first) visible view with that id name or text for ms, then lifts it. */
     public boolean press(String key, long ms) {
+        missed = null;
         View v = find(key, 0);
         if (v == null) {
             return false;
         }
-        gesture(v, null, 0, 0, ms, false);
-        return true;
+        return gesture(v, null, 0, 0, ms, false);
     }
 
     /**
      * A finger touches the view at from (px from its left and top; its centre where from is null),
      * moves by (dx, dy) px over ms (or holds still that long) and lifts. The touch goes to the view's
-     * window, which hands it down to the views under the finger, as a phone's does; the screen first
-     * scrolls the view into sight. Where the window hands the touch down to other views (the view is
-     * covered or out of the window; for a tap, a clickable view inside it takes it), it is cancelled
-     * there and goes to the view itself. While a finger is held, the screen's frames come as time
-     * passes, one each 15 ms: Robolectric's frame otherwise moves the clock on by itself, so a view that
-     * restarts an animation from a timer while touched (the single stick's arrow, each 100 ms) would
-     * never let the main looper go idle.
+     * window only, which hands it down to the views under the finger, as a phone's does; the screen first
+     * scrolls the view into sight. Where the window hands it to another view (the view is covered or out
+     * of the window; for a tap, a clickable view inside it takes it) or to none, that view (or none) gets
+     * the touch, as under a finger, and what it hit is kept for {@link #missed()}. While a finger is held,
+     * the screen's frames come as time passes, one each 15 ms: Robolectric's frame otherwise moves the
+     * clock on by itself, so a view that restarts an animation from a timer while touched (the single
+     * stick's arrow, each 100 ms) would never let the main looper go idle.
+     * Returns whether the touch reached the view.
      */
-    private void gesture(View view, android.graphics.PointF from, float dx, float dy, long ms, boolean tap) {
+    private boolean gesture(View view, android.graphics.PointF from, float dx, float dy, long ms, boolean tap) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View to = view.getRootView();
@@ -741,24 +743,15 @@ public final class Device {
         float x = at[0] + (from == null ? view.getWidth() / 2f : from.x);
         float y = at[1] + (from == null ? view.getHeight() / 2f : from.y);
         long down = android.os.SystemClock.uptimeMillis();
-        // only a touch that the window hands down to the view is put on the window (no other view takes it first)
-        boolean under = false;
-        for (View v = hit(to, x, y); v != null && !under; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            under = v == view;
-            if (tap && !under && (v.isClickable() || v.isLongClickable())) {
-                break;
-            }
-        }
         org.robolectric.shadows.ShadowChoreographer.setPaused(ms > 0);
-        boolean sent = under && touch(to, down, android.view.MotionEvent.ACTION_DOWN, x, y);
-        if (!sent || !reaches(to, view, tap)) {
-            if (sent) {
-                touch(to, down, android.view.MotionEvent.ACTION_CANCEL, x, y);
-            }
-            to = view;
-            x -= at[0];
-            y -= at[1];
-            touch(to, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        boolean sent = touch(to, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        missed = null;
+        if (!sent) {
+            View under = hit(to, x, y);
+            missed = under == to ? "nothing there at " + (int) x + "," + (int) y
+                    : "the touch fell on " + name(under) + ", which takes no touch";
+        } else if (!reaches(to, view, tap)) {
+            missed = "the touch went to " + name(taker(to));
         }
         int steps = dx == 0 && dy == 0 ? 1 : 10;
         for (int i = 1; i <= steps; i++) {
@@ -777,6 +770,30 @@ public final class Device {
         // a tapped list item is clicked once its pressed state has shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
         settle();
+        return missed == null;
+    }
+
+    /** What the last click, press or drag hit where it did not reach the named view, else null. */
+    public String missed() {
+        return missed;
+    }
+
+    /** A view by its id name, else its type and the text it shows. */
+    private String name(View v) {
+        String id = idName(v);
+        CharSequence text = shownText(v);
+        return !id.isEmpty() ? id : v.getClass().getSimpleName() + (text == null ? "" : " \"" + text + "\"");
+    }
+
+    /** The deepest view that took the touch just put down on root. */
+    private static View taker(View root) {
+        View last = root;
+        for (View v = root; v != null; ) {
+            last = v;
+            Object first = v instanceof ViewGroup ? org.robolectric.util.ReflectionHelpers.getField(v, "mFirstTouchTarget") : null;
+            v = first == null ? null : (View) org.robolectric.util.ReflectionHelpers.getField(first, "child");
+        }
+        return last;
     }
 
     private static boolean touch(View to, long down, int action, float x, float y) {

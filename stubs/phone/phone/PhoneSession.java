@@ -102,7 +102,7 @@ public class PhoneSession {
                             key = numbered.group(1);
                             n = Integer.parseInt(numbered.group(2));
                         }
-                        System.out.println(device.click(key, n) ? "clicked " + key : "no visible view " + key);
+                        System.out.println(device.click(key, n) ? "clicked " + key : missed(device, key));
                         break;
                     }
                     case "type":
@@ -117,7 +117,7 @@ public class PhoneSession {
                         android.graphics.PointF from = n > 0 ? new android.graphics.PointF(Float.parseFloat(args[n + 1]), Float.parseFloat(args[n + 2])) : null;
                         n = n > 0 ? n : args.length;
                         System.out.println(n > 3 && device.drag(args[1], from, Float.parseFloat(args[2]), Float.parseFloat(args[3]),
-                                n > 4 ? Long.parseLong(args[4]) : 300) ? "dragged " + args[1] : "no visible view " + (args.length > 1 ? args[1] : ""));
+                                n > 4 ? Long.parseLong(args[4]) : 300) ? "dragged " + args[1] : missed(device, args.length > 1 ? args[1] : ""));
                         break;
                     }
                     case "press": {
@@ -125,7 +125,7 @@ public class PhoneSession {
                         int cut = line.lastIndexOf(' ');
                         String key = cut > 5 ? line.substring(6, cut).trim() : "";
                         System.out.println(cut > 5 && device.press(key, Long.parseLong(line.substring(cut + 1)))
-                                ? "pressed " + key : "no visible view " + key);
+                                ? "pressed " + key : missed(device, key));
                         break;
                     }
                     case "back":
@@ -221,6 +221,11 @@ public class PhoneSession {
      * NewRobot. robot <uid> <words> whose first word names no model: robot.Robots.command (what
      * happens in front of a robot that is online).
      */
+    /** What a click, press or drag that did not reach its view hit instead, as a finger's touch went. */
+    private static String missed(Device device, String key) {
+        return device.missed() == null ? "no visible view " + key : key + " not reached: " + device.missed();
+    }
+
     static String holdUpRobot(Device device, String args) throws Exception {
         String[] words = args.split("\\s+");
         String model = words.length > 1 ? robot.Robots.modelOf(words[1]) : null;
