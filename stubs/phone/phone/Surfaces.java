@@ -7,10 +7,13 @@
  * surface was created and sized, and, once the view has left its window, destroyed; Video lets the
  * platform's VideoView run on that surface (Robolectric's own VideoView plays nothing), its
  * MediaPlayer being the phone's (Player). Screen is the Surface such a texture
- * makes: valid, and drawn on in software (lockCanvas) into the texture's picture, which
- * composite() puts in a screenshot, with the view's transform, under the views stacked over it
- * (a SurfaceView's surface, on which nothing here draws, shows black). Tests use
- * it as @Config(shadows = Surfaces.Screen.class).
+ * makes: valid, and drawn on in software (lockCanvas) into the texture's picture. Texture draws
+ * that picture in the view's place as the screen is drawn, with the view's transform and clipped
+ * to its bounds, so the views after it (over it) are drawn over it, and getBitmap copies it, as
+ * a phone's TextureView does (registered for the start command and the tests in
+ * robolectric.properties). composite() puts a SurfaceView's surface, on which nothing here draws,
+ * in a screenshot as black, under the views stacked over it. Tests use Screen as
+ * @Config(shadows = Surfaces.Screen.class).
  */
 package phone;
 
@@ -34,6 +37,9 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNativeSurface;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowTextureView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -43,6 +49,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 public final class Surfaces {
     /** GL views whose surface has been created. */
@@ -108,28 +116,17 @@ public final class Surfaces {
         }
     }
 
-    /** Puts what the texture views' surfaces show over the window's views drawn on canvas. */
+    /** Puts what the SurfaceViews' surfaces show (black) over the window's views drawn on canvas, under the views stacked over them. */
     public static void composite(Canvas canvas, View root) {
         int[] origin = new int[2];
         root.getLocationInWindow(origin);
         composite(canvas, root, origin);
     }
 
-    /** Draws the pictures of the texture views under view; true when one was drawn. */
+    /** Draws the surfaces of the SurfaceViews under view; true when one was drawn. */
     private static boolean composite(Canvas canvas, View view, int[] origin) {
         if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextureView && ((TextureView) view).getSurfaceTexture() != null) {
-            Bitmap picture = pictures.get(((TextureView) view).getSurfaceTexture());
-            if (picture == null) return false;
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            canvas.save();
-            canvas.translate(at[0] - origin[0], at[1] - origin[1]);
-            canvas.concat(((TextureView) view).getTransform(null));
-            canvas.drawBitmap(picture, null, new Rect(0, 0, view.getWidth(), view.getHeight()), null);
-            canvas.restore();
-            return true;
-        } else if (view instanceof SurfaceView && surfaces.contains(view)) {
+        if (view instanceof SurfaceView && surfaces.contains(view)) {
             // a player's surface with no picture drawn on it shows black
             int[] at = new int[2];
             view.getLocationInWindow(at);
@@ -158,6 +155,46 @@ public final class Surfaces {
             return drawn;
         }
         return false;
+    }
+
+    /**
+     * A TextureView as the phone's compositor draws it: in its place among its siblings, the picture
+     * its surface shows, with the view's transform, clipped to its bounds; getBitmap copies that picture.
+     */
+    @Implements(TextureView.class)
+    public static class Texture extends ShadowTextureView {
+        @RealObject
+        private TextureView view;
+
+        @Implementation
+        protected void draw(Canvas canvas) {
+            reflector(TextureViewReflector.class, view).draw(canvas);
+            Bitmap picture = view.getSurfaceTexture() == null ? null : pictures.get(view.getSurfaceTexture());
+            if (picture == null) return;
+            canvas.save();
+            canvas.clipRect(0, 0, view.getWidth(), view.getHeight());
+            canvas.concat(view.getTransform(null));
+            canvas.drawBitmap(picture, null, new Rect(0, 0, view.getWidth(), view.getHeight()), null);
+            canvas.restore();
+        }
+
+        /** The frame the view shows, scaled to the bitmap (getBitmap() and getBitmap(w, h) come here too). */
+        @Implementation
+        protected Bitmap getBitmap(Bitmap bitmap) {
+            Bitmap picture = view.getSurfaceTexture() == null ? null : pictures.get(view.getSurfaceTexture());
+            if (bitmap == null || picture == null) return reflector(TextureViewReflector.class, view).getBitmap(bitmap);
+            new Canvas(bitmap).drawBitmap(picture, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
+            return bitmap;
+        }
+    }
+
+    @ForType(TextureView.class)
+    public interface TextureViewReflector {
+        @Direct
+        void draw(Canvas canvas);
+
+        @Direct
+        Bitmap getBitmap(Bitmap bitmap);
     }
 
     /** The GPU draws a GL view whose surface was given, on the view's GL thread, when the app asks it to render. */
