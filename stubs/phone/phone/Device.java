@@ -878,7 +878,11 @@ public final class Device {
         settle();
     }
 
-    /** Saves a picture of the screen, with the open dialog drawn over the activity. */
+    /**
+     * Saves a picture of the screen: the activity's window, then the windows it opened (its showing
+     * dialogs, popup windows, a video's media controls), in the order they were added, each where the
+     * window manager puts it (its gravity and x, y), a dialog dimming what lies under it.
+     */
     public File screenshot(File file) throws IOException {
         Activity a = top();
         if (a == null) {
@@ -892,13 +896,25 @@ public final class Device {
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
         Surfaces.composite(canvas, root);
-        Dialog d = dialog();
-        if (d != null && d.getWindow() != null) {
-            View dv = d.getWindow().getDecorView();
-            canvas.drawColor(0x66000000);
+        List<View> windows = new ArrayList<>(popups());
+        for (Dialog d : dialogs()) {
+            if (d.getWindow() != null) windows.add(d.getWindow().getDecorView());
+        }
+        android.view.WindowManager wm = (android.view.WindowManager) app().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            if (!windows.contains(window) || !window.isAttachedToWindow()) continue;
+            android.view.WindowManager.LayoutParams lp = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? (android.view.WindowManager.LayoutParams) window.getLayoutParams() : new android.view.WindowManager.LayoutParams();
+            if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(255 * lp.dimAmount), 0, 0, 0));
+            }
+            android.graphics.Rect frame = new android.graphics.Rect();
+            android.view.Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new android.graphics.Rect(0, 0, w, h),
+                    lp.x, lp.y, frame, window.getLayoutDirection());
             canvas.save();
-            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
-            dv.draw(canvas);
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            Surfaces.composite(canvas, window);
             canvas.restore();
         }
         File parent = file.getAbsoluteFile().getParentFile();
