@@ -75,6 +75,8 @@ public class SecurityCruiseTest {
         MePath.until(device, () -> robot.tasks(2).get(0).enable == 0);
         assertEquals(0, robot.tasks(2).get(0).enable);
 
+        // the row's delete button lies beside it until the row is swiped to the left
+        device.drag("itemLayout", -250, 0, 300);
         MePath.tap(device, "deleteIv");
         MePath.until(device, () -> device.find("itemIv", 0) == null);
         assertTrue(robot.tasks(2).isEmpty());
