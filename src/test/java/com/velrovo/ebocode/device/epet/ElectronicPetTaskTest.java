@@ -28,6 +28,10 @@ public class ElectronicPetTaskTest {
         Device device = SecurityCruiseTest.connect(email, uid);
         MePath.tap(device, "E-pet");
         MePath.until(device, () -> device.top() instanceof ElectronicPetAct && device.dialog() == null);
+        // the first-run guide covers the screen until its three steps are read
+        MePath.tap(device, "okBt1");
+        MePath.tap(device, "okBt2");
+        MePath.tap(device, "okBt3");
         MePath.tap(device, "setIv");
         // the robot's lists are read behind a loading dialog
         MePath.until(device, () -> device.top() instanceof ElectronicPetTaskListAct && device.dialog() == null);
@@ -54,6 +58,8 @@ public class ElectronicPetTaskTest {
         MePath.until(device, () -> robot.tasks(6).get(0).enable == 1 && device.dialog() == null);
         assertEquals(1, robot.tasks(6).get(0).enable);
 
+        // the row's delete shows once the row is swiped to the left
+        device.drag("leftTimeTv", -150, 0, 300);
         MePath.tap(device, "deleteIv");
         MePath.until(device, () -> robot.tasks(6).isEmpty() && device.find("deleteIv", 0) == null);
         assertTrue(robot.tasks(6).isEmpty());

@@ -51,6 +51,8 @@ public class SkillLibTest {
         tap(device, "itemSwitchCompat");
         until(device, () -> robot.tasks(5).get(0).enable == 0);
         assertEquals(0, robot.tasks(5).get(0).enable);
+        // the row's delete shows once the row is swiped to the left
+        device.drag("time1Tv", -150, 0, 300);
         tap(device, "deleteIv");
         until(device, () -> robot.tasks(5).isEmpty() && device.find("22:30", 0) == null);
         assertEquals(0, robot.tasks(5).size());
