@@ -908,11 +908,21 @@ public final class Device {
             if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb(Math.round(255 * lp.dimAmount), 0, 0, 0));
             }
+            // a window of wrapped size is as big as its content (Robolectric lays it out larger, its system bars' backgrounds below)
+            int ww = window.getWidth(), wh = window.getHeight(), right = 0, bottom = 0;
+            for (int i = 0; window instanceof ViewGroup && i < ((ViewGroup) window).getChildCount(); i++) {
+                View c = ((ViewGroup) window).getChildAt(i);
+                if (c.getId() == android.R.id.navigationBarBackground || c.getId() == android.R.id.statusBarBackground) continue;
+                right = Math.max(right, c.getRight());
+                bottom = Math.max(bottom, c.getBottom());
+            }
+            if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT && right > 0) ww = Math.min(ww, right);
+            if (lp.height == ViewGroup.LayoutParams.WRAP_CONTENT && bottom > 0) wh = Math.min(wh, bottom);
             android.graphics.Rect frame = new android.graphics.Rect();
-            android.view.Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new android.graphics.Rect(0, 0, w, h),
-                    lp.x, lp.y, frame, window.getLayoutDirection());
+            android.view.Gravity.apply(lp.gravity, ww, wh, new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, frame, window.getLayoutDirection());
             canvas.save();
             canvas.translate(frame.left, frame.top);
+            canvas.clipRect(0, 0, ww, wh);
             window.draw(canvas);
             Surfaces.composite(canvas, window);
             canvas.restore();
