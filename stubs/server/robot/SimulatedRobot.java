@@ -999,7 +999,29 @@ public final class SimulatedRobot implements P2PStandIn.Robot {
                 access.upgraded(versionIpc, versionMcu);
                 broadcast(upgradeReport(3, 100));
             }
+            clock.schedule(this::restart, 2000, TimeUnit.MILLISECONDS);
         }, delay + 300, TimeUnit.MILLISECONDS);
+    }
+
+    /** How long the robot is off the network while it restarts. */
+    public long restartMs = 10_000;
+
+    /**
+     * The robot restarts on its new firmware: it goes off the network (the app's sessions end, as
+     * when a robot goes offline) and is back online restartMs later, answering for its UID again.
+     */
+    private void restart() {
+        System.out.println("[robot " + uid + "] restarts on firmware " + versionIpc + "/" + versionMcu);
+        P2PStandIn.removeRobot(uid);
+        synchronized (this) {
+            for (Link link : links.values()) forget(link);
+            links.clear();
+        }
+        clock.schedule(() -> {
+            if (P2PStandIn.robotFor(uid) != null) return; // another robot answers for the UID now
+            P2PStandIn.installRobot(uid, this);
+            System.out.println("[robot " + uid + "] is back online (firmware " + versionIpc + "/" + versionMcu + ")");
+        }, restartMs, TimeUnit.MILLISECONDS);
     }
 
     private static UpgradeReport upgradeReport(int state, int progress) {
