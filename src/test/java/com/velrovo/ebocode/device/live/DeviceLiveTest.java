@@ -233,6 +233,36 @@ public class DeviceLiveTest {
         assertTrue(live.getBinding().btnSpeak.isSelected());
     }
 
+    /** The photo taken on the live screen holds the video frame the view shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Surfaces.Screen.class)
+    public void livePhotoHoldsTheVideoFrame() {
+        Device device = openLive("live9@example.com", "UIDLIVE000000009");
+        DeviceLiveActivity live = (DeviceLiveActivity) device.top();
+        // the first-use guide lies over the buttons until it is done
+        MePath.until(device, () -> device.find("guideLayout", 0) != null);
+        for (int i = 0; i < 3; i++) {
+            MePath.tap(device, "guideLayout");
+        }
+        MePath.tap(device, "guide_btnSeting");
+        device.back();
+        Surfaces.give(device.visibleViews());
+        Bitmap decoded = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
+        decoded.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(new byte[]{0x10, 0x10}));
+        MePath.until(device, () -> live.getBinding().videoView.getMVideoWith() > 0
+                && live.getBinding().videoView.getBitmap(1, 1).getPixel(0, 0) == decoded.getPixel(0, 0));
+        MePath.tap(device, "btnShots");
+        File shots = new File(live.getExternalCacheDir(), "EBO/Snapshot/UIDLIVE000000009");
+        MePath.until(device, () -> shots.listFiles() != null && shots.listFiles().length == 1 && shots.listFiles()[0].length() > 0);
+        Bitmap photo = BitmapFactory.decodeFile(shots.listFiles()[0].getPath());
+        int pixel = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+        int frame = decoded.getPixel(0, 0);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertTrue(Integer.toHexString(pixel), Math.abs((pixel >> shift & 0xff) - (frame >> shift & 0xff)) <= 8);
+        }
+    }
+
     /** How many rows of the phone's gallery table match. */
     static int listed(Device device, Uri table, String where) {
         try (Cursor c = device.app().getContentResolver().query(table, null, where, null, null)) {
