@@ -44,6 +44,9 @@ public class MessageDeleteTest {
 
         device.back();
         device.pass(1000);
+        // the delete button lies beyond the row's end until the row is swiped open
+        device.drag("itemLayout", -300, 0, 300);
+        device.pass(500);
         MessageCentreTest.tap(device, "deleteIv");
         device.pass(1000);
         assertEquals(1, cloud.state().messages.stream().filter(m -> m.userId == user.id).count());

@@ -32,7 +32,8 @@ public class DeviceSuperTest {
     }
 
     static void tap(Device device, String key) {
-        MePath.until(device, () -> device.find(key, 0) != null);
+        // a person taps once the home tab's loading overlay (the robot connecting) has gone
+        MePath.until(device, () -> device.find(key, 0) != null && device.find("loadingProgress", 0) == null);
         assertTrue(key, MePath.tap(device, key));
         device.pass(500);
     }
