@@ -47,6 +47,8 @@ public class VideoListTest {
         tap(device, "btnHome");
         String tutorial = device.app().getString(R.string.txt_tutorial) + "-" + DeviceModels.getDeviceLabel(10);
         until(device, () -> device.find(tutorial, 0) != null);
+        // the card's loading cover takes the touch until the robot is connected: a finger taps once it is gone
+        until(device, () -> device.find("onlineView", 0) != null);
         tap(device, tutorial);
         assertEquals(VideoListAct.class, device.top().getClass());
         until(device, () -> device.find("Meet your EBO Air", 0) != null);
