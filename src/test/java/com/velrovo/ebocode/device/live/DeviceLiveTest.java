@@ -69,6 +69,16 @@ public class DeviceLiveTest {
         return device;
     }
 
+    /** The first-use guide lies over the live screen's buttons: a person reads its three pages and leaves its settings. */
+    static void passGuide(Device device) {
+        MePath.until(device, () -> device.find("guideLayout", 0) != null);
+        for (int i = 0; i < 3; i++) {
+            MePath.tap(device, "guideLayout");
+        }
+        MePath.tap(device, "guide_btnSeting");
+        device.back();
+    }
+
     @Test
     public void liveVideoReachesTheViewAndEndsWhenTheRobotDrops() {
         Device device = openLive("live1@example.com", "UIDLIVE000000001");
@@ -119,11 +129,13 @@ public class DeviceLiveTest {
     @Test
     public void joystickLaserSkillAndTracking() {
         Device device = openLive("live2@example.com", "UIDLIVE000000002");
+        passGuide(device);
         SimulatedRobot robot = Robots.get("UIDLIVE000000002");
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
         robot.docked = true;
         View stick = device.find("joystickTopBottomView", 0);
-        device.drag("joystickTopBottomView", 0, 1f - stick.getHeight() / 2f, 300);
+        boolean reached = device.drag("joystickTopBottomView", 0, 1f - stick.getHeight() / 2f, 300);
+        assertTrue(device.missed(), reached);
         MePath.until(device, () -> !robot.docked);
         assertFalse("driving takes the robot off its dock", robot.docked);
 
@@ -169,7 +181,8 @@ public class DeviceLiveTest {
         PrintStream out = System.out;
         System.setOut(new PrintStream(printed, true));
         try {
-            assertTrue(device.drag("joystickView", 0, -stick.getHeight() / 2f, 300));
+            boolean reached = device.drag("joystickView", 0, -stick.getHeight() / 2f, 300);
+            assertTrue(device.missed(), reached);
             MePath.until(device, () -> printed.toString().contains("stops"));
         } finally {
             System.setOut(out);
@@ -199,6 +212,7 @@ public class DeviceLiveTest {
     @Config(shadows = MediaReader.class)
     public void photoRecordListenAndTalk() {
         Device device = openLive("live3@example.com", "UIDLIVE000000003");
+        passGuide(device);
         Gallery.install();
         SimulatedRobot robot = Robots.get("UIDLIVE000000003");
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
@@ -322,6 +336,7 @@ public class DeviceLiveTest {
     @Test
     public void talkWithTheMicrophoneRefused() {
         Device device = openLive("live5@example.com", "UIDLIVE000000005");
+        passGuide(device);
         SimulatedRobot robot = Robots.get("UIDLIVE000000005");
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
         device.denyPermissions = true;
