@@ -44,8 +44,9 @@ import videodecode.DecoderManager;
 import robot.Robots;
 import robot.SimulatedRobot;
 
-/** The live screen of a connected robot, opened from its home card. */
+/** The live screen of a connected robot, opened from its home card, on the start command's phone screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class DeviceLiveTest {
     static CloudServer cloud;
 
