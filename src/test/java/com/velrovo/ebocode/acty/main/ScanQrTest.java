@@ -87,7 +87,11 @@ public class ScanQrTest {
         ScanQrAct scanner = (ScanQrAct) device.top();
         Camera.preview(scanner.findViewById(R.id.textureView));
         MePath.until(device, () -> scanner.captureSession != null);
-        assertTrue(Camera.frame(code));
+        // the camera keeps looking at the code, a frame after another, until the scanner has read it
+        for (int i = 0; i < 10 && cloud.state().invites.values().stream().noneMatch(inv -> inv.memberId == guest.id); i++) {
+            assertTrue(Camera.frame(code));
+            device.pass(500);
+        }
         MePath.until(device, () -> cloud.state().invites.values().stream().anyMatch(i -> i.memberId == guest.id));
         CloudState.Invite request = cloud.state().invites.values().stream().filter(i -> i.memberId == guest.id).findFirst().get();
         assertEquals(robot.id, request.robotId);
