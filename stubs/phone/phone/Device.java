@@ -67,9 +67,9 @@ public final class Device {
         cloud.CloudState.pushChannel = (token, title, text, custom) -> arriving.add(new String[]{title, text, custom});
     }
 
-    /** Pushes from the cloud stand-in not delivered yet: title, text, custom JSON. */
     /** What the last click, press or drag hit instead of its view (see gesture). */
     private String missed;
+    /** Pushes from the cloud stand-in not delivered yet: title, text, custom JSON. */
     private final java.util.concurrent.ConcurrentLinkedQueue<String[]> arriving = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     /** A push from the cloud reaches the app by the channel it registered: Umeng's handler when set, else FCM. */

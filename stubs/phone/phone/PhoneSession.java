@@ -214,6 +214,11 @@ public class PhoneSession {
         }
     }
 
+    /** What a click, press or drag that did not reach its view hit instead, as a finger's touch went. */
+    private static String missed(Device device, String key) {
+        return device.missed() == null ? "no visible view " + key : key + " not reached: " + device.missed();
+    }
+
     /**
      * robot <uid> <model> <wifi name> <wifi password> [<IPC version> <MCU version>]: a new robot of that
      * model (SE, PE, Wasu, Air, Pro, S), in range of that Wi-Fi, looks at the screen and reads its QR
@@ -221,11 +226,6 @@ public class PhoneSession {
      * NewRobot. robot <uid> <words> whose first word names no model: robot.Robots.command (what
      * happens in front of a robot that is online).
      */
-    /** What a click, press or drag that did not reach its view hit instead, as a finger's touch went. */
-    private static String missed(Device device, String key) {
-        return device.missed() == null ? "no visible view " + key : key + " not reached: " + device.missed();
-    }
-
     static String holdUpRobot(Device device, String args) throws Exception {
         String[] words = args.split("\\s+");
         String model = words.length > 1 ? robot.Robots.modelOf(words[1]) : null;

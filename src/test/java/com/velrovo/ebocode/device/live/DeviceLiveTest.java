@@ -101,13 +101,7 @@ public class DeviceLiveTest {
     @Config(shadows = Surfaces.Screen.class)
     public void livePictureShowsOnTheScreen() throws java.io.IOException {
         Device device = openLive("live7@example.com", "UIDLIVE000000007");
-        // the first-use guide lies over the picture until it is done
-        MePath.until(device, () -> device.find("guideLayout", 0) != null);
-        for (int i = 0; i < 3; i++) {
-            MePath.tap(device, "guideLayout");
-        }
-        MePath.tap(device, "guide_btnSeting");
-        device.back();
+        passGuide(device);
         View video = device.find("videoView", 0);
         Surfaces.give(device.visibleViews());
         // the decoder stand-in's picture: every byte 0x10 in RGB565
@@ -255,13 +249,7 @@ public class DeviceLiveTest {
     public void livePhotoHoldsTheVideoFrame() {
         Device device = openLive("live9@example.com", "UIDLIVE000000009");
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
-        // the first-use guide lies over the buttons until it is done
-        MePath.until(device, () -> device.find("guideLayout", 0) != null);
-        for (int i = 0; i < 3; i++) {
-            MePath.tap(device, "guideLayout");
-        }
-        MePath.tap(device, "guide_btnSeting");
-        device.back();
+        passGuide(device);
         Surfaces.give(device.visibleViews());
         Bitmap decoded = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
         decoded.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(new byte[]{0x10, 0x10}));
