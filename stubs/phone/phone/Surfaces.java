@@ -169,7 +169,7 @@ public final class Surfaces {
         @Implementation
         protected void draw(Canvas canvas) {
             reflector(TextureViewReflector.class, view).draw(canvas);
-            Bitmap picture = view.getSurfaceTexture() == null ? null : pictures.get(view.getSurfaceTexture());
+            Bitmap picture = picture();
             if (picture == null) return;
             canvas.save();
             canvas.clipRect(0, 0, view.getWidth(), view.getHeight());
@@ -181,10 +181,15 @@ public final class Surfaces {
         /** The frame the view shows, scaled to the bitmap (getBitmap() and getBitmap(w, h) come here too). */
         @Implementation
         protected Bitmap getBitmap(Bitmap bitmap) {
-            Bitmap picture = view.getSurfaceTexture() == null ? null : pictures.get(view.getSurfaceTexture());
+            Bitmap picture = picture();
             if (bitmap == null || picture == null) return reflector(TextureViewReflector.class, view).getBitmap(bitmap);
             new Canvas(bitmap).drawBitmap(picture, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
             return bitmap;
+        }
+
+        /** The picture drawn on the view's surface; null before its surface or its first frame. */
+        private Bitmap picture() {
+            return view.getSurfaceTexture() == null ? null : pictures.get(view.getSurfaceTexture());
         }
     }
 
