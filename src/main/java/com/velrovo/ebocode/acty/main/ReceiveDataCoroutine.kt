@@ -41,9 +41,9 @@ class ReceiveDataCoroutine(
     }
 }
 
-/** This value unless it is null or blank, else fallback. */
-private fun String?.fallbackIfBlank(fallback: String?): String =
-    ConnectViewModel.fallbackIfBlank(fallback ?: "", this)
+/** value unless it is null or blank, else this one (the fallback). */
+private fun String?.fallbackIfBlank(value: String?): String =
+    ConnectViewModel.fallbackIfBlank(this ?: "", value)
 
 /**
  * Parses a raw byte stream and handles each complete MAVLink message by its id. Null input does
@@ -143,10 +143,10 @@ private suspend fun ConnectViewModel.receiveData(data: ByteArray?) {
                             val deviceSystemInfo =
                                 DeviceSystemInfo(mavlink.unpack() as SystemInfo).apply {
                                     Logger2.log(6, "ConnectViewModel", "deviceSystemInfo:$this")
-                                    // For each field, the stored value is kept unless it is blank,
-                                    // and then it is copied back. Both objects end up equal, and
-                                    // machineSn always comes from the stored info. Nothing here
-                                    // runs when connection.info is null.
+                                    // For each field, the robot's value is stored unless it is blank,
+                                    // when the stored one stays; the result is copied back. Both
+                                    // objects end up equal, and machineSn always comes from the
+                                    // stored info. Nothing here runs when connection.info is null.
                                     connection?.info?.let { info ->
                                         info.versionBle =
                                             info.versionBle.fallbackIfBlank(this.versionBle)

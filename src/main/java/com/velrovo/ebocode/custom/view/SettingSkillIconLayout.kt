@@ -64,15 +64,10 @@ class SettingSkillIconLayout : FrameLayout {
 
             }
 
-            // After collapse only the target view remains as a child. The icons come back only
-            // through createItemViews.
+            // After collapse the icons stay, invisible and stacked under the target.
             override fun onAnimationEnd(p0: Animator) {
                 playingAnimation = false
                 open = false
-                mListImgView.forEach {
-                    removeView(it)
-                }
-                mListImgView.clear()
                 mImageTarget?.apply {
                     background = ContextCompat.getDrawable(context, R.drawable.skill_setting_btn)
                     alpha = if (isEnabled) 1f else 0.5f

@@ -69,9 +69,11 @@ public final class InviteDetailButtonListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    // Reached only for states 2, 22 and 33. Unlike the other dialogs, this one
-                    // gets no message set here.
+                    // Reached only for states 2, 22 and 33: asks before removing the member.
                     InviteConfirmDialog inviteConfirmDialog = new InviteConfirmDialog(inviteDetailAct);
+                    String string = inviteDetailAct.getString(R.string.txt_remove_user);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…R.string.txt_remove_user)");
+                    inviteConfirmDialog.setMessage(string);
                     RemoveMemberHandler callback = new RemoveMemberHandler(inviteDetailAct);
                     inviteConfirmDialog.callback = callback;
                     inviteConfirmDialog.show();

@@ -162,6 +162,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
 
     private fun visibilityChange(hasView: Boolean) {
         binding.myTextureView.defaultBgByStream = hasView
+        if (hasView) binding.mProgressBar.visibility = View.GONE
         if (!deviceWrapInfo.isStreaming) return
         // Once the view is lost, a pending hide runs at once. When the view appears and no hide is
         // pending, the icon is shown and scheduled to hide after 10 seconds. Nothing happens
