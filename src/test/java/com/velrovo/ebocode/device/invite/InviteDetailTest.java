@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import cloud.CloudServer;
 import cloud.CloudState;
 import com.velrovo.ebocode.acty.news.MessageCentreTest;
+import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog;
 
 import phone.Device;
 
@@ -58,5 +59,31 @@ public class InviteDetailTest {
         InviteByUserTest.tap(device, "removeYesTv");
         assertFalse(cloud.state().invites.containsKey(invite.id));
         assertFalse(robot.sharedWith.containsKey(friend.id));
+    }
+
+    /** Removing a member whose request the owner approved (state 2): the dialog asks its question, and Confirm removes. */
+    @Test
+    public void removeDialogAsksBeforeRemovingAnApprovedMember() {
+        CloudState.User owner = cloud.state().addUser("warden@example.com", null, null, "secret12", "US");
+        CloudState.User friend = cloud.state().addUser("lodger@example.com", null, null, "secret12", "US");
+        CloudState.Robot robot = cloud.state().addRobot(owner.id, "EBOINV-000005-EEEEE", "Attic EBO", "EBO SE");
+        CloudState.Invite request = cloud.state().request(robot.id, friend.id, 6, 0);
+        request.status = 2;
+        request.value = friend.username;
+        cloud.state().shareRobot(robot.id, friend.id, 6);
+        Device device = MessageCentreTest.login("warden@example.com", "secret12");
+        InviteByUserTest.tap(device, "btn_me");
+        InviteByUserTest.tap(device, "authorizationLayout");
+        InviteByUserTest.tap(device, "Attic EBO");
+        InviteByUserTest.tap(device, friend.nickname);
+        assertEquals(InviteDetailAct.class, device.top().getClass());
+
+        InviteByUserTest.tap(device, "actionBt");
+        assertTrue(device.dialog() instanceof InviteConfirmDialog);
+        assertEquals("Remove this user?", ((TextView) device.find("contentTv", 0)).getText().toString());
+        InviteByUserTest.tap(device, "removeYesTv");
+        assertFalse(cloud.state().invites.containsKey(request.id));
+        assertFalse(robot.sharedWith.containsKey(friend.id));
+        assertEquals(InviteMembersAct.class, device.top().getClass());
     }
 }

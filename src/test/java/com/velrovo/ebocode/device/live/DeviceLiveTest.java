@@ -160,6 +160,25 @@ public class DeviceLiveTest {
         assertTrue(live.getBinding().skillView.isEnabled());
     }
 
+    /** The skill bar, opened, closed and opened again, shows its skills, and a skill tapped then reaches the robot. */
+    @Test
+    public void skillBarOpensAgainWithItsSkills() {
+        Device device = openLive("live10@example.com", "UIDLIVE000000010");
+        passGuide(device);
+        SimulatedRobot robot = Robots.get("UIDLIVE000000010");
+        for (int i = 0; i < 3; i++) {
+            assertTrue(device.click("skillBarIv", 0));
+            device.pass(1000);
+        }
+        View run = device.find("skillRunIv", 0);
+        assertNotNull("the skills show again", run);
+        assertEquals(1f, run.getAlpha(), 0f);
+        assertEquals("idle before the tap", 0, robot.liveState);
+        assertTrue(device.missed(), device.click("skillRunIv", 0));
+        MePath.until(device, () -> robot.liveState == 2);
+        assertEquals("on a skill", 2, robot.liveState);
+    }
+
     /** The single stick, chosen in the control settings: a drag returns, and the robot says it went forward and stopped. */
     @Test
     public void singleStickDrivesTheRobot() {

@@ -171,6 +171,22 @@ public class RobotCardTest {
         assertNotNull(d[0].find("onlineView", 0));
     }
 
+    /** Back from the live screen opened from the card: the card's video plays again with no spinner over it. */
+    @Test
+    public void cardHidesItsSpinnerAfterTheLiveScreen() {
+        Device[] d = new Device[1];
+        online(d, "livecard@example.com", "UIDLIVECARD00001");
+        assertTrue(MePath.tap(d[0], "myTextureView"));
+        MePath.until(d[0], () -> d[0].top() instanceof com.velrovo.ebocode.device.live.DeviceLiveActivity);
+        assertTrue("the live screen opened", d[0].top() instanceof com.velrovo.ebocode.device.live.DeviceLiveActivity);
+        for (int i = 0; i < 5 && !(d[0].top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt); i++) {
+            d[0].back();
+        }
+        MePath.until(d[0], () -> d[0].find("onlineView", 0) != null && d[0].find("mProgressBar", 0) == null);
+        assertNotNull(d[0].find("onlineView", 0));
+        assertNull("no spinner over the playing video", d[0].find("mProgressBar", 0));
+    }
+
     @Test
     public void backgroundDisconnectsTheRobot() throws Exception {
         Device[] d = new Device[1];
