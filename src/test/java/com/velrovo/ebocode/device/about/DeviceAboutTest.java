@@ -70,6 +70,7 @@ public class DeviceAboutTest {
         MePath.until(device, () -> "Den Ebo".equals(record.name));
         assertEquals("Den Ebo", record.name);
 
+        MePath.until(device, () -> about.isRebooting); // the robot's charging report has come in
         MePath.tap(device, "reportView");
         MePath.until(device, () -> device.top() instanceof EboReportResultActivity);
         assertTrue(device.top() instanceof EboReportResultActivity);
@@ -103,6 +104,35 @@ public class DeviceAboutTest {
         MePath.until(device, () -> device.find("Low battery. EBO is charging on its dock.", 0) != null);
         assertNotNull(device.find("Firmware upgrade failed", 0));
         assertEquals("1.0.0", robot.versionIpc);
+    }
+
+    /** After the upgrade the robot restarts and reports its new versions; once the list is pulled down, About shows them. */
+    @Test
+    public void aboutShowsTheVersionsTheRobotReportsAfterItsUpgrade() {
+        CloudState.User user = cloud.state().addUser("upgraded@example.com", null, null, "secret12", "US");
+        CloudState.Robot record = cloud.state().addRobot(user.id, "UIDABOUT00000003", "Desk Ebo", "EBO Air");
+        cloud.state().firmwares.put("ebo catpal air", new String[]{"v1.6.0", "v2.5.0"});
+        SimulatedRobot robot = Robots.installFor(cloud).stream().filter(r -> r.uid.equals(record.uid)).findFirst().get();
+        robot.charging = true;
+        robot.restartMs = 1000;
+        Device device = MePath.openMeTab(user.email, "secret12");
+        MePath.tap(device, "btnHome");
+        MePath.until(device, () -> DeviceHelper.currentDevice.status.state == 5 && latestPopup() != null);
+        MePath.tap(device, "rightBt");
+        upgrade(device);
+        MePath.until(device, () -> device.find("Upgraded", 0) != null);
+        MePath.tap(device, "gotItBt"); // "Firmware upgraded. EBO restarts now." leads back to the card
+        MePath.until(device, () -> device.find("reconnectTv", 0) != null);
+        MePath.tap(device, "btnHome"); // the home tab again pulls the list down: the card connects
+        MePath.until(device, () -> device.find("onlineView", 0) != null);
+        MePath.tap(device, "About device");
+        DeviceAboutAct about = (DeviceAboutAct) device.top();
+        MePath.until(device, () -> about.getPendingItems().toString().contains("v2.5.0"));
+        String rows = about.getPendingItems().toString();
+        assertTrue(rows, rows.contains("v2.5.0") && rows.contains("v1.6.0"));
+        MePath.tap(device, "upgradeView");
+        MePath.until(device, () -> "The firmware is up to date".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("The firmware is up to date", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     private static PopupWindow latestPopup() {
