@@ -38,12 +38,7 @@ public class InviteDetailTest {
         invite.value = friend.username;
         invite.startTime = System.currentTimeMillis() / 1000;
         cloud.state().shareRobot(robot.id, friend.id, 6);
-        Device device = MessageCentreTest.login("keeper@example.com", "secret12");
-        InviteByUserTest.tap(device, "btn_me");
-        InviteByUserTest.tap(device, "authorizationLayout");
-        InviteByUserTest.tap(device, "Den EBO");
-        InviteByUserTest.tap(device, friend.nickname);
-        assertEquals(InviteDetailAct.class, device.top().getClass());
+        Device device = openMember("keeper@example.com", "Den EBO", friend.nickname);
         String left = ((TextView) device.find("level3SelectedIv", 0)).getText().toString();
         assertTrue(left, left.matches("00:(59|60):\\d\\d"));
 
@@ -71,12 +66,7 @@ public class InviteDetailTest {
         request.status = 2;
         request.value = friend.username;
         cloud.state().shareRobot(robot.id, friend.id, 6);
-        Device device = MessageCentreTest.login("warden@example.com", "secret12");
-        InviteByUserTest.tap(device, "btn_me");
-        InviteByUserTest.tap(device, "authorizationLayout");
-        InviteByUserTest.tap(device, "Attic EBO");
-        InviteByUserTest.tap(device, friend.nickname);
-        assertEquals(InviteDetailAct.class, device.top().getClass());
+        Device device = openMember("warden@example.com", "Attic EBO", friend.nickname);
 
         InviteByUserTest.tap(device, "actionBt");
         assertTrue(device.dialog() instanceof InviteConfirmDialog);
@@ -85,5 +75,16 @@ public class InviteDetailTest {
         assertFalse(cloud.state().invites.containsKey(request.id));
         assertFalse(robot.sharedWith.containsKey(friend.id));
         assertEquals(InviteMembersAct.class, device.top().getClass());
+    }
+
+    /** The owner logs in and opens the member's page: Me, the shared robots, the robot, the member. */
+    private static Device openMember(String ownerEmail, String robotName, String nickname) {
+        Device device = MessageCentreTest.login(ownerEmail, "secret12");
+        InviteByUserTest.tap(device, "btn_me");
+        InviteByUserTest.tap(device, "authorizationLayout");
+        InviteByUserTest.tap(device, robotName);
+        InviteByUserTest.tap(device, nickname);
+        assertEquals(InviteDetailAct.class, device.top().getClass());
+        return device;
     }
 }

@@ -10,9 +10,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tutk.IOTC.P2PStandIn;
+import com.velrovo.ebocode.acty.main.MainActivityKt;
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper;
 import com.velrovo.ebocode.acty.main.me.MePath;
 import com.velrovo.ebocode.device.ChargeStatus;
+import com.velrovo.ebocode.device.live.DeviceLiveActivity;
 import com.zenlero.ebo.intl.R;
 
 import org.junit.BeforeClass;
@@ -162,7 +164,7 @@ public class RobotCardTest {
         assertTrue(MePath.tap(d[0], "Hall Ebo"));
         assertTrue(MePath.tap(d[0], "codeGroup"));
         MePath.until(d[0], () -> d[0].top() instanceof com.velrovo.ebocode.device.invite.InviteShowQrCodeAct);
-        for (int i = 0; i < 5 && !(d[0].top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt); i++) {
+        for (int i = 0; i < 5 && !(d[0].top() instanceof MainActivityKt); i++) {
             d[0].back();
         }
         // the robot list came again while the home tab was hidden
@@ -177,9 +179,9 @@ public class RobotCardTest {
         Device[] d = new Device[1];
         online(d, "livecard@example.com", "UIDLIVECARD00001");
         assertTrue(MePath.tap(d[0], "myTextureView"));
-        MePath.until(d[0], () -> d[0].top() instanceof com.velrovo.ebocode.device.live.DeviceLiveActivity);
-        assertTrue("the live screen opened", d[0].top() instanceof com.velrovo.ebocode.device.live.DeviceLiveActivity);
-        for (int i = 0; i < 5 && !(d[0].top() instanceof com.velrovo.ebocode.acty.main.MainActivityKt); i++) {
+        MePath.until(d[0], () -> d[0].top() instanceof DeviceLiveActivity);
+        assertTrue("the live screen opened", d[0].top() instanceof DeviceLiveActivity);
+        for (int i = 0; i < 5 && !(d[0].top() instanceof MainActivityKt); i++) {
             d[0].back();
         }
         MePath.until(d[0], () -> d[0].find("onlineView", 0) != null && d[0].find("mProgressBar", 0) == null);
