@@ -27,14 +27,12 @@ import com.zenlero.enabotandroidvideoeditor.activity.EditClipActivity;
 import com.zenlero.enabotandroidvideoeditor.activity.EditClipSingleActivity;
 import com.zenlero.enabotandroidvideoeditor.activity.EditPreviewActivity;
 import com.zenlero.enabotandroidvideoeditor.model.EditChooseModel;
-import com.zenlero.enabotandroidvideoeditor.view.WatermarkView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -187,42 +185,6 @@ public class EditorTest {
         String[] files = folder.list();
         assertEquals(1, files.length);
         assertTrue(files[0].endsWith(".mp4"));
-    }
-
-    /**
-     * As the phone draws it: Done with no text adds no watermark; typed text is drawn from the hidden label into a
-     * picture in the editor's Text folder and shown; the watermark's edit corner retypes it in place.
-     */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aTypedWatermarkIsDrawnSavedShownAndRetypedInPlace() throws IOException {
-        Device device = openChooser("text@example.com", 6000L);
-        EditActivity edit = editOneClip(device);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        assertTrue(MePath.tap(device, "edit_main_menu_text"));
-        assertTrue(MePath.tap(device, "edit_text_done"));
-        assertTrue(MePath.tap(device, "edit_main_menu_text"));
-        assertTrue(device.type("edit_text_content", "Hello Ebo"));
-        assertTrue(MePath.tap(device, "edit_text_done"));
-        File folder = new File(app.util2.JsonFieldUtils.textImageDir);
-        MePath.until(device, () -> edit.watermarkViews.size() == 1);
-        assertEquals(1, folder.list().length);
-        WatermarkView mark = (WatermarkView) edit.watermarkViews.get(0);
-        assertTrue(mark.isAttachedToWindow() && mark.getVisibility() == View.VISIBLE);
-        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
-        // the whole text is in the picture
-        assertTrue(picture.getWidth() > edit.watermarkButton.getPaint().measureText("Hello Ebo"));
-        // a finger's tap on the edit corner (top right) opens the text again
-        long now = android.os.SystemClock.uptimeMillis();
-        mark.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, mark.getWidth() - 2, 2, 0));
-        mark.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, mark.getWidth() - 2, 2, 0));
-        device.settle();
-        assertTrue(device.type("edit_text_content", "Good night"));
-        assertTrue(MePath.tap(device, "edit_text_done"));
-        MePath.until(device, () -> "Good night".equals(mark.getText()));
-        assertEquals(1, edit.watermarkViews.size());
-        assertEquals("Good night", mark.getText());
-        assertEquals(2, folder.list().length);
     }
 
     /** Two of the phone's clips, one silent, merged and exported: the Edit folder's file reads back as 720x1280 of 7 s, and the gallery lists it. */

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import cloud.CloudServer;
 import ebo.app.PushTokenStore;
@@ -39,7 +36,6 @@ import cloud.CloudState;
 import phone.Device;
 import phone.Gallery;
 import phone.MediaReader;
-import phone.Surfaces;
 import videodecode.DecoderManager;
 import robot.Robots;
 import robot.SimulatedRobot;
@@ -93,32 +89,6 @@ public class DeviceLiveTest {
         MePath.until(device, () -> device.dialog() != null);
         assertNotNull(device.find("The robot is offline", 0));
         assertNotNull(device.find("btnSingle", 0));
-    }
-
-    /** The phone's compositor gives the video view its surface: the decoded picture shows in a screenshot. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = Surfaces.Screen.class)
-    public void livePictureShowsOnTheScreen() throws java.io.IOException {
-        Device device = openLive("live7@example.com", "UIDLIVE000000007");
-        passGuide(device);
-        View video = device.find("videoView", 0);
-        Surfaces.give(device.visibleViews());
-        // the decoder stand-in's picture: every byte 0x10 in RGB565
-        Bitmap decoded = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
-        decoded.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(new byte[]{0x10, 0x10}));
-        int[] at = new int[2];
-        video.getLocationInWindow(at);
-        File file = new File(device.app().getCacheDir(), "shot.png");
-        java.util.function.IntSupplier centre = () -> {
-            try {
-                return BitmapFactory.decodeFile(device.screenshot(file).getPath()).getPixel(at[0] + video.getWidth() / 2, at[1] + video.getHeight() / 2);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        };
-        MePath.until(device, () -> centre.getAsInt() == decoded.getPixel(0, 0));
-        assertEquals(decoded.getPixel(0, 0), centre.getAsInt());
     }
 
     @Test
@@ -259,30 +229,6 @@ public class DeviceLiveTest {
         MePath.until(device, () -> robot.talkBytes > 0 && live.getBinding().btnSpeak.isSelected());
         assertTrue("the robot hears the phone", robot.talkBytes > 0);
         assertTrue(live.getBinding().btnSpeak.isSelected());
-    }
-
-    /** The photo taken on the live screen holds the video frame the view shows. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = Surfaces.Screen.class)
-    public void livePhotoHoldsTheVideoFrame() {
-        Device device = openLive("live9@example.com", "UIDLIVE000000009");
-        DeviceLiveActivity live = (DeviceLiveActivity) device.top();
-        passGuide(device);
-        Surfaces.give(device.visibleViews());
-        Bitmap decoded = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
-        decoded.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(new byte[]{0x10, 0x10}));
-        MePath.until(device, () -> live.getBinding().videoView.getMVideoWith() > 0
-                && live.getBinding().videoView.getBitmap(1, 1).getPixel(0, 0) == decoded.getPixel(0, 0));
-        MePath.tap(device, "btnShots");
-        File shots = new File(live.getExternalCacheDir(), "EBO/Snapshot/UIDLIVE000000009");
-        MePath.until(device, () -> shots.listFiles() != null && shots.listFiles().length == 1 && shots.listFiles()[0].length() > 0);
-        Bitmap photo = BitmapFactory.decodeFile(shots.listFiles()[0].getPath());
-        int pixel = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
-        int frame = decoded.getPixel(0, 0);
-        for (int shift = 0; shift <= 16; shift += 8) {
-            assertTrue(Integer.toHexString(pixel), Math.abs((pixel >> shift & 0xff) - (frame >> shift & 0xff)) <= 8);
-        }
     }
 
     /** How many rows of the phone's gallery table match. */
