@@ -43,9 +43,7 @@ public class DeviceLivePictureTest {
         passGuide(device);
         View video = device.find("videoView", 0);
         Surfaces.give(device.visibleViews());
-        // the decoder stand-in's picture: every byte 0x10 in RGB565
-        Bitmap decoded = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
-        decoded.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(new byte[]{0x10, 0x10}));
+        int frame = decoderPixel();
         int[] at = new int[2];
         video.getLocationInWindow(at);
         File file = new File(device.app().getCacheDir(), "shot.png");
@@ -56,8 +54,8 @@ public class DeviceLivePictureTest {
                 throw new IllegalStateException(e);
             }
         };
-        MePath.until(device, () -> centre.getAsInt() == decoded.getPixel(0, 0));
-        assertEquals(decoded.getPixel(0, 0), centre.getAsInt());
+        MePath.until(device, () -> centre.getAsInt() == frame);
+        assertEquals(frame, centre.getAsInt());
     }
 
     /** The photo taken on the live screen holds the video frame the view shows. */
@@ -67,18 +65,23 @@ public class DeviceLivePictureTest {
         DeviceLiveActivity live = (DeviceLiveActivity) device.top();
         passGuide(device);
         Surfaces.give(device.visibleViews());
-        Bitmap decoded = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
-        decoded.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(new byte[]{0x10, 0x10}));
+        int frame = decoderPixel();
         MePath.until(device, () -> live.getBinding().videoView.getMVideoWith() > 0
-                && live.getBinding().videoView.getBitmap(1, 1).getPixel(0, 0) == decoded.getPixel(0, 0));
+                && live.getBinding().videoView.getBitmap(1, 1).getPixel(0, 0) == frame);
         MePath.tap(device, "btnShots");
         File shots = new File(live.getExternalCacheDir(), "EBO/Snapshot/UIDLIVE000000009");
         MePath.until(device, () -> shots.listFiles() != null && shots.listFiles().length == 1 && shots.listFiles()[0].length() > 0);
         Bitmap photo = BitmapFactory.decodeFile(shots.listFiles()[0].getPath());
         int pixel = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
-        int frame = decoded.getPixel(0, 0);
         for (int shift = 0; shift <= 16; shift += 8) {
             assertTrue(Integer.toHexString(pixel), Math.abs((pixel >> shift & 0xff) - (frame >> shift & 0xff)) <= 8);
         }
+    }
+
+    /** The decoder stand-in's picture as the screen shows it: every byte 0x10 in RGB565. */
+    static int decoderPixel() {
+        Bitmap decoded = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
+        decoded.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(new byte[]{0x10, 0x10}));
+        return decoded.getPixel(0, 0);
     }
 }
