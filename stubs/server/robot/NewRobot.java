@@ -102,17 +102,32 @@ public final class NewRobot {
         return true;
     }
 
-    /** The fields of the QR code in the picture (a=b&c=d, values as written), or null when none is read. */
+    /**
+     * The fields of the QR code in the picture (a=b&c=d, values as written), or null when none is read.
+     * As a person turns the phone when the robot doesn't beep, it looks again at the picture turned a
+     * quarter at a time, up to four positions.
+     */
     static Map<String, String> readQr(File picture) throws IOException {
         BufferedImage image = ImageIO.read(picture);
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        String text;
-        try {
-            text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
-        } catch (NotFoundException e) {
-            return null;
+        int width = image.getWidth(), height = image.getHeight();
+        int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
+        String text = null;
+        for (int turn = 0; turn < 4 && text == null; turn++) {
+            try {
+                text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(width, height, pixels)))).getText();
+            } catch (NotFoundException e) {
+                int[] turned = new int[pixels.length];
+                for (int y = 0; y < height; y++) {
+                    for (int x = 0; x < width; x++) turned[x * height + height - 1 - y] = pixels[y * width + x];
+                }
+                pixels = turned;
+                int side = width;
+                width = height;
+                height = side;
+            }
         }
+        if (text == null) return null;
         Map<String, String> fields = new HashMap<>();
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
