@@ -67,7 +67,7 @@ public class DeviceAboutTest {
         ((TextView) input.findViewById(R.id.et)).setText("Den Ebo");
         Thread.sleep(550);
         input.findViewById(R.id.removeYesTv).performClick();
-        MePath.until(device, () -> "Den Ebo".equals(record.name));
+        MePath.until(device, () -> !input.isShowing()); // the app has handled the cloud's answer
         assertEquals("Den Ebo", record.name);
 
         MePath.until(device, () -> about.isRebooting); // the robot's charging report has come in
