@@ -84,8 +84,8 @@ public class AddTypeActivityTest {
         assertEquals(Add3HintScanctivity.class, device.top().getClass());
         tap(device, "btnConfirm");
         // the code is drawn on a worker thread; the robot looks once the screen shows it
-        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.find("imageQrcode", 0) instanceof android.widget.ImageView
-                && ((android.widget.ImageView) device.find("imageQrcode", 0)).getDrawable() != null);
+        Add4QrCodectivity qrCode = (Add4QrCodectivity) device.top();
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> qrCode.qrImageView.getDrawable() != null);
         LanRobot robot = new LanRobot("LANPRO00000000000001", "ebo catpal pro", "SN700001").inRangeOf("Home", "wifi-pass1");
         assertTrue(robot.lookAt(device.screenshot(java.io.File.createTempFile("lan-qr", ".png"))));
         for (int i = 0; i < 60 && device.top().getClass() != Add6SuccessActivity.class; i++) device.pass(500);
