@@ -415,9 +415,9 @@ class ActionClickListener private constructor(
                         } else {
                             FirebaseAnalytics.getInstance(ctx).logEvent("feature_tutorial", null)
                         }
-                        // The machine version is lowercased with the default locale before being
+                        // The machine version is lowercased with Locale.ROOT before being
                         // passed as video_kind.
-                        val uiPage = deviceWrapInfo.info.machineVersion.lowercase(Locale.getDefault())
+                        val uiPage = deviceWrapInfo.info.machineVersion.lowercase(Locale.ROOT)
                         fragment.startActivity(Intent(fragment.requireContext(), VideoListAct::class.java).putExtra("video_kind", uiPage))
                     }
                 }
@@ -636,6 +636,7 @@ class ActionClickListener private constructor(
                 if (ClickThrottle.isRapidClick()) return
 
                 val activity = host as ReminderListAct
+                if ((payload as BaseRecycleViewAdapter.MyViewHolder<*>).adapterPosition < 0) return
                 activity.loadingDialog.show()
 
                 val viewModel = activity.viewModel
