@@ -110,6 +110,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       } else {
          int fragmentShader = loadShader(35632, fragmentSource);
          if(fragmentShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
          } else {
             int program = GLES20.glCreateProgram();
@@ -119,6 +120,8 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
                GLES20.glAttachShader(program, fragmentShader);
                this.checkGlError("glAttachShader");
                GLES20.glLinkProgram(program);
+               GLES20.glDeleteShader(vertexShader);
+               GLES20.glDeleteShader(fragmentShader);
                int[] linked = new int[1];
                GLES20.glGetProgramiv(program, 35714, linked, 0);
                if(linked[0] != 1) {
@@ -127,6 +130,9 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
                   GLES20.glDeleteProgram(program);
                   return 0;
                }
+            } else {
+               GLES20.glDeleteShader(vertexShader);
+               GLES20.glDeleteShader(fragmentShader);
             }
 
             return program;
@@ -178,7 +184,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       GLES20.glVertexAttribPointer(this.positionHandle, 3, 5126, false, 20, this.vertexBuffer);
       GLES20.glEnableVertexAttribArray(this.positionHandle);
       ((Buffer) buffer).position(3);
-      GLES20.glVertexAttribPointer(this.textureCoordHandle, 3, 5126, false, 20, this.vertexBuffer);
+      GLES20.glVertexAttribPointer(this.textureCoordHandle, 2, 5126, false, 20, this.vertexBuffer);
       GLES20.glEnableVertexAttribArray(this.textureCoordHandle);
       GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
       GLES20.glUniformMatrix4fv(this.stMatrixHandle, 1, false, this.stMatrix, 0);
@@ -197,6 +203,10 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
    public final void onDrawFrame(GL10 gl) {
       // updateTexImage must run on the GL thread before the transform matrix is read. That matrix
       // orients the camera frame.
+      if(this.surfaceTexture == null) {
+         return;
+      }
+
       this.surfaceTexture.updateTexImage();
       this.surfaceTexture.getTransformMatrix(this.stMatrix);
       boolean changed = this.needsProgram;
