@@ -432,7 +432,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
       if (time > ((EditChooseModel) controller.clips.get(controller.currentIndex)).getEndTime() - 1000L) {
          // ready keeps this from running again for the same clip while progress keeps arriving
          // past the threshold.
-         if (!controller.ready && controller.startPending) {
+         if (!controller.ready && controller.startPending && controller.currentIndex < controller.clips.size() - 1) {
             controller.ready = true;
             controller.videoView.setStartTransition(true);
             // The index is advanced before the next clip is read, so the following decoder is
