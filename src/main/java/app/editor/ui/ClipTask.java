@@ -8,6 +8,8 @@ import callback.ComposeCallback;
 import app.task.CoroutineUtils;
 import app.util2.JsonFieldUtils;
 
+import android.widget.Toast;
+
 import java.io.IOException;
 
 /**
@@ -48,6 +50,16 @@ public final class ClipTask implements Runnable {
                 CoroutineUtils.clipVideo(path, newVideoSavePath, activity.rangeStart, activity.rangeEnd, new ComposeCallback(this, newVideoSavePath, 9));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final Dialog failedDialog = activity.progressDialog;
+                            if (failedDialog != null) {
+                                failedDialog.dismiss();
+                            }
+                            Toast.makeText(activity, "Video clip failed", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 break;
         }
