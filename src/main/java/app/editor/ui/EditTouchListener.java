@@ -51,7 +51,8 @@ public final class EditTouchListener implements View.OnTouchListener {
                     } else if (action == MotionEvent.ACTION_UP) {
                         // Deselect the current filter before any switch. An index outside the list
                         // is skipped.
-                        if (activity.currentFilterPos >= 0 && activity.currentFilterPos < activity.filterItems.size()) {
+                        if (activity.cachedX != -1 && Math.abs(activity.cachedX - activity.downX) > 130
+                                && activity.currentFilterPos >= 0 && activity.currentFilterPos < activity.filterItems.size()) {
                             final FilterItem lastItem = (FilterItem) activity.filterItems.get(activity.currentFilterPos);
                             lastItem.selected = false;
                         }
