@@ -35,10 +35,9 @@ public final class MediaCheckListener implements CompoundButton.OnCheckedChangeL
             model.setIndex(fragment.selectedCount);
             fragment.addSelectedModel(model);
         } else {
-            // Decrements first. The badge stays visible only while the count after the decrement
-            // is above zero.
-            int visibility = --adapter.fragment.selectedCount > 0 ? View.VISIBLE : View.GONE;
-            indexView.setVisibility(visibility);
+            // Decrements first. The unchecked item's badge is always hidden.
+            adapter.fragment.selectedCount--;
+            indexView.setVisibility(View.GONE);
             // The old index is read before the reset to 0, so the fragment learns which position
             // was freed.
             int index = model.getIndex();
