@@ -60,8 +60,10 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             name = this.activity.getResources().getString(R.string.txt_editor_none);
         } else {
             // Strips the extension for display, so "song.mp3" becomes "song". A name without a dot
-            // makes lastIndexOf return -1, and substring then throws.
-            name = name.substring(0, name.lastIndexOf("."));
+            // is shown as it is.
+            if (name.lastIndexOf(".") >= 0) {
+                name = name.substring(0, name.lastIndexOf("."));
+            }
         }
 
         viewHolder.name.setText(name);
