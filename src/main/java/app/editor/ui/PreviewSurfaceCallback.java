@@ -37,8 +37,11 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             presenter.player.setOnCompletionListener(new PreviewCompletionListener(presenter));
         } catch (IOException e) {
             e.printStackTrace();
+            presenter.player.release();
+            presenter.player = null;
+            return;
         }
-        // The play button is hidden even when setting the source failed.
+        // The play button is hidden only when the source was set.
         activity.playButton.setVisibility(8);
     }
     @Override
