@@ -32,14 +32,14 @@ public final class PreviewVideoSizeListener implements MediaPlayer.OnVideoSizeCh
 
         float scaleFactor;
 
-        // Fit the video into the screen; in landscape the screen sides are swapped
+        // Fit the video into the screen; the display metrics already reflect the current orientation
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // The larger ratio wins, so both sides fit. For example, a 1920x1080 video on a
             // 1080x2340 portrait screen gives max(1.78, 0.46) = 1.78, and the surface becomes
             // 1080x608.
             scaleFactor = Math.max((float) videoWidth / screenWidth, (float) videoHeight / screenHeight);
         } else {
-            scaleFactor = Math.max((float) videoWidth / screenHeight, (float) videoHeight / screenWidth);
+            scaleFactor = Math.max((float) videoWidth / screenWidth, (float) videoHeight / screenHeight);
         }
 
         // Rounding up keeps a side from coming out one pixel short. A 0x0 video gives a scale of
