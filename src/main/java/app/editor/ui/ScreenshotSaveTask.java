@@ -49,18 +49,21 @@ public final class ScreenshotSaveTask implements Runnable {
                         file.createNewFile();
                     }
                     FileOutputStream stream = new FileOutputStream(file);
-                    screenshot.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        screenshot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                 } catch (IOException e) {
                     Log.e("tag", "saveBitmap: " + e.getMessage());
                     // On failure the bitmap is not recycled and no callback runs.
                     return;
                 }
-                // The bitmap is recycled before the callback, so WatermarkInsertTask must read the
-                // file rather than this bitmap.
+                // The view's drawing cache is released before the callback, so WatermarkInsertTask
+                // must read the file rather than this bitmap.
                 if (!screenshot.isRecycled()) {
-                    screenshot.recycle();
+                    activity.watermarkButton.setDrawingCacheEnabled(false);
                 }
                 Log.w("tag", "saveBitmap success: " + file.getAbsolutePath());
                 activity.runOnUiThread(new WatermarkInsertTask(activity, screenshotPath, saveFlag, position, text));
