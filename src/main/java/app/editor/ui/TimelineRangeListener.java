@@ -97,7 +97,7 @@ public final class TimelineRangeListener implements RangeChangeListener {
                         EditChooseModel startModel = (EditChooseModel) clipActivity.clipList.get(startIndex);
                         int startModelIndex = clipActivity.clipList.indexOf(startModel);
                         if (offset <= 1000L) {
-                            startModel.setStartTime((long) (clipActivity.rangeStart - startOffset * clipActivity.totalSeconds));
+                            startModel.setStartTime((long) ((clipActivity.rangeStart - startOffset) * clipActivity.totalSeconds));
                         } else {
                             startModel.setStartTime(clipActivity.rangeStart - startOffset);
                         }
@@ -105,7 +105,7 @@ public final class TimelineRangeListener implements RangeChangeListener {
                         EditChooseModel endModel = (EditChooseModel) clipActivity.clipList.get(endIndex);
                         int endModelIndex = clipActivity.clipList.indexOf(endModel);
                         if (offset <= 1000L) {
-                            endModel.setEndTime((long) (clipActivity.rangeEnd - endOffset * clipActivity.totalSeconds));
+                            endModel.setEndTime((long) ((clipActivity.rangeEnd - endOffset) * clipActivity.totalSeconds));
                         } else {
                             endModel.setEndTime(clipActivity.rangeEnd - endOffset);
                         }
