@@ -60,7 +60,9 @@ public final class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.V
         TransitionItem transitionItem = (TransitionItem) this.items.get(position);
         String name = transitionItem.title;
         int icon = transitionItem.iconRes;
-        Glide.with(this.context).load(icon).centerCrop().into(viewHolder.icon);
+        if (position < 0 || position > 10) {
+            Glide.with(this.context).load(icon).centerCrop().into(viewHolder.icon);
+        }
         viewHolder.name.setText(name);
         // Only these five icons get 15 px padding. It is never reset, which holds only because
         // each position has its own view type.
