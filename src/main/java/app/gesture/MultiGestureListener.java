@@ -163,6 +163,16 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
         }
     }
 
+    private static RectF mapToScreen(MyTrackRectView view, RectF rect) {
+        Matrix transform = view.getMTransform();
+        if (transform == null) {
+            return rect;
+        }
+        RectF mapped = new RectF();
+        transform.mapRect(mapped, rect);
+        return mapped;
+    }
+
     @Override
     public final boolean onDown(MotionEvent e) {
         // Whatever onDown returns is what GestureDetector.onTouchEvent reports for ACTION_DOWN, so
@@ -175,14 +185,14 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 // The base rect is tested before the result boxes, so it wins where they overlap.
                 RectF trackRect = myTrackRectView.getMTrackRect();
                 if (trackRect != null) {
-                    if (trackRect.contains(e.getX(), e.getY())) {
+                    if (mapToScreen(myTrackRectView, trackRect).contains(e.getX(), e.getY())) {
                         // 按下底图
                         myTrackRectView.setMClickTrackId(-2);
                         return true;
                     }
                 }
                 for (Pair item : myTrackRectView.getMResultListRect()) {
-                    if (((RectF) item.getSecond()).contains(e.getX(), e.getY())) {
+                    if (mapToScreen(myTrackRectView, (RectF) item.getSecond()).contains(e.getX(), e.getY())) {
                         myTrackRectView.setMClickTrackId(((Number) item.getFirst()).intValue());
                         myTrackRectView.invalidate();
                         return true;
