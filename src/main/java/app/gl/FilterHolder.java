@@ -53,6 +53,16 @@ public class FilterHolder extends BaseFilter {
     }
 
     @Override
+    public void release() {
+        if (lookupTextureId != 0) {
+            GLES20.glDeleteTextures(1, new int[]{lookupTextureId}, 0);
+            lookupTextureId = 0;
+        }
+        loadedIndex = 0;
+        super.release();
+    }
+
+    @Override
     public void drawFrame() {
         if (index != loadedIndex) {
             if (lookupTextureId != 0) {
