@@ -118,7 +118,7 @@ public final class LutEffect extends BaseFilter {
         GLES20.glEnableVertexAttribArray(positionLocation);
 
         ((Buffer) vertexBuffer).position(3);
-        GLES20.glVertexAttribPointer(texCoordLocation, 3, GLES20.GL_FLOAT, false, 20, vertexBuffer);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, vertexBuffer);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
 
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvpMatrix, 0);
