@@ -102,10 +102,11 @@ public final class MaskEffect extends BaseFilter {
         // Milliseconds since startTime. The offset advances 2π * 0.75 ≈ 4.71 rad per second, so
         // 2000 ms gives about 9.42.
         long time = System.currentTimeMillis() - startTime;
-        // Restarts the clock every 20 s so the phase stays small. The frame that resets still uses
-        // the old elapsed time.
+        // Restarts the clock every 20 s so the phase stays small. The frame that resets starts
+        // again from zero elapsed time.
         if (time > 20 * 1000) {
             startTime = System.currentTimeMillis();
+            time = 0;
         }
 
         // Start from phase 0
@@ -118,7 +119,7 @@ public final class MaskEffect extends BaseFilter {
         GLES20.glEnableVertexAttribArray(positionLocation);
 
         ((Buffer) vertexBuffer).position(3);
-        GLES20.glVertexAttribPointer(texCoordLocation, 3, GLES20.GL_FLOAT, false, 20, vertexBuffer);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, vertexBuffer);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
 
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvpMatrix, 0);
