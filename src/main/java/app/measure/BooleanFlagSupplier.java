@@ -10,6 +10,10 @@ public final class BooleanFlagSupplier implements FlagProvider {
     public static final BooleanFlagSupplier INSTANCE = new BooleanFlagSupplier();
 
     @Override
+    public final Object get() {
+        return getValue();
+    }
+
     public final Object getValue() {
         List list = FlagsHolder.flags;
         ((s9_2) (r9_2) q9_2.b.a.zza()).getClass();
