@@ -14,6 +14,10 @@ public final class IntFlagSupplier implements FlagProvider {
     }
 
     @Override
+    public final Object get() {
+        return getValue();
+    }
+
     public final Object getValue() {
         List list = FlagsHolder.flags;
         ((g7_2) e7_2.b.zza()).getClass();
