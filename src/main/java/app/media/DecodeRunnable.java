@@ -284,6 +284,9 @@ public final class DecodeRunnable implements Runnable {
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    if (audioTrack != null) {
+                        audioTrack.release();
+                    }
                     t.fail();
                     return;
                 }
@@ -302,8 +305,8 @@ public final class DecodeRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Reached only after a normal exit; the catch above returns before the AudioTrack
-                // is stopped or released.
+                // Reached only after a normal exit; the catch above releases the AudioTrack itself
+                // before it returns.
                 try {
                     if (audioTrack != null) {
                         audioTrack.stop();
@@ -388,6 +391,9 @@ public final class DecodeRunnable implements Runnable {
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    if (audioTrack != null) {
+                        audioTrack.release();
+                    }
                     t.fail();
                     return;
                 }
