@@ -216,6 +216,9 @@ public final class DecodeRunner implements Runnable {
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                     decoder2.abort();
+                    if (audioTrack != null) {
+                        audioTrack.release();
+                    }
                     // Returns before the release steps below.
                     return;
                 }
