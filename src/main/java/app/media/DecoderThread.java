@@ -104,16 +104,19 @@ public final class DecoderThread extends Thread {
                         videoCodec.configure(format, null, null, 0);
                     }
                     videoCodec.start();
-                } else if (mime.startsWith("audio/")) {
+                } else if (mime.startsWith("audio/") && audioCodec == null) {
                     audioFormat = format;
                     audioExtractor.selectTrack(i);
                     int sampleRate = format.getInteger("sample-rate");
                     int audioChannels = format.getInteger("channel-count");
-                    long duration = format.getLong("durationUs");
+                    // An audio track without a duration still seeks; only the upper bound is lost.
+                    long duration = format.containsKey("durationUs") ? format.getLong("durationUs") : Long.MAX_VALUE;
                     if (startTime > 0 && startTime < duration / 1000) {
                         audioExtractor.seekTo(startTime * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-                        // Whichever track is read last sets lastSampleTime.
-                        lastSampleTime = audioExtractor.getSampleTime();
+                        // The video position, once set, is kept in lastSampleTime.
+                        if (videoCodec == null) {
+                            lastSampleTime = audioExtractor.getSampleTime();
+                        }
                     }
                     audioCodec = MediaCodec.createDecoderByType(mime);
                     audioCodec.configure(format, null, null, 0);
