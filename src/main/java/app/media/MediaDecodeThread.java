@@ -177,6 +177,11 @@ public final class MediaDecodeThread extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
             fail();
+        } finally {
+            if (externalAudioCodec == null && externalAudioExtractor != null) {
+                externalAudioExtractor.release();
+                externalAudioExtractor = null;
+            }
         }
     }
 
