@@ -90,15 +90,20 @@ public final class MediaPlayThread extends Thread {
                         videoCodec.configure(format, null, null, 0);
                     }
                     videoCodec.start();
-                } else if (mime.startsWith("audio/")) {
+                } else if (mime.startsWith("audio/") && audioCodec == null) {
                     audioFormat = format;
                     audioExtractor.selectTrack(i);
                     int sampleRate = audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                     int channelCount = audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-                    long audioDuration = audioFormat.getLong(MediaFormat.KEY_DURATION);
+                    // An audio track without a duration still seeks; only the upper bound is lost.
+                    long audioDuration = audioFormat.containsKey(MediaFormat.KEY_DURATION)
+                            ? audioFormat.getLong(MediaFormat.KEY_DURATION) : Long.MAX_VALUE;
                     if (startTime > 0 && startTime < audioDuration / 1000) {
                         audioExtractor.seekTo(startTime * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-                        seekTimeUs = audioExtractor.getSampleTime();
+                        // The video position, once set, is kept in seekTimeUs.
+                        if (videoCodec == null) {
+                            seekTimeUs = audioExtractor.getSampleTime();
+                        }
                     }
                     audioCodec = MediaCodec.createDecoderByType(mime);
                     audioCodec.configure(format, null, null, 0);
