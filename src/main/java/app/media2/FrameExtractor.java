@@ -23,6 +23,8 @@ public final class FrameExtractor extends Thread{
 
     public final FrameCapture sink;
 
+    private final Object cancelLock = new Object();
+
     /**
      * width and height are not stored. startTime is always 0.
      */
@@ -54,7 +56,7 @@ public final class FrameExtractor extends Thread{
             // 5000, 7500. The last frame is taken at 9200 because the interval is over 1000.
             long interval = (duration - startTime) / lastIndex;
             for (int index = 0; index < count; index++) {
-                if (sink.running) {
+                if (isCancelled()) {
                     release(retriever);
                     break;
                 }
@@ -78,8 +80,14 @@ public final class FrameExtractor extends Thread{
         }
     }
 
+    private boolean isCancelled() {
+        synchronized (cancelLock) {
+            return sink.running;
+        }
+    }
+
     public void cancel() {
-        synchronized (this) {
+        synchronized (cancelLock) {
             if(sink != null) {
                 sink.running = true;
             }
