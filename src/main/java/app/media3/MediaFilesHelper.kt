@@ -184,7 +184,7 @@ object MediaFilesHelper {
             } else {
                 0
             }
-            return if (fs[0].endsWith(".THUMBNAIL", ignoreCase = true)) {
+            return if (fs[0].contains(".THUMBNAIL", ignoreCase = true)) {
                 val mediaItemWrapper = wrapMediaInfo(info)
                 thumbnailItems.add(mediaItemWrapper)
                 null
