@@ -5,6 +5,7 @@ import com.airbnb.lottie.utils.Logger;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -40,7 +41,11 @@ public final class HttpResponse implements Closeable {
                         .append(connection.getResponseCode())
                         .append("\n");
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return error.toString();
+                }
+                BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder body = new StringBuilder();
                 String line;
                 try {
