@@ -127,6 +127,8 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
         int[] linkStatus = new int[1];
         GLES20.glGetProgramiv(newProgram, 35714, linkStatus, 0);
         if (linkStatus[0] == 1) {
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
             return newProgram;
         }
         Log.e("a", "Could not link program: ");
@@ -140,6 +142,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
         // on the direct path.
         if (this.needsProgram && !this.renderingToFbo) {
             BaseFilter baseFilter = this.effect;
+            GLES20.glDeleteProgram(this.program);
             this.program = createProgram(baseFilter.vertexShader, baseFilter.fragmentShader);
             this.needsProgram = false;
         }
@@ -179,7 +182,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
         GLES20.glEnableVertexAttribArray(this.positionLoc);
         // Texture coordinates start at float 3 of each vertex.
         buffer.position(3);
-        GLES20.glVertexAttribPointer(this.texCoordLoc, 3, 5126, false, 20, (Buffer) buffer);
+        GLES20.glVertexAttribPointer(this.texCoordLoc, 2, 5126, false, 20, (Buffer) buffer);
         GLES20.glEnableVertexAttribArray(this.texCoordLoc);
         GLES20.glUniformMatrix4fv(this.mvpMatrixLoc, 1, false, this.mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(this.stMatrixLoc, 1, false, this.stMatrix, 0);
@@ -194,6 +197,9 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
     public final void onDrawFrame(GL10 gl) {
         // Latches the newest video frame into the external texture; the transform read next
         // belongs to that frame and feeds uSTMatrix.
+        if (this.surfaceTexture == null) {
+            return;
+        }
         this.surfaceTexture.updateTexImage();
         this.surfaceTexture.getTransformMatrix(this.stMatrix);
         if (this.needsProgram) {
@@ -289,6 +295,9 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
             GLES20.glTexParameteri(36197, 10243, 33071);
             // Decoded frames land in ids[0]; each new frame calls onFrameAvailable, which asks the
             // view to redraw.
+            if (this.surfaceTexture != null) {
+                this.surfaceTexture.release();
+            }
             SurfaceTexture surfaceTexture = new SurfaceTexture(ids[0]);
             this.surfaceTexture = surfaceTexture;
             surfaceTexture.setOnFrameAvailableListener(this);
