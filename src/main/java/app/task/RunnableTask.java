@@ -174,7 +174,7 @@ public final class RunnableTask implements Runnable {
                     if (button.isChecked()) {
                         button.afterState.offsetX = button.checkedOffsetX;
                         button.afterState.scale = button.checkedScale;
-                        button.afterState.offsetY = button.checkedOffsetX;
+                        button.afterState.alpha = 1f;
                     } else {
                         button.afterState.offsetX = button.uncheckedOffsetX;
                         button.afterState.scale = button.uncheckedScale;
