@@ -155,6 +155,7 @@ public final class WorkerThread extends Thread {
                     int bufferSize = 30720 < minBufferSize ? (minBufferSize / 1024 + 1) * 1024 * 2 : 30720;
                     AudioRecord record = new AudioRecord(0, 44100, 16, 2, bufferSize);
                     if (record.getState() != 1) {
+                        record.release();
                         record = null;
                     }
                     if (record == null) {
