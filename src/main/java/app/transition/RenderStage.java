@@ -73,6 +73,9 @@ public abstract class RenderStage extends BaseFilter {
             }
         }
 
+        GLES20.glDeleteShader(vs);
+        GLES20.glDeleteShader(fs);
+
         // The validation result is only logged; it never changes program.
         GLES20.glValidateProgram(programId);
         int[] validateStatus = new int[1];
@@ -180,7 +183,7 @@ public abstract class RenderStage extends BaseFilter {
         GLES20.glEnableVertexAttribArray(positionHandle);
         // Texture coordinates start 3 floats into each 5-float (20-byte) vertex.
         vertexBuffer.position(3);
-        GLES20.glVertexAttribPointer(texCoordHandle, 3, GLES20.GL_FLOAT, false,
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false,
                 5 * 4, vertexBuffer);
         GLES20.glEnableVertexAttribArray(texCoordHandle);
 
