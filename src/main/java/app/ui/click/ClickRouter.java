@@ -525,7 +525,11 @@ public final class ClickRouter
                                 }
                                 String weight = a.weightEdit.getText().toString().trim();
                                 if (!TextUtils.isEmpty(weight)) {
-                                    a.petDetail.setWeight(Float.parseFloat(weight));
+                                    try {
+                                        a.petDetail.setWeight(Float.parseFloat(weight));
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 android.util.Log.i(a.tag, "onClick: petData = " + a.petDetail.toString());
                                 // breed is really "nickname present"; if it is false, only the
@@ -908,13 +912,13 @@ public final class ClickRouter
                     h22.removeMessages(1001);
                     try {
                         if (scanAct.previewRequestBuilder != null) {
-                            // The flash mode is chosen from the selection state read before it is
+                            // The flash mode follows the new selection state after it is
                             // flipped: 2 is FLASH_MODE_TORCH and 0 is FLASH_MODE_OFF.
                             boolean selected = v.isSelected();
                             v.setSelected(!selected);
                             CaptureRequest.Builder requestBuilder = scanAct.previewRequestBuilder;
                             if (requestBuilder != null) {
-                                requestBuilder.set(CaptureRequest.FLASH_MODE, selected ? 2 : 0);
+                                requestBuilder.set(CaptureRequest.FLASH_MODE, !selected ? 2 : 0);
                             }
                             CameraCaptureSession session = scanAct.captureSession;
                             if (session != null) {
