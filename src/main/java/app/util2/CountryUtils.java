@@ -93,8 +93,8 @@ public abstract class CountryUtils {
                 case "HK":
                 case "MO":
                 case "TW":
-                    // This name uses the default display locale, not lang.
-                    String chinaName = new Locale(lang, "CN").getDisplayCountry();
+                    // This name is displayed in the same locale as the region name.
+                    String chinaName = new Locale(lang, "CN").getDisplayCountry(locale);
                     if (localeCountryName.contains(chinaName)) {
                         return localeCountryName;
                     }
