@@ -37,7 +37,7 @@ public class ThreadDecodeVideo extends Thread {
      */
     public final Object m_ThreadDecodeVideo = new Object();
     //线程停止运行标记
-    public boolean bIsRunning = false;
+    public volatile boolean bIsRunning = false;
 
     public enum DropState {
         DEFAULT, //默认状态
@@ -188,6 +188,12 @@ public class ThreadDecodeVideo extends Thread {
     }
 
     @Override
+    public synchronized void start() {
+        bIsRunning = true;
+        super.start();
+    }
+
+    @Override
     public void run() {
         LogUtils.I(TAG, "AVChannel:" + mAVChannel.getChannel() + ",===ThreadSoftwareDecodeVideo start=== " + mAVChannel.getChannel());
 
@@ -195,7 +201,6 @@ public class ThreadDecodeVideo extends Thread {
 
         // The per-channel display counter restarts from 0 for each decode session.
         mAVChannel.VideoFPS = 0;
-        bIsRunning = true;
 
         FFmpeg ffmpeg = new FFmpeg();
         //视频宽高
