@@ -215,8 +215,8 @@ public class ForgotPassword2Activity extends BaseActivity implements ForgotPassw
             }
         };
         // setFilters replaces the whole filter array, so any maxLength set in the layout no longer
-        // applies. Only the second field gets the 20-character cap here.
-        this.password1Edit.setFilters(new InputFilter[] { spaceFilter });
+        // applies. Both fields get the same 20-character cap here.
+        this.password1Edit.setFilters(new InputFilter[] { spaceFilter, new InputFilter.LengthFilter(20) });
         this.password2Edit.setFilters(new InputFilter[] { spaceFilter, new InputFilter.LengthFilter(20) });
         // Both fields share one watcher, so editing either one re-evaluates the confirm state.
         this.password1Edit.addTextChangedListener(this.textWatcher);
