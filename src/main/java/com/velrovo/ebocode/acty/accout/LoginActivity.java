@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Only an input chunk that is exactly one space is dropped, so pasted text that
                 // contains spaces passes through. Returning null keeps the input unchanged.
-                if (source.equals(" ")) {
+                if (TextUtils.equals(source, " ")) {
                     return "";
                 }
                 return null;
