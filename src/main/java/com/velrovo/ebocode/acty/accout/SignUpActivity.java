@@ -256,6 +256,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
                     // hidden when the picked region has no phone sign-up.
                     signUpPresenter.phoneOrEmail = !signUpPresenter.phoneOrEmail;
                     signUpPresenter.getView().updateSignUpMode(signUpPresenter.phoneOrEmail, signUpPresenter.phoneSupported);
+                    inputWatcher.afterTextChanged(emailInput.getText());
                     break;
                 }
                 case R.id.textForLogin:
@@ -303,6 +304,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
                 // presenter.
                 AppSettings.phoneSupported = signUpPresenter.phoneSupported;
                 signUpPresenter.getView().updateSignUpMode(signUpPresenter.phoneOrEmail, signUpPresenter.phoneSupported);
+                inputWatcher.afterTextChanged(emailInput.getText());
             }
         }
     }
