@@ -37,9 +37,9 @@ class Add2ViewModel(val app: Application) : BaseViewModel(app) {
         val hasWifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
         Logger2.log(Log.ERROR, "Add2ViewModel", "hasWifi:$hasWifi")
         if (hasWifi) {
-            // From Q the SSID comes from the capabilities' TransportInfo. If that is not a
+            // From S the SSID comes from the capabilities' TransportInfo. If that is not a
             // WifiInfo, nothing is posted.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val transportInfo: TransportInfo? = capabilities.transportInfo
                 if (transportInfo is WifiInfo) {
                     val ssid = transportInfo.ssid
