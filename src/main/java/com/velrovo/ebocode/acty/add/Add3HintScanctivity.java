@@ -49,11 +49,13 @@ public class Add3HintScanctivity extends BaseActivity<Add2WifiExtrasReader> {
          // -1 is Activity.RESULT_OK. Only a success is forwarded. Any other result leaves this
          // screen open.
          if (resultCode == -1) {
-            Bundle extras = data.getExtras();
+            Bundle extras = data != null ? data.getExtras() : null;
             Intent resultIntent = new Intent();
             // The extras are copied into a new Intent, so the caller receives the child's data
             // without this screen's own intent fields.
-            resultIntent.putExtras(extras);
+            if (extras != null) {
+               resultIntent.putExtras(extras);
+            }
             this.setResult(-1, resultIntent);
             this.finish();
          }
