@@ -126,8 +126,8 @@ class DeviceConnector   : ContextRefHolder(0){
     // Leaving the screen stops the LAN pairing and asks the user to keep the app in front.
     override fun onPause() {
         this.running = false
-        // udpSocket must already be set here, or the !! throws.
-        udpSocket!!.close()
+        // udpSocket may still be null if the worker thread has not created it yet.
+        udpSocket?.close()
         if (tcpSocket != null) {
             try {
                 tcpSocket!!.close()
@@ -169,8 +169,9 @@ class DeviceConnector   : ContextRefHolder(0){
             this.connectTask!!.cancel(true)
             this.connectTask = null
         }
-        // The listener is removed only once a device UID has been parsed.
-        if (!TextUtils.isEmpty(this.deviceUid)) CameraChannel.removeListener(cameraListener)
+        // The listener is removed whether or not a device UID has been parsed.
+        CameraChannel.removeListener(cameraListener)
+        multicastLock?.let { if (it.isHeld) it.release() }
        val executor = JsonFieldUtils.executor
         when (executor) {
             null -> {}
