@@ -1834,7 +1834,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 model.cruiseCallback?.invoke(
                                     msgTimedTaskItem.id >= 0
                                 )
-                                model.customCallback = null
+                                model.cruiseCallback = null
                             }
                         }
                     }
