@@ -19,6 +19,7 @@ import app.util2.ThreadTask;
 public final class SaveDeviceInfoTask extends ThreadTask {
     public final DeviceConnector presenter;
     public final int robotId;
+    private volatile boolean saved;
 
     public SaveDeviceInfoTask(DeviceConnector qrCodePresenter, int robotId) {
         super();
@@ -59,9 +60,10 @@ public final class SaveDeviceInfoTask extends ThreadTask {
                 deviceInfo.setRobotId(this.presenter.deviceInfo.getRobotId());
                 DbHolder.getDatabase().saveOrUpdate(deviceInfo);
             }
+            this.saved = true;
         } catch (DbException e) {
             // Database errors are logged and swallowed; the tkid is still returned, so onSuccess
-            // runs either way.
+            // runs either way and reports the failure.
             e.printStackTrace();
             Logger2.log(6, (String) this.presenter.tag, " receiveData  --DbException:" + e.getMessage());
         }
@@ -74,6 +76,10 @@ public final class SaveDeviceInfoTask extends ThreadTask {
     public final void onSuccess(Object result) {
         // The result is the tkid from doInBackground and is used only for logging.
         String tkid = (String) result;
+        if (!this.saved) {
+            Log.e((String) this.presenter.tag, "onSuccess: save failed " + tkid);
+            return;
+        }
         Log.i((String) this.presenter.tag, "onSuccess: 保存成功 " + tkid);
     }
 }
