@@ -28,6 +28,7 @@ class SeAddQrViewModel(app: Application) : BaseViewModel(app) {
     var stopped = false
     var retryCount = 0
     var activityRef: WeakReference<SeAddQrCodeActivity>? = null
+    private var pollStarted = false
 
     override fun release() {
         stopped = true
@@ -53,7 +54,10 @@ class SeAddQrViewModel(app: Application) : BaseViewModel(app) {
                 val bitmap = QrCodeUtil.createQrBitmap(qrContent, width, height, padding)
                 activityRef?.get()?.viewBinding?.imageQrcode?.setImageBitmap(bitmap)
                 // The first poll waits 15 s, giving the robot time to scan and join the network.
-                handler.postDelayed({ pollBindStatus() }, 15000)
+                if (!pollStarted) {
+                    pollStarted = true
+                    handler.postDelayed({ pollBindStatus() }, 15000)
+                }
             }
         }
     }
