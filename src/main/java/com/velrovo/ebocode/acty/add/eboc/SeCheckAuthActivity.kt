@@ -26,7 +26,7 @@ import com.umeng.umzid.pro.w50
  * (authState 0) or the info screen (authState 1), and on any failure it shows one blocking error
  * dialog.
  */
-class SeCheckAuthActivity : EboBaseActivity() {
+class SeCheckAuthActivity : EboBaseActivity<ViewBinding>() {
 
     private var deviceUid: String? = null
     var userId = 0
@@ -89,7 +89,7 @@ class SeCheckAuthActivity : EboBaseActivity() {
                         i.putExtra("uid", deviceUid)
                         i.putExtra("ebo_se_key", true)
                         i.putExtra("device_state", false)
-                        i.putExtra("device_robot_id", bind!!.robotId)
+                        i.putExtra("device_robot_id", intent.getIntExtra("robot_id", -1))
                         startActivity(i)
                     }
                     finish()
@@ -179,7 +179,7 @@ class SeCheckAuthActivity : EboBaseActivity() {
                         i.putExtra("uid", deviceUid)
                         i.putExtra("ebo_se_key", true)
                         i.putExtra("device_state", true)
-                        i.putExtra("device_robot_id", bind!!.robotId)
+                        i.putExtra("device_robot_id", intent.getIntExtra("robot_id", -1))
                         startActivity(i)
                     }
                     finish()
