@@ -68,8 +68,11 @@ class ActionClickListener : View.OnClickListener {
                         exceptVideoList.removeAll { url ->
                             url.endsWith(".mp4") || url.endsWith(".mov") || url.endsWith(".avi")
                         }
+                        val imagePosition = his.imageUrls.take(position).count { url ->
+                            !(url.endsWith(".mp4") || url.endsWith(".mov") || url.endsWith(".avi"))
+                        }
                         val intent1 = Intent(his, ImageActivity::class.java)
-                        intent1.putExtra("position", position)
+                        intent1.putExtra("position", imagePosition)
                         intent1.putExtra("IMG_LIST", exceptVideoList)
                         his.startActivity(intent1)
                     }
