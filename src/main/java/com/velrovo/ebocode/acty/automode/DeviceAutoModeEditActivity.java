@@ -122,6 +122,9 @@ public class DeviceAutoModeEditActivity extends BaseDeviceActivity2<AutoModeEdit
                 editedWdays = 0;
                 String[] repeatValues = getResources().getStringArray(R.array.auto_mode_repeat_array);
                 mRepeatRes = data.getIntegerArrayListExtra("auto_mode_repeat");
+                if (null == mRepeatRes) {
+                    mRepeatRes = new ArrayList<>();
+                }
                 StringBuilder builder = new StringBuilder();
                 if (null != mRepeatRes) {
                     for (int value : mRepeatRes) {
