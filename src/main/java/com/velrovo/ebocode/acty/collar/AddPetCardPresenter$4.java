@@ -25,7 +25,10 @@ class AddPetCardPresenter$4 implements Callback.CommonCallback<String> {
     @Override  // org.xutils.common.Callback$CommonCallback
     public final void onFinished() {
         Logger2.log(Log.INFO, (String) presenter.tag, "上传完成：");
-        ((BaseActivity)((PetCardView)presenter.getPage())).sendEmptyUiMessage();
+        Object page = presenter.getPage();
+        if (page != null) {
+            ((BaseActivity)((PetCardView)page)).sendEmptyUiMessage();
+        }
     }
 
     @Override  // org.xutils.common.Callback$CommonCallback
