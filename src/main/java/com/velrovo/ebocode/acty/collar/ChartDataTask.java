@@ -134,6 +134,7 @@ public final class ChartDataTask extends ThreadTask {
                 }
                 
                 // 往前平移
+                String prevHealthData = null;
                 for(int j = 0; j < componentList.size(); ++j) {
                     HealthDataTable tempData = (HealthDataTable)componentList.get(j);
                     List<Integer> componentDataList = (List)JsonUtils.fromJsonType(
@@ -150,12 +151,13 @@ public final class ChartDataTask extends ThreadTask {
                     } else {
                         // 从一天的前半部分开始平移
                         List<Integer> data = (List)JsonUtils.fromJsonType(
-                            ((HealthDataTable)componentList.get(j - 1)).getHealth_data(),
+                            prevHealthData,
                             shiftType
                         );
                         grows.addAll(data.subList(0, timeLen));
                     }
                     
+                    prevHealthData = tempData.getHealth_data();
                     tempData.setHealth_data(JsonUtils.toJson(grows));
                     combinedData.add(tempData);
                 }
