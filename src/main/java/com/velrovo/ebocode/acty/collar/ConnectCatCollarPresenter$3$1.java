@@ -26,6 +26,9 @@ class ConnectCatCollarPresenter$3$1 implements Callback.CommonCallback<String> {
         Logger2.log(result);
         // data is the collar-robot binding.
         BaseResponse baseModel = (BaseResponse) JsonUtils.fromJsonType(result, new TypeToken<BaseResponse<CollarBindEboModel>>() {}.getType());
+        if (baseModel == null) {
+            return;
+        }
         CollarBindEboModel data = (CollarBindEboModel) baseModel.getData();
         // Nothing happens when the response carries no data.
         if (data != null) {
