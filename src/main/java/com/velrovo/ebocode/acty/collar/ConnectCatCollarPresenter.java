@@ -60,6 +60,10 @@ public final class ConnectCatCollarPresenter extends ContextRefHolder {
     @Override
     public final void onPause() {
         AppHelper.removeListener(this.listener);
+        if (this.scanTimer != null) {
+            this.scanTimer.cancel();
+            this.scanTimer = null;
+        }
     }
 
     /** Asks the robot to scan for a collar and starts the pairing countdown. */
