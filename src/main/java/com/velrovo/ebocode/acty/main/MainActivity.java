@@ -117,6 +117,13 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            exploreFragment = fm.findFragmentByTag("explore");
+            editorFragment = fm.findFragmentByTag("editor");
+            meFragment = fm.findFragmentByTag("me");
+        }
+
         // A guest starts on Explore, because showTab(2) would open sign-up. The selected tab gets
         // the icon without a trailing underscore, and the others get the underscore variant.
         if (guest ) {
@@ -216,19 +223,19 @@ public class MainActivity extends AppCompatActivity {
         if(index == 0){
             if(exploreFragment == null){
                 exploreFragment = new ExploreFragment();
-                transaction.add(R.id.layout_fam,(Fragment)exploreFragment);
+                transaction.add(R.id.layout_fam,(Fragment)exploreFragment, "explore");
             }
             transaction.show(exploreFragment);
         }else if(index == 1){
             if(editorFragment == null){
                 editorFragment = new EditorFragment();
-                transaction.add(R.id.layout_fam,(Fragment)editorFragment);
+                transaction.add(R.id.layout_fam,(Fragment)editorFragment, "editor");
             }
             transaction.show(editorFragment);
         }else if(index == 2){
             if(meFragment == null){
                 meFragment = new MeFragment();
-                transaction.add(R.id.layout_fam,(Fragment)meFragment);
+                transaction.add(R.id.layout_fam,(Fragment)meFragment, "me");
             }
             transaction.show(meFragment);
         }
