@@ -333,7 +333,7 @@ class DeviceInfoFragment(mDeviceWrapInfo: DeviceWrapInfo) :
                 // 如果服务器更新了剩余时间，则重置为该剩余时间，便于后续倒计时
                 if (lastRemainingSeconds == -100) {
                     lastRemainingSeconds = remainingTime
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    lifecycleScope.launch {
                         while (lastRemainingSeconds > 0) {
                             delay(1000)
                             lastRemainingSeconds--
