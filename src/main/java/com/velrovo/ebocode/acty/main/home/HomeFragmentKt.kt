@@ -112,6 +112,7 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
             // and only if a connection attempt started.
             if (startLoadingIfOnline(deviceInfo)) {
                 deviceInfo.status.waitDeviceReady {
+                    viewBinding.recyclerView.removeCallbacks(autoScrollRunnable)
                     viewBinding.recyclerView.postDelayed(autoScrollRunnable, 5000)
                     viewBinding.loadingProgress.cancelAnimation()
                     viewBinding.loadingProgressBg.visibility = View.GONE
@@ -198,7 +199,7 @@ class HomeFragmentKt : BaseVBFragment<FragmentHomeBinding>() {
 
     val autoScrollRunnable: Runnable = Runnable {
         val nextItem =
-            (viewBinding.recyclerView.currentItem + 1) % (viewBinding?.recyclerView?.adapter?.itemCount ?: 1)
+            (viewBinding.recyclerView.currentItem + 1) % (viewBinding?.recyclerView?.adapter?.itemCount?.takeIf { it > 0 } ?: 1)
         viewBinding.recyclerView.setCurrentItem(nextItem, true)
         // Re-posts itself, so pages keep advancing every 5 s until removed by a drag, onPause or a
         // connection start.
