@@ -79,6 +79,7 @@ public class MeFragment extends BaseFragment implements MeView {
         // added.
         this.deviceListFragment = deviceListFragment;
 
+        fragments.clear();
         fragments.add(deviceListFragment);
 
 
