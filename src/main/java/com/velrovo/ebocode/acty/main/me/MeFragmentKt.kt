@@ -38,7 +38,7 @@ class MeFragmentKt : BaseVBFragment<FragmentMeBinding>() {
         mViewBinding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
         val pageIndex: LiveData<Int> = viewModel.pageIndex
         // Any pageIndex emission stops the pull-to-refresh spinner, whatever value arrives.
-        pageIndex.observe(this, ObserverDispatcher(24, { _: Int? -> mViewBinding.swipeRefreshLayout.setRefreshing(false) }))
+        pageIndex.observe(viewLifecycleOwner, ObserverDispatcher(24, { _: Int? -> mViewBinding.swipeRefreshLayout.setRefreshing(false) }))
         val personInfoLayout: View = mViewBinding.personInfoLayout
         personInfoLayout.setOnClickListener(MeMenuClickListener(personInfoLayout, this, 0))
         val authorizationLayout: View = mViewBinding.authorizationLayout
@@ -52,7 +52,7 @@ class MeFragmentKt : BaseVBFragment<FragmentMeBinding>() {
         val qaLayout: View = mViewBinding.qaLayout
         qaLayout.setOnClickListener(MeMenuClickListener(qaLayout, this, 5))
         // Each new user value refills the name, ID and region, and rebinds the copy action.
-        LoginHelper.currentUser.observe(this, ObserverDispatcher(23,
+        LoginHelper.currentUser.observe(viewLifecycleOwner, ObserverDispatcher(23,
             { user: UserInfo ->
                 mViewBinding.userNameTv.setText(
                     JsonFieldUtils.valueOrDefault(
