@@ -54,7 +54,7 @@ public class PetFragment extends BaseFragment<PetPresenter> implements PetListVi
 		return new PetPresenter();
 	}
 
-    public final int loadPending = -1;
+    public final int loadPending = 1;
 
     @Override
     public final void initData() {
