@@ -25,7 +25,7 @@ class PetListCallback implements Callback.CommonCallback<String> {
         // Only code 193200 updates the list. Other codes, errors and cancellations leave the
         // current list as shown.
         if (veboResponse.getCode() == 193200) {
-            Logger2.info("宠物卡片个数 = " + cards.size());
+            Logger2.info("宠物卡片个数 = " + (cards == null ? 0 : cards.size()));
             if (this.presenter.presenter.getPage() != null) {
                 Logger2.info("getView()不为空");
                 // This assumes the presenter's page is a PetFragment.
