@@ -38,7 +38,7 @@ class SelectPetListCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-
+        Logger2.info(("未监控的宠物卡列表 请求失败 = " + ex));
     }
 
     @Override
