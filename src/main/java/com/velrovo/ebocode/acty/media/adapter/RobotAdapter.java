@@ -28,7 +28,7 @@ public class RobotAdapter extends BaseQuickAdapter<MediaInfo,  BaseViewHolder> {
     public boolean editMode=false;
     public String uid;
     public RobotAdapter(Context context, int layoutResId, @Nullable List<MediaInfo> data) {
-        super(layoutResId, null);
+        super(layoutResId, data);
         this.context= context;
 
     }
