@@ -96,6 +96,7 @@ public class AllFilesFragment extends BaseFragment
             recyclerView.addItemDecoration(new GridSpaceItemDecoration(3,(int)s1.S(5f),(int)s1.S(5f)));
             recyclerView.setLayoutManager(layoutManager);
             adapter = new RobotAdapter(getContext(),R.layout.layout_item_robot,null);
+            adapter.editMode = editStatus;
             recyclerView.setAdapter(adapter);
             mediaLoader = eu.c.a;
             adapter.setOnItemClickListener(new ItemClickListener(this));
