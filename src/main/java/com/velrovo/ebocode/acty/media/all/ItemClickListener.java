@@ -56,6 +56,7 @@ public class ItemClickListener implements yp {
         // DownloadClickListener can reach it later.
         fragment.activity = (MediaFilesActivity)fragment.getActivity();
         if(fragment.editStatus){
+            if(position < 0 || position >= fragment.mediaList.size()) return;
             MediaInfo fileInfo = fragment.mediaList.get(position);
             ImageView select = view.findViewById(R.id.item_media_select);
             // Each toggle updates the activity and selectedList together. The icon is set directly
