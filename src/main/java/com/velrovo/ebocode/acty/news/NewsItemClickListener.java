@@ -218,9 +218,8 @@ public final class NewsItemClickListener implements View.OnClickListener {
                         activityMessageMainItemBinding.rootLayout.animateToState(false);
                     } else {
                         Intent intent = new Intent(newsMainListAct, (Class<?>) NewsListAct2.class);
-                        // The extra is read from dataList at the holder's current position, not
-                        // from the bound data object.
-                        intent.putExtra("objData", (Serializable) newsMainListAct.dataList.get(holder.getAdapterPosition()));
+                        // The extra is the bound data object of this row.
+                        intent.putExtra("objData", (Serializable) dataDTO);
                         newsMainListAct.startActivity(intent);
                     }
                 }
