@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.base.EboBaseActivity
+import com.velrovo.ebocode.bean.NewsListBean
 import com.velrovo.ebocode.databinding.ActivityMessageItem01Binding
 import com.velrovo.ebocode.databinding.ActivityMessageItem02Binding
 import com.velrovo.ebocode.databinding.ActivityMessageItem03Binding
@@ -46,19 +47,7 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
         // shown.
         newsViewModel.messageListLiveData.observe(this) {
             messages.clear()
-            // The model holds the server rows; this screen shows them as MessageBean.
-            messages.addAll(it.orEmpty().map { row ->
-                MessageBean().apply {
-                    title = row.title
-                    content = row.content
-                    is_view = row.isIs_view
-                    create_timestamp = row.create_timestamp
-                    message_id = row.message_id
-                    category = row.category
-                    share_robot_status = row.share_robot_status
-                    extra = JsonUtils.toJson(row.extra)
-                }
-            })
+            messages.addAll(it.orEmpty().map(::toMessageBean))
             mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
 
             // Ends the load-more state on every update, also when the list came back unchanged.
@@ -122,6 +111,18 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
                 }
             }
         })
+    }
+
+    /** The model holds the server rows; this screen shows them as MessageBean. */
+    fun toMessageBean(row: NewsListBean.DataDTO.ResultsDTO) = MessageBean().apply {
+        title = row.title
+        content = row.content
+        is_view = row.isIs_view
+        create_timestamp = row.create_timestamp
+        message_id = row.message_id
+        category = row.category
+        share_robot_status = row.share_robot_status
+        extra = JsonUtils.toJson(row.extra)
     }
 
     override fun createViewBinding() = ActivityNewsListBinding.inflate(layoutInflater)
