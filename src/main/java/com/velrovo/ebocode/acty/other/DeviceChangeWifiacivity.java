@@ -196,7 +196,7 @@ public class DeviceChangeWifiacivity extends BaseActivity implements q60 {
                             @Override
                             public void onGranted() {
                                 u80.h(Log.DEBUG, tag, "权限获取成功,设置wifi名称");
-                                ssidEditText.setText(ssid);
+                                ssidEditText.setText(presenter.h(DeviceChangeWifiacivity.this));
                             }
 
                             @Override
