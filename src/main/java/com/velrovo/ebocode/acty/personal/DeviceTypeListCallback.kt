@@ -51,6 +51,7 @@ class DeviceTypeListCallback(private val activity: SelectDeviceAct) : Callback.C
             activity.mViewBinding.deviceTypeRecycle.adapter?.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.mViewBinding.deviceTypeRecycle.adapter?.notifyDataSetChanged()
         }
     }
 }
