@@ -11,8 +11,8 @@ class EditNameAct:EboBaseActivity<ActivityEditNameBinding>() {
         LoginHelper.currentUser.observe(this) {
             if (it != null) {
                 val nickName: EditText = mViewBinding.editText
-                // Concatenation turns a null nickname into the text "null".
-                nickName.setText("" + it.nickname)
+                // A null nickname is shown as empty text.
+                nickName.setText(it.nickname ?: "")
             }
         }
         mViewBinding.backIv.click { finish() }
