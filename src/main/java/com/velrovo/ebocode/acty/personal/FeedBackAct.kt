@@ -186,8 +186,8 @@ class FeedBackAct : EboBaseActivity<ActivityFeedback2Binding>(){
                 return@setOnSingleClickListener
             }
 
-            // The size counts placeholder cells as well as images.
-            if(mediaList.size>maxMediaCount){
+            // Only type-1 images count toward the limit, not the placeholder cells.
+            if(mediaList.count { it.type == 1 } >= maxMediaCount){
                 "照片最多添加${maxMediaCount}张".toast(R.layout.fail_toast)
                 return@setOnSingleClickListener
             }
