@@ -23,6 +23,7 @@ import ebo.app.DeviceModels
  */
 class HistoryListAct : EboBaseActivity<ActivityHistorylistBinding>() {
     var scrollLoadEnabled = true
+    private var requestedPage: Int? = null
     val viewModel4: HistoryListViewModel by viewModels<HistoryListViewModel>()
 
     companion object {
@@ -78,13 +79,17 @@ class HistoryListAct : EboBaseActivity<ActivityHistorylistBinding>() {
                     // pageNumber holds the next page to request, not the last page loaded.
                     val page = viewModel4.pageNumber.value
                     page?.run {
-                        viewModel4.getFeedbackList(this, NoOpIntConsumerTwo)
+                        if (this == requestedPage) return@run
+                        requestedPage = this
+                        // A failed request clears the guard, so scrolling to the end retries it.
+                        viewModel4.getFeedbackList(this) { requestedPage = null }
                     }
                 }
             }
         })
 
         viewModel4.pageNumber.observe(this, ResultObserver {page: Int ->
+            requestedPage = null
             page.takeIf { it > 2 }?.run {
                 mViewBinding.membersRecyclerView.post {
                     mViewBinding.membersRecyclerView.scrollToPosition(viewModel4.feedbackList.size -  10)
