@@ -41,9 +41,7 @@ class HistoryListViewModel(app: Application) : BaseViewModel(app) {
                         return
                     } else {
                         // A null next link marks the last page.
-                        if (respObj.data.next == null) {
-                            hasMore.postValue(false)
-                        }
+                        hasMore.postValue(respObj.data.next != null)
                     }
                     // Page 1 replaces the list, so a refresh does not duplicate rows.
                     if (page == 1) {
