@@ -91,6 +91,7 @@ class PersonalInfoAct : EboBaseActivity<ActivityPersonalInfoBinding>() {
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                ToastUtils.showToast(R.string.txt_setup_failed, 0, 6)
                             }
                         }
 
