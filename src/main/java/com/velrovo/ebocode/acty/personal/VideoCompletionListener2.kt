@@ -28,8 +28,8 @@ class VideoCompletionListener2(
                 progressView.bufferProgressNum = 100F
                 progressView.notifyProgressChanged()
             }
-            // Calling start after completion plays the clip again from the beginning.
-            itemView.mVideoView.start()
+            // Seeking to the beginning after completion readies the clip to play again on the next tap.
+            itemView.mVideoView.seekTo(0)
         }
     }
 }
