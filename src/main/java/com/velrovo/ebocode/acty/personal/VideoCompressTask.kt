@@ -27,21 +27,25 @@ class VideoCompressTask(
         val videoMedia = act.selectedMedia!!
         val desMedia = destPath
         val retriever = MediaMetadataRetriever()
-        var width: Int
-        var height: Int
+        var width = 0
+        var height = 0
         var duration = 0L
         var videoZip = false
         var ffmpegResult: String? = null
         var filesize = 0f
 
-        retriever.setDataSource(videoMedia.path)
-        // Throws if the retriever has no width or height for the file.
-        width = retriever.extractMetadata(
-            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
-        )!!.toInt()
-        height = retriever.extractMetadata(
-            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
-        )!!.toInt()
+        try {
+            retriever.setDataSource(videoMedia.path)
+            // Throws if the retriever has no width or height for the file.
+            width = retriever.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
+            )!!.toInt()
+            height = retriever.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
+            )!!.toInt()
+        } finally {
+            retriever.release()
+        }
         // Integer division by 1000, so 4500 becomes 4.
         duration = videoMedia.duration / 1000
         // Bytes to MB; e.g. 8388608 bytes gives 8.0.
