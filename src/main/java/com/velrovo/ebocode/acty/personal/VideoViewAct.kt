@@ -58,8 +58,9 @@ class VideoViewAct : EboBaseActivity<ActivityVideoviewBinding>() {
             }
 
         })
-        mViewBinding.mVideoView.setOnCompletionListener { //结束事件监听
+        mViewBinding.mVideoView.setOnErrorListener { _, _, _ -> //错误事件监听
             ToastUtils.showToast(R.string.txt_check_server_error)
+            true
         }
 
         // The seek bar reports 0..100; a drag seeks to that share of the duration.
