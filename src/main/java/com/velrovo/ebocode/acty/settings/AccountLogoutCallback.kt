@@ -47,7 +47,7 @@ internal class AccountLogoutCallback(val activity: AccountLogoutActivity) :
                     Intent(
                         activity,
                         AccountLogoutResultActivity::class.java
-                    ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .putExtra("result_key", true)
                 )
             }
