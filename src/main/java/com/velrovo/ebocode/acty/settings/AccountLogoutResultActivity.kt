@@ -60,8 +60,8 @@ class AccountLogoutResultActivity : EboBaseActivity<ActivityAccountLogoutResultB
             mssage.setSpan(foregroundColorSpan1, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             mssage.setSpan(
                 foregroundColorSpan2,
-                2,
-                errorTxt.length,
+                1,
+                mssage.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             this.viewBinding.resultTv.text = mssage
