@@ -16,13 +16,18 @@ import org.xutils.http.RequestParams
 open class ChangeByEmailCallback(private val activity: ChangeOrSettingPhonePassword2ActivityKt) :
     Callback.CommonCallback<String> {
 
+    private var logoutStarted = false
+
     /**
-     * Dismisses the loading dialog on every outcome. Cancellation does not dismiss it itself, so
+     * Dismisses the loading dialog on every outcome, except when the logout request has been
+     * started and keeps it shown. Cancellation does not dismiss it itself, so
      * this is the only place that covers that case.
      */
     override fun onFinished() {
         Logger2.log(Log.INFO, activity.tag, "onFinished>>>>>>>>>>>>>>>>>>>")
-        activity.loadingDialog.dismiss()
+        if (!logoutStarted) {
+            activity.loadingDialog.dismiss()
+        }
     }
 
     override fun onCancelled(cex: Callback.CancelledException) {
@@ -56,6 +61,7 @@ open class ChangeByEmailCallback(private val activity: ChangeOrSettingPhonePassw
                 193100 -> {
                     ToastUtils.showMessage(activity.getString(R.string.txt_success))
                     activity.loadingDialog.show()
+                    logoutStarted = true
                     val params = RequestParams(ServerApi.buildUrl("/api/v1/users/", "logout/"))
                     ServerApi.get(params, LoginOutCallback(activity))
                 }
