@@ -15,12 +15,14 @@ import org.xutils.http.RequestParams
 open class ChangeByPhoneCallback(private val activity: ChangeOrSettingPhonePassword2ActivityKt) :
     Callback.CommonCallback<String> {
 
+    private var loggingOut = false
+
     /**
      * Runs on every outcome, so it is the only dismissal that also covers cancellation.
      */
     override fun onFinished() {
         Logger2.log(Log.INFO, activity.tag, "onFinished>>>>>>>>>>>>>>>>>>>")
-        activity.loadingDialog.dismiss()
+        if (!loggingOut) activity.loadingDialog.dismiss()
     }
 
     override fun onCancelled(cex: Callback.CancelledException) {
@@ -54,6 +56,7 @@ open class ChangeByPhoneCallback(private val activity: ChangeOrSettingPhonePassw
                 // until LoginOutCallback takes over and opens the login screen.
                 193100 -> {
                     ToastUtils.showMessage(activity.getString(R.string.txt_success))
+                    loggingOut = true
                     activity.loadingDialog.show()
                     ServerApi.get(
                         RequestParams(ServerApi.buildUrl("/api/v1/users/", "logout/")),
