@@ -102,10 +102,10 @@ public class ChangePhonePasswordActivity extends BaseActivity implements i60 {
         findViewById(R.id.img_btn_new_pwd_see).setOnClickListener(new gw(this));
         findViewById(R.id.img_btn_confirm_pwd_see)
                 .setOnClickListener(new dw(this));
-        // When w50.a is false, the phone field starts with the enter_email_address string as its
-        // text, not as a hint.
+        // When w50.a is false, the phone field shows the enter_email_address string as its
+        // hint.
         if (!w50.a) {
-            phoneEditText.setText(getString(R.string.enter_email_address));
+            phoneEditText.setHint(getString(R.string.enter_email_address));
         }
     }
 
