@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -40,7 +41,11 @@ public final class DetailsWebViewClient extends WebViewClient {
         intent.setAction("android.intent.action.VIEW");
         // the URL is handed on exactly as given, whatever its scheme
         intent.setData(Uri.parse(webResourceRequest.getUrl().toString()));
-        this.activity.startActivity(intent);
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger2.info("   no app can open:" + webResourceRequest.getUrl());
+        }
         // true tells the WebView not to load the URL itself, so the current page stays
         return true;
     }
