@@ -144,9 +144,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> {
             outRect.right = spacing;
             outRect.bottom = spacing;
 
-            // Every item gets 10 px left, right and bottom. Only adapter position 0 also gets top
-            // space.
-            if (parent.getChildLayoutPosition(view) == 0) {
+            // Every item gets 10 px left, right and bottom. Only the items of the first row also
+            // get top space.
+            if (parent.getChildLayoutPosition(view) < ((GridLayoutManager) parent.getLayoutManager()).getSpanCount()) {
                 outRect.top = spacing;
             } else {
                 outRect.top = 0;
