@@ -21,6 +21,7 @@ class LoginOutCallback(private val activity: ChangeOrSettingPhonePassword2Activi
      */
     override fun onFinished() {
         Logger2.log(Log.INFO, activity.tag, "goToLogout--onFinished>>>>>>>>>>>>>>>>>>>")
+        activity.loadingDialog.dismiss()
         DelayUtils.put(activity, "IsLogin", false)
         DelayUtils.put(activity, "userId", -1)
         Logger2.log(Log.DEBUG, activity.tag, "执行退出")
