@@ -46,7 +46,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             case 0:
                 int flag = ChangeOrSettingPhonePassword2ActivityKt.DEFAULT_FLAG;
                 String tag = activity.tag;
-                Log.e(tag, "checkPwText:" + charSequence);
+                Log.e(tag, "checkPwText");
                 if (charSequence != null) {
                     // length 8 or more counts as long enough, and this is checked apart from
                     // passwordPattern
