@@ -35,7 +35,7 @@ class WifiModel(app: Application) : BaseViewModel(app) {
                     pendingResults.addAll(wifiManager.scanResults.filterNot { it.SSID == "" })
                     // When startScan fails this is skipped, and observers keep the last posted
                     // list.
-                    scanResults.postValue(pendingResults)
+                    scanResults.postValue(ArrayList(pendingResults))
                 }
                 delay(2.toLong() * 1000)
             }
