@@ -227,8 +227,7 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[index])) {
                         (new AlertDialog.Builder(this)).setTitle(R.string.txt_tips).setMessage(this.getString(R.string.txt_get_permission_failed) + "\n" + builder + this.getString(R.string.txt_to_permission_setting)).setPositiveButton(R.string.txt_to_authorize, new PermissionDialogClickListener(this, 1)).setNegativeButton(R.string.txt_cancel, new PermissionDialogClickListener(this, 0)).setOnCancelListener(new CancelListener(0, this)).show();
                     } else {
-                        final AddPetCardActivity target = (AddPetCardActivity) permissionRequester.target;
-                        Logger2.log(3, target.tag, "\u90e8\u5206\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff0c\u6b63\u5e38\u529f\u80fd\u53d7\u5230\u5f71\u54cd");
+                        Logger2.log(3, tag, "\u90e8\u5206\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff0c\u6b63\u5e38\u529f\u80fd\u53d7\u5230\u5f71\u54cd");
                     }
 
                     allGranted = false;
