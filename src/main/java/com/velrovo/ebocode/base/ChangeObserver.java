@@ -185,8 +185,8 @@ public final class ChangeObserver implements Observer {
                 return;
             }
             // This runs on every emitted value. Each qualifying value registers the listener
-            // again, launches a new polling job and adds new LiveData observers. The value is
-            // unboxed, so it must be non-null.
+            // again, replaces the polling job and replaces the activity's LiveData observers. The
+            // value is unboxed, so it must be non-null.
             default: {
                 EboSettingActivity activity = (EboSettingActivity) this.target;
                 Integer state = (Integer) value;
@@ -205,11 +205,15 @@ public final class ChangeObserver implements Observer {
                         // The listener is registered before the polling job is launched.
                         wrapInfo.addListener(model.listener);
                     }
+                    if (model.pollingJob != null) {
+                        ((kotlinx.coroutines.Job) model.pollingJob).cancel(null);
+                    }
                     model.pollingJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model),
                             kotlinx.coroutines.Dispatchers.getIO(), new SettingsPollingBlock(model), 2);
                     if (activity.remoteSettings) {
                         LiveData volumeData = activity.getViewModel().volumeLiveData;
                         VolumeChangeListener volumeListener = new VolumeChangeListener(activity);
+                        volumeData.removeObservers(activity);
                         volumeData.observe(activity, new LiveDataObserver(8, volumeListener));
                     } else {
                         // Local mode reads the stored volume, which is 0 when unset. The switch is
@@ -228,6 +232,7 @@ public final class ChangeObserver implements Observer {
                     if (activity.remoteSettings) {
                         LiveData faceData = activity.getViewModel().faceExpressionLiveData;
                         SwitchStateListener switchListener = new SwitchStateListener(activity);
+                        faceData.removeObservers(activity);
                         faceData.observe(activity, new LiveDataObserver(9, switchListener));
                     } else {
                         // A missing preference defaults to on. The checked listener is attached
@@ -248,6 +253,7 @@ public final class ChangeObserver implements Observer {
                         ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat3.setEnabled(false);
                         LiveData codecData = (MutableLiveData) activity.getViewModel().codecLiveDataLazy.getValue();
                         CodecLabelUpdater codecUpdater = new CodecLabelUpdater(activity);
+                        codecData.removeObservers(activity);
                         codecData.observe(activity, new LiveDataObserver(7, codecUpdater));
                     }
                     View layout4 = ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout4;
@@ -273,6 +279,7 @@ public final class ChangeObserver implements Observer {
                     layout4Click.setOnClickListener(new EboSettingClickListener(layout4Click, activity, 5));
                     LiveData resultData = activity.getViewModel().setupResultLiveData;
                     SetupResultHandler resultHandler = new SetupResultHandler(activity);
+                    resultData.removeObservers(activity);
                     resultData.observe(activity, new LiveDataObserver(10, resultHandler));
                 } else {
                     ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout4.setEnabled(false);
