@@ -22,6 +22,7 @@ public abstract class ContextRefHolder {
     public final int kind;
     public Object ownerRef;
     public final Object tag;
+    private HandlerThread handlerThread;
 
     public void onPause() {
     }
@@ -43,6 +44,7 @@ public abstract class ContextRefHolder {
                 this.tag = new Object();
                 HandlerThread handlerThread = new HandlerThread(getClass().getSimpleName(), 1);
                 handlerThread.start();
+                this.handlerThread = handlerThread;
                 this.contextRef = new MessageHandler(this, handlerThread.getLooper(), 5);
                 return;
             default:
@@ -168,6 +170,10 @@ public abstract class ContextRefHolder {
                 this.contextRef = null;
                 return;
             default:
+                if (this.handlerThread != null) {
+                    this.handlerThread.quitSafely();
+                    this.handlerThread = null;
+                }
                 ((WeakReference) this.ownerRef).clear();
                 this.ownerRef = null;
                 ((WeakReference) this.contextRef).clear();
