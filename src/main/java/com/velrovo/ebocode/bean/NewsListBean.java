@@ -192,7 +192,7 @@ public class NewsListBean implements Serializable {
                 /**
                  * Sender names; both stay null until set.
                  */
-                public static class FromUserInfoDTO {
+                public static class FromUserInfoDTO implements Serializable {
                     private String nickname;
                     private String username;
 
@@ -216,7 +216,7 @@ public class NewsListBean implements Serializable {
                 /**
                  * Holds one robot_id, which is 0 until set.
                  */
-                public static class RobotInfoDTO {
+                public static class RobotInfoDTO implements Serializable {
                     private int robot_id;
 
                     public int getRobot_id() {
