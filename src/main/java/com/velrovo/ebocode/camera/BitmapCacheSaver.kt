@@ -17,11 +17,11 @@ class BitmapCacheSaver(private val udid: String, private val view: VideoItemText
             val kv = PushTokenStore.kv
             val lastBitmapPath = kv.decodeString("last_bitmap_key" + udid)
             val file: File = if (lastBitmapPath != null && lastBitmapPath.isNotBlank()) {
-                // Drop the first occurrence of the udid prefix from the stored path
-                val idx = lastBitmapPath.indexOf(udid, 0, false)
+                // Drop the udid prefix from the file name of the stored path
+                val idx = lastBitmapPath.lastIndexOf(File.separatorChar) + 1
                 // The stored path carries the udid in the file name (see the rename below), so it
                 // is removed here to get the name written under.
-                val path = if (idx >= 0) lastBitmapPath.replaceRange(idx, udid.length + idx, "").toString() else lastBitmapPath
+                val path = if (lastBitmapPath.startsWith(udid, idx)) lastBitmapPath.replaceRange(idx, udid.length + idx, "").toString() else lastBitmapPath
                 File(path)
             } else {
                 val newFile = File(ApiHelp.getCachePath(view.context), "/$udid/${System.currentTimeMillis()}.png")
