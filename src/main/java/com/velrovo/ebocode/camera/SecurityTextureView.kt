@@ -29,6 +29,10 @@ class SecurityTextureView : MyTextureView {
     private var decoderReset = true
     private var hasFrame = false
     var fullMode = false
+        set(value) {
+            field = value
+            setVideo = false
+        }
     /**
      * 相机链接回调
      */
@@ -47,6 +51,7 @@ class SecurityTextureView : MyTextureView {
 
     fun attachCamera(mCamera: rx?, channel: Int) {
         attachOk = false
+        setVideo = false
         // Switching channel first drops the old frame callback and decoder.
         if (avChannel != null && avChannel?.channel != channel) {
             detachCamera()
@@ -106,8 +111,8 @@ class SecurityTextureView : MyTextureView {
         if (videoWith<=0 || videoHeight<=0) return
         // Before layout the measured size is 0; onSizeChanged calls this again.
         if (measuredWidth == 0 || measuredHeight == 0) return
-        // Applied once; later calls, including each frame and size change, return here while
-        // setVideo stays true.
+        // Applied once per view size, mode and attach; later calls, including each frame, return
+        // here while setVideo stays true.
         if (setVideo) return
         setVideo = true
         var widthRatio = videoWith / measuredWidth
@@ -137,6 +142,7 @@ class SecurityTextureView : MyTextureView {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        setVideo = false
         avChannel?.let {
             setTransformMatrix(it.mVideoWith.toFloat(), it.mVideoHeight.toFloat())
         }
