@@ -227,6 +227,17 @@ class VideoTextureView @JvmOverloads constructor(
         applyVideoSize(mVideoWith, mVideoHeight)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as LifecycleOwner).lifecycle.addObserver(lifecycleObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as LifecycleOwner).lifecycle.removeObserver(lifecycleObserver)
+        DecoderManager.surfaceLiveDataView.removeObserver(observer)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * While enabled, every event is consumed and fed to both detectors, scale first. The detectors
      * are created on the first touch.
