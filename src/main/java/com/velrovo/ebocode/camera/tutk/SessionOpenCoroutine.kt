@@ -55,6 +55,7 @@ suspend fun CoroutineScope.sessionOpenCoroutine(connect: AudioCallback, session:
     } else {
         // On failure listeners get the negative code, while success is reported as 2.
         CameraChannel.notifyListenersG( session.channelIndex, owner.deviceUid)
+        return
     }
     if (session.channelIndex < 0) {
         CameraChannel.notifyListenersG( session.channelIndex, session.deviceUid)
