@@ -32,10 +32,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Only viewType 0 selects the video row; every other value falls to the footer.
         if (viewType == 0) {
             //这为条目布局
-            VideoViewHolder videoViewHolder = new VideoViewHolder(LayoutInflater.from(null).inflate(R.layout.video_item, null));
+            VideoViewHolder videoViewHolder = new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, null));
             viewHolder = videoViewHolder;
         } else {
-            FootViewHolder footViewHolder = new FootViewHolder(LayoutInflater.from(null).inflate(R.layout.footview, null));
+            FootViewHolder footViewHolder = new FootViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footview, null));
             viewHolder = footViewHolder;
         }
         return viewHolder;
