@@ -34,7 +34,8 @@ import kotlin.math.abs
 class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: Int) : HorizontalScrollView(context, attrs, defStyle) {
     @JvmField var viewPager: ViewPager2? = null
     @JvmField var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
-    private var tabCount = 0
+    private val tabCount: Int
+        get() = tabsContainer.childCount
     @JvmField var selectedPosition = 0
     @JvmField var currentPosition = 0
     @JvmField var positionOffset = 0f
@@ -176,7 +177,7 @@ class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: In
     /**
      * Scroll offset applied when a tab is selected
      */
-    var scrollOffset = DimensionUtils.dpToPx(context, 40f)
+    var scrollOffset = 40
         set(value) {
             field = value
             invalidate()
@@ -372,15 +373,17 @@ class WSViewPagerSlidingTab(context: Context, attrs: AttributeSet?, defStyle: In
             textSize.toFloat(),
             dm
         ).toInt()
+        selectTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, selectTextSize.toFloat(), dm).toInt()
         val attrArray = context.obtainStyledAttributes(attrs, ATTRS)
         textSize = attrArray.getDimensionPixelSize(0, textSize)
-        tabTextColorValue = attrArray.getColor(12, tabTextColorValue)
-        selectedTextColor = attrArray.getColor(11, selectedTextColor)
+        tabTextColorValue = attrArray.getColor(1, tabTextColorValue)
         attrArray.recycle()
 
         // Each attribute falls back to the value already computed above when it is absent.
         val ta = context.obtainStyledAttributes(attrs, com.velrovo.ebocode.R.styleable.PagerSlidingTabStrip)
         indicatorColor = ta.getColor(2, indicatorColor)
+        tabTextColorValue = ta.getColor(com.velrovo.ebocode.R.styleable.PagerSlidingTabStrip_tabTextColor, tabTextColorValue)
+        selectedTextColor = ta.getColor(com.velrovo.ebocode.R.styleable.PagerSlidingTabStrip_selectedTabTextColor, selectedTextColor)
         underlineColor = ta.getColor(9, underlineColor)
         dividerColor = ta.getColor(0, dividerColor)
         indicatorHeight = ta.getDimensionPixelSize(3, indicatorHeight)
