@@ -28,6 +28,8 @@ class FileTimeTabLayout @JvmOverloads constructor(
     val mRectF = RectF() // 存储 Indicator 的位置和大小
     val mPaint = Paint(Paint.ANTI_ALIAS_FLAG) // 绘图画笔
 
+    var mValueAnimator: ValueAnimator? = null
+
     init {
         mPaint.color = "#FAFAFA".toColorInt()
 
@@ -50,6 +52,7 @@ class FileTimeTabLayout @JvmOverloads constructor(
         }
 
         currentType = type;
+        mCallBack?.invoke(type)
 
         when (type) {
             0 -> {
@@ -120,8 +123,6 @@ class FileTimeTabLayout @JvmOverloads constructor(
             start()
         }
     }
-
-    var mValueAnimator: ValueAnimator? = null
 
     var yearCenterX = 0f
     var monthCenterX = 0f
