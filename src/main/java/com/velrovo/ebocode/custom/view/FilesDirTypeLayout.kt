@@ -42,6 +42,7 @@ class FilesDirTypeLayout : FrameLayout {
             mAutoShootingLayout.setOnClickListener {
                 setSelectedType(2)
             }
+            currentType = -1
             setSelectedType(0)
         }
         // Reset to -1 so the first setSelectedType call, even with 0, passes the equality check
