@@ -3,6 +3,7 @@ package com.velrovo.ebocode.custom.view;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -12,7 +13,10 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         // getChildAdapterPosition returns RecyclerView.NO_POSITION (-1) for views without a known
         // adapter position, such as items being removed.
         int position = parent.getChildAdapterPosition(view);
-        int mod = position % 0;
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        int spanCount = layoutManager instanceof GridLayoutManager
+                ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
+        int mod = position % spanCount;
         outRect.left = 0;
         if (position >= 0) {
             outRect.top = 0;
