@@ -34,11 +34,11 @@ public class HistogramView extends View {
     public boolean showMonths = false;
 
     /**
-     * Only the AttributeSet constructor sets context, the paints and histogramData. This one
-     * leaves them null.
+     * The AttributeSet constructor sets context, the paints and histogramData. This one
+     * delegates to it with no attributes.
      */
     public HistogramView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HistogramView(Context context, @Nullable AttributeSet attrs) {
