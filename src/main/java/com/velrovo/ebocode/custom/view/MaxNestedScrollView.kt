@@ -34,7 +34,7 @@ class MaxNestedScrollView : NestedScrollView {
         val maxHeightLimitScreen = (screenLimit*height).toInt()
         // Keeps the smaller cap, e.g. 800px with fraction 0.5 on a 1200px screen gives 600.
         // Without a display the height stays 0, and so does the cap.
-        this.maxHeight = if (px>maxHeightLimitScreen) maxHeightLimitScreen else px
+        this.maxHeight = if ((px <= 0 && a.hasValue(1)) || px>maxHeightLimitScreen) maxHeightLimitScreen else px
         // 回收TypedArray
         a.recycle()
     }
