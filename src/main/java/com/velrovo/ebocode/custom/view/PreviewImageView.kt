@@ -50,9 +50,9 @@ class PreviewImageView @JvmOverloads constructor(
                     if (curImageBounds.top + newDistanceY < paddingTop && curImageBounds.bottom + newDistanceY - paddingTop < viewBounds.height()) {
                         newDistanceY = paddingTop - curImageBounds.top
                     } else if (curImageBounds.bottom + newDistanceY > measuredHeight - paddingBottom && curImageBounds.top + newDistanceY - paddingBottom > -viewBounds.height()) {
-                        newDistanceY = 0f
+                        newDistanceY = measuredHeight - paddingBottom - curImageBounds.bottom
                     } else {
-                        newDistanceY = 0f
+                        newDistanceY = distanceY
                     }
                 } else {
                     newDistanceY = 0f
@@ -206,7 +206,7 @@ class PreviewImageView @JvmOverloads constructor(
                 }
             }
             if (curImageRect.height() < viewBounds.height()) {
-                matrix.postTranslate(0f, measuredHeight / 2 - curImageRect.centerY())
+                matrix.postTranslate(0f, viewBounds.centerY() - curImageRect.centerY())
             } else {
                 if (curImageRect.bottom < viewBounds.bottom) {
                     matrix.postTranslate(0f, viewBounds.bottom - curImageRect.bottom)
