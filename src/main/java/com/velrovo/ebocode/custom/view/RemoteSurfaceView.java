@@ -25,7 +25,8 @@ public class RemoteSurfaceView extends SurfaceView implements SurfaceHolder.Call
     public TaggedDispatcher frame;
     public Bitmap bitmap;
     public Canvas canvas;
-    public boolean running;
+    public volatile boolean running;
+    private Thread drawThread;
     public int centerX = 0, centerY = 0, maxRadius = 0;
     public float circleX = 0, circleY = 0, circleRadius = 0;
 
@@ -83,6 +84,7 @@ public class RemoteSurfaceView extends SurfaceView implements SurfaceHolder.Call
                 canvas.drawColor(getResources().getColor(R.color.transparent_ban));
                 Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 Rect dstRect = new Rect(centerX - maxRadius, centerY - maxRadius, centerX + maxRadius, centerY + maxRadius);
+                paint.setAlpha(255);
                 canvas.drawBitmap((Bitmap) frame.target, rect, dstRect, paint);
                 paint.setColor(0x70FF0000);
                 canvas.drawCircle(circleX, circleY, circleRadius, paint);
@@ -127,6 +129,7 @@ public class RemoteSurfaceView extends SurfaceView implements SurfaceHolder.Call
         frame = new TaggedDispatcher(19, bitmap);
 
         Thread thread = new Thread(this);
+        drawThread = thread;
         running = true;
         thread.start();
     }
@@ -137,8 +140,15 @@ public class RemoteSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        // The draw loop exits after its current iteration.
+        // The draw loop exits after its current iteration, and destruction waits for it.
         running = false;
+        try {
+            if (drawThread != null) {
+                drawThread.join();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 }
