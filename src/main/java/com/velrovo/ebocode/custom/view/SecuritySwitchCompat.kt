@@ -41,6 +41,7 @@ class SecuritySwitchCompat @JvmOverloads constructor(
         setOnClickListener {
             // Passes the state from before the toggle. The animation's end handler derives the new
             // isOpen from it.
+            mValueAnimator?.cancel()
             this@SecuritySwitchCompat.animateToggle(isOpen)
         }
     }
@@ -57,7 +58,9 @@ class SecuritySwitchCompat @JvmOverloads constructor(
         if (isOpen != checked) {
             isOpen = checked
             // Stops a running toggle so it no longer drives offsetX.
+            mValueAnimator?.removeAllListeners()
             mValueAnimator?.cancel()
+            playAnimation = false
             if (isOpen) {
                 mColor = mEndColor
                 offsetX = mEndX
@@ -71,7 +74,7 @@ class SecuritySwitchCompat @JvmOverloads constructor(
 
     fun animateToggle(before: Boolean) {
         playAnimation = true
-        mValueAnimator = if (isOpen) {
+        mValueAnimator = if (!before) {
             ValueAnimator.ofFloat(mStartX, mEndX).apply {
                 this.duration = 200
                 this.addUpdateListener {
