@@ -91,7 +91,7 @@ class SettingSkillIconLayout : FrameLayout {
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         // Disabling while open collapses at once, without checking playingAnimation.
-        if (open) {
+        if (!enabled && open) {
             collapseRunnable.run()
         }
         mImageTarget?.alpha = if (enabled) 1f else 0.5f
