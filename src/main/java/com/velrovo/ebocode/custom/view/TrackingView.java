@@ -41,8 +41,6 @@ public class TrackingView extends View {
         paint.setStyle(Paint.Style.STROKE);
         if(rect == null) {
             rect = new Rect(0, 0, 0, 0);
-        } else {
-            rect.set(0, 0, 0, 0);
         }
         canvas.drawRect(rect,paint);
     }
