@@ -38,9 +38,9 @@ public class XCRoundRectImageView extends AppCompatImageView {
     @Override
     public final void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
-        if (null != drawable) {
-            // Only a BitmapDrawable is handled; any other drawable type makes this cast throw
-            // ClassCastException.
+        if (drawable instanceof BitmapDrawable) {
+            // Only a BitmapDrawable is handled here; any other drawable type is drawn by
+            // super.onDraw.
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             Bitmap bitmap1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas1 = new Canvas(bitmap1);
