@@ -38,6 +38,9 @@ public final class MediaFilesItemBinding implements ViewBinding {
     public final AppCompatImageView mediaDownload;
 
     @NonNull
+    public final TextView mediaName;
+
+    @NonNull
     public final AppCompatImageView mediaSelect;
 
     @NonNull
@@ -57,6 +60,7 @@ public final class MediaFilesItemBinding implements ViewBinding {
         this.iconLike = iconLike;
         this.imageView = imageView;
         this.mediaDownload = mediaDownload;
+        this.mediaName = mediaName;
         this.mediaSelect = mediaSelect;
         this.mediaSize = mediaSize;
         this.mediaTime = mediaTime;
