@@ -31,6 +31,9 @@ abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
     val logTag: String
         get() = tag
 
+    /** Detaches the shared observer from the retry LiveData it was last bound to. */
+    private var unbindRetry: (() -> Unit)? = null
+
     open fun showRobotOffDialog() {
         loadingDialog.dismiss()
         settingsDialogLazy.value.apply {
@@ -61,8 +64,10 @@ abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
             (it as? com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo)?.status?.retryLive?.apply {
                 // Removing first means a repeated delivery of the same retry LiveData does not
                 // leave the observer registered twice.
+                unbindRetry?.invoke()
                 removeObserver(observerLazy.value)
                 observe(this@BaseDeviceActivity, observerLazy.value)
+                unbindRetry = { removeObserver(observerLazy.value) }
             }
         })
     }
