@@ -61,8 +61,8 @@ class GetEquipBindInfoCallback(private val listener: UpdateCallback) : ListResul
         if (root?.get("code")?.asInt != 193300) return listener.onFailure()
         val list = ArrayList<EquipBindInfo>()
         root.getAsJsonObject("result")?.entrySet()?.forEach { (_, records) ->
-            val r = records.asJsonArray[0].asJsonObject
-            list.add(EquipBindInfo(r["pet_id"].asInt, r["bind_time"].asInt, r["unbind_time"].asInt))
+            val r = records.asJsonArray.firstOrNull()?.asJsonObject ?: return@forEach
+            list.add(EquipBindInfo(r["pet_id"].asInt, r["bind_time"].asInt, r["unbind_time"]?.takeIf { !it.isJsonNull }?.asInt ?: 0))
         }
         listener.onSuccess(list)
     }
