@@ -170,7 +170,7 @@ class DeviceInfoAct : EboBaseActivity() {
             collarRecyclerView.adapter = CollarAdapter()
             //机器人在线状态
             eboIv.isSelected = isConnected
-            disconnectTv.visibility = if (isConnected) View.VISIBLE else View.GONE
+            disconnectTv.visibility = if (isConnected) View.GONE else View.VISIBLE
         }
         //订阅服务，检查连接状态
         viewModel.offlineLiveData.observe(this@DeviceInfoAct, h00(this@DeviceInfoAct))
