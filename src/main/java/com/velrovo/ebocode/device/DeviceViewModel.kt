@@ -361,6 +361,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
                                     // day later.
                                     val nextDayTimestamp = currentUtcTimestamp + 24 * 60 * 60
 
+                                    var skipUpload = false
                                     val uploadRequest = UpdateHealthDataModel().apply {
                                         setPet_id(model.getPet_id())
                                         setEquip_id(model.getEquip_id())
@@ -396,13 +397,14 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
 
                                             else -> {
                                                 u80.a("完全不上传 = $timeFormat")
-                                                // This return leaves c itself, not just the when, so
-                                                // bytes after this packet in the same data are not
-                                                // decoded.
-                                                return
+                                                // This packet is skipped, and bytes after it in the
+                                                // same data are still decoded.
+                                                skipUpload = true
+                                                return@apply
                                             }
                                         }
                                     }
+                                    if (skipUpload) continue
                                     healthDataMap[deviceCode]?.add(uploadRequest)
                                     u80.a("健康数据 = " + model.getEquip_id() + ",uniqueIdStr = " + deviceCode)
                                     Log.i(
@@ -520,7 +522,7 @@ class DeviceViewModel(app: Application) : BaseViewModel(app) {
         }
 
         Log.i("DeviceViewModel", "onSuccess: 后台数据不为空   机器人数据为空")
-        if (unbindCollars.isEmpty()) {
+        if (unbindCollars.isNotEmpty()) {
             unbindCollars.forEach { collar ->
                 val petEquipId = collar.getPet_equip_id()
                 val callBack = c00(y00())
