@@ -15,8 +15,7 @@ class EquipBindInfoCallback(private val listener: UpdateCallback) : Callback.Com
     override fun onSuccess(result: String) {
         Logger2.log("获取宠物设备列表下面的绑定信息 = $result")
         val baseResponse = JsonUtils.fromJson(CollarBindTimeModel::class.java, result)
-        // Only 193300 is handled. Any other code calls neither onSuccess nor onFailure, so the
-        // listener is never told.
+        // Only 193300 is handled as success. Any other code is reported through onFailure.
         when (baseResponse.code) {
             193300 -> {
                 val list = mutableListOf<EquipBindInfo>()
@@ -41,9 +40,12 @@ class EquipBindInfoCallback(private val listener: UpdateCallback) : Callback.Com
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    listener.onFailure()
+                    return
                 }
                 listener.onSuccess(list)
             }
+            else -> listener.onFailure()
         }
     }
 
