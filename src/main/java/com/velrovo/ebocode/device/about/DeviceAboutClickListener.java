@@ -195,6 +195,8 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                     if (machineVersion != null) {
                         ServerApi.getFirmwareVersions(machineVersion,
                                 new CompareVersionCallback(model, curMcuVersion, curIpcVersion, callback));
+                    } else {
+                        callback.invoke(Boolean.FALSE);
                     }
                 } else {
                     callback.invoke(Boolean.FALSE);
@@ -226,6 +228,8 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 if (machineVersion2 != null) {
                     ServerApi.getFirmwareVersions(machineVersion2,
                             new FacUpdateVersionCallback(updateModel, upgradeRequestObserver));
+                } else {
+                    updateAct.getLoadingDialog().dismiss();
                 }
                 return;
         }
