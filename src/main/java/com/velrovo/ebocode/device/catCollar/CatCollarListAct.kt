@@ -97,6 +97,7 @@ class CatCollarListAct :
             // branches below change only what differs.
             itemView.tvDelete.visibility = View.INVISIBLE
             itemView.tvCatName.visibility = View.VISIBLE
+            itemView.tvCatTip.visibility = View.VISIBLE
             itemView.btnCancel.visibility = View.INVISIBLE
             itemView.catCollarRoot.setBackgroundResource(R.mipmap.bg_collar_card_delete)
             // Mode 0 is the default; the first branch below replaces it with mode 1.
