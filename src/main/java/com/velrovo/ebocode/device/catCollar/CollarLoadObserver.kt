@@ -10,12 +10,27 @@ import com.velrovo.ebocode.login.LoginHelper
 import model.CatCollarItem
 import org.xutils.ex.DbException
 import app.util2.DbHolder
+import androidx.lifecycle.LiveData
 
 /**
  * Hands the received device to the view model, loads the collar list (from the server or the local
  * database) and toggles the button with the device state.
  */
 class CollarLoadObserver(private val act: CatCollarListAct) : (DeviceWrapInfo?) -> Unit {
+    private var observedLive: LiveData<*>? = null
+
+    private val stateObserver = FunctionObserver(6) { state: Int? ->
+        if (state!! >= 2) {
+            act.isConnected = false
+            val viewBinding = act.viewBinding as ActivityCatCollarListBinding
+            viewBinding.btnAction.isEnabled = true
+        } else if (state == 0) {
+            act.isConnected = true
+            val viewBinding = act.viewBinding as ActivityCatCollarListBinding
+            viewBinding.btnAction.isEnabled = false
+        }
+    }
+
     override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
         // A null emission is ignored, and the previously assigned device stays in the view model.
         if (deviceWrapInfo == null) {
@@ -89,18 +104,10 @@ class CollarLoadObserver(private val act: CatCollarListAct) : (DeviceWrapInfo?) 
         // A state of 2 or more enables the button, 0 disables it, and 1 leaves it unchanged. A
         // null state throws at state!!. The connection state is posted to retryLive (stateLive
         // carries the retry count), so isConnected is true only while the robot is offline.
+        observedLive?.removeObserver(stateObserver)
         deviceWrapInfo.status.retryLive.observe(
-            act, FunctionObserver(6) { state: Int? ->
-                if (state!! >= 2) {
-                    act.isConnected = false
-                    val viewBinding = act.viewBinding as ActivityCatCollarListBinding
-                    viewBinding.btnAction.isEnabled = true
-                } else if (state == 0) {
-                    act.isConnected = true
-                    val viewBinding = act.viewBinding as ActivityCatCollarListBinding
-                    viewBinding.btnAction.isEnabled = false
-                }
-            }
+            act, stateObserver
         )
+        observedLive = deviceWrapInfo.status.retryLive
     }
 }
