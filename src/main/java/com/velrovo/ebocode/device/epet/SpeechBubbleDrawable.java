@@ -77,8 +77,8 @@ public final class SpeechBubbleDrawable extends Drawable {
 		if (fWidth <= fHeight) {
 			fHeight = fWidth;
 		}
-		// The clamp writes back to the field, so later larger bounds never restore the original
-		// arrow size.
+		// The clamp starts again from the original arrow size, so later larger bounds restore it.
+		this.arrowSize = dpToPx(5.0f);
 		if (this.arrowSize > fHeight) {
 			this.arrowSize = fHeight;
 		}
