@@ -94,12 +94,12 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
         }
         mViewBinding.mRecyclerView.addItemDecoration(decoration, DEFAULT_INDEX)
         //错误信息
-        viewModel.errorLiveData.observe(this, CallbackObserver(13, LikesListReplaceCallback(this)))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, CallbackObserver(13, LikesListReplaceCallback(this)))
 
 
         // Entries are matched by fileName. An unknown name is appended, and a known one gets its
         // mediaItemInfo replaced in place.
-        MediaFilesHelper.itemChangedLiveData.observe(this, CallbackObserver(14, LikesItemUpdateCallback(this)))
+        MediaFilesHelper.itemChangedLiveData.observe(viewLifecycleOwner, CallbackObserver(14, LikesItemUpdateCallback(this)))
     }
 
 
@@ -138,7 +138,7 @@ class FilesHomeLikesFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 101 || resultCode == Activity.RESULT_OK) {
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             val index = data?.getParcelableExtra<RobotMediaInfo>("media_info")
             val isFavor = data?.getBooleanExtra("media_like", false) ?: false
             val isDelete = data?.getBooleanExtra("media_delete", false) ?: false
