@@ -92,7 +92,7 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
         mViewBinding.mRecyclerView.addItemDecoration(decoration, DEFAULT_INDEX)
         // The robot held when observing starts is the link the activity opened; only a later one is a reconnect.
         var opened = false
-        DeviceSettingsHelper.deviceInfoLiveData.observe(this, Observer { deviceInfo ->
+        DeviceSettingsHelper.deviceInfoLiveData.observe(viewLifecycleOwner, Observer { deviceInfo ->
             if (opened && deviceInfo?.isReconnecting() == true) {
                 //重连，需要重新获取ftp信息
                 viewModel.onStorageReady()
@@ -100,19 +100,19 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
             opened = true
         })
         // Any change in network status rebuilds the display list.
-        viewModel.networkStatus.observe(this, Observer {
+        viewModel.networkStatus.observe(viewLifecycleOwner, Observer {
             refreshList()
         })
-        viewModel.networkStatus.observe(this, CallbackObserver(9, RobotFtpResultCallback(this)))
+        viewModel.networkStatus.observe(viewLifecycleOwner, CallbackObserver(9, RobotFtpResultCallback(this)))
         // The full result goes to the view model only. The local mediaList is reloaded from
         // viewModel.mediaItems in onResume.
-        MediaFilesHelper.mediaListLiveData.observe(this, CallbackObserver(10, RobotFilesListCallback(this)))
+        MediaFilesHelper.mediaListLiveData.observe(viewLifecycleOwner, CallbackObserver(10, RobotFilesListCallback(this)))
         // Entries are matched by fileName. A new name is appended, and an existing entry gets its
         // info replaced in place.
-        MediaFilesHelper.itemChangedLiveData.observe(this, CallbackObserver(11, RobotThumbnailUpdater(this)))
+        MediaFilesHelper.itemChangedLiveData.observe(viewLifecycleOwner, CallbackObserver(11, RobotThumbnailUpdater(this)))
         //更新图片或者视频数量
         // Here the counts come from MediaFilesHelper, not from the local list.
-        MediaFilesHelper.mediaCountsLiveData.observe(this, CallbackObserver(12, RobotNumsUpdater(this)))
+        MediaFilesHelper.mediaCountsLiveData.observe(viewLifecycleOwner, CallbackObserver(12, RobotNumsUpdater(this)))
 
     }
 
@@ -142,7 +142,7 @@ class FilesHomeRobotFragment : BaseVBFragment<FragmentHomeRobotFilesBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 101 || resultCode == Activity.RESULT_OK) {
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             val index = data?.getParcelableExtra<RobotMediaInfo>("media_info")
             val isFavor = data?.getBooleanExtra("media_like", false) ?: false
             val isDelete = data?.getBooleanExtra("media_delete", false) ?: false
