@@ -139,15 +139,15 @@ class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 			}
 		}
 		binding.mRecyclerView.addItemDecoration(HeadStickyDecoration(requireContext(), displayRows))
-		viewModel.networkStatus.observe(this, CallbackObserver(0, PhotosFtpFailureHandler(this)))
-		viewModel.mediaLiveData.observe(this, CallbackObserver(1, PhotosListUpdateHandler(this)))
-		MediaFilesHelper.itemChangedLiveData.observe(this, CallbackObserver(2, PhotoItemUpdater(this)))
+		viewModel.networkStatus.observe(viewLifecycleOwner, CallbackObserver(0, PhotosFtpFailureHandler(this)))
+		viewModel.mediaLiveData.observe(viewLifecycleOwner, CallbackObserver(1, PhotosListUpdateHandler(this)))
+		MediaFilesHelper.itemChangedLiveData.observe(viewLifecycleOwner, CallbackObserver(2, PhotoItemUpdater(this)))
 		lifecycleScope.launchWhenResumed { launchPhotoLoad() }
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		if (requestCode == 101 || resultCode == -1) {
+		if (requestCode == 101 && resultCode == -1) {
 			val info: RobotMediaInfo? = data?.getParcelableExtra("media_info")
 			val mediaLike = data?.getBooleanExtra("media_like", false) == true
 			val mediaDelete = data?.getBooleanExtra("media_delete", false) == true
