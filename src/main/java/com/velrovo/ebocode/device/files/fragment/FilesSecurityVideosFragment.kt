@@ -133,7 +133,7 @@ class FilesSecurityVideosFragment(val fileType: Int = defaultFilesType) :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 101 || resultCode == -1) {
+        if (requestCode == 101 && resultCode == -1) {
             val info: RobotMediaInfo? = data?.getParcelableExtra("media_info")
             val mediaLike = data?.getBooleanExtra("media_like", false) == true
             val mediaDelete = data?.getBooleanExtra("media_delete", false) == true
