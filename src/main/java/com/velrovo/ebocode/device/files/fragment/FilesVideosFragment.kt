@@ -102,7 +102,7 @@ class FilesVideosFragment(val type: Int = defaultFilesType) :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 101 || resultCode == Activity.RESULT_OK) {
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             val mediaInfo = data?.getParcelableExtra<RobotMediaInfo>("media_info")
             val like = data?.getBooleanExtra("media_like", false) ?: false
             val delete = data?.getBooleanExtra("media_delete", false) ?: false
