@@ -61,7 +61,7 @@ class HeadStickyDecoration(val context: Context, val mAdapterFiles: ArrayList<Me
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
-        val childCount = parent.childCount - 1
+        val childCount = parent.childCount
         val mHeaderRect = RectF()
         var title = ""
         var offsetY = 0f
