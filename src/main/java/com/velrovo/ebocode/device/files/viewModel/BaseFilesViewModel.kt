@@ -244,7 +244,7 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
 
     fun unmarkDownloaded(item: MediaItemWrapper) {
         item.apply {
-            controlState.like = true
+            controlState.like = false
             MediaFilesHelper.setLiked(mediaItemInfo.fileName, false)
             downloadList.indexOfFirst {
                 it.mediaItemInfo.fileName == item.mediaItemInfo.fileName
