@@ -133,7 +133,14 @@ class MedialFilesViewModel(app: Application) : BaseFilesViewModel(app) {
         } catch (ex: Exception) {
             Logger2.f(Log.DEBUG, "FTPHandleManager", ex.stackTraceToString())
 
+            try {
+                FtpSession.dataFile?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             FtpSession.dataFile = null
+            FtpSession.opState = 0
+            FtpSession.pendingTask = null
             ToastUtils.showToast(R.string.txt_no_space_to_download)
             callback.onResult(-1)
             return
