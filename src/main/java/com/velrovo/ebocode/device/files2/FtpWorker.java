@@ -59,9 +59,11 @@ public final class FtpWorker implements Runnable {
                 // If the insert returns null, nothing is written and the bitmap is dropped without
                 // notice.
                 if (insert != null) {
+                    boolean written = false;
                     try {
                         outputStream = contentResolver.openOutputStream(insert);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        written = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
@@ -73,6 +75,10 @@ public final class FtpWorker implements Runnable {
                             } catch (Exception ignored) {
                             }
                         }
+                    }
+                    if (!written) {
+                        contentResolver.delete(insert, null, null);
+                        return;
                     }
                     // Clearing leaves only is_pending=0, so the update publishes the row without
                     // resending name and path.
