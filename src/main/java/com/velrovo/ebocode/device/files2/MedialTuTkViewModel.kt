@@ -126,16 +126,19 @@ class MedialTuTkViewModel(app: Application) : BaseFilesViewModel(app) {
                 val state = item.fileState
                 val path = mediaInfo.absolutePath
                 val outputPath = item.thumbnail.value as String
+                var opened: RandomAccessFile? = null
                 try {
                     // The file is pre-sized to the full length and positioned at the saved offset,
                     // so a download with offset 4096 continues at byte 4096.
-                    file = RandomAccessFile(File(outputPath), "rw").apply {
+                    file = RandomAccessFile(File(outputPath), "rw").also { opened = it }.apply {
                         setLength(mediaInfo.fileSize.toLong());
                         seek(state.offset.toLong())
                     }
                 } catch (e: Exception) {
                     Logger2.log(Log.DEBUG, "TuTkFtpManager", e.stackTraceToString())
+                    runCatching { opened?.close() }
                     file = null
+                    this.state = 0
                     ToastUtils.showToast(R.string.txt_no_space_to_download)
                     callback.onResult(-1)
                     return
