@@ -20,7 +20,7 @@ import lib.core.common.data.ui.MemberItemClickListener
 import lib.core.common.data.ui.MembersObserver
 import lib.util.view.touch.filter.ClickUtil
 
-class InviteMembersActTest : EboBaseActivity() {
+class InviteMembersActTest : EboBaseActivity<ActivityInviteMemberTestBinding>() {
 
 	companion object {
 		const val DEFAULT_POSITION = 0
