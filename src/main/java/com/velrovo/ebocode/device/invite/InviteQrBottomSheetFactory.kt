@@ -149,6 +149,7 @@ class InviteQrBottomSheetFactory(
                     )
                     bottomSheetViewBinding.durationWheelView2.currentItem = current
                 }
+                minutes = if (hour == 0) minute + 1 else minute
             }
             // Only the index is stored. Its meaning depends on which list the minute wheel
             // currently shows.
