@@ -15,10 +15,10 @@ class SaveQrCodeCoroutine(
     private val host: InviteShowQrCodeAct
 ) {
     companion object {
-        /** Runs [invoke] on the IO dispatcher in the activity's lifecycle scope (callable from Java). */
+        /** Runs [invoke] on the main dispatcher in the activity's lifecycle scope (callable from Java). */
         @JvmStatic
         fun launch(host: InviteShowQrCodeAct) {
-            host.lifecycleScope.launch(Dispatchers.IO) { SaveQrCodeCoroutine(host).invoke() }
+            host.lifecycleScope.launch(Dispatchers.Main) { SaveQrCodeCoroutine(host).invoke() }
         }
     }
 
