@@ -70,8 +70,8 @@ class SqliteEventStoreTask(val owner: Any?, val transportContext: Any?, val opCo
             val database = input as SQLiteDatabase
             // Used size is page_size times page_count. For example, 4096 * 2500 = 10,240,000
             // bytes.
-            val pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
-            val usedBytes = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
+            val pageCount = store.getDatabase().compileStatement("PRAGMA page_count").use { it.simpleQueryForLong() }
+            val usedBytes = store.getDatabase().compileStatement("PRAGMA page_size").use { it.simpleQueryForLong() } * pageCount
             val config = store.config
             val result: Long
             // At or over the limit, nothing is written and -1 is returned.
