@@ -24,6 +24,8 @@ import java.util.Locale
  */
 class DeviceChangeHandler(private val activity: DeviceLiveActivity) : (DeviceWrapInfo?) -> Unit {
 
+    private var removeLowBatteryObserver: (() -> Unit)? = null
+
     override fun invoke(info: DeviceWrapInfo?) {
         val lm = activity.liveViewModel
         val kv = PushTokenStore.kv
@@ -119,9 +121,15 @@ class DeviceChangeHandler(private val activity: DeviceLiveActivity) : (DeviceWra
                 }
             }
         }
-        // Tied to the activity's lifecycle; every call adds another LowBatteryHandler observer.
-        info?.status?.messageLive
-            ?.observe(activity, Observer(LowBatteryHandler(activity)))
+        // Tied to the activity's lifecycle; the previous LowBatteryHandler observer is removed first.
+        removeLowBatteryObserver?.invoke()
+        removeLowBatteryObserver = null
+        val messageLive = info?.status?.messageLive
+        if (messageLive != null) {
+            val lowBatteryObserver = Observer(LowBatteryHandler(activity))
+            messageLive.observe(activity, lowBatteryObserver)
+            removeLowBatteryObserver = { messageLive.removeObserver(lowBatteryObserver) }
+        }
         activity.liveSetViewModel.sendSpeedControl()
         val deviceHelper7 = activity.liveViewModel.deviceHelper
         // True when lastStage matches Japan's country code packed by packCharsToInt, or
