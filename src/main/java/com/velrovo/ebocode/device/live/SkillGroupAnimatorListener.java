@@ -19,6 +19,7 @@ public final class SkillGroupAnimatorListener implements Animator.AnimatorListen
         this.layout.setOpen(true);
         this.layout.setIsAnimating(false);
         SkillGroupLayout skillGroupLayout = this.layout;
+        skillGroupLayout.removeCallbacks(skillGroupLayout.getMCloseRunnable());
         skillGroupLayout.postDelayed(skillGroupLayout.getMCloseRunnable(), 3000L);
     }
 
