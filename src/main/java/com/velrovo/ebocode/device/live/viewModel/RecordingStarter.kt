@@ -17,7 +17,7 @@ internal suspend fun LiveViewModel.recordingStarter() {
             sendAvData(39170, CommandUtils.buildPacket()) // 发送 0x9902 开始录制视频
 
             // Stored on the view model so recordingStopper can later save the same file.
-            videoPath =
+            if (!MuxerState.recording) videoPath =
                 EboMediaManager.instance.context.externalCacheDir?.toString() + "/EBO/Record/" + deviceUid + File.separator + EboMediaManager.createFileName(
                     1
                 )
