@@ -5,6 +5,7 @@ import device.AddTypeItem;
 import com.zenlero.ebo.intl.R;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 public abstract class DeviceModels {
    public static final HashMap aliases;
@@ -32,7 +33,7 @@ public abstract class DeviceModels {
     */
    public static AddTypeItem getDeviceInfo(String name, String defaultLabel) {
       AddTypeItem item = new AddTypeItem();
-      name = name.toLowerCase();
+      name = name.toLowerCase(Locale.ROOT);
       switch (name) {
       case "ebo catpal s":
          item.typeId = 1;
@@ -78,7 +79,7 @@ public abstract class DeviceModels {
     * Returns null for names that have no alias.
     */
    public static String getAliasName(String name) {
-      name = name.toLowerCase();
+      name = name.toLowerCase(Locale.ROOT);
       return (String)aliases.get(name);
    }
 
@@ -138,7 +139,7 @@ public abstract class DeviceModels {
     * Returns -1 for unknown names, whereas getDeviceInfo falls back to 3 for them.
     */
    public static int getDeviceTypeId(String name) {
-      name = name.toLowerCase();
+      name = name.toLowerCase(Locale.ROOT);
       switch (name) {
       case "ebo catpal s":
          return 1;
