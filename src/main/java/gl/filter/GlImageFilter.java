@@ -120,7 +120,7 @@ public final class GlImageFilter extends BaseFilter {
         GLES20.glEnableVertexAttribArray(this.positionLocation);
         // Texture coordinates start at float 3 of each 20-byte vertex.
         this.vertexBuffer.position(3);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 3, 5126, false, 20, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
         GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(this.stMatrixLocation, 1, false, this.stMatrix, 0);
