@@ -117,9 +117,8 @@ public class SignUpPasswordActivity extends BaseActivity implements PasswordView
                 return null;
             }
         };
-        passwordInput.setFilters(new InputFilter[]{inputFilter});
-        // Only the confirm field is capped at 20 characters. A longer first password can never
-        // equal it, so the match check refuses it.
+        passwordInput.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(20)});
+        // Both fields are capped at 20 characters, so the two entries can still match.
         confirmPasswordInput.setFilters(new InputFilter[]{inputFilter,new InputFilter.LengthFilter(20)});
 
         passwordInput.addTextChangedListener(inputWatcher);
