@@ -18,6 +18,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.LinkMovementMethod;
@@ -210,7 +211,7 @@ public class ForgotPassword2Activity extends BaseActivity implements ForgotPassw
                 // Only an insertion that is exactly one space is dropped. Returning "" discards it
                 // and null keeps the input unchanged. A pasted chunk that contains spaces is not
                 // equal to " " and is kept.
-                if (source.equals(" ")) return "";
+                if (TextUtils.equals(source, " ")) return "";
                 return null;
             }
         };
