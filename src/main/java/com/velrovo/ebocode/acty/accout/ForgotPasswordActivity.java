@@ -187,7 +187,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         // Rejects typed spaces
         InputFilter spaceFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) {
+                if (TextUtils.equals(source, " ")) {
                     return "";
                 }
                 return null;
