@@ -240,6 +240,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     // visible fields.
                     loginPresenter.phoneMode = !loginPresenter.phoneMode;
                     loginPresenter.getView().setLoginMode(loginPresenter.phoneMode, loginPresenter.chinaMode);
+                    inputWatcher.afterTextChanged(emailInput.getText());
                     break;
                 case R.id.layoutStates:
                     // The picked country comes back in onActivityResult, which does not check
