@@ -61,6 +61,7 @@ public class VideoFilesFragment extends BaseFragment implements b70 {
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(3, (int) s1.S(5f), (int) s1.S(5f)));
         recyclerView.setLayoutManager(gridLayoutManager);
         this.adapter = new RobotAdapter(getContext(), R.layout.layout_item_robot, null);
+        adapter.editMode = selectMode;
         recyclerView.setAdapter(adapter);
         downloader = eu.c.a;
         adapter.setOnItemClickListener(new VideoItemClickListener(this));
