@@ -47,6 +47,7 @@ public class PictureItemClickListener implements yp {
         // Set on every tap; the download dialog listener reaches the activity through this field.
         owner.activity = (MediaFilesActivity) owner.getActivity();
         if(owner.selectMode) {
+            if(position < 0 || position >= owner.mediaList.size()) return;
             MediaInfo item = owner.mediaList.get(position);
             ImageView selectView = view.findViewById(R.id.item_media_select);
             // Membership toggles, and the activity, selectedList and the icon on the tapped view
