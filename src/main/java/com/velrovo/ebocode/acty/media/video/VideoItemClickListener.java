@@ -51,6 +51,7 @@ public class VideoItemClickListener implements yp {
         // field.
         owner.activity = (MediaFilesActivity) owner.getActivity();
         if (owner.selectMode) {
+            if (position < 0 || position >= owner.mediaList.size()) return;
             MediaInfo item = owner.mediaList.get(position);
             ImageView selectView = view.findViewById(R.id.item_media_select);
             // The tapped item's checked state flips in the activity, in selectedList and in the
