@@ -65,9 +65,11 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
       // -1 is Activity.RESULT_OK. The success and its extras are passed up to this screen's
       // caller, and then this screen closes.
       if (resultCode == -1) {
-            Bundle extras = data.getExtras();
+            Bundle extras = data != null ? data.getExtras() : null;
             Intent intent = new Intent();
-            intent.putExtras(extras);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
             this.setResult(-1, intent);
             this.finish();
       }
