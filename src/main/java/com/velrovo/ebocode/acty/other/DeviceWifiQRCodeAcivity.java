@@ -47,9 +47,11 @@ public class DeviceWifiQRCodeAcivity extends BaseActivity implements p60 {
         // Only a successful child result is passed on: its extras are copied into a new Intent,
         // returned to this screen's caller, and this screen closes.
         if (resultCode == RESULT_OK) {
-            Bundle extras = data.getExtras();
+            Bundle extras = data != null ? data.getExtras() : null;
             Intent intent = new Intent();
-            intent.putExtras(extras);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
             setResult(RESULT_OK, intent);
             finish();
         }
