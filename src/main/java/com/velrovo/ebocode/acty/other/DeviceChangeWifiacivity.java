@@ -224,9 +224,11 @@ public class DeviceChangeWifiacivity extends BaseActivity implements q60 {
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i2 == Activity.RESULT_OK) {
-            Bundle extras = intent.getExtras();
+            Bundle extras = intent != null ? intent.getExtras() : null;
             Intent intent2 = new Intent();
-            intent2.putExtras(extras);
+            if (extras != null) {
+                intent2.putExtras(extras);
+            }
             setResult( Activity.RESULT_OK , intent2);
             finish();
         }
