@@ -16,7 +16,7 @@ suspend fun WifiModel.runWifiScanLoop(scope: CoroutineScope) {
                 pendingResults.add(wifiScanResult)
             }
         }
-        scanResults.postValue(pendingResults)
+        scanResults.postValue(ArrayList(pendingResults))
         // The scan started here is read on the next pass, after the delay.
         wifiManager.startScan()
         delay(5000L)
