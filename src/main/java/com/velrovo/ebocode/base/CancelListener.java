@@ -29,9 +29,8 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                // Kind 0 only logs. target must be a BaseActivity whose permissionRequester target
-                // is an AddPetCardActivity.
-                Logger2.log(3, ((AddPetCardActivity) ((BaseActivity) this.target).permissionRequester.target).tag, "部分权限获取失败，正常功能受到影响");
+                // Kind 0 only logs. target must be a BaseActivity.
+                Logger2.log(3, ((BaseActivity) this.target).tag, "部分权限获取失败，正常功能受到影响");
                 break;
             case 1:
                 ((EditChooseFragment) this.target).cancelCompose(false);
