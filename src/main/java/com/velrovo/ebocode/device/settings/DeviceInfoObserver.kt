@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.device.settings
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo
 import com.zenlero.ebo.intl.R
 import app.util2.VersionUtils
@@ -10,6 +11,8 @@ import app.util2.VersionUtils
  * re-registers the retry observer.
  */
 class DeviceInfoObserver(private val activity: EboSettingActivity) : Function1<DeviceWrapInfo?, Unit> {
+    private var boundLive: LiveData<Int>? = null
+
     override fun invoke(deviceWrapInfo: DeviceWrapInfo?) {
         if (deviceWrapInfo?.info != null) {
             val eboInfo = deviceWrapInfo.info
@@ -42,7 +45,11 @@ class DeviceInfoObserver(private val activity: EboSettingActivity) : Function1<D
 
 
         // Removing before observing keeps backListener registered only once on this retryLive when
-        // updates repeat.
+        // updates repeat. A new retryLive first takes it off the one observed before.
+        deviceWrapInfo?.status?.retryLive?.let {
+            boundLive?.removeObserver(activity.backListener)
+            boundLive = it
+        }
         deviceWrapInfo?.status?.retryLive?.removeObserver(activity.backListener)
         deviceWrapInfo?.status?.retryLive?.observe(activity,activity.backListener)
     }
