@@ -197,6 +197,7 @@ class DeviceInfoAct : EboBaseActivity() {
             // 隐藏删除按钮
             binding.tvDelete.visibility = View.INVISIBLE
             binding.tvCatName.visibility = View.VISIBLE
+            binding.tvCatTip.visibility = View.VISIBLE
             // 隐藏取消按钮
             binding.btnCancel.visibility = View.INVISIBLE
             //设置项圈背景
