@@ -125,9 +125,9 @@ class FilesSecurityVideosFragment(val fileType: Int = defaultFilesType) :
             }
         }
         viewBinding.recyclerView.addItemDecoration(HeadStickyDecoration(requireContext(), displayItems))
-        viewModel.networkStatus.observe(this, CallbackObserver(0, FtpConnectionResultCallback(this)))
-        viewModel.selectedLiveData.observe(this, CallbackObserver(1, SecurityVideosListCallback(this)))
-        MediaFilesHelper.itemChangedLiveData.observe(this, CallbackObserver(2, MediaItemUpdateHandler(this)))
+        viewModel.networkStatus.observe(viewLifecycleOwner, CallbackObserver(0, FtpConnectionResultCallback(this)))
+        viewModel.selectedLiveData.observe(viewLifecycleOwner, CallbackObserver(1, SecurityVideosListCallback(this)))
+        MediaFilesHelper.itemChangedLiveData.observe(viewLifecycleOwner, CallbackObserver(2, MediaItemUpdateHandler(this)))
         lifecycleScope.launchWhenResumed { loadSecurityVideos() }
     }
 
