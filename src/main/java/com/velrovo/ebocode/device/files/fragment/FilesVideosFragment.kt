@@ -94,9 +94,9 @@ class FilesVideosFragment(val type: Int = defaultFilesType) :
             }
         }
         viewBinding.recyclerView.addItemDecoration(HeadStickyDecoration(requireContext(), displayItems))
-        viewModel.networkStatus.observe(this, CallbackObserver(3, VideosFtpFailureHandler(this)))
-        viewModel.downloadLiveData.observe(this, CallbackObserver(4, VideosListUpdater(this)))
-        MediaFilesHelper.itemChangedLiveData.observe(this, CallbackObserver(5, VideosItemUpdater(this)))
+        viewModel.networkStatus.observe(viewLifecycleOwner, CallbackObserver(3, VideosFtpFailureHandler(this)))
+        viewModel.downloadLiveData.observe(viewLifecycleOwner, CallbackObserver(4, VideosListUpdater(this)))
+        MediaFilesHelper.itemChangedLiveData.observe(viewLifecycleOwner, CallbackObserver(5, VideosItemUpdater(this)))
         lifecycleScope.launchWhenResumed { loadVideos(this@FilesVideosFragment) }
     }
 
