@@ -68,11 +68,13 @@ public final class SaveToGalleryTask implements Runnable {
          if (uri != null) {
             OutputStream output = null;
             FileInputStream input = null;
+            boolean copied = false;
 
             try {
                output = resolver.openOutputStream(uri);
                input = new FileInputStream(file);
                kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
+               copied = true;
             } catch (IOException e) {
                e.printStackTrace();
             } finally {
@@ -80,7 +82,11 @@ public final class SaveToGalleryTask implements Runnable {
                IOUtils.safeClose(input);
             }
 
-            // This runs even when the copy threw, so the entry is published either way.
+            // A failed copy removes the pending entry instead of publishing it.
+            if (!copied) {
+               resolver.delete(uri, null, null);
+               return;
+            }
             values.put("is_pending", 0);
             Logger2.println(3, "MedialFileTools", "saveRecord2Gallery: " + uri);
             resolver.update(uri, values, null, null);
