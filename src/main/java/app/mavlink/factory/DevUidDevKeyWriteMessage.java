@@ -181,9 +181,9 @@ public final class DevUidDevKeyWriteMessage extends MavlinkMessage {
             " target_id:" + target_id +
             " is_ok:" + is_ok +
             " is_master:" + is_master +
-            " dev_uid:" + dev_uid +
+            " dev_uid:" + java.util.Arrays.toString(dev_uid) +
             " uid_length:" + uid_length +
-            " dev_key:" + dev_key +
+            " dev_key:" + java.util.Arrays.toString(dev_key) +
             " key_length:" + key_length +"";
     }
     
