@@ -41,8 +41,8 @@ public final class MediaDecodeThread extends Thread {
 
     /**
      * Microsecond time where decoding begins after the start seek; the video worker subtracts it
-     * when pacing. It stays 0 if no seek happens. When both tracks seek, whichever is visited last
-     * in track order sets it.
+     * when pacing. It stays 0 if no seek happens. When both tracks seek, the video track's position
+     * is kept.
      */
     public long baseTimeUs;
     public float audioVolume;
@@ -111,17 +111,20 @@ public final class MediaDecodeThread extends Thread {
                     }
                     videoCodec.start();
                 } else {
-                    if (mime.startsWith("audio/")) {
+                    if (mime.startsWith("audio/") && audioCodec == null) {
                         audioFormat = format;
                         audioExtractor.selectTrack(i);
                         int sampleRate = audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                         int channelCount = audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 
-                        long audioDuration = audioFormat.getLong(MediaFormat.KEY_DURATION);
+                        long audioDuration = audioFormat.containsKey(MediaFormat.KEY_DURATION)
+                                ? audioFormat.getLong(MediaFormat.KEY_DURATION) : Long.MAX_VALUE;
                         if (startTime > 0 && startTime < audioDuration / 1000) {
                             audioExtractor.seekTo(startTime * 1000,
                                     MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-                            baseTimeUs = audioExtractor.getSampleTime();
+                            if (videoCodec == null) {
+                                baseTimeUs = audioExtractor.getSampleTime();
+                            }
                         }
                         audioCodec = MediaCodec.createDecoderByType(mime);
                         audioCodec.configure(format, null, null, 0);
@@ -148,13 +151,14 @@ public final class MediaDecodeThread extends Thread {
             for (int i = 0; i < externalAudioExtractor.getTrackCount(); i++) {
                 MediaFormat format = externalAudioExtractor.getTrackFormat(i);
                 String mime = format.getString(MediaFormat.KEY_MIME);
-                if (mime.startsWith("audio/")) {
+                if (mime.startsWith("audio/") && externalAudioCodec == null) {
                     externalAudioFormat = format;
                     externalAudioExtractor.selectTrack(i);
                     int sampleRate = externalAudioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                     int channelCount = externalAudioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 
-                    long audioDuration = externalAudioFormat.getLong(MediaFormat.KEY_DURATION);
+                    long audioDuration = externalAudioFormat.containsKey(MediaFormat.KEY_DURATION)
+                            ? externalAudioFormat.getLong(MediaFormat.KEY_DURATION) : Long.MAX_VALUE;
                     long startTime = externalAudioStartMs;
                     if (startTime > 0 && startTime < audioDuration / 1000) {
                         externalAudioExtractor.seekTo(startTime * 1000,
