@@ -4,8 +4,10 @@ import static com.velrovo.ebocode.acty.main.me.MePath.openMeTab;
 import static com.velrovo.ebocode.acty.main.me.MePath.tap;
 import static com.velrovo.ebocode.acty.main.me.MePath.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lwkandroid.imagepicker.ui.grid.view.ImageDataActivity;
 import com.velrovo.ebocode.acty.main.MainActivityKt;
 import com.velrovo.ebocode.acty.main.me.MePath;
 
@@ -68,6 +70,27 @@ public class FeedBackTest {
         assertEquals(1, sent.fileKeys.size());
         assertTrue(sent.fileKeys.get(0), sent.fileKeys.get(0).startsWith("report/user_" + user.id + "/"));
         assertEquals((byte) 0xff, cloud.state().media.get(sent.fileKeys.get(0))[0]); // the JPEG the phone uploaded
+    }
+
+    /** Five pictures leave room for a sixth: the two add cells do not count toward the limit of six. */
+    @Test
+    public void aSixthPictureCanBeAddedAfterFive() throws Exception {
+        cloud.state().addUser("fbsix@example.com", null, null, "secret12", "US");
+        Device device = openMeTab("fbsix@example.com", "secret12");
+        tap(device, "feedbackLayout");
+        for (int i = 0; i < 5; i++) {
+            MePath.photo(device);
+            tap(device, "selectCon");
+            MePath.pickPhoto(device);
+        }
+        MePath.photo(device);
+        tap(device, "selectCon");
+        // the picker opens for the sixth, no "at most 6 pictures" toast
+        assertFalse(device.describe(), device.describe().contains("照片最多添加6张"));
+        assertEquals(ImageDataActivity.class, device.top().getClass());
+        MePath.pickPhoto(device);
+        FeedBackAct feedback = (FeedBackAct) device.top();
+        assertEquals(6, feedback.mediaList.stream().filter(m -> m.type == 1).count());
     }
 
     @Test
