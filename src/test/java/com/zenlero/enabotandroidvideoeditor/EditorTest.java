@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.PointF;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import com.velrovo.ebocode.acty.main.home.RobotCardTest;
 import com.velrovo.ebocode.acty.main.me.MePath;
 import com.zenlero.enabotandroidvideoeditor.activity.EditChooseFragment;
 import app.editor.ui.ClipItemTouchCallback;
+import app.editor.ui.ClipPlaybackController;
 import app.editor.model.WatermarkModel;
 import app.media2.VideoEditor;
 
@@ -34,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -138,6 +142,41 @@ public class EditorTest {
         String merged = ((EditChooseModel) edit.videoModels.get(0)).getPath();
         assertEquals("Clip", new File(merged).getParentFile().getName());
         assertTrue(merged, new File(merged).isFile());
+    }
+
+    /** A transition into the last clip: once the preview has played into it, it stays on the last clip. */
+    @Test
+    public void thePreviewPlaysThroughATransitionIntoTheLastClipAndStaysOnIt() throws IOException {
+        Device device = openChooser("last@example.com", 4000L, 3000L, 2000L);
+        for (int i = 0; i < 3; i++) assertTrue(device.click("edit_choose_checkbox", i));
+        assertTrue(MePath.tap(device, "edit_choose_tv_start_edit"));
+        MePath.until(device, () -> device.top() instanceof EditClipActivity);
+        EditClipActivity clips = (EditClipActivity) device.top();
+        ClipPlaybackController preview = clips.presenter;
+        // the phone's GPU makes the preview's surfaces (GL does not run here)
+        clips.glVideoView.renderer.onSurfaceCreated(null, null);
+        device.settle();
+        // the transition out of the second clip, into the last
+        assertTrue(device.click("edit_clip_add", 1));
+        device.settle();
+        assertTrue(MePath.tap(device, "Spiral"));
+        assertEquals(6, ((EditChooseModel) clips.clipList.get(1)).getTransitionId());
+        assertTrue(MePath.tap(device, "edit_clip_transition_title"));
+        // the first clip's picker closed without a transition: the preview plays from the first clip
+        assertTrue(MePath.tap(device, "edit_clip_add"));
+        // from now on the phone's decoder reads each clip's video track (its length, then its frames)
+        for (Object clip : clips.clipList) {
+            MediaFormat video = MediaFormat.createVideoFormat("video/avc", 1280, 720);
+            video.setLong(MediaFormat.KEY_DURATION, ((EditChooseModel) clip).getDuration() * 1000);
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(((EditChooseModel) clip).getPath()), video, new byte[64]);
+        }
+        assertTrue(MePath.tap(device, "edit_clip_transition_title"));
+        // the first and second clips play out; the last one plays after the transition and ends the preview
+        String last = ((EditChooseModel) clips.clipList.get(2)).getPath();
+        MePath.until(device, () -> preview.currentIndex > 2
+                || preview.currentTask.sourcePath.equals(last) && preview.currentTask.listener == null);
+        assertEquals(2, preview.currentIndex);
+        assertEquals(last, preview.currentTask.sourcePath);
     }
 
     /** A finger on the trim bar's start handle trims the clip; the end handle dragged past it stops 1.5 s after it. */
