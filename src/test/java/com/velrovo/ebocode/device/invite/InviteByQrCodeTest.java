@@ -16,9 +16,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import adapter.MultiTypeAdapter;
+
 import cloud.CloudServer;
 import cloud.CloudState;
 import com.velrovo.ebocode.acty.main.me.MePath;
+import com.velrovo.ebocode.custom.view.SecurityWheelView;
 import com.velrovo.ebocode.qr.ScanQrAct;
 
 import phone.Device;
@@ -95,5 +98,25 @@ public class InviteByQrCodeTest {
         Device g = device;
         MePath.until(g, () -> g.find("eboTypeTv", 0) != null);
         assertTrue("the robot's card", g.find("eboTypeTv", 0) != null);
+    }
+
+    @Test
+    public void aTimedShareKeepsTheMinuteTheWheelShowsAfterTheHourChanges() throws Exception {
+        CloudState.User owner = cloud.state().addUser("timed@example.com", null, null, "secret12", "US");
+        cloud.state().addRobot(owner.id, "EBOQR-000002-AAAAA", "Porch EBO", "EBO SE");
+        Device device = members("timed@example.com");
+        InviteByUserTest.tap(device, "codeGroup");
+        InviteByUserTest.tap(device, "moreView");
+        // a timed share: the wheels open at 0 h and "5min"
+        InviteByUserTest.tap(device, "switchCompat");
+        SecurityWheelView hours = (SecurityWheelView) device.find("durationWheelView", 0);
+        SecurityWheelView minutes = (SecurityWheelView) device.find("durationWheelView2", 0);
+        // the finger moves the hour wheel up one item, to 1 h; the minute wheel, now 0-59, shows "4min" at the same place
+        assertTrue(device.drag("durationWheelView", 0, -hours.itemHeight(), 1000));
+        MePath.until(device, () -> hours.getCurrentItem() == 1 && minutes.getAdapter().getCount() == 60);
+        assertEquals("4min", ((MultiTypeAdapter) minutes.getAdapter()).getString(minutes.getCurrentItem()));
+        InviteByUserTest.tap(device, "saveIv");
+        // 1 h 4 min, as the wheels show (3840 s sent for the code)
+        assertEquals("01:04:00", ((android.widget.TextView) device.find("level3SelectedIv", 0)).getText().toString());
     }
 }
