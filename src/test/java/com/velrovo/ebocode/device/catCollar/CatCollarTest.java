@@ -202,6 +202,15 @@ public class CatCollarTest {
         assertEquals((byte) 0xff, cloud.state().media.get(pet.avatar.substring(pet.avatar.indexOf("/media/") + 7))[0]); // a JPEG
         device.type("et_cat_name", "Tom Cat");
         tap(device, "tv_male");
+        // a lone "." in the weight field is no number: the card saves without touching the weight
+        device.type("et_weight", ".");
+        tap(device, "btn_right");
+        until(device, () -> device.top() instanceof CatCollarListAct && device.find("Tom Cat", 0) != null);
+        assertEquals("Tom Cat", pet.name);
+        assertEquals(0f, pet.weight, 0.001f);
+        tap(device, "Tom Cat");
+        tap(device, "btn_right");
+        until(device, () -> device.top() instanceof AddPetCardActivity && "Tom Cat".equals(text(device, "et_cat_name")));
         device.type("et_weight", "4.5");
         tap(device, "btn_right");
         // saved: the editor and the pet's page close, and the collar list shows the card again
