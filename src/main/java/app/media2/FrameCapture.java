@@ -63,21 +63,11 @@ public final class FrameCapture {
                     dir.mkdir();
                 }
                 File file = new File(dir, recordTime);
-                FileOutputStream stream = null;
-                try {
-                    stream = new FileOutputStream(file);
+                try (FileOutputStream stream = new FileOutputStream(file)) {
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
                     stream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
-                } finally {
-                    if (stream != null) {
-                        try {
-                            stream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
                 path2 = file.getAbsolutePath();
             }

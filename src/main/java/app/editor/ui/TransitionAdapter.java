@@ -60,7 +60,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.V
         TransitionItem transitionItem = (TransitionItem) this.items.get(position);
         String name = transitionItem.title;
         int icon = transitionItem.iconRes;
-        if (position < 0 || position > 10) {
+        if (position > 10) {
             Glide.with(this.context).load(icon).centerCrop().into(viewHolder.icon);
         }
         viewHolder.name.setText(name);

@@ -4,6 +4,8 @@ import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
+import java.util.Arrays;
+
 /**
  * Message 131 payload: three status bytes, a 25-entry device UID, its length byte, a 25-entry key
  * and its length byte. Every entry is sent as one unsigned byte.
@@ -181,9 +183,9 @@ public final class DevUidDevKeyWriteMessage extends MavlinkMessage {
             " target_id:" + target_id +
             " is_ok:" + is_ok +
             " is_master:" + is_master +
-            " dev_uid:" + java.util.Arrays.toString(dev_uid) +
+            " dev_uid:" + Arrays.toString(dev_uid) +
             " uid_length:" + uid_length +
-            " dev_key:" + java.util.Arrays.toString(dev_key) +
+            " dev_key:" + Arrays.toString(dev_key) +
             " key_length:" + key_length +"";
     }
     

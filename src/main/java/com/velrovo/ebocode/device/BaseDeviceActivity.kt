@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device
 
+import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.zenlero.ebo.intl.R
@@ -31,8 +32,8 @@ abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
     val logTag: String
         get() = tag
 
-    /** Detaches the shared observer from the retry LiveData it was last bound to. */
-    private var unbindRetry: (() -> Unit)? = null
+    /** The retry LiveData the shared observer was last bound to. */
+    private var boundRetryLive: LiveData<Int>? = null
 
     open fun showRobotOffDialog() {
         loadingDialog.dismiss()
@@ -64,10 +65,10 @@ abstract class BaseDeviceActivity<T : ViewBinding> : EboBaseActivity<T>() {
             (it as? com.velrovo.ebocode.acty.main.helper.DeviceWrapInfo)?.status?.retryLive?.apply {
                 // Removing first means a repeated delivery of the same retry LiveData does not
                 // leave the observer registered twice.
-                unbindRetry?.invoke()
+                boundRetryLive?.removeObserver(observerLazy.value)
                 removeObserver(observerLazy.value)
                 observe(this@BaseDeviceActivity, observerLazy.value)
-                unbindRetry = { removeObserver(observerLazy.value) }
+                boundRetryLive = this
             }
         })
     }

@@ -68,7 +68,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
             Bundle extras = data != null ? data.getExtras() : null;
             Intent intent = new Intent();
             if (extras != null) {
-                intent.putExtras(extras);
+               intent.putExtras(extras);
             }
             this.setResult(-1, intent);
             this.finish();

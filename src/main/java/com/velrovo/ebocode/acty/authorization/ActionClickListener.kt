@@ -65,12 +65,12 @@ class ActionClickListener : View.OnClickListener {
                         // the image list.
                         exceptVideoList.addAll(his.imageUrls)
                         // keep images only
-                        exceptVideoList.removeAll { url ->
+                        val isVideoUrl = { url: String ->
                             url.endsWith(".mp4") || url.endsWith(".mov") || url.endsWith(".avi")
                         }
-                        val imagePosition = his.imageUrls.take(position).count { url ->
-                            !(url.endsWith(".mp4") || url.endsWith(".mov") || url.endsWith(".avi"))
-                        }
+                        exceptVideoList.removeAll(isVideoUrl)
+                        // The tapped row's place among the images alone, as ImageActivity lists them.
+                        val imagePosition = his.imageUrls.take(position).count { !isVideoUrl(it) }
                         val intent1 = Intent(his, ImageActivity::class.java)
                         intent1.putExtra("position", imagePosition)
                         intent1.putExtra("IMG_LIST", exceptVideoList)

@@ -16,7 +16,7 @@ import org.xutils.http.RequestParams
 open class ChangeByEmailCallback(private val activity: ChangeOrSettingPhonePassword2ActivityKt) :
     Callback.CommonCallback<String> {
 
-    private var logoutStarted = false
+    private var loggingOut = false
 
     /**
      * Dismisses the loading dialog on every outcome, except when the logout request has been
@@ -25,9 +25,7 @@ open class ChangeByEmailCallback(private val activity: ChangeOrSettingPhonePassw
      */
     override fun onFinished() {
         Logger2.log(Log.INFO, activity.tag, "onFinished>>>>>>>>>>>>>>>>>>>")
-        if (!logoutStarted) {
-            activity.loadingDialog.dismiss()
-        }
+        if (!loggingOut) activity.loadingDialog.dismiss()
     }
 
     override fun onCancelled(cex: Callback.CancelledException) {
@@ -61,7 +59,7 @@ open class ChangeByEmailCallback(private val activity: ChangeOrSettingPhonePassw
                 193100 -> {
                     ToastUtils.showMessage(activity.getString(R.string.txt_success))
                     activity.loadingDialog.show()
-                    logoutStarted = true
+                    loggingOut = true
                     val params = RequestParams(ServerApi.buildUrl("/api/v1/users/", "logout/"))
                     ServerApi.get(params, LoginOutCallback(activity))
                 }

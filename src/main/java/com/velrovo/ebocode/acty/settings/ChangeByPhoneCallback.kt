@@ -18,7 +18,8 @@ open class ChangeByPhoneCallback(private val activity: ChangeOrSettingPhonePassw
     private var loggingOut = false
 
     /**
-     * Runs on every outcome, so it is the only dismissal that also covers cancellation.
+     * Runs on every outcome, so it is the only dismissal that also covers cancellation. Once the
+     * logout request has started, the dialog stays shown until LoginOutCallback finishes.
      */
     override fun onFinished() {
         Logger2.log(Log.INFO, activity.tag, "onFinished>>>>>>>>>>>>>>>>>>>")

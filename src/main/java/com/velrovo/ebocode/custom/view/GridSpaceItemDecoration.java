@@ -3,7 +3,6 @@ package com.velrovo.ebocode.custom.view;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -13,10 +12,6 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         // getChildAdapterPosition returns RecyclerView.NO_POSITION (-1) for views without a known
         // adapter position, such as items being removed.
         int position = parent.getChildAdapterPosition(view);
-        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        int spanCount = layoutManager instanceof GridLayoutManager
-                ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
-        int mod = position % spanCount;
         outRect.left = 0;
         if (position >= 0) {
             outRect.top = 0;

@@ -48,10 +48,10 @@ class DeviceInfoObserver(private val activity: EboSettingActivity) : Function1<D
         // updates repeat. A new retryLive first takes it off the one observed before.
         deviceWrapInfo?.status?.retryLive?.let {
             boundLive?.removeObserver(activity.backListener)
+            it.removeObserver(activity.backListener)
+            it.observe(activity,activity.backListener)
             boundLive = it
         }
-        deviceWrapInfo?.status?.retryLive?.removeObserver(activity.backListener)
-        deviceWrapInfo?.status?.retryLive?.observe(activity,activity.backListener)
     }
 
 
