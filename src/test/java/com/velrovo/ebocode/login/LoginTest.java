@@ -3,6 +3,7 @@ package com.velrovo.ebocode.login;
 import static org.junit.Assert.assertEquals;
 
 import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.acty.main.me.MePath;
 import com.zenlero.ebo.intl.R;
 
 import org.junit.BeforeClass;
@@ -28,7 +29,7 @@ public class LoginTest {
     }
 
     private void passUntil(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) device.pass(100);
+        MePath.until(device, done);
     }
 
     /** The login screen's e-mail tab, for a new account with password secret12. */

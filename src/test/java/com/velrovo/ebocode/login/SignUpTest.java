@@ -3,6 +3,7 @@ package com.velrovo.ebocode.login;
 import static org.junit.Assert.assertEquals;
 
 import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.acty.main.me.MePath;
 import com.zenlero.ebo.intl.R;
 
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class SignUpTest {
     }
 
     private void passUntil(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) device.pass(100);
+        MePath.until(device, done);
     }
 
     /** The sign-up form up to its confirm, with the account typed and the code sent to it. */

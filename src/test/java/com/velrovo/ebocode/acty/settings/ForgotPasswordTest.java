@@ -3,6 +3,7 @@ package com.velrovo.ebocode.acty.settings;
 import static org.junit.Assert.assertEquals;
 
 import com.velrovo.ebocode.acty.main.MainActivityKt;
+import com.velrovo.ebocode.acty.main.me.MePath;
 import com.velrovo.ebocode.login.SignLoginActivity;
 
 import org.junit.BeforeClass;
@@ -27,7 +28,7 @@ public class ForgotPasswordTest {
     }
 
     private void passUntil(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) device.pass(100);
+        MePath.until(device, done);
     }
 
     /** A person takes longer than the screens' 500 ms double-tap guard (real time) between taps. */
