@@ -66,7 +66,7 @@ public class SecurityCruiseTest {
         assertNotNull("empty list", device.find("emptyGroup", 0));
         MePath.tap(device, "itemLayout2");
         MePath.tap(device, "saveTv");
-        MePath.until(device, () -> device.top() instanceof SecurityCruiseAct && device.find("itemIv", 0) != null);
+        MePath.until(device, () -> device.top() instanceof SecurityCruiseAct && device.find("itemIv", 0) != null && device.dialog() == null);
         assertEquals(1, robot.tasks(2).size());
         assertNotNull(device.find("Patrol", 0));
         assertNotNull(device.find("24h", 0));
@@ -78,7 +78,7 @@ public class SecurityCruiseTest {
         // the row's delete button lies beside it until the row is swiped to the left
         device.drag("itemLayout", -250, 0, 300);
         MePath.tap(device, "deleteIv");
-        MePath.until(device, () -> device.find("itemIv", 0) == null);
+        MePath.until(device, () -> device.find("itemIv", 0) == null && device.dialog() == null);
         assertTrue(robot.tasks(2).isEmpty());
         assertNotNull(device.find("emptyGroup", 0));
     }
@@ -90,7 +90,7 @@ public class SecurityCruiseTest {
         openPatrol(device);
         MePath.tap(device, "itemLayout1");
         MePath.tap(device, "saveTv");
-        MePath.until(device, () -> device.top() instanceof SecurityCruiseAct && device.find("itemIv", 0) != null);
+        MePath.until(device, () -> device.top() instanceof SecurityCruiseAct && device.find("itemIv", 0) != null && device.dialog() == null);
 
         MePath.tap(device, "itemLayout");
         assertTrue(device.top() instanceof SecurityCruiseSetAct);
@@ -132,7 +132,7 @@ public class SecurityCruiseTest {
         openPatrol(device);
         MePath.tap(device, "itemLayout2");
         MePath.tap(device, "saveTv");
-        MePath.until(device, () -> device.top() instanceof SecurityCruiseAct && device.find("itemIv", 0) != null);
+        MePath.until(device, () -> device.top() instanceof SecurityCruiseAct && device.find("itemIv", 0) != null && device.dialog() == null);
         // a second new slot starts at the same 00:00
         MePath.tap(device, "itemLayout2");
         MePath.tap(device, "saveTv");
