@@ -125,6 +125,10 @@ public final class Device {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Robolectric's native graphics look up java.nio's buffer classes on the first buffer copy, and two threads
+        // making that first copy at once abort the JVM ("Class not found: java/nio/..."); the app's decoder threads
+        // copy each video frame from a buffer (ANativeWindow's stand-in), so the main thread makes the first copy.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(java.nio.ByteBuffer.allocate(4));
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");

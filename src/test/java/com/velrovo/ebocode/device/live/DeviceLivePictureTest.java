@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.velrovo.ebocode.acty.main.me.MePath;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.ByteBuffer;
 
 import phone.Device;
 import phone.Surfaces;
@@ -36,16 +34,6 @@ public class DeviceLivePictureTest {
     @BeforeClass
     public static void startCloud() throws Exception {
         DeviceLiveTest.startCloud();
-    }
-
-    /**
-     * The native graphics library looks up java.nio's buffer classes on its first buffer copy, and two threads making
-     * that first copy at once abort the JVM ("Class not found: java/nio/..."). The test thread makes it before the
-     * app's threads draw the robot's frames (ANativeWindow's stand-in copies each frame from a buffer).
-     */
-    @Before
-    public void firstBufferCopy() {
-        Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565).copyPixelsFromBuffer(ByteBuffer.allocate(2));
     }
 
     /** The phone's compositor gives the video view its surface: the decoded picture shows in a screenshot. */
