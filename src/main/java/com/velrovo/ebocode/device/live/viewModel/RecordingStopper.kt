@@ -41,8 +41,8 @@ internal suspend fun LiveViewModel.recordingStopper(back: ((String) -> Unit)?) {
                 stopRecording()
             }
 
-            // An empty path skips the gallery save and the callback.
-            if (path.isEmpty()) {
+            // An empty path or a muxer that did not stop cleanly skips the gallery save and the callback.
+            if (path.isEmpty() || r != 0) {
                 return
             }
 
