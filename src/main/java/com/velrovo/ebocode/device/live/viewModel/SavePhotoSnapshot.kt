@@ -56,15 +56,17 @@ internal suspend fun savePhotoSnapshot(
       parentFile.mkdirs()
     }
     var outputStream: FileOutputStream? = null
-    // A failed write is only logged. The file still goes to the gallery and the callback.
+    var saved = false
+    // A failed write is only logged. The file then goes to neither the gallery nor the callback.
     try {
       outputStream = FileOutputStream(photoFile)
-      it.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+      saved = it.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
     } catch (e: Exception) {
       e.printStackTrace()
     } finally {
       IOUtils.safeClose(outputStream)
     }
+    if (!saved) return@let
     EboMediaManager.instance.postSaveToGallery(photoFile, true)
 
     withContext(Dispatchers.Main) {
