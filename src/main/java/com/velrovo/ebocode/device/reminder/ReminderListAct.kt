@@ -39,7 +39,7 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        currentInstance=null
+        if (currentInstance === this) currentInstance=null
     }
 
     override fun initViews() {
@@ -130,6 +130,7 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
             itemView.viewDragHLayout.resetState()
             itemView.viewDragHLayout.mOpenListener = object : ViewDragListener {
                 override fun onDragStart(dragLayout: ViewDragHLayout) {
+                    this@ReminderListAct.dragLayout?.takeIf { it !== dragLayout }?.abortDrag()
                     // Remembered so the next list drag can close this open row.
                     this@ReminderListAct.dragLayout = dragLayout
                 }
