@@ -156,8 +156,8 @@ class ReminderSettingTimeAct : EboBaseActivity<ActivityReminderSetTimeBinding>()
             setItemsVisibleCount(7)
         }
 
-        // Fall back to the current time unless every part of the range was passed in
-        if (startHour * startMinute * endHour * endMinute == 0) {
+        // Fall back to the current time only for an unset range (all four 0, as a new reminder passes)
+        if (startHour == 0 && startMinute == 0 && endHour == 0 && endMinute == 0) {
             // Start and end both open on the same current time.
             val calendar: Calendar = Calendar.getInstance()
             val hour = calendar[Calendar.HOUR_OF_DAY]

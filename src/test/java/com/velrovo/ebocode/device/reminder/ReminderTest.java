@@ -97,10 +97,15 @@ public class ReminderTest {
         assertEquals(5400, added.get("end_time").getAsLong() - added.get("start_time").getAsLong());
 
         tap(device, "Vet");
+        // the time screen opens on the memo's own times, a full hour among them
+        tap(device, "timeLayout");
+        tap(device, "saveIv");
+        assertNotNull(device.find("09:00-10:30", 0));
         device.type("etTitle", "Vet visit");
         tap(device, "saveTv");
         until(device, () -> device.top() instanceof ReminderListAct && device.find("Vet visit", 0) != null);
         assertEquals("Vet visit", added.get("title").getAsString());
+        assertEquals(5400, added.get("end_time").getAsLong() - added.get("start_time").getAsLong());
 
         drag(device, list, 0.5f, 0.9f, 0.5f, 0.1f);
         until(device, () -> list.getAdapter().getItemCount() == 12);
