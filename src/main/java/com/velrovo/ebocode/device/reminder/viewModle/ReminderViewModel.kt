@@ -31,9 +31,9 @@ class ReminderViewModel(app: Application) : BaseViewModel(app) {
                 // Only code 193100 counts as success, here and in the list, patch and send
                 // callbacks; any other code reports 1.
                 if (json.getInt("code") == 193100) {
-                    // Removal is by position, so index must still match this reminder when the
-                    // response arrives.
-                    reminders.removeAt(index)
+                    // Removal is by id, as in PatchReminderCallback, so later list edits do not
+                    // change which reminder is removed.
+                    reminders.removeAll { it.id == reminderId }
                     dataChanged.postValue(true)
                     callBack.invoke(0)
                 } else callBack.invoke(1)
