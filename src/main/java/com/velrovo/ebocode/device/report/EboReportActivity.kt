@@ -96,14 +96,13 @@ class EboReportActivity : BaseDeviceActivity<ActivityEboReportBinding>() {
         )
 
         // A status of -1 means the report finished, other negative values select a message, and
-        // 0..100 is progress. Every value except -1, including the failure codes, keeps the three
-        // controls disabled.
+        // 0..100 is progress. Only non-negative values keep the three controls disabled.
         reportViewModel.uploadStatusCopy.observe(this) { status ->
-            reportInProgress = status != -1
+            reportInProgress = status >= 0
             binding.checkBt.isEnabled = !reportInProgress
             binding.backIv.isEnabled = !reportInProgress
             binding.setIv.isEnabled = !reportInProgress
-            binding.mProgressBar.visibility = if (status == -1) View.GONE else View.VISIBLE
+            binding.mProgressBar.visibility = if (status < 0) View.GONE else View.VISIBLE
             // This hides the text for every status but -1. Failure and progress branches show it
             // again through updateStatus.
             binding.reportTv.visibility = if (status == -1) View.VISIBLE else View.GONE
