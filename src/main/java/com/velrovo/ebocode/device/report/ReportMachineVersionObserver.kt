@@ -9,6 +9,8 @@ class ReportMachineVersionObserver(
     private val activity: EboReportResultActivity
 ) : (DeviceWrapInfo?) -> Unit {
 
+    private var removeLastErrorObserver: (() -> Unit)? = null
+
     override fun invoke(wrap: DeviceWrapInfo?) {
         val machineVersion = wrap?.info?.machineVersion
         // A null wrap still sets an icon, from a null machine version.
@@ -18,9 +20,15 @@ class ReportMachineVersionObserver(
         wrap?.let { w ->
             binding.superIv.visibility = if (w.info.isSuperOwner) View.VISIBLE else View.GONE
         }
-        // Each call adds a new errorLive observer bound to this wrap. A null wrap or status adds
-        // none.
-        wrap?.status?.errorLive?.observe(activity, FunctionObserver(18, ReportDeviceInfoBinder(activity, wrap)))
+        // Each call replaces the previous errorLive observer with one bound to this wrap. A null
+        // wrap or status adds none.
+        removeLastErrorObserver?.invoke()
+        removeLastErrorObserver = null
+        wrap?.status?.errorLive?.let { live ->
+            val observer = FunctionObserver(18, ReportDeviceInfoBinder(activity, wrap))
+            live.observe(activity, observer)
+            removeLastErrorObserver = { live.removeObserver(observer) }
+        }
 
     }
 
