@@ -93,6 +93,7 @@ class ReportViewModel(context: Application) : BaseViewModel(context) {
                     if (token.isNullOrEmpty()) {
                         uploadStatus.postValue(Pair(-1, 0))
                     } else {
+                        uploadJob?.cancel()
                         uploadJob = viewModelScope.launch(
                             Dispatchers.IO,
                             block = { tokenReportJob(this@ReportViewModel, token) }
