@@ -48,7 +48,7 @@ class TimeSetViewModel(app: Application) : BaseViewModel(app) {
                                 // A count of 0 means the device holds no entries. The list is
                                 // published as it is, and the rest of this buffer is not parsed.
                                 if (f.count.toInt() == 0) {
-                                    cruiseTimesLiveData.postValue(cruiseTimes)
+                                    cruiseTimesLiveData.postValue(cruiseTimes.toList())
                                     return
                                 }
                                 val bean = CruiseTimeBean()
@@ -61,7 +61,7 @@ class TimeSetViewModel(app: Application) : BaseViewModel(app) {
                                 // The list is published once all count entries are in, e.g. when
                                 // the third of count 3 arrives.
                                 if (cruiseTimes.size == f.count.toInt()) {
-                                    cruiseTimesLiveData.postValue(cruiseTimes)
+                                    cruiseTimesLiveData.postValue(cruiseTimes.toList())
                                 }
                             } else {
                                 val bean = CruiseTimeBean()
