@@ -8,8 +8,10 @@ class CruiseEnableToggle(
     private val cruiseBean: CruiseTimeBean,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        // A tap while the swipe menu is open only closes the menu and sends nothing.
+        // A tap while the swipe menu is open only closes the menu, turns the switch back and sends
+        // nothing.
         if (securityItemView.root.mIsOpen) { securityItemView.root.animateToState(false)
+            securityItemView.itemIv.setChecked(!checked)
         } else {
             activity.loadingDialog.show()
             val model = activity.securityViewModel

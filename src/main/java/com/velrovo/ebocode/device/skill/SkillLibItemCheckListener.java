@@ -30,6 +30,9 @@ public final class SkillLibItemCheckListener implements CompoundButton.OnChecked
         // If the row is swiped open, the change only closes it and nothing is sent.
         if (skillListItemBinding.viewDragHLayout.getMIsOpen()) {
             skillListItemBinding.viewDragHLayout.abortDrag();
+            compoundButton.setOnCheckedChangeListener(null);
+            compoundButton.setChecked(!z);
+            compoundButton.setOnCheckedChangeListener(this);
             return;
         }
         SkillLibListAct skillLibListAct = this.activity;
