@@ -123,7 +123,7 @@ class ActionClickListener(private val activity: SuperInviteRemoveAct): (Pair<*, 
                     // -100 marks that no countdown is running yet
                     if (activity.selectedIndex == -100) {
                         activity.selectedIndex = diffSeconds
-                        activity.lifecycleScope.launch(Dispatchers.IO) {
+                        activity.lifecycleScope.launch(Dispatchers.Main) {
                             if (!isActive) {
                                 return@launch
                             }
