@@ -82,8 +82,15 @@ class DeviceInfoObserver(private val activity: DeviceSuperAct) :
                             delay(1000L)
                             // Counts down once per second. Below zero it resets to -100, so a
                             // later update can start a new loop.
-                            if (--activity.selectedIndex < 0) {
-                                activity.selectedIndex = -100
+                            val expired = withContext(Dispatchers.Main) {
+                                if (--activity.selectedIndex < 0) {
+                                    activity.selectedIndex = -100
+                                    true
+                                } else {
+                                    false
+                                }
+                            }
+                            if (expired) {
                                 withContext(Dispatchers.Main) {
                                 }
                                 break
