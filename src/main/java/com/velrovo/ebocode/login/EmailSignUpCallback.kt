@@ -11,8 +11,8 @@ class EmailSignUpCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
         activity.loadingDialog.dismiss()
-        // The sign_up event is logged on both outcomes, before the result is checked.
-        Analytics.logEvent(
+        // The sign_up event is logged only when the account was created.
+        if (isSuccess) Analytics.logEvent(
             activity, "sign_up", arrayMapOf(
                 "method" to "Email"
             )
