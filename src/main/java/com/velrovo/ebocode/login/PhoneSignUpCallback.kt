@@ -11,8 +11,8 @@ class PhoneSignUpCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(isSignUp: Boolean) {
         activity.loadingDialog.dismiss()
-        // The sign_up event is logged on both outcomes, before the result is checked.
-        Analytics.logEvent(
+        // The sign_up event is logged only when the registration succeeds.
+        if (isSignUp) Analytics.logEvent(
             activity, "sign_up", arrayMapOf(
                 "method" to "Phone"
             )
