@@ -65,7 +65,7 @@ class SignLoginActivity : EboBaseActivity<ActivitySignLoginBinding>() {
 
             Logger2.i(account, activity.passwordFilled, activity.codeFilled)
 
-            if (activity.isPasswordLogin) {
+            if (activity.mode == 1 && activity.isPasswordLogin) {
                 // The flags are 0 or 1, so the product is nonzero only when both the account and
                 // the password are filled. For example, 1*0 = 0 keeps the disabled image, and 1*1
                 // = 1 shows the enabled one. A value other than 0 or 1 still works, because only
