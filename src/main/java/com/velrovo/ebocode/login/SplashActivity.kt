@@ -196,8 +196,9 @@ open class SplashActivity : BaseVBActivity<ActySplashBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the privacy dialog is dismissed here.
+        // The privacy dialog and the ad dialog are dismissed here.
         dialog?.dismiss()
+        adDialog?.dismiss()
     }
 
 
