@@ -31,6 +31,7 @@ public class NetworkStateReceive2 extends BroadcastReceiver {
             // Each branch acts only when the state changes, so repeated broadcasts for the same
             // state log nothing.
             if (!NetworkStateManager.isNetworkAvailable(context) && lastState != -1){
+                networkLiveData.postValue(false);
                 lastState = -1;
                 Logger2.i("网络未连接");
             }
@@ -50,6 +51,7 @@ public class NetworkStateReceive2 extends BroadcastReceiver {
                 Logger2.i("使用移动数据");
             }
             if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected() && lastState != 0) {
+                networkLiveData.postValue(true);
                 lastState = 0;
                 Logger2.i("使用wifi数据");
             }
