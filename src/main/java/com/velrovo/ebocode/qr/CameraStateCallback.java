@@ -31,8 +31,10 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
     @Override
     public void onError(@NonNull CameraDevice camera, int error) {
-        // Errors are only logged here.
+        // Errors are logged, and the camera is closed and released.
         Log.e(activity.tag, "initCamera error: " + error);
+        camera.close();
+        activity.releaseCamera();
     }
 
     @Override
