@@ -14,7 +14,7 @@ suspend fun ScanQrAct.decodeQrFromUri(uri: Uri) {
         inSampleSize = 1 // 先不缩放，获取原始宽高
     }
 
-    BitmapFactory.decodeStream(inputStream, null, options)
+    inputStream.use { BitmapFactory.decodeStream(it, null, options) }
     val width = options.outWidth
     val height = options.outHeight
     // 计算合适的缩放比例
@@ -27,7 +27,7 @@ suspend fun ScanQrAct.decodeQrFromUri(uri: Uri) {
     options.inSampleSize = if (sampleSize == 0) 1 else sampleSize
 
     // The first stream was consumed by the bounds pass, so a fresh one is opened.
-    val cropped = BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options)
+    val cropped = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, options) }
 
     var result: Result? = null
     try {
