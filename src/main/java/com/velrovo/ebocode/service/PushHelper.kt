@@ -166,7 +166,7 @@ object PushHelper {
         if (DelayUtils.channelName == null) {
             DelayUtils.channelName = readChannelName(ctx)
         }
-        DelayUtils.channelName?.let { channel = it }
+        DelayUtils.channelName?.takeIf { it.isNotEmpty() }?.let { channel = it }
 
         UMConfigure.setLogEnabled(false)
         // For example, utdid "abc" gives "Androidabc".
@@ -230,7 +230,7 @@ object PushHelper {
             channelName = ""
         }
         Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + channelName)
-        if (channelName == null) {
+        if (channelName.isNullOrEmpty()) {
             var apkPath: String? = null
             try {
                 val applicationInfo = ctx.applicationInfo
