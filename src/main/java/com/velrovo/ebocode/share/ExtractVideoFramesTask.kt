@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun ShareVideoAct.extractVideoFrames() {
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(videoPath)
     try {
+        retriever.setDataSource(videoPath)
         val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) // 毫秒
         val bitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE) // 比特率
         // Without a duration no frames are taken and the clip view is left unchanged.
@@ -26,7 +26,7 @@ suspend fun ShareVideoAct.extractVideoFrames() {
             val num = (durationMs * 10 / step).toInt()
             val timeU: Long = durationMs / num
             for (i in 0 until num) {
-                val frameTime = timeU * i
+                val frameTime = timeU * i * 1000
                 val bitmap = retriever.getFrameAtTime(frameTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                 // Undecodable frames are skipped, so the list may hold fewer than num.
                 if (bitmap != null) {
