@@ -12,8 +12,8 @@ class LoadVideoFramesJob(
         // Released in finally; a malformed duration or bitrate string throws while parsing and is
         // only printed, so no frames are shown.
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(activity.videoPath)
         try {
+            retriever.setDataSource(activity.videoPath)
             val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val bitRateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
             if (durationStr != null && durationStr.isNotEmpty()) {
@@ -29,7 +29,7 @@ class LoadVideoFramesJob(
                 for (i in 0 until frameNumRaw) {
                     // Frames the retriever cannot return are skipped, so the list can be shorter
                     // than frameNumRaw.
-                    retriever.getFrameAtTime(i * interval, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.let {
+                    retriever.getFrameAtTime(i * interval * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.let {
                         bitmaps.add(it)
                     }
                 }
