@@ -16,13 +16,11 @@ class CaptureLandscapeImageAction(private val activity: ShareImageLandscapeAct) 
     suspend fun run() {
         // The bitmap copies shareContent at its current size, so the view must already be laid
         // out; a zero width or height makes createBitmap throw.
-        val bitmap = Bitmap.createBitmap(
+        val bitmap = withContext(Dispatchers.Main) { Bitmap.createBitmap(
             (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.width,
             (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.height,
             Bitmap.Config.ARGB_8888,
-        )
-        val canvas = Canvas(bitmap)
-        (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.draw(canvas)
+        ).also { (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.draw(Canvas(it)) } }
         val imgName = EboMediaManager.createFileName(2)
         val mediaManager = EboMediaManager.instance
         // The save is only queued on the manager's handler; the done action below runs without

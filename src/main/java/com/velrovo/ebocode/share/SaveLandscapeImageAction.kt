@@ -16,13 +16,11 @@ class SaveLandscapeImageAction(private val activity: ShareImageLandscapeAct) : s
 
     suspend fun run() {
         // Unlike the capture actions, this writes the bitmap on the current thread before sharing.
-        val bitmap = Bitmap.createBitmap(
+        val bitmap = withContext(Dispatchers.Main) { Bitmap.createBitmap(
             (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.width,
             (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.height,
             Bitmap.Config.ARGB_8888,
-        )
-        val canvas = Canvas(bitmap)
-        (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.draw(canvas)
+        ).also { (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.draw(Canvas(it)) } }
         val picturePath = EboMediaManager.getShareImagePath(activity)
         val file = File(picturePath)
         // Missing parent directories are created before saving to picturePath.

@@ -15,8 +15,11 @@ class ShareImageCaptureJob(private val activity: ShareImageAct) : suspend (Corou
     suspend fun invoke() {
         // The view must already be laid out. A zero width or height makes createBitmap throw
         // IllegalArgumentException.
-        val inputBitmap = Bitmap.createBitmap(activity.mViewBinding.shareContent.width, activity.mViewBinding.shareContent.height, Bitmap.Config.ARGB_8888)
-        activity.mViewBinding.shareContent.draw(Canvas(inputBitmap))
+        val inputBitmap = withContext(Dispatchers.Main) {
+            val bitmap = Bitmap.createBitmap(activity.mViewBinding.shareContent.width, activity.mViewBinding.shareContent.height, Bitmap.Config.ARGB_8888)
+            activity.mViewBinding.shareContent.draw(Canvas(bitmap))
+            bitmap
+        }
         val sharedPicturePath = EboMediaManager.getShareImagePath(activity)
         val sharedPictureFile = File(sharedPicturePath)
         val parentFile = sharedPictureFile.parentFile
