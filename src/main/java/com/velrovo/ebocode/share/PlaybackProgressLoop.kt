@@ -18,10 +18,10 @@ suspend fun CoroutineScope.playbackProgressLoop(act: ShareVideoAct, player: Medi
                     player.seekTo(act.mViewBinding.mClipRangeView.getStartProgress().toInt())
                 }
             }
-            // Polls about every 30 ms.
-            delay(30)
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // Polls about every 30 ms.
+        delay(30)
     }
 }

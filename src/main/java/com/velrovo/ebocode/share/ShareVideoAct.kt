@@ -117,7 +117,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
             return
         }
         mediaPlayer?.let { player ->
-            lifecycleScope.launch (Dispatchers.IO){
+            lifecycleScope.launch (Dispatchers.Main){
                 playbackProgressLoop(this@ShareVideoAct, player)
             }
         }
@@ -157,10 +157,15 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
             defFile.parentFile?.let {
                 if (!it.exists()) it.mkdirs()
             }
-            assets.open("ebo_water_mark.png").use { i->
-                val os = FileOutputStream(defFile)
-                i.copyTo(os)
-                os.close()
+            try {
+                assets.open("ebo_water_mark.png").use { i->
+                    FileOutputStream(defFile).use { os ->
+                        i.copyTo(os)
+                    }
+                }
+            } catch (e: Exception) {
+                defFile.delete()
+                throw e
             }
         }
 
