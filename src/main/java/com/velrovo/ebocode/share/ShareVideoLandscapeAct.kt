@@ -41,8 +41,13 @@ class ShareVideoLandscapeAct : EboBaseActivity<ActivityShareVideoLandscapeBindin
                     mkdirs()
                 }
             }
-            assets.open("ebo_water_mark.png").use { input ->
-                FileOutputStream(watermarkPhotoFile).also { input.copyTo(it) }.close()
+            try {
+                assets.open("ebo_water_mark.png").use { input ->
+                    FileOutputStream(watermarkPhotoFile).use { input.copyTo(it) }
+                }
+            } catch (e: Exception) {
+                watermarkPhotoFile.delete()
+                throw e
             }
         }
 
@@ -75,7 +80,7 @@ class ShareVideoLandscapeAct : EboBaseActivity<ActivityShareVideoLandscapeBindin
     fun startProgressLoop() {
         when (mViewBinding.clipLayout.visibility) {
             View.VISIBLE -> player?.let {
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     // Polls every 30 ms until the scope is cancelled or wasPlaying becomes true.
                     while (isActive && !wasPlaying) {
                         try {
@@ -87,10 +92,10 @@ class ShareVideoLandscapeAct : EboBaseActivity<ActivityShareVideoLandscapeBindin
                                     if (value > mViewBinding.mClipRangeView.getEndProgress()) it.seekTo(mViewBinding.mClipRangeView.getStartProgress().toInt())
                                 }
                             }
-                            delay(30L)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                        delay(30L)
                     }
                 }
             }
