@@ -181,6 +181,7 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 	public int thumbWidth, thumbHeight;
 
 	public static FrameExtractor frameExtractor;
+	private Add2InputTextWatcher textWatcher;
 	public ArrayList videoModels;
 	public long totalDurationMs;
 	public long selectedStartMs, selectedEndMs;
@@ -732,7 +733,11 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 		textContent.requestFocus();
 		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput
             (textContent, InputMethodManager.SHOW_FORCED);
-		textContent.addTextChangedListener(new Add2InputTextWatcher(this, 5));
+		if (textWatcher == null)
+		{
+			textWatcher = new Add2InputTextWatcher(this, 5);
+			textContent.addTextChangedListener(textWatcher);
+		}
 		textDoneButton.setOnClickListener(
 			new SearchClickListener(this, flag, watermarkId));
 	}
