@@ -535,7 +535,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
         } else {
             List items = popupAdapter.items;
             items.add(model);
-            popupAdapter.notifyItemChanged(items.size() - 1);
+            popupAdapter.notifyItemInserted(items.size() - 1);
         }
         // The total is summed again from selectedModels on every call rather than kept
         // incrementally.
