@@ -495,15 +495,17 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
         EditChooseModel target = new EditChooseModel();
         target.setPath(newPath);
         target.setTransitionId(model.getTransitionId());
-        // The new clip is recorded before trimming finishes. It stays in createdClips even if
-        // trimVideo throws, and it copies only path and transition id.
+        // The new clip is recorded before trimming finishes. If trimVideo throws, it is handled as a
+        // failed trim, which clears createdClips; the entry copies only path and transition id.
         activity.createdClips.add(target);
+        ComposeCallback callback = new ComposeCallback(activity, newPath, 10);
         try {
             // Trims the selected clip to its start and end times into a new file in the temp
             // directory.
-            CoroutineUtils.trimVideo(path, newPath, startTime, endTime, new ComposeCallback(activity, newPath, 10));
+            CoroutineUtils.trimVideo(path, newPath, startTime, endTime, callback);
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onFailed();
         }
 
     }
@@ -537,6 +539,7 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
         // Every input is later referenced as [i:a] in the audio concat, so a clip with no audio
         // track gets a silent anullsrc track muxed in. The video is copied, and the model's path
         // is switched to the new file.
+        try {
         for (int i = 0; i < localVideoModels.size(); i++) {
             retriever.setDataSource(((EditChooseModel) localVideoModels.get(i)).getPath());
             String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
@@ -554,7 +557,9 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
                 localVideoModels.set(i, m);
             }
         }
-        retriever.release();
+        } finally {
+            retriever.release();
+        }
         activity.uiHandler.post(new ClipLayoutRunner(activity, 1));
         int outputWidth = 720;
         int outputHeight = 1280;
@@ -584,9 +589,9 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
 
             durationMs = durationMs + CoroutineUtils.getVideoDuration(path);
             // Offset for the transition out of clip i, in seconds: running duration so far minus
-            // 500 ms, minus 300 ms more per earlier clip. For clips of 4000 and 3000 ms this gives
+            // 500 ms, minus 500 ms more per earlier clip. For clips of 4000 and 3000 ms this gives
             // 3.5 for the first transition, so its 0.5 s fade ends exactly at the end of clip 0.
-            float start = (durationMs - (i * 300 + 500)) / 1000.0F;
+            float start = (durationMs - (i * transitionFrameLength + transitionFrameLength)) / 1000.0F;
             cmd.append(" -i " + path);
             // Scales to 720 wide, keeping aspect ratio, with height capped at 1280. settb forces a
             // 1/30 timebase on every stream, because xfade needs matching timebases on its two
