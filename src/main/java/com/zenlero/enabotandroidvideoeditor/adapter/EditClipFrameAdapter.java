@@ -40,7 +40,7 @@ public class EditClipFrameAdapter extends RecyclerView.Adapter {
 
    public final void addItem(FrameInfo info) {
       this.items.add(info);
-      this.notifyItemInserted(this.items.size());
+      this.notifyItemInserted(this.items.size() - 1);
    }
 
 
