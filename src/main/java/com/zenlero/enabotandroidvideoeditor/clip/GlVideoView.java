@@ -52,7 +52,7 @@ public class GlVideoView extends GLSurfaceView
     
     public void setRotation(int rotation) {
         if (this.renderer != null) {
-            this.renderer.rotation = 0f;
+            this.renderer.rotation = rotation;
         }
     }
     
