@@ -93,13 +93,15 @@ public class ClipColorSlideBar extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float x = event.getX();
-            // Moves only count within 20 px of the handle, and grabbing it restarts the selection
-            // at the touch point. Returning true below also consumes ACTION_DOWN, which is needed
-            // to receive the moves.
+            // Moves only count within 20 px of the handle, and grabbing it starts a selection at
+            // the touch point unless one is already pending. Returning true below also consumes
+            // ACTION_DOWN, which is needed to receive the moves.
             if (x > this.handlePosition - 20 && x < this.handlePosition + 20) {
+                if (!this.selecting) {
+                    this.selectionStart = x;
+                }
                 this.selecting = true;
                 this.dragging = true;
-                this.selectionStart = x;
                 this.handlePosition = x;
                 this.invalidate();
             }
