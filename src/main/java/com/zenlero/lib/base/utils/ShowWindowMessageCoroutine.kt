@@ -4,6 +4,7 @@ import android.graphics.PixelFormat
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import com.zenlero.lib.base.BaseVBActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -21,7 +22,7 @@ suspend fun CoroutineScope.showWindowMessage(
     offsetY: Int,
     time: Long
 ) {
-    // An exception while preparing or showing returns early and skips the removal step below.
+    // An exception other than cancellation while preparing or showing returns early and skips the removal step below.
     try {
         activity.messageHolder.toastBinding().contentTv.text = message
         activity.messageHolder.toastBinding().contentTv.setTextColor(color)
@@ -53,6 +54,15 @@ suspend fun CoroutineScope.showWindowMessage(
             delay(time)
         }
 
+    } catch (e: CancellationException) {
+        try {
+            if (activity.messageHolder.toastBinding().root.parent != null) {
+                activity.windowManager?.removeView(activity.messageHolder.toastBinding().root)
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         return
