@@ -120,9 +120,9 @@ final public class GradientRoundRectDrawable extends Drawable {
             maxRadius = cornerRadius;
         }
 
-        // The clamped value replaces cornerRadius, so a radius reduced for small bounds is not
-        // restored when the bounds grow.
-        cornerRadius = maxRadius;
+        // The clamped value is kept in a local that never drops below zero, so the configured
+        // cornerRadius still applies when the bounds grow.
+        float cornerRadius = Math.max(0F, maxRadius);
         path.reset();
 
         PointF topLeft = new PointF(bounds.left + inset, bounds.top + offset);
