@@ -28,7 +28,7 @@ public final class GaloisField {
         field256Zero = new GaloisField(0x11D, 256, 0);
         field256 = new GaloisField(0x12D, 256, 1);
         defaultField = field256;
-        qrField = field64;
+        qrField = field256Zero;
     }
 
     public final int primitive;
