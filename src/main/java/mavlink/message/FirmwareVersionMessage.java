@@ -108,7 +108,7 @@ public final class FirmwareVersionMessage extends MavlinkMessage {
 	 */
 	@Override
     public String toString() {
-		return "MAVLINK_MSG_ID_FIRMWARE_VERSION - sysid:"+sysid+" compid:"+compid+" version:"+version+"";
+		return "MAVLINK_MSG_ID_FIRMWARE_VERSION - sysid:"+sysid+" compid:"+compid+" version:"+java.util.Arrays.toString(version)+"";
 	}
 
 	@Override
