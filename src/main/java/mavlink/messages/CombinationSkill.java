@@ -112,6 +112,6 @@ public final class CombinationSkill extends MavlinkMessage {
         builder.append(" combination_skill_number:");
         builder.append(combination_skill_number);
         builder.append(" skill:");
-        return builder.append(skill).toString();
+        return builder.append(java.util.Arrays.toString(skill)).toString();
     }
 }
