@@ -4,6 +4,8 @@ import com.IxbeNex.MAVLinkPacket;
 import mavlink.MavlinkMessage;
 import mavlink.MavlinkPayloadReader;
 
+import java.util.Arrays;
+
 /**
  * Returns IPC status
 */
@@ -181,11 +183,11 @@ public final class IpcStatusReportMessage extends MavlinkMessage {
             .append(" is_connected_to_network:")
             .append(is_connected_to_network)
             .append(" wifi_ssid:")
-            .append(wifi_ssid)
+            .append(Arrays.toString(wifi_ssid))
             .append(" ip_address:")
-            .append(ip_address)
+            .append(Arrays.toString(ip_address))
             .append(" mac_address:")
-            .append(mac_address)
+            .append(Arrays.toString(mac_address))
             .append(" is_connected_to_phone:")
             .append(is_connected_to_phone)
             .append(" is_registered:")
