@@ -79,10 +79,11 @@ public final class EPetBgPopup {
                     MMKV mmkv = MmkvStore.mmkv;
                     // Defaults to 1 when nothing is stored. selectionListener cannot be set yet,
                     // so this call only highlights a view.
-                    selectType((mmkv == null ? MMKV.defaultMMKV() : mmkv).decodeInt("e_pet_type", 1));
-                    // Set after the highlight, so the stored type stays shown while selectedType
-                    // is -1. If no background is clicked first, dismissing writes and reports -1.
-                    this.selectedType = -1;
+                    int storedType = (mmkv == null ? MMKV.defaultMMKV() : mmkv).decodeInt("e_pet_type", 1);
+                    selectType(storedType);
+                    // Set after the highlight, so selectedType holds the stored type. If no
+                    // background is clicked first, dismissing writes and reports the stored type.
+                    this.selectedType = storedType;
                     return;
                 }
             }

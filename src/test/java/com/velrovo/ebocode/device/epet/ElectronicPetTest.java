@@ -46,6 +46,13 @@ public class ElectronicPetTest {
         MePath.tap(device, "setBgIv");
         EPetBgPopup popup = ((ElectronicPetAct) device.top()).bgPopupLazy.getValue();
         assertTrue(popup.window.isShowing());
+        // closed with no pick, the stored background stays
+        popup.window.dismiss();
+        device.settle();
+        assertEquals(1, common.MmkvStore.mmkv.decodeInt("e_pet_type", 1));
+        Thread.sleep(600);
+        MePath.tap(device, "setBgIv");
+        assertTrue(popup.window.isShowing());
         Thread.sleep(600);
         popup.binding.bgSetIv3.performClick();
         popup.window.dismiss();
