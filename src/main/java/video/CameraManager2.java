@@ -48,7 +48,7 @@ public final class CameraManager2 {
             camera.setDisplayOrientation(90);
         } catch (RuntimeException e) {
             Log.e("CameraManager2", "open camera " + id + " failed", e);
-            camera = null;
+            releaseCamera();
         }
     }
 
