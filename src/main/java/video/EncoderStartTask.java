@@ -33,6 +33,8 @@ public final class EncoderStartTask implements Runnable {
             FrameListener listener = new FrameListener();
             if (listener.prepare(encoder.sharedContext, encoder.inputSurface)) {
                 encoder.listener = listener;
+            } else {
+                listener.release();
             }
             encoder.running = true;
             encoder.pendingFrame = new WorkerThread(encoder);
