@@ -93,6 +93,7 @@ public final class VideoEncoder {
                 } else if (targetTrack == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
 
                 } else if (!muxerStarted) {
+                    audioCodec.releaseOutputBuffer(targetTrack, false);
                     break;
                 } else {
                     data = audioCodec.getOutputBuffer(targetTrack);
