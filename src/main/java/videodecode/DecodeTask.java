@@ -33,6 +33,7 @@ public final class DecodeTask implements Runnable {
 
         if (decoder.running) {
 
+            try {
             if (decoder.codec == null) {
                 decoder.configureCodec(codecType);
             } else {
@@ -54,6 +55,10 @@ public final class DecodeTask implements Runnable {
 
                     decoder.configureCodec(codecType);
                 }
+            }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
             }
 
             MediaCodec codec = decoder.codec;
