@@ -66,6 +66,10 @@ public final class GlImageFilter extends BaseFilter {
     public void release() {
         GLES20.glDeleteFramebuffers(this.framebuffer.length, this.framebuffer, 0);
         GLES20.glDeleteTextures(this.fboTexture.length, this.fboTexture, 0);
+        GLES20.glDeleteTextures(this.oesTexture.length, this.oesTexture, 0);
+        this.oesTexture[0] = 0;
+        GLES20.glDeleteProgram(this.program);
+        this.program = 0;
     }
 
     @Override
@@ -82,9 +86,14 @@ public final class GlImageFilter extends BaseFilter {
 
     @Override
     public void drawFrame() {
-        // The program, vertex buffer and locations are rebuilt on every draw. bitmap must be set
-        // beforehand.
-        this.program = DelayUtils.createProgram("#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform sampler2D sTexture;\nvoid main(){\n    gl_FragColor = texture2D(sTexture,vTextureCoord);\n}");
+        // The vertex buffer and locations are rebuilt on every draw; the program is built on the
+        // first draw after construction or release. bitmap must be set beforehand.
+        if (this.program == 0) {
+            this.program = DelayUtils.createProgram("#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform sampler2D sTexture;\nvoid main(){\n    gl_FragColor = texture2D(sTexture,vTextureCoord);\n}");
+        }
+        if (this.oesTexture[0] == 0) {
+            GLES20.glGenTextures(1, this.oesTexture, 0);
+        }
         this.vertexBuffer = ByteBuffer.allocateDirect(this.vertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         this.vertexBuffer.put(this.vertices).position(0);
         Matrix.setIdentityM(this.stMatrix, 0);
@@ -107,9 +116,9 @@ public final class GlImageFilter extends BaseFilter {
         GLES20.glUseProgram(this.program);
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, this.oesTexture[0]);
-        // GL_REPEAT wrapping and GL_NEAREST filtering, on texture unit 0.
-        GLES20.glTexParameteri(3553, 10242, 10497);
-        GLES20.glTexParameteri(3553, 10243, 10497);
+        // GL_CLAMP_TO_EDGE wrapping and GL_NEAREST filtering, on texture unit 0.
+        GLES20.glTexParameteri(3553, 10242, 33071);
+        GLES20.glTexParameteri(3553, 10243, 33071);
         GLES20.glTexParameteri(3553, 10241, 9728);
         GLES20.glTexParameteri(3553, 10240, 9728);
         GLES20.glUniform1i(this.textureLocation, 0);
