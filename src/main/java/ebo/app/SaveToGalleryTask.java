@@ -108,9 +108,11 @@ public final class SaveToGalleryTask implements Runnable {
          // Skips the copy when the source already is the target, since opening the output would
          // truncate the input.
          if (!file.getAbsolutePath().equals(target.getAbsolutePath())) {
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
-               InputStream input = new FileInputStream(file);
-               FileOutputStream output = new FileOutputStream(target);
+               input = new FileInputStream(file);
+               output = new FileOutputStream(target);
                byte[] buffer = new byte[1024];
 
                while (true) {
@@ -125,6 +127,9 @@ public final class SaveToGalleryTask implements Runnable {
                }
             } catch (IOException e) {
                e.printStackTrace();
+            } finally {
+               IOUtils.safeClose(output);
+               IOUtils.safeClose(input);
             }
          }
 
