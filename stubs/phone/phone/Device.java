@@ -429,6 +429,11 @@ public final class Device {
         return out;
     }
 
+    private int windowIndex(View v) {
+        android.view.WindowManager wm = (android.view.WindowManager) app().getSystemService(android.content.Context.WINDOW_SERVICE);
+        return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews().indexOf(v);
+    }
+
     /** Whether a window made with this context belongs to the screen: made with it, or with no screen (the application). */
     private static boolean belongsTo(android.content.Context c, Activity screen) {
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
@@ -874,7 +879,17 @@ public final class Device {
 
     public void back() {
         Dialog d = dialog();
-        if (d != null) {
+        List<View> popups = popups();
+        View popup = popups.isEmpty() ? null : popups.get(0);
+        // A focusable popup window over the screen and its dialog takes the key first and closes on
+        // it, as on a phone.
+        if (popup != null && popup.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView")
+                && (((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).flags
+                    & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+                && (d == null || windowIndex(popup) > windowIndex(d.getWindow().getDecorView()))) {
+            popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (d != null) {
             d.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
