@@ -415,8 +415,7 @@ public final class Device {
      */
     public List<View> popups() {
         List<View> out = new ArrayList<>();
-        android.view.WindowManager wm = (android.view.WindowManager) app().getSystemService(android.content.Context.WINDOW_SERVICE);
-        List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+        List<View> views = windowViews();
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = views.get(i);
             boolean panel = v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && v.findViewById(android.R.id.content) != null
@@ -429,9 +428,10 @@ public final class Device {
         return out;
     }
 
-    private int windowIndex(View v) {
+    /** The app's windows' root views, in the order they were added. */
+    private List<View> windowViews() {
         android.view.WindowManager wm = (android.view.WindowManager) app().getSystemService(android.content.Context.WINDOW_SERVICE);
-        return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews().indexOf(v);
+        return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
     }
 
     /** Whether a window made with this context belongs to the screen: made with it, or with no screen (the application). */
@@ -886,7 +886,7 @@ public final class Device {
         if (popup != null && popup.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView")
                 && (((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).flags
                     & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
-                && (d == null || windowIndex(popup) > windowIndex(d.getWindow().getDecorView()))) {
+                && (d == null || windowViews().indexOf(popup) > windowViews().indexOf(d.getWindow().getDecorView()))) {
             popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else if (d != null) {
@@ -919,8 +919,7 @@ public final class Device {
         for (Dialog d : dialogs()) {
             if (d.getWindow() != null) windows.add(d.getWindow().getDecorView());
         }
-        android.view.WindowManager wm = (android.view.WindowManager) app().getSystemService(android.content.Context.WINDOW_SERVICE);
-        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+        for (View window : windowViews()) {
             if (!windows.contains(window) || !window.isAttachedToWindow()) continue;
             android.view.WindowManager.LayoutParams lp = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
                     ? (android.view.WindowManager.LayoutParams) window.getLayoutParams() : new android.view.WindowManager.LayoutParams();

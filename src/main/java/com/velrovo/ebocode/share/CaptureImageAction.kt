@@ -16,11 +16,12 @@ class CaptureImageAction(private val activity: ShareImageAct) : suspend (Corouti
     suspend fun run() {
         // The bitmap takes shareContent's current size, so the view must be laid out; a zero width
         // or height makes createBitmap throw.
-        val bitmap = withContext(Dispatchers.Main) { Bitmap.createBitmap(
-            (activity.viewBinding as ActivityShareImageBinding).shareContent.width,
-            (activity.viewBinding as ActivityShareImageBinding).shareContent.height,
-            Bitmap.Config.ARGB_8888,
-        ).also { (activity.viewBinding as ActivityShareImageBinding).shareContent.draw(Canvas(it)) } }
+        val bitmap = withContext(Dispatchers.Main) {
+            val content = (activity.viewBinding as ActivityShareImageBinding).shareContent
+            val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
+            content.draw(Canvas(bitmap))
+            bitmap
+        }
         val imgName = EboMediaManager.createFileName(2)
         val mediaManager = EboMediaManager.instance
         // The save is only queued on the handler; the done action runs without waiting for it.

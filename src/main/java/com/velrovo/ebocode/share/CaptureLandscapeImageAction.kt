@@ -16,11 +16,12 @@ class CaptureLandscapeImageAction(private val activity: ShareImageLandscapeAct) 
     suspend fun run() {
         // The bitmap copies shareContent at its current size, so the view must already be laid
         // out; a zero width or height makes createBitmap throw.
-        val bitmap = withContext(Dispatchers.Main) { Bitmap.createBitmap(
-            (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.width,
-            (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.height,
-            Bitmap.Config.ARGB_8888,
-        ).also { (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.draw(Canvas(it)) } }
+        val bitmap = withContext(Dispatchers.Main) {
+            val content = (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent
+            val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
+            content.draw(Canvas(bitmap))
+            bitmap
+        }
         val imgName = EboMediaManager.createFileName(2)
         val mediaManager = EboMediaManager.instance
         // The save is only queued on the manager's handler; the done action below runs without

@@ -16,11 +16,12 @@ class SaveLandscapeImageAction(private val activity: ShareImageLandscapeAct) : s
 
     suspend fun run() {
         // Unlike the capture actions, this writes the bitmap on the current thread before sharing.
-        val bitmap = withContext(Dispatchers.Main) { Bitmap.createBitmap(
-            (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.width,
-            (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.height,
-            Bitmap.Config.ARGB_8888,
-        ).also { (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent.draw(Canvas(it)) } }
+        val bitmap = withContext(Dispatchers.Main) {
+            val content = (activity.viewBinding as ActivityShareImageLandscapeBinding).shareContent
+            val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
+            content.draw(Canvas(bitmap))
+            bitmap
+        }
         val picturePath = EboMediaManager.getShareImagePath(activity)
         val file = File(picturePath)
         // Missing parent directories are created before saving to picturePath.

@@ -2,6 +2,8 @@ package com.velrovo.ebocode.device.skill;
 
 import android.widget.CompoundButton;
 
+import app.media2.CommonUtils;
+
 import com.velrovo.ebocode.databinding.SkillListItemBinding;
 import com.velrovo.ebocode.device.skill.viewModle.SkillLibSettingViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,9 +32,7 @@ public final class SkillLibItemCheckListener implements CompoundButton.OnChecked
         // If the row is swiped open, the change only closes it and nothing is sent.
         if (skillListItemBinding.viewDragHLayout.getMIsOpen()) {
             skillListItemBinding.viewDragHLayout.abortDrag();
-            compoundButton.setOnCheckedChangeListener(null);
-            compoundButton.setChecked(!z);
-            compoundButton.setOnCheckedChangeListener(this);
+            CommonUtils.setCheckedSilently(compoundButton, !z, this);
             return;
         }
         SkillLibListAct skillLibListAct = this.activity;

@@ -77,26 +77,19 @@ class DeviceInfoObserver(private val activity: DeviceSuperAct) :
                 // -100: no countdown is running yet
                 if (activity.selectedIndex == -100) {
                     activity.selectedIndex = duration
-                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
                         while (isActive) {
                             delay(1000L)
                             // Counts down once per second. Below zero it resets to -100, so a
                             // later update can start a new loop.
-                            val expired = withContext(Dispatchers.Main) {
-                                if (--activity.selectedIndex < 0) {
-                                    activity.selectedIndex = -100
-                                    true
-                                } else {
-                                    false
-                                }
-                            }
-                            if (expired) {
+                            if (--activity.selectedIndex < 0) {
+                                activity.selectedIndex = -100
                                 withContext(Dispatchers.Main) {
                                 }
                                 break
                             }
-                            // View changes must happen on the main thread, because the loop itself
-                            // runs on IO.
+                            // The loop runs on the main thread, as the updates that set
+                            // selectedIndex do.
                             withContext(Dispatchers.Main) {
                                 val remaining = activity.selectedIndex
                                 val hours = remaining / 3600
