@@ -76,6 +76,7 @@ public class SeAddQrCodeActivityTest {
         assertEquals("NEWSE0000000000000001", cloud.state().robotsOf(user.id).get(0).uid);
         // the add flow closes and the home tab shows the new robot's card
         passUntil(device, MainActivityKt.class, 3000);
+        MePath.until(device, () -> device.find("eboTypeTv", 0) != null);
         assertNotNull(device.find("eboTypeTv", 0));
     }
 
