@@ -86,14 +86,14 @@ public final class DecodeTask implements Runnable {
 
                 // With a zero timeout this returns a negative code once no decoded frame is ready,
                 // which ends the loop.
-                int outputBufferIndex = codec.dequeueOutputBuffer((MediaCodec.BufferInfo) decoder.outputInfo.getValue(), 0);
+                int outputBufferIndex = codec.dequeueOutputBuffer(decoder.outputInfo.getValue(), 0);
                 while (outputBufferIndex >= 0) {
                     // The output buffer must be read before releaseOutputBuffer hands it back to
                     // the codec.
                     decoder.renderOutput(codec, outputBufferIndex);
                     codec.releaseOutputBuffer(outputBufferIndex, true);
 
-                    outputBufferIndex = codec.dequeueOutputBuffer((MediaCodec.BufferInfo) decoder.outputInfo.getValue(), 0);
+                    outputBufferIndex = codec.dequeueOutputBuffer(decoder.outputInfo.getValue(), 0);
                 }
 
             } catch (Exception e) {

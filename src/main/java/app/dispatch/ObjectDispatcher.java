@@ -109,7 +109,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
       if (controller.touchView != null && controller.angleListener != null) {
          DeviceLiveActivity activity = controller.angleListener.activity;
          activity.getLiveViewModel().sendMoveWithButton(0.0, 0.0);
-         DriverArrow2View arrow = ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow;
+         DriverArrow2View arrow = activity.getBinding().driverArrow;
          arrow.released = true;
          arrow.postInvalidate();
       }
@@ -168,7 +168,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
             turn -= (double) 360;
          }
          double normalized = turn < -180.0 ? turn + 360 : turn;
-         ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow.setDirection((float) normalized, forward);
+         activity.getBinding().driverArrow.setDirection((float) normalized, forward);
       }
 
       // lastAngle is stored even inside the dead zone, so the next delta is measured from this
@@ -324,9 +324,9 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
             // Exactly one item ends up selected; a position outside the list leaves none selected.
             for (int i = 0; i < presenter.items.size(); i++) {
                if (i == position) {
-                  ((AutoModeItem) presenter.items.get(i)).selected = true;
+                  presenter.items.get(i).selected = true;
                } else {
-                  ((AutoModeItem) presenter.items.get(i)).selected = false;
+                  presenter.items.get(i).selected = false;
                }
             }
 
@@ -417,7 +417,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
             double y = controller.lastY;
             DeviceLiveActivity activity = listener.activity;
             activity.getLiveViewModel().sendMoveWithButton(0.0, 0.0);
-            DriverArrow2View arrow = ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow;
+            DriverArrow2View arrow = activity.getBinding().driverArrow;
             arrow.released = true;
             arrow.postInvalidate();
          }
@@ -487,12 +487,12 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
       int languageType = DelayUtils.getLanguageType(activity);
       ImagePickerBuilder builder = new ImagePickerBuilder(15, 0);
       PickerMode type = PickerMode.SINGLE;
-      ((ImagePickerOptions) builder.options).setType(type);
-      ((ImagePickerOptions) builder.options).setMaxNum(1);
-      ((ImagePickerOptions) builder.options).setLanguageType(languageType);
-      ((ImagePickerOptions) builder.options).setNeedCamera(true);
+      builder.options.setType(type);
+      builder.options.setMaxNum(1);
+      builder.options.setLanguageType(languageType);
+      builder.options.setNeedCamera(true);
       String cachePath = ApiHelp.getCachePath(activity);
-      ((ImagePickerOptions) builder.options).setCachePath(cachePath);
+      builder.options.setCachePath(cachePath);
       builder.setCropParams(new ImagePickerCropParams(1, 1, 0, 0));
       // Single pick, at most one image, 1:1 crop; the result returns to the activity under request
       // code 122.
@@ -557,8 +557,8 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
          boolean feedback = PushTokenStore.kv.getBoolean("touch_feedback", true);
          DeviceLiveActivity activity = listener.activity;
          if (feedback) {
-            ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow.performHapticFeedback(1, 2);
-            ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow.playSoundEffect(0);
+            activity.getBinding().driverArrow.performHapticFeedback(1, 2);
+            activity.getBinding().driverArrow.playSoundEffect(0);
          }
 
          activity.getLiveViewModel().sendMoveWithButton(x, y);
@@ -574,7 +574,7 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
             }
          }
 
-         ((ActivityDeviceLiveBinding) activity.getBinding()).driverArrow.setDirection((float) arrowAngle, forward);
+         activity.getBinding().driverArrow.setDirection((float) arrowAngle, forward);
       }
 
       controller.lastAngle = angle;

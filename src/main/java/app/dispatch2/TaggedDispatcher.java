@@ -157,7 +157,7 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
                     // A visible check image means the item is currently selected, so the click
                     // deselects it. Otherwise it is selected and its position recorded.
                     if (imageView.isShown()) {
-                        ((AutoModeItem) ((RepeatPresenter) this.target).items.get(position)).selected = false;
+                        ((RepeatPresenter) this.target).items.get(position).selected = false;
                         // Removing through the iterator avoids ConcurrentModificationException and
                         // drops every copy of position.
                         Iterator it = ((RepeatPresenter) this.target).selectedPositions.iterator();
@@ -169,7 +169,7 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
                             }
                         }
                     } else {
-                        ((AutoModeItem) ((RepeatPresenter) this.target).items.get(position)).selected = true;
+                        ((RepeatPresenter) this.target).items.get(position).selected = true;
                         ((RepeatPresenter) this.target).selectedPositions.add(Integer.valueOf(position));
                     }
                 }
@@ -194,7 +194,7 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
     public final void onRefresh(RefreshLayout smartRefreshLayout) {
         // The refresh indicator is finished after 1000 ms whatever loadList does.
         Logger2.log(3, ((DeviceAutoModeListActivity) this.target).tag, "正在刷新");
-        ((AutoModeListPresenter) ((DeviceAutoModeListActivity) this.target).presenter).loadList();
+        ((DeviceAutoModeListActivity) this.target).presenter.loadList();
         ((DeviceAutoModeListActivity) this.target).refreshLayout.finishRefresh(1000);
     }
 
@@ -230,7 +230,7 @@ public final class TaggedDispatcher implements PickerCallback, SwitchButton.OnCh
                 double y = controller.lastY;
                 DeviceLiveActivity liveActivity = deviceLiveAngleListener.activity;
                 liveActivity.getLiveViewModel().sendMoveWithButton(0.0d, 0.0d);
-                DriverArrow2View driverArrow = ((ActivityDeviceLiveBinding) liveActivity.getBinding()).driverArrow;
+                DriverArrow2View driverArrow = liveActivity.getBinding().driverArrow;
                 driverArrow.released = true;
                 driverArrow.postInvalidate();
             }

@@ -85,26 +85,26 @@ public final class RunnableTask implements Runnable {
             }
             case 7: {
                 UserChangeEmailAct act = (UserChangeEmailAct) payload;
-                ((ActivityUserChangeEmailBinding) act.getViewBinding()).sendCodeView.setText(act.countdownSeconds + " s");
+                act.getViewBinding().sendCodeView.setText(act.countdownSeconds + " s");
                 if (act.countdownSeconds <= 0) {
-                    ((ActivityUserChangeEmailBinding) act.getViewBinding()).sendCodeView.setText(R.string.txt_send_code);
-                    ((ActivityUserChangeEmailBinding) act.getViewBinding()).sendCodeView.setEnabled(true);
+                    act.getViewBinding().sendCodeView.setText(R.string.txt_send_code);
+                    act.getViewBinding().sendCodeView.setEnabled(true);
                 } else {
                     act.countdownSeconds--;
-                    ((ActivityUserChangeEmailBinding) act.getViewBinding()).sendCodeView.postDelayed(this, 1000L);
+                    act.getViewBinding().sendCodeView.postDelayed(this, 1000L);
                 }
                 break;
             }
             case 8: {
                 UserChangePhoneAct act = (UserChangePhoneAct) payload;
-                ((ActivityUserChangePhoneBinding) act.getViewBinding()).sendCodeView.setText(act.countdownSeconds + " s");
+                act.getViewBinding().sendCodeView.setText(act.countdownSeconds + " s");
                 if (act.countdownSeconds <= 0) {
-                    ((ActivityUserChangePhoneBinding) act.getViewBinding()).sendCodeView.setText(R.string.txt_send_code);
-                    ((ActivityUserChangePhoneBinding) act.getViewBinding()).sendCodeView.setEnabled(true);
+                    act.getViewBinding().sendCodeView.setText(R.string.txt_send_code);
+                    act.getViewBinding().sendCodeView.setEnabled(true);
                 } else {
                     UserChangePhoneAct view = act;
                     view.countdownSeconds--;
-                    ((ActivityUserChangePhoneBinding) view.getViewBinding()).sendCodeView.postDelayed(this, 1000L);
+                    view.getViewBinding().sendCodeView.postDelayed(this, 1000L);
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public final class RunnableTask implements Runnable {
                     double atan2 = (Math.atan2(controller.lastY, controller.lastX) * 180.0) / Math.PI;
                     DeviceLiveActivity activity = controller.angleListener.activity;
                     activity.getLiveViewModel().sendMoveWithButton(d, controller.lastY);
-                    ((ActivityDeviceLiveBinding) activity.getViewBinding()).driverArrowViewPlus.setNormalModeAngle(((float) atan2) + 90);
+                    activity.getViewBinding().driverArrowViewPlus.setNormalModeAngle(((float) atan2) + 90);
                 }
                 // This polls every 100 ms through the top-bottom view's queue, whether or not a
                 // live session exists.
@@ -223,13 +223,13 @@ public final class RunnableTask implements Runnable {
             }
             case 19: {
                 SignLoginActivity activity = (SignLoginActivity) payload;
-                ((ActivitySignLoginBinding) activity.getViewBinding()).btnSendCode.setText(activity.countdownSeconds + " s");
+                activity.getViewBinding().btnSendCode.setText(activity.countdownSeconds + " s");
                 if (activity.countdownSeconds <= 0) {
-                    ((ActivitySignLoginBinding) activity.getViewBinding()).btnSendCode.setText(R.string.txt_send_code);
-                    ((ActivitySignLoginBinding) activity.getViewBinding()).btnSendCode.setEnabled(true);
+                    activity.getViewBinding().btnSendCode.setText(R.string.txt_send_code);
+                    activity.getViewBinding().btnSendCode.setEnabled(true);
                 } else {
                     activity.countdownSeconds--;
-                    ((ActivitySignLoginBinding) activity.getViewBinding()).btnSendCode.postDelayed(this, 1000L);
+                    activity.getViewBinding().btnSendCode.postDelayed(this, 1000L);
                 }
                 break;
             }

@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                     activity.stateSwitch.setChecked(true);
                 }
 
-                DeviceInfo deviceInfo = ((AutoModeEditPresenter) activity.presenter).deviceInfo;
+                DeviceInfo deviceInfo = activity.presenter.deviceInfo;
                 // Without device info, or with an empty machine version, the auto-shoot row keeps
                 // its current visibility.
                 if (deviceInfo != null) {

@@ -23,7 +23,7 @@ public abstract class CountryUtils {
         if (TextUtils.isEmpty(country)) {
             country = getDefaultCountry();
         }
-        String countryCode = (String) countryCodes.get(country);
+        String countryCode = countryCodes.get(country);
         if (TextUtils.isEmpty(countryCode))
             countryCode = "86";
         return countryCode;
@@ -85,7 +85,7 @@ public abstract class CountryUtils {
      * parentheses unless it is already contained.
      */
     public static String getLocalizedCountry(Context context, String lang, String countryCode) {
-        String countryCallingCode = (String) countryCodes.get(countryCode);
+        String countryCallingCode = countryCodes.get(countryCode);
         Locale locale = new Locale(lang, countryCode);
         String localeCountryName = locale.getDisplayCountry(locale);
         if (!TextUtils.isEmpty(countryCallingCode)) {

@@ -81,7 +81,7 @@ public final class FirmwareVersionMessage extends MavlinkMessage {
 		
 		int count = 0;
 		while(count < version.length) {
-			version[count] = (short) reader.getUnsignedByte();
+			version[count] = reader.getUnsignedByte();
 			count++;
 		}
 

@@ -80,7 +80,7 @@ public final class HeartbeatMessage extends MavlinkMessage {
 		
 		// The unsigned range 0..65535 needs an int, since a short would hold 40000 as a negative
 		// number.
-		extra_value = (int) reader.getUnsignedShort();
+		extra_value = reader.getUnsignedShort();
 
 
 	}
@@ -96,7 +96,7 @@ public final class HeartbeatMessage extends MavlinkMessage {
 
 	    // This must use the same width and position as unpack, because the payload carries no
 	    // field tags.
-	    packet.payload.putUnsignedShort((int)(extra_value));
+	    packet.payload.putUnsignedShort((extra_value));
 
 		return packet;
 	}

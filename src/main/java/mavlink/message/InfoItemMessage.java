@@ -92,16 +92,16 @@ public final class InfoItemMessage extends MavlinkMessage {
 		reader.index = 0;
 		
 		// The order float, id, type is the wire layout and must match pack exactly.
-		item_value = (float) reader.getFloat();
+		item_value = reader.getFloat();
 		
 		int count = 0;
 		while(count < item_id.length) {
-			item_id[count] = (byte) reader.getByte();
+			item_id[count] = reader.getByte();
 			count++;
 		}
 		
 		// This is an unsigned byte, 0..255, held in a short.
-		item_type = (short) reader.getUnsignedByte();
+		item_type = reader.getUnsignedByte();
 
 
 	}
@@ -115,7 +115,7 @@ public final class InfoItemMessage extends MavlinkMessage {
 		packet.compid = compid;
 		packet.msgid = MAVLINK_MSG_ID_INFO_ITEM;
 
-	    packet.payload.putFloat((float)(item_value));
+	    packet.payload.putFloat((item_value));
 
 	    // Writes item_id.length bytes, which adds up to 37 only when the array holds 32.
 	    for (int i = 0; i < item_id.length; i++) {
@@ -168,7 +168,7 @@ public final class InfoItemMessage extends MavlinkMessage {
 		StringBuffer buf = new StringBuffer();
 		for (int i=0; i<32; i++)
 		{
-			byte b = (byte)  (item_id[i]);
+			byte b = (item_id[i]);
 			// Stops at the first zero byte. If there is none, all 32 bytes are returned.
 			if (b == 0)
 				break;

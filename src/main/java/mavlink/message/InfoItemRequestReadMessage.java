@@ -93,13 +93,13 @@ public final class InfoItemRequestReadMessage extends MavlinkMessage {
 		reader.index = 0;
 		
 		// target_system and target_component are unsigned bytes, 0..255, held in shorts.
-		target_system = (short) reader.getUnsignedByte();
+		target_system = reader.getUnsignedByte();
 		
-		target_component = (short) reader.getUnsignedByte();
+		target_component = reader.getUnsignedByte();
 		
 		int count = 0;
 		while(count < item_id.length) {
-			item_id[count] = (byte) reader.getByte();
+			item_id[count] = reader.getByte();
 			count++;
 		}
 
@@ -168,7 +168,7 @@ public final class InfoItemRequestReadMessage extends MavlinkMessage {
 		StringBuffer buf = new StringBuffer();
 		for (int i=0; i<32; i++)
 		{
-			byte b = (byte)  (item_id[i]);
+			byte b = (item_id[i]);
 			// Stops at the first zero byte. If there is none, all 32 bytes are returned.
 			if (b == 0)
 				break;

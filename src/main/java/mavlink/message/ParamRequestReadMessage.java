@@ -103,16 +103,16 @@ public final class ParamRequestReadMessage extends MavlinkMessage {
 		
 		// param_index is a signed 16-bit value, -32768..32767, unlike the unsigned index in
 		// ParamValueMessage.
-		param_index = (short) reader.getShort();
+		param_index = reader.getShort();
 		
 		// The targets are unsigned bytes, 0..255, held in shorts.
-		target_system = (short) reader.getUnsignedByte();
+		target_system = reader.getUnsignedByte();
 		
-		target_component = (short) reader.getUnsignedByte();
+		target_component = reader.getUnsignedByte();
 		
 		int count = 0;
 		while(count < param_id.length) {
-			param_id[count] = (byte) reader.getByte();
+			param_id[count] = reader.getByte();
 			count++;
 		}
 
@@ -185,7 +185,7 @@ public final class ParamRequestReadMessage extends MavlinkMessage {
 		StringBuffer buf = new StringBuffer();
 		for (int i=0; i<32; i++)
 		{
-			byte b = (byte)  (param_id[i]);
+			byte b = (param_id[i]);
 			// Stops at the first zero byte. If there is none, all 32 bytes are returned.
 			if (b == 0)
 				break;

@@ -111,20 +111,20 @@ public final class ParamSetMessage extends MavlinkMessage {
 		reader.index = 0;
 		
 		// The order value, system, component, id, type is the wire layout and must match pack.
-		param_value = (float) reader.getFloat();
+		param_value = reader.getFloat();
 		
 		// The targets and param_type are unsigned bytes, 0..255, held in shorts.
-		target_system = (short) reader.getUnsignedByte();
+		target_system = reader.getUnsignedByte();
 		
-		target_component = (short) reader.getUnsignedByte();
+		target_component = reader.getUnsignedByte();
 		
 		int count = 0;
 		while(count < param_id.length) {
-			param_id[count] = (byte) reader.getByte();
+			param_id[count] = reader.getByte();
 			count++;
 		}
 		
-		param_type = (short) reader.getUnsignedByte();
+		param_type = reader.getUnsignedByte();
 
 
 	}
@@ -138,7 +138,7 @@ public final class ParamSetMessage extends MavlinkMessage {
 		packet.compid = compid;
 		packet.msgid = MAVLINK_MSG_ID_PARAM_SET;
 
-	    packet.payload.putFloat((float)(param_value));
+	    packet.payload.putFloat((param_value));
 
 	    packet.payload.putUnsignedByte(target_system);
 
@@ -196,7 +196,7 @@ public final class ParamSetMessage extends MavlinkMessage {
 		StringBuffer buf = new StringBuffer();
 		for (int i=0; i<32; i++)
 		{
-			byte b = (byte)  (param_id[i]);
+			byte b = (param_id[i]);
 			// Stops at the first zero byte. If there is none, all 32 bytes are returned.
 			if (b == 0)
 				break;

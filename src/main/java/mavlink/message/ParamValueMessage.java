@@ -110,22 +110,22 @@ public final class ParamValueMessage extends MavlinkMessage {
 		// Rewinds so parsing always starts at offset 0.
 		reader.index = 0;
 		
-		param_value = (float) reader.getFloat();
+		param_value = reader.getFloat();
 		
 		// Count and index are unsigned 16-bit values, 0..65535, held in ints. They share a width,
 		// so swapping their order still parses but silently exchanges the two values.
-		param_count = (int) reader.getUnsignedShort();
+		param_count = reader.getUnsignedShort();
 		
-		param_index = (int) reader.getUnsignedShort();
+		param_index = reader.getUnsignedShort();
 		
 		int count = 0;
 		while(count < param_id.length) {
-			param_id[count] = (byte) reader.getByte();
+			param_id[count] = reader.getByte();
 			count++;
 		}
 		
 		// This is an unsigned byte, 0..255, at offset 40 after the 32 id bytes.
-		param_type = (short) reader.getUnsignedByte();
+		param_type = reader.getUnsignedByte();
 
 
 	}
@@ -139,12 +139,12 @@ public final class ParamValueMessage extends MavlinkMessage {
 		packet.compid = compid;
 		packet.msgid = MAVLINK_MSG_ID_PARAM_VALUE;
 
-	    packet.payload.putFloat((float)(param_value));
+	    packet.payload.putFloat((param_value));
 
 	    // Count comes before index, matching unpack.
-	    packet.payload.putUnsignedShort((int)(param_count));
+	    packet.payload.putUnsignedShort((param_count));
 
-	    packet.payload.putUnsignedShort((int)(param_index));
+	    packet.payload.putUnsignedShort((param_index));
 
 	    // Writes param_id.length bytes, which adds up to 41 only when the array holds 32.
 	    for (int i = 0; i < param_id.length; i++) {
@@ -197,7 +197,7 @@ public final class ParamValueMessage extends MavlinkMessage {
 		StringBuffer buf = new StringBuffer();
 		for (int i=0; i<32; i++)
 		{
-			byte b = (byte)  (param_id[i]);
+			byte b = (param_id[i]);
 			// Stops at the first zero byte. If there is none, all 32 bytes are returned.
 			if (b == 0)
 				break;

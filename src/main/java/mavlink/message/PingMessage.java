@@ -104,15 +104,15 @@ public final class PingMessage extends MavlinkMessage {
 		reader.index = 0;
 		
 		// time_usec takes the first 8 bytes, and seq the next 4.
-		time_usec = (long) reader.getUnsignedLong();
+		time_usec = reader.getUnsignedLong();
 		
 		// seq is an unsigned 32-bit value, 0..4294967295, which needs a long rather than an int.
-		seq = (long) reader.getUnsignedInt();
+		seq = reader.getUnsignedInt();
 		
 		// The targets are unsigned bytes, 0..255, held in shorts, at offsets 12 and 13.
-		target_system = (short) reader.getUnsignedByte();
+		target_system = reader.getUnsignedByte();
 		
-		target_component = (short) reader.getUnsignedByte();
+		target_component = reader.getUnsignedByte();
 
 
 	}
@@ -128,10 +128,10 @@ public final class PingMessage extends MavlinkMessage {
 
 	    // The order time_usec, seq, target_system, target_component is the wire layout and must
 	    // match unpack.
-	    packet.payload.putUnsignedLong((long)(time_usec));
+	    packet.payload.putUnsignedLong((time_usec));
 
 	    // seq should stay within 0..4294967295 to fit the 4-byte field.
-	    packet.payload.putUnsignedInt((long)(seq));
+	    packet.payload.putUnsignedInt((seq));
 
 	    packet.payload.putUnsignedByte(target_system);
 

@@ -55,7 +55,7 @@ public final class AppClickListener implements View.OnClickListener {
                 int position = holder.getAdapterPosition();
                 if (position >= 0 && position < activity.getWifiList().size()) {
                     String name = activity.getWifiList().get(position).getWifiName();
-                    ((com.velrovo.ebocode.databinding.ActivityAddSe2Binding) activity.getViewBinding()).editSsid.setText(name);
+                    activity.getViewBinding().editSsid.setText(name);
                 }
                 holder.owner.dialog.dismiss();
                 break;

@@ -114,7 +114,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4:
                 if (!ClickThrottle.isRapidClick()) {
                     SeAddQrCodeActivity activity = (SeAddQrCodeActivity) obj2;
-                    ((InviteConfirmDialog) activity.getInviteDialog()).show();
+                    activity.getInviteDialog().show();
                     break;
                 }
                 break;

@@ -74,7 +74,7 @@ public final class EditClipClickListener implements View.OnClickListener {
                 activity.backButton.setVisibility(View.VISIBLE);
                 activity.nextButton.setVisibility(View.VISIBLE);
                 activity.clipAdapter.notifyDataSetChanged();
-                final ClipPlaybackController preview = (ClipPlaybackController) activity.presenter;
+                final ClipPlaybackController preview = activity.presenter;
                 // Default to the start of the first clip. The branch below moves the preview to
                 // the edited clip when it has no transition.
                 preview.currentIndex = 0;

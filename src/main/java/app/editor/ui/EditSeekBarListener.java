@@ -29,14 +29,14 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public void onStopTrackingTouch(SeekBar seekBar) {
         switch(kind){
             case 0:
-                VideoPlaybackController playbackController = (VideoPlaybackController) activity.presenter;
+                VideoPlaybackController playbackController = activity.presenter;
                 // The original sound's volume is stored on the controller (as speed) and then
                 // copied to the player. Progress 75 gives 0.75.
                 playbackController.speed = seekBar.getProgress() / 100.0f;
                 playbackController.player.audioVolume = playbackController.speed;
                 break;
             case 1:
-                VideoPlaybackController controller = (VideoPlaybackController) activity.presenter;
+                VideoPlaybackController controller = activity.presenter;
                 // Progress 75 gives volume 0.75.
                 controller.volume = seekBar.getProgress() / 100.0f;
                 controller.player.externalAudioVolume = controller.volume;

@@ -103,7 +103,7 @@ public final class EditTaskRunner implements Runnable {
                                         command.add("-map");
                                         command.add("0:v");
                                         command.add(volumeOutput);
-                                        FFmpegCmd.execute((String[]) command.toArray(new String[command.size()]));
+                                        FFmpegCmd.execute(command.toArray(new String[command.size()]));
                                     }
                                     isAddAudio = true;
                                 } else {

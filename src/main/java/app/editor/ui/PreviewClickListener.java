@@ -26,7 +26,7 @@ public final class PreviewClickListener implements android.view.View.OnClickList
                 // autoPlay flips even when no player exists yet.
                 if (activity.autoPlay) {
                     activity.autoPlay = false;
-                    PreviewPlayerHandler presenter = (PreviewPlayerHandler) activity.presenter;
+                    PreviewPlayerHandler presenter = activity.presenter;
                     MediaPlayer player = presenter.player;
                     if (player != null && player.isPlaying()) {
                         presenter.player.pause();
@@ -34,7 +34,7 @@ public final class PreviewClickListener implements android.view.View.OnClickList
                     activity.playButton.setVisibility(View.VISIBLE);
                 } else {
                     activity.autoPlay = true;
-                    PreviewPlayerHandler presenter = (PreviewPlayerHandler) activity.presenter;
+                    PreviewPlayerHandler presenter = activity.presenter;
                     MediaPlayer player = presenter.player;
                     if (player != null) {
                         player.start();

@@ -22,7 +22,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
-        PreviewPlayerHandler presenter = (PreviewPlayerHandler) activity.presenter;
+        PreviewPlayerHandler presenter = activity.presenter;
         String sourcePath = activity.sourcePath;
         try {
             presenter.player = new MediaPlayer();
@@ -49,7 +49,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
     }
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        PreviewPlayerHandler presenter = (PreviewPlayerHandler) activity.presenter;
+        PreviewPlayerHandler presenter = activity.presenter;
         // These null checks cover a surface destroyed before the presenter or its player exists.
         if (presenter != null) {
             if (presenter.player != null) {

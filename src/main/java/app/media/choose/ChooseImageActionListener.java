@@ -39,25 +39,25 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // 0 is View.VISIBLE. An open folder list is hidden (8 is View.GONE) and the
                     // arrow turns down; otherwise the list is shown and the arrow turns up.
-                    if (((ActivityChooseImageViewBinding) this$0.getViewBinding()).folderLayout.getVisibility() == 0) {
-                        ((ActivityChooseImageViewBinding) this$0.getViewBinding()).folderLayout.setVisibility(8);
-                        ((ActivityChooseImageViewBinding) this$0.getViewBinding()).ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_down));
+                    if (this$0.getViewBinding().folderLayout.getVisibility() == 0) {
+                        this$0.getViewBinding().folderLayout.setVisibility(8);
+                        this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_down));
                         return;
                     }
                     ChooseImageActivity.showFolderList(this$0);
-                    ((ActivityChooseImageViewBinding) this$0.getViewBinding()).ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_up));
+                    this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_up));
                     return;
                 }
                 return;
             case 2:
                 if (!ClickThrottle.isRapidClick()) {
-                    if (((ActivityChooseImageViewBinding) this$0.getViewBinding()).folderLayout.getVisibility() == 0) {
-                        ((ActivityChooseImageViewBinding) this$0.getViewBinding()).folderLayout.setVisibility(8);
-                        ((ActivityChooseImageViewBinding) this$0.getViewBinding()).ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_down));
+                    if (this$0.getViewBinding().folderLayout.getVisibility() == 0) {
+                        this$0.getViewBinding().folderLayout.setVisibility(8);
+                        this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_down));
                         return;
                     }
                     ChooseImageActivity.showFolderList(this$0);
-                    ((ActivityChooseImageViewBinding) this$0.getViewBinding()).ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_up));
+                    this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_up));
                     return;
                 }
                 return;

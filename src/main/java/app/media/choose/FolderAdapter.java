@@ -68,7 +68,7 @@ public final class FolderAdapter extends BaseAdapter {
         // The cover is the first bean, the newest one when the list was filled by MediaScanner.
         // Loading is skipped for an empty list.
         if (!((MediaFolder) FolderAdapter.this.folders.get(i)).getPhotoList().isEmpty()) {
-            Glide.with(context).load(((ImageAndVideoBean) ((MediaFolder) FolderAdapter.this.folders.get(i)).getPhotoList().get(0)).getPath()).into(folderViewHolder.cover);
+            Glide.with(context).load(((MediaFolder) FolderAdapter.this.folders.get(i)).getPhotoList().get(0).getPath()).into(folderViewHolder.cover);
         }
         // Both branches set visibility because rows are recycled.
         if (FolderAdapter.this.selectedPosition == i) {

@@ -41,8 +41,8 @@ public final class FolderClickListener implements AdapterView.OnItemClickListene
         List<ImageAndVideoBean> photoList = mediaFolder.getPhotoList();
         Intrinsics.checkNotNullExpressionValue(photoList, "folder!!.photoList");
         mediaList.addAll(photoList);
-        ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).tvTitle.setText(mediaFolder.getName());
-        ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).folderLayout.setVisibility(8);
+        chooseImageActivity.getViewBinding().tvTitle.setText(mediaFolder.getName());
+        chooseImageActivity.getViewBinding().folderLayout.setVisibility(8);
         int size = mediaList.size();
         // Checked flags from an earlier visit to this folder are cleared, so the new list starts
         // unselected.

@@ -84,7 +84,7 @@ public final class LoadFoldersTask extends AsyncTask {
         // Items are appended to whatever mediaList already holds.
         ArrayList mediaList = chooseImageActivity.mediaList;
         if (mediaType == 0) {
-            ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).tvTitle.setText(chooseImageActivity.ALL_PHOTO_AND_VIDEO);
+            chooseImageActivity.getViewBinding().tvTitle.setText(chooseImageActivity.ALL_PHOTO_AND_VIDEO);
             Map folderMap = chooseImageActivity.mFolderMap;
             Intrinsics.checkNotNull(folderMap);
             // This key must equal the folder name used in doInBackground for the same mediaType,
@@ -95,7 +95,7 @@ public final class LoadFoldersTask extends AsyncTask {
             Intrinsics.checkNotNullExpressionValue(photoList, "mFolderMap!![ALL_PHOTO_AND_VIDEO]!!.photoList");
             mediaList.addAll(photoList);
         } else if (mediaType == 1) {
-            ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).tvTitle.setText(chooseImageActivity.ALL_PHOTO);
+            chooseImageActivity.getViewBinding().tvTitle.setText(chooseImageActivity.ALL_PHOTO);
             Map folderMap2 = chooseImageActivity.mFolderMap;
             Intrinsics.checkNotNull(folderMap2);
             Object folder2 = folderMap2.get(chooseImageActivity.ALL_PHOTO);
@@ -104,7 +104,7 @@ public final class LoadFoldersTask extends AsyncTask {
             Intrinsics.checkNotNullExpressionValue(photoList2, "mFolderMap!![ALL_PHOTO]!!.photoList");
             mediaList.addAll(photoList2);
         } else if (mediaType == 2) {
-            ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).tvTitle.setText(chooseImageActivity.ALL_VIDEO);
+            chooseImageActivity.getViewBinding().tvTitle.setText(chooseImageActivity.ALL_VIDEO);
             Map folderMap3 = chooseImageActivity.mFolderMap;
             Intrinsics.checkNotNull(folderMap3);
             Object folder3 = folderMap3.get(chooseImageActivity.ALL_VIDEO);
@@ -115,7 +115,7 @@ public final class LoadFoldersTask extends AsyncTask {
         }
         // A new adapter is built on every run, over the same mediaList object.
         chooseImageActivity.mediaAdapter = new MediaGridAdapter(chooseImageActivity, mediaList, chooseImageActivity.adapterMode);
-        ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).gridView.setAdapter(chooseImageActivity.mediaAdapter);
+        chooseImageActivity.getViewBinding().gridView.setAdapter(chooseImageActivity.mediaAdapter);
         Map folderMap4 = chooseImageActivity.mFolderMap;
         Intrinsics.checkNotNull(folderMap4);
         Set keySet = folderMap4.keySet();
@@ -149,7 +149,7 @@ public final class LoadFoldersTask extends AsyncTask {
                 // only after the adapter above. A grid tap therefore cannot reach
                 // ChooseImageItemClickListener before mediaAdapter is set.
                 chooseImageActivity.folderList = folders;
-                ((ActivityChooseImageViewBinding) chooseImageActivity.getViewBinding()).gridView.setOnItemClickListener(new ChooseImageItemClickListener(chooseImageActivity));
+                chooseImageActivity.getViewBinding().gridView.setOnItemClickListener(new ChooseImageItemClickListener(chooseImageActivity));
                 return;
             }
         }

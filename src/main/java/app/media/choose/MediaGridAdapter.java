@@ -46,10 +46,10 @@ public final class MediaGridAdapter extends BaseAdapter {
     public void updateSelection() {
         if (this.singleChoice) {
             if (this.selectedIndex > -1) {
-                TextView textView = ((ActivityChooseImageViewBinding) this.activity.getViewBinding()).tvDone;
+                TextView textView = this.activity.getViewBinding().tvDone;
                 textView.setText("1" + "/" + 1 + " " + this.activity.getString(R.string.txt_done));
             } else {
-                TextView textView2 = ((ActivityChooseImageViewBinding) this.activity.getViewBinding()).tvDone;
+                TextView textView2 = this.activity.getViewBinding().tvDone;
                 textView2.setText("0" + "/" + 1 + " " + this.activity.getString(R.string.txt_done));
             }
         }

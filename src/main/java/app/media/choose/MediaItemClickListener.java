@@ -79,9 +79,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         holder.selectIcon.setImageResource(R.drawable.edit_capture_ring_thin2);
                         holder.thumbnail.setColorFilter(null);
                         this$0.selected.remove(path);
-                        ((ImageAndVideoBean) this$0.items.get((int)this.position)).setChecked(false);
+                        ((ImageAndVideoBean) this$0.items.get(this.position)).setChecked(false);
                     } else {
-                        ((ImageAndVideoBean) this$0.items.get((int)this.position)).setChecked(true);
+                        ((ImageAndVideoBean) this$0.items.get(this.position)).setChecked(true);
                         this$0.selected.add(path);
                         ImageItemViewHolder holder2 = (ImageItemViewHolder) this.data;
                         holder2.selectIcon.setImageResource(R.drawable.edit_capture_upload_ok2);
@@ -103,7 +103,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     }
                     this$0.selected.clear();
                     this$0.selected.add(path);
-                    ((ImageAndVideoBean) this$0.items.get((int)this.position)).setChecked(true);
+                    ((ImageAndVideoBean) this$0.items.get(this.position)).setChecked(true);
                     this$0.selectedIndex = this.position;
                     this$0.updateSelection();
                     break;
@@ -189,7 +189,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         // Replays the pending clip and restarts the presenter. The queued task
                         // runs on the GL thread.
                         EditClipActivity clipActivity = ((TransitionAdapter) this.target).activity;
-                        ((ClipPlaybackController) clipActivity.presenter).resetTo(clipActivity.pendingIndex);
+                        clipActivity.presenter.resetTo(clipActivity.pendingIndex);
                         ((TransitionAdapter) this.target).activity.detachPresenter();
                         ((TransitionAdapter) this.target).activity.attachPresenter();
                         ((TransitionAdapter) this.target).activity.glVideoView.queueEvent(new RunnableTask(27, this));

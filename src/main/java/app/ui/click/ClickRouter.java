@@ -122,8 +122,8 @@ public final class ClickRouter
                     if (idv == com.zenlero.ebo.intl.R.id.btnConfirm) {
                         Intent ib = new Intent(a, com.velrovo.ebocode.acty.add.Add4QrCodectivity.class);
                         // The next step gets the Wi-Fi name and password held by the presenter.
-                        ib.putExtra("ssid", ((com.velrovo.ebocode.acty.add.Add2WifiExtrasReader) a.presenter).ssid);
-                        ib.putExtra("password", ((com.velrovo.ebocode.acty.add.Add2WifiExtrasReader) a.presenter).password);
+                        ib.putExtra("ssid", a.presenter.ssid);
+                        ib.putExtra("password", a.presenter.password);
                         a.startActivityForResult(ib, 1);
                     } else if (idv == com.zenlero.ebo.intl.R.id.btn_left) {
                         a.finish();
@@ -161,7 +161,7 @@ public final class ClickRouter
                 if (h3.hasMessages(1001)) {
                     h3.removeMessages(1001);
                     boolean selected = !v.isSelected();
-                    ((SeActivityAddCodeBinding) ((SeAddQrCodeActivity) target).getViewBinding()).imageQrcode.setSelected(selected);
+                    ((SeAddQrCodeActivity) target).getViewBinding().imageQrcode.setSelected(selected);
                     if (selected) {
                         v.animate().scaleX(0.7F).scaleY(0.7F).setDuration(300L).start();
                     } else {
@@ -275,7 +275,7 @@ public final class ClickRouter
                         // screen stays open.
                         if (a.alarmId != -1) {
                             app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "点击删除按钮 id = " + a.alarmId);
-                            AutoModeEditPresenter presenter = (AutoModeEditPresenter) a.presenter;
+                            AutoModeEditPresenter presenter = a.presenter;
                             int alarmId = a.alarmId;
                             AlarmCmdMsg deleteMsg = new AlarmCmdMsg();
                             deleteMsg.id = alarmId;
@@ -292,14 +292,14 @@ public final class ClickRouter
                     } else if (idv == com.zenlero.ebo.intl.R.id.tv_right) {
                         boolean state = a.stateSwitch.isChecked();
                         app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "点击save 按钮的状态---" + state);
-                        AutoModeEditPresenter presenter = (AutoModeEditPresenter) a.presenter;
+                        AutoModeEditPresenter presenter = a.presenter;
                         // Both switches go into the presenter as 1 or 0 shorts before the message
                         // is built.
                         short stateValue = state ? (short) 1 : (short) 0;
                         app.util2.Logger2.log(android.util.Log.DEBUG, (String) presenter.tag, "state = " + stateValue);
                         presenter.state = stateValue;
                         boolean autoShooting = a.autoShootSwitch.isChecked();
-                        AutoModeEditPresenter shootPresenter = (AutoModeEditPresenter) a.presenter;
+                        AutoModeEditPresenter shootPresenter = a.presenter;
                         short autoShootValue = autoShooting ? (short) 1 : (short) 0;
                         app.util2.Logger2.log(android.util.Log.DEBUG, (String) shootPresenter.tag, " auto shooting state = " + autoShootValue);
                         shootPresenter.autoShootState = autoShootValue;
@@ -308,21 +308,21 @@ public final class ClickRouter
                         // When weekdays were edited, the presenter keeps what the editor already
                         // set; only an unedited existing alarm copies its stored weekdays.
                         if (!a.wdaysEdited && a.itemModel != null) {
-                            ((AutoModeEditPresenter) a.presenter).setWdays((short) a.itemModel.getWdays());
+                            a.presenter.setWdays((short) a.itemModel.getWdays());
                         }
                         // A new alarm (no model) always takes the picked minutes, converted to
                         // seconds. For example, 20 minutes gives 1200. Above 546 minutes the
                         // product no longer fits a short.
                         if (a.durationEdited || a.itemModel == null) {
-                            ((AutoModeEditPresenter) a.presenter).setDurationSeconds((short) (a.durationMinutes * 60));
+                            a.presenter.setDurationSeconds((short) (a.durationMinutes * 60));
                         } else {
-                            ((AutoModeEditPresenter) a.presenter).setDurationSeconds((short) a.itemModel.getDuration());
+                            a.presenter.setDurationSeconds((short) a.itemModel.getDuration());
                         }
                         app.util2.Logger2.log(android.util.Log.DEBUG, a.tag, "点击按钮mLaserIndex---" + a.laserValue);
-                        ((AutoModeEditPresenter) a.presenter).setPlayMode((short) (a.editedPlayMode + (a.laserValue == 0 ? 0 : a.laserValue == 1 ? 8 : 0)));
+                        a.presenter.setPlayMode((short) (a.editedPlayMode + (a.laserValue == 0 ? 0 : a.laserValue == 1 ? 8 : 0)));
                         // sendPresenter, presenter and shootPresenter are all the same
                         // a.presenter, cast again.
-                        AutoModeEditPresenter sendPresenter = (AutoModeEditPresenter) a.presenter;
+                        AutoModeEditPresenter sendPresenter = a.presenter;
                         int alarmId = a.alarmId;
                         sendPresenter.hour = newHour;
                         sendPresenter.minute = newMinute;
@@ -404,7 +404,7 @@ public final class ClickRouter
                         Intent intent = new Intent();
                         // The back button is how these selection screens return a choice: it sets
                         // RESULT_OK (-1) with the selection instead of cancelling.
-                        intent.putExtra("auto_mode_duration", ((DurationPresenter) a.presenter).selectedDuration);
+                        intent.putExtra("auto_mode_duration", a.presenter.selectedDuration);
                         a.setResult(-1, intent);
                         a.finish();
                     }
@@ -450,7 +450,7 @@ public final class ClickRouter
                         Intent intent = new Intent();
                         // The repeat screen returns a list of integers, not a single value as the
                         // other selection screens do.
-                        intent.putIntegerArrayListExtra("auto_mode_repeat", ((RepeatPresenter) a.presenter).selectedRepeats);
+                        intent.putIntegerArrayListExtra("auto_mode_repeat", a.presenter.selectedRepeats);
                         a.setResult(-1, intent);
                         a.finish();
                     }
@@ -475,7 +475,7 @@ public final class ClickRouter
                         Bundle bundle = new Bundle();
                         // The collar screen gets the uid from the presenter and reports back under
                         // request code 23.
-                        bundle.putString("uid", ((com.velrovo.ebocode.acty.collar.CollarUidPresenter) a.presenter).uid);
+                        bundle.putString("uid", a.presenter.uid);
                         intent.putExtras(bundle);
                         a.startActivityForResult(intent, 23);
                     }
@@ -515,7 +515,7 @@ public final class ClickRouter
                                 return;
                             }
                             case com.zenlero.ebo.intl.R.id.btn_right: {
-                                int petId = ((com.velrovo.ebocode.acty.collar.PetCardPresenter) a.presenter).petId;
+                                int petId = a.presenter.petId;
                                 String name = a.nameEdit.getText().toString();
                                 // The name is stored untrimmed if it is not empty, but the check
                                 // below uses the trimmed text. A name of only spaces is stored,
@@ -544,14 +544,14 @@ public final class ClickRouter
                                     if (petId != -1) {
                                         a.petDetail.setPet_id(petId);
                                         android.util.Log.i(a.tag, "onClick: 修改卡片" + a.petDetail.toString());
-                                        com.velrovo.ebocode.acty.collar.PetCardPresenter presenter = (com.velrovo.ebocode.acty.collar.PetCardPresenter) a.presenter;
+                                        com.velrovo.ebocode.acty.collar.PetCardPresenter presenter = a.presenter;
                                         int catId = presenter.petId;
                                         com.velrovo.ebocode.custom.model.PetDetailModel catData = a.petDetail;
                                         android.util.Log.i((String) presenter.tag, "updatePetData: 更新pet data信息");
                                         CoroutineUtils.runAsync(new com.velrovo.ebocode.acty.collar.ChangePetInfoRunnable(presenter, catId, catData), 0L);
                                     } else {
                                         android.util.Log.i(a.tag, "onClick: 创建卡片");
-                                        com.velrovo.ebocode.acty.collar.PetCardPresenter presenter3 = (com.velrovo.ebocode.acty.collar.PetCardPresenter) a.presenter;
+                                        com.velrovo.ebocode.acty.collar.PetCardPresenter presenter3 = a.presenter;
                                         com.velrovo.ebocode.custom.model.PetDetailModel petInfo = a.petDetail;
                                         CoroutineUtils.runAsync(new com.velrovo.ebocode.acty.collar.AddPetCardRequestRunnable(presenter3, petInfo), 0L);
                                     }
@@ -688,7 +688,7 @@ public final class ClickRouter
                     com.velrovo.ebocode.acty.collar.PetDetailActivity a = (com.velrovo.ebocode.acty.collar.PetDetailActivity) target;
                     if (a.isNotRapidClick(v)) {
                         Intent aIntent = new Intent(a, com.velrovo.ebocode.acty.collar.AddPetCardActivity.class);
-                        aIntent.putExtra("pet_id", ((com.velrovo.ebocode.acty.collar.PetDetailPresenter) a.presenter).petId);
+                        aIntent.putExtra("pet_id", a.presenter.petId);
                         // The card editor opens with this pet's id, so it edits the pet rather
                         // than creating one.
                         a.startActivityForResult(aIntent, 23);
@@ -727,20 +727,20 @@ public final class ClickRouter
                         // day) is still before initTimeMillis, so the view cannot pass today.
                         if (time2 + 86400000 < l1.initTimeMillis) {
                             com.velrovo.ebocode.acty.collar.PetDetailActivity.changeDate(l1, 1);
-                            com.velrovo.ebocode.acty.collar.PetDetailActivity.updateDateTitle(l1, l1.isMonthMode, ((com.velrovo.ebocode.acty.collar.PetDetailActivity) l1).selectedDate);
+                            com.velrovo.ebocode.acty.collar.PetDetailActivity.updateDateTitle(l1, l1.isMonthMode, l1.selectedDate);
                             com.velrovo.ebocode.acty.collar.PetDetailActivity.requestData(l1);
                         }
                     } else if (l1.isMonthMode) {
                         if (currentYear < l1.todayYear) {
                             com.velrovo.ebocode.acty.collar.PetDetailActivity.changeDate(l1, 1);
-                            com.velrovo.ebocode.acty.collar.PetDetailActivity.updateDateTitle(l1, l1.isMonthMode, ((com.velrovo.ebocode.acty.collar.PetDetailActivity) l1).selectedDate);
+                            com.velrovo.ebocode.acty.collar.PetDetailActivity.updateDateTitle(l1, l1.isMonthMode, l1.selectedDate);
                             com.velrovo.ebocode.acty.collar.PetDetailActivity.requestData(l1);
                         } else if (currentYear == l1.todayYear) {
                             // In the current year, a month moves forward only while the next month
                             // is not past todayMonth.
                             if (currentMonth + 1 <= l1.todayMonth) {
                                 com.velrovo.ebocode.acty.collar.PetDetailActivity.changeDate(l1, 1);
-                                com.velrovo.ebocode.acty.collar.PetDetailActivity.updateDateTitle(l1, l1.isMonthMode, ((com.velrovo.ebocode.acty.collar.PetDetailActivity) l1).selectedDate);
+                                com.velrovo.ebocode.acty.collar.PetDetailActivity.updateDateTitle(l1, l1.isMonthMode, l1.selectedDate);
                                 com.velrovo.ebocode.acty.collar.PetDetailActivity.requestData(l1);
                             }
                         }
@@ -751,7 +751,7 @@ public final class ClickRouter
                         }
                         if (currentYear < l1.todayYear) {
                             com.velrovo.ebocode.acty.collar.PetDetailActivity.changeDate(l1, 1);
-                            com.velrovo.ebocode.acty.collar.PetDetailActivity.updateDateTitle(l1, l1.isMonthMode, ((com.velrovo.ebocode.acty.collar.PetDetailActivity) l1).selectedDate);
+                            com.velrovo.ebocode.acty.collar.PetDetailActivity.updateDateTitle(l1, l1.isMonthMode, l1.selectedDate);
                             com.velrovo.ebocode.acty.collar.PetDetailActivity.requestData(l1);
                         }
                     }
@@ -831,7 +831,7 @@ public final class ClickRouter
                             android.util.Log.i(a.tag, "lalalalala222222 petId = " + a.selectedIndex);
                             // A pendingIndex of -1 means no card is chosen, so nothing is bound.
                             if (a.pendingIndex != -1) {
-                                SelectPetCardPresenter presenter = (SelectPetCardPresenter) a.presenter;
+                                SelectPetCardPresenter presenter = a.presenter;
                                 int selectedIndex = a.selectedIndex;
                                 // The bind request sends selectedIndex, not pendingIndex.
                                 CoroutineUtils.runAsync(new SelectPetBindTask(presenter, selectedIndex), 0L);
@@ -892,7 +892,7 @@ public final class ClickRouter
                 if (h21.hasMessages(1001)) {
                     h21.removeMessages(1001);
                     boolean selected = !v.isSelected();
-                    ((ActivityDeviceWifiQrBinding) ((SetDeviceWifiQrAct) target).getViewBinding()).imageQrcode.setSelected(selected);
+                    ((SetDeviceWifiQrAct) target).getViewBinding().imageQrcode.setSelected(selected);
                     if (selected) {
                         v.animate().scaleX(0.7F).scaleY(0.7F).setDuration(300L).start();
                     } else {
@@ -975,7 +975,7 @@ public final class ClickRouter
                         for (int i = 0; i < fragment.selectedModels.size(); i++) {
                             // The loop stops at the first clip with a rotation other than 0; one
                             // such clip is enough to send all clips through rotation first.
-                            if (CoroutineUtils.getVideoRotation(((EditChooseModel) fragment.selectedModels.get(i)).getPath()) != 0) {
+                            if (CoroutineUtils.getVideoRotation(fragment.selectedModels.get(i).getPath()) != 0) {
                                 needsRotation = true;
                                 break;
                             }
@@ -1070,11 +1070,11 @@ public final class ClickRouter
                     // the same length as uploadIndex for this to hold.
                     clipCount--;
                     fragment.uploadIndex = clipCount;
-                    String clipPath = (String) fragment.clipPaths.get(clipCount);
+                    String clipPath = fragment.clipPaths.get(clipCount);
                     new File(clipPath).delete();
                     // The duration is read before the model is removed, so the total drops by
                     // exactly the deleted clip.
-                    long duration = ((EditChooseModel) fragment.pendingList.get(fragment.uploadIndex)).getDuration();
+                    long duration = fragment.pendingList.get(fragment.uploadIndex).getDuration();
                     fragment.elapsedTime -= duration;
                     fragment.clipPaths.remove(fragment.uploadIndex);
                     fragment.pendingList.remove(fragment.uploadIndex);

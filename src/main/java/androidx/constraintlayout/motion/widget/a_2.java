@@ -215,7 +215,7 @@ public final class a_2 implements Runnable {
 
                 // 8 is View.GONE.
                 textView.setVisibility(8);
-                PickActivity.syncLetterWithScroll((PickActivity) composeCallback.activity, false);
+                PickActivity.syncLetterWithScroll(composeCallback.activity, false);
                 return;
             }
             case 12:
@@ -258,7 +258,7 @@ public final class a_2 implements Runnable {
                 if (i > -1) {
                     // The index goes to the adapter as a position, so the adapter must hold items
                     // in the same order as displayItems. A missing adapter means no refresh.
-                    RecyclerView.Adapter adapter = ((FragmentHomeRobotFilesBinding) filesHomeLikesFragment.getViewBinding()).mRecyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = filesHomeLikesFragment.getViewBinding().mRecyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(i);
                     }
@@ -294,7 +294,7 @@ public final class a_2 implements Runnable {
                     i = -1;
                 }
                 if (i > -1) {
-                    RecyclerView.Adapter adapter = ((FragmentHomeRobotFilesBinding) filesHomeRobotFragment.getViewBinding()).mRecyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = filesHomeRobotFragment.getViewBinding().mRecyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(i);
                     }
@@ -331,7 +331,7 @@ public final class a_2 implements Runnable {
                     i = -1;
                 }
                 if (i > -1) {
-                    RecyclerView.Adapter adapter = ((FragmentPhotosFilesBinding) filesPhotosFragment.getViewBinding()).mRecyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = filesPhotosFragment.getViewBinding().mRecyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(i);
                     }
@@ -367,7 +367,7 @@ public final class a_2 implements Runnable {
                     i = -1;
                 }
                 if (i > -1) {
-                    RecyclerView.Adapter adapter = ((FragmentVideoFilesBinding) filesSecurityVideosFragment.getViewBinding()).recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = filesSecurityVideosFragment.getViewBinding().recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(i);
                     }
@@ -403,7 +403,7 @@ public final class a_2 implements Runnable {
                     i = -1;
                 }
                 if (i > -1) {
-                    RecyclerView.Adapter adapter = ((FragmentVideoFilesBinding) filesVideosFragment.getViewBinding()).recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = filesVideosFragment.getViewBinding().recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(i);
                     }

@@ -122,7 +122,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                 SecurityPushAct act = (SecurityPushAct) this.b;
                 // The wheel index starts at 0, so index 4 gives (4 + 1) * 60 = 300.0. The value
                 // comes from the wheel, and the argument i is not used.
-                act.selectedPushTime = (((ActivitySecurityPushBinding) act.getViewBinding()).customTimeWheelView.getCurrentItem() + 1) * 60.0F;
+                act.selectedPushTime = (act.getViewBinding().customTimeWheelView.getCurrentItem() + 1) * 60.0F;
                 return;
             }
         }
@@ -150,12 +150,12 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             }
             case 6: {
                 NewsListAct act = (NewsListAct) this.b;
-                ((ActivityNewsListBinding) act.getViewBinding()).refreshLayout.finishRefresh(1000);
+                act.getViewBinding().refreshLayout.finishRefresh(1000);
                 return;
             }
             case 7: {
                 NewsListAct2 act = (NewsListAct2) this.b;
-                ((ActivityNewsListBinding) act.getViewBinding()).refreshLayout.finishRefresh(1000);
+                act.getViewBinding().refreshLayout.finishRefresh(1000);
                 // Reloads the news for the type held by this activity's object data.
                 NewsModel newsModel = act.getViewModel5();
                 String type = act.getObjData().getType();
@@ -164,7 +164,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             }
             default: {
                 NewsMainListAct act = (NewsMainListAct) this.b;
-                ((ActivityNewsMainListBinding) act.getViewBinding()).refreshLayout.finishRefresh(800);
+                act.getViewBinding().refreshLayout.finishRefresh(800);
                 act.getViewModel().loadNotifyMainList();
                 act.getViewModel().fetchUnreadCount();
                 return;
@@ -194,7 +194,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         switch (this.a) {
             case 5: {
                 MeFragmentKt fragment = (MeFragmentKt) this.b;
-                ((MeViewModel) fragment.getViewModel()).refresh();
+                fragment.getViewModel().refresh();
                 return;
             }
             case 9: {
@@ -220,7 +220,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             }
             case 12: {
                 InviteMembersAct act = (InviteMembersAct) this.b;
-                ((InviteMembersViewModel) act.getViewModel()).getInviteShareList(act.getSelectedIndex());
+                act.getViewModel().getInviteShareList(act.getSelectedIndex());
                 return;
             }
             case 14: {
@@ -244,7 +244,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         // in a view 1000 tall, the hint is hidden only at scrollY 500.
         SignLoginActivity activity = (SignLoginActivity) this.b;
         // Hide the hint once the content is scrolled to the bottom.
-        ((ActivitySignLoginBinding) activity.getViewBinding()).downView
+        activity.getViewBinding().downView
                 .setVisibility(scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() ? 8 : 0);
     }
 }

@@ -206,7 +206,7 @@ public final class ChangeObserver implements Observer {
                         wrapInfo.addListener(model.listener);
                     }
                     if (model.pollingJob != null) {
-                        ((kotlinx.coroutines.Job) model.pollingJob).cancel(null);
+                        model.pollingJob.cancel(null);
                     }
                     model.pollingJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model),
                             kotlinx.coroutines.Dispatchers.getIO(), new SettingsPollingBlock(model), 2);
@@ -219,15 +219,15 @@ public final class ChangeObserver implements Observer {
                         // Local mode reads the stored volume, which is 0 when unset. The switch is
                         // on only for a volume above 0.
                         activity.volume = DelayUtils.getPreference(activity).getInt("ebo_volume", 0);
-                        ((ActivityEboSettingBinding) activity.getViewBinding()).tvVolume
+                        activity.getViewBinding().tvVolume
                                 .setText(activity.getString(R.string.txt_volume) + " " + activity.volume);
-                        SwitchCompat volumeSwitch = ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat1;
+                        SwitchCompat volumeSwitch = activity.getViewBinding().switchCompat1;
                         // Checked with the listener off, so restoring the stored value does not fire it.
                         volumeSwitch.setOnCheckedChangeListener(null);
                         volumeSwitch.setChecked(activity.volume > 0);
                         volumeSwitch.setOnCheckedChangeListener(activity.volumeSwitchListener);
                     }
-                    View layout = ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout;
+                    View layout = activity.getViewBinding().constraintLayout;
                     layout.setOnClickListener(new EboSettingClickListener(layout, activity, 7));
                     if (activity.remoteSettings) {
                         LiveData faceData = activity.getViewModel().faceExpressionLiveData;
@@ -238,25 +238,25 @@ public final class ChangeObserver implements Observer {
                         // A missing preference defaults to on. The checked listener is attached
                         // only after setChecked, so restoring the stored value does not fire it.
                         boolean enabled = DelayUtils.getBoolean(activity, "ebo_face_expression", true);
-                        ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat2.setChecked(enabled);
-                        ((ActivityEboSettingBinding) activity.getViewBinding()).tvFaceExpression
+                        activity.getViewBinding().switchCompat2.setChecked(enabled);
+                        activity.getViewBinding().tvFaceExpression
                                 .setText(activity.getString(enabled ? R.string.txt_on : R.string.txt_close));
-                        ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat2
+                        activity.getViewBinding().switchCompat2
                                 .setOnCheckedChangeListener(activity.faceExpressionListener);
                     }
                     // In remote mode, row 3 and its switch start disabled, and the codec observer
                     // is attached after that.
                     if (activity.remoteSettings) {
-                        View layout3 = ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout3;
+                        View layout3 = activity.getViewBinding().constraintLayout3;
                         layout3.setOnClickListener(new EboSettingClickListener(layout3, activity, 6));
-                        ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout3.setEnabled(false);
-                        ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat3.setEnabled(false);
+                        activity.getViewBinding().constraintLayout3.setEnabled(false);
+                        activity.getViewBinding().switchCompat3.setEnabled(false);
                         LiveData codecData = (MutableLiveData) activity.getViewModel().codecLiveDataLazy.getValue();
                         CodecLabelUpdater codecUpdater = new CodecLabelUpdater(activity);
                         codecData.removeObservers(activity);
                         codecData.observe(activity, new LiveDataObserver(7, codecUpdater));
                     }
-                    View layout4 = ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout4;
+                    View layout4 = activity.getViewBinding().constraintLayout4;
                     boolean visible = true;
                     DeviceWrapInfo settingWrapInfo = activity.getViewModel().deviceWrapInfo;
                     if (settingWrapInfo != null) {
@@ -275,23 +275,23 @@ public final class ChangeObserver implements Observer {
                         visible = false;
                     }
                     layout4.setVisibility(visible ? View.VISIBLE : View.GONE);
-                    View layout4Click = ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout4;
+                    View layout4Click = activity.getViewBinding().constraintLayout4;
                     layout4Click.setOnClickListener(new EboSettingClickListener(layout4Click, activity, 5));
                     LiveData resultData = activity.getViewModel().setupResultLiveData;
                     SetupResultHandler resultHandler = new SetupResultHandler(activity);
                     resultData.removeObservers(activity);
                     resultData.observe(activity, new LiveDataObserver(10, resultHandler));
                 } else {
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout4.setEnabled(false);
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout3.setEnabled(false);
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).constraintLayout.setEnabled(false);
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat3.setEnabled(false);
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat2.setEnabled(false);
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).switchCompat1.setEnabled(false);
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).tvVolume.setText("N/A");
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).tvFaceExpression.setText("N/A");
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).tvLayout3Value.setText("N/A");
-                    ((ActivityEboSettingBinding) activity.getViewBinding()).tvLayout4Value.setText("N/A");
+                    activity.getViewBinding().constraintLayout4.setEnabled(false);
+                    activity.getViewBinding().constraintLayout3.setEnabled(false);
+                    activity.getViewBinding().constraintLayout.setEnabled(false);
+                    activity.getViewBinding().switchCompat3.setEnabled(false);
+                    activity.getViewBinding().switchCompat2.setEnabled(false);
+                    activity.getViewBinding().switchCompat1.setEnabled(false);
+                    activity.getViewBinding().tvVolume.setText("N/A");
+                    activity.getViewBinding().tvFaceExpression.setText("N/A");
+                    activity.getViewBinding().tvLayout3Value.setText("N/A");
+                    activity.getViewBinding().tvLayout4Value.setText("N/A");
                 }
                 return;
             }

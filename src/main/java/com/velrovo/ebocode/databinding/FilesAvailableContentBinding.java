@@ -97,7 +97,7 @@ public final class FilesAvailableContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilesAvailableContentBinding((View) rootView, appBg, appCompatImageView, filesAvailableTv, filesCountTv, progressBar);
+      return new FilesAvailableContentBinding(rootView, appBg, appCompatImageView, filesAvailableTv, filesCountTv, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

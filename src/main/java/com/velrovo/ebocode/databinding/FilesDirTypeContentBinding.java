@@ -126,7 +126,7 @@ public final class FilesDirTypeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilesDirTypeContentBinding((View) rootView, mAllFilesIndicator, backgroundIv, mAutoShootingIndicator, disabledXImg, mAllFilesLayout, mAutoShootingLayout, mScreenshotLayout, mScreenshotIndicator);
+      return new FilesDirTypeContentBinding(rootView, mAllFilesIndicator, backgroundIv, mAutoShootingIndicator, disabledXImg, mAllFilesLayout, mAutoShootingLayout, mScreenshotLayout, mScreenshotIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

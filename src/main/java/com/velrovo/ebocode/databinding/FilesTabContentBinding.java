@@ -115,7 +115,7 @@ public final class FilesTabContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilesTabContentBinding((View) rootView, bgView, downIv, downTv, likeIv, likeTv, robotIv, robotTv);
+      return new FilesTabContentBinding(rootView, bgView, downIv, downTv, likeIv, likeTv, robotIv, robotTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

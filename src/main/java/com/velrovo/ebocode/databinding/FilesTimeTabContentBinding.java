@@ -75,7 +75,7 @@ public final class FilesTimeTabContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilesTimeTabContentBinding((View) rootView, dayTv, monthTv, yearTv);
+      return new FilesTimeTabContentBinding(rootView, dayTv, monthTv, yearTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -127,7 +127,7 @@ public final class FilesTypeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilesTypeContentBinding((View) rootView, appBg, bgView, numPicTv, numVideoTv, typePicIv, typePicLayout, typeVideoIv, typeVideoLayout);
+      return new FilesTypeContentBinding(rootView, appBg, bgView, numPicTv, numVideoTv, typePicIv, typePicLayout, typeVideoIv, typeVideoLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -116,7 +116,7 @@ public final class PicTypeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PicTypeContentBinding((View) rootView, mAllFilesSelected, mBgImage, mAutoShootingSelected, mAllFilesLayout, mAutoShootingLayout, mScreenshotLayout, mScreenshotSelected);
+      return new PicTypeContentBinding(rootView, mAllFilesSelected, mBgImage, mAutoShootingSelected, mAllFilesLayout, mAutoShootingLayout, mScreenshotLayout, mScreenshotSelected);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

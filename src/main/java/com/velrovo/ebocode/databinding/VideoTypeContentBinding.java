@@ -116,7 +116,7 @@ public final class VideoTypeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoTypeContentBinding((View) rootView, mAllFilesSelected, mBgImage, mAutoShootingSelected, mAllFilesLayout, mAutoShootingLayout, mScreenshotLayout, mScreenshotSelected);
+      return new VideoTypeContentBinding(rootView, mAllFilesSelected, mBgImage, mAutoShootingSelected, mAllFilesLayout, mAutoShootingLayout, mScreenshotLayout, mScreenshotSelected);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

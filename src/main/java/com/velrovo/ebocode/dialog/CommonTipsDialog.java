@@ -28,7 +28,7 @@ public final class CommonTipsDialog extends Dialog {
     }
 
     public final DialogCommonTips2Binding getBinding() {
-        return (DialogCommonTips2Binding) binding$delegate.getValue();
+        return binding$delegate.getValue();
     }
 
     public final void setContentText(String str) {

@@ -38,7 +38,7 @@ class WebTimeHelper$1 implements Callback.CommonCallback<String> {
       Logger2.log(3, "WebTimeHelper", "onSuccess: " + json);
       // Every BIPM_UTC_* field must be present and hold a decimal integer string for the parse
       // steps below.
-      JsonObject timeJson = (JsonObject) JsonUtils.fromJson(JsonObject.class, json);
+      JsonObject timeJson = JsonUtils.fromJson(JsonObject.class, json);
       int year = Integer.parseInt(timeJson.get("BIPM_UTC_Year").getAsString());
       int month = Integer.parseInt(timeJson.get("BIPM_UTC_Month").getAsString());
       int day = Integer.parseInt(timeJson.get("BIPM_UTC_Day").getAsString());

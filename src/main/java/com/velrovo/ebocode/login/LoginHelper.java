@@ -36,7 +36,7 @@ public abstract class LoginHelper {
      * distinct.
      */
     public static int getCurrentUserId() {
-        UserInfo userInfo = (UserInfo) currentUser.getValue();
+        UserInfo userInfo = currentUser.getValue();
         return userInfo != null ? userInfo.getUser_id() : -1;
     }
 
@@ -81,7 +81,7 @@ public abstract class LoginHelper {
         java.lang.String phone_area = userInfo.getPhone_area();
         // Fall back to the dialling code of the registration region, or +86
         if (phone_area == null || phone_area.length() == 0) {
-            java.lang.String str = (java.lang.String) CountryUtils.countryCodes.get(userInfo.getRegistry_region());
+            java.lang.String str = CountryUtils.countryCodes.get(userInfo.getRegistry_region());
             // For example, a mapped code "33" gives "+33", and an unmapped or empty region gives
             // "+86".
             userInfo.setPhone_area("+" + (TextUtils.isEmpty(str) ? "86" : str));

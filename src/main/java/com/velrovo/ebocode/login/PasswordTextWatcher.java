@@ -68,17 +68,17 @@ public final class PasswordTextWatcher implements TextWatcher {
                     // Empty text hides the bar and label. Strength is then 0 and is still passed
                     // on.
                     if (charSequence.length() == 0) {
-                        ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).strengthView.setVisibility(View.INVISIBLE);
-                        ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).strengthLabel.setVisibility(View.INVISIBLE);
+                        signEmailPhonePwActivity.getViewBinding().strengthView.setVisibility(View.INVISIBLE);
+                        signEmailPhonePwActivity.getViewBinding().strengthLabel.setVisibility(View.INVISIBLE);
                     } else {
-                        ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).strengthView.setVisibility(View.VISIBLE);
-                        ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).strengthLabel.setVisibility(View.VISIBLE);
+                        signEmailPhonePwActivity.getViewBinding().strengthView.setVisibility(View.VISIBLE);
+                        signEmailPhonePwActivity.getViewBinding().strengthLabel.setVisibility(View.VISIBLE);
                         // A password outside the allowed pattern always shows the lowest strength
                         if (!DimensionUtils.passwordPattern.matcher(charSequence).matches()) {
                             strength = 1;
                         }
                     }
-                    ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).strengthView.setStrength(strength, new PasswordStrengthCallback(signEmailPhonePwActivity));
+                    signEmailPhonePwActivity.getViewBinding().strengthView.setStrength(strength, new PasswordStrengthCallback(signEmailPhonePwActivity));
 
                     // The hint lists its requirements separated by "/"; strike through each one already met
                     String requirement = signEmailPhonePwActivity.getString(R.string.txt_password_requirement_case_sensitive);
@@ -110,11 +110,11 @@ public final class PasswordTextWatcher implements TextWatcher {
                     if (hasDigit) {
                         builder.setSpan(new StrikethroughSpan(), secondEnd + 1, thirdEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).textRequirement.setText(builder);
+                    signEmailPhonePwActivity.getViewBinding().textRequirement.setText(builder);
                 }
                 // Runs even when charSequence is null. It pairs the live length of the first field
                 // with the stored length of the second.
-                Editable text = ((ActivitySignEmailBinding) signEmailPhonePwActivity.getViewBinding()).editTextPwd.getText();
+                Editable text = signEmailPhonePwActivity.getViewBinding().editTextPwd.getText();
                 signEmailPhonePwActivity.updateConfirmButton(signEmailPhonePwActivity, StringsKt.trim(text).length(), signEmailPhonePwActivity.getInputLength2());
                 return;
             }
@@ -123,7 +123,7 @@ public final class PasswordTextWatcher implements TextWatcher {
                 // The first field's length comes from the stored value, not from rereading
                 // editTextPwd.
                 int inputLength = signEmailPhonePwActivity2.getInputLength1();
-                Editable text2 = ((ActivitySignEmailBinding) signEmailPhonePwActivity2.getViewBinding()).editTextPwd2.getText();
+                Editable text2 = signEmailPhonePwActivity2.getViewBinding().editTextPwd2.getText();
                 signEmailPhonePwActivity2.updateConfirmButton(signEmailPhonePwActivity2, inputLength, StringsKt.trim(text2).length());
                 return;
             }

@@ -65,14 +65,14 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                     if (z) {
                         // Swapping the transformation method resets the text and moves the cursor.
                         // The saved start is restored so the caret stays where the user left it.
-                        int selectionStart = ((ActivitySignEmailBinding) signEmailPhonePwActivity4.getViewBinding()).editTextPwd.getSelectionStart();
-                        ((ActivitySignEmailBinding) signEmailPhonePwActivity4.getViewBinding()).editTextPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        ((ActivitySignEmailBinding) signEmailPhonePwActivity4.getViewBinding()).editTextPwd.setSelection(selectionStart);
+                        int selectionStart = signEmailPhonePwActivity4.getViewBinding().editTextPwd.getSelectionStart();
+                        signEmailPhonePwActivity4.getViewBinding().editTextPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        signEmailPhonePwActivity4.getViewBinding().editTextPwd.setSelection(selectionStart);
                         return;
                     }
-                    int selectionStart2 = ((ActivitySignEmailBinding) signEmailPhonePwActivity4.getViewBinding()).editTextPwd.getSelectionStart();
-                    ((ActivitySignEmailBinding) signEmailPhonePwActivity4.getViewBinding()).editTextPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((ActivitySignEmailBinding) signEmailPhonePwActivity4.getViewBinding()).editTextPwd.setSelection(selectionStart2);
+                    int selectionStart2 = signEmailPhonePwActivity4.getViewBinding().editTextPwd.getSelectionStart();
+                    signEmailPhonePwActivity4.getViewBinding().editTextPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    signEmailPhonePwActivity4.getViewBinding().editTextPwd.setSelection(selectionStart2);
                     return;
                 }
                 return;
@@ -84,14 +84,14 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                     boolean z2 = !view6.isSelected();
                     view6.setSelected(z2);
                     if (z2) {
-                        int selectionStart3 = ((ActivitySignEmailBinding) signEmailPhonePwActivity5.getViewBinding()).editTextPwd2.getSelectionStart();
-                        ((ActivitySignEmailBinding) signEmailPhonePwActivity5.getViewBinding()).editTextPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        ((ActivitySignEmailBinding) signEmailPhonePwActivity5.getViewBinding()).editTextPwd2.setSelection(selectionStart3);
+                        int selectionStart3 = signEmailPhonePwActivity5.getViewBinding().editTextPwd2.getSelectionStart();
+                        signEmailPhonePwActivity5.getViewBinding().editTextPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        signEmailPhonePwActivity5.getViewBinding().editTextPwd2.setSelection(selectionStart3);
                         return;
                     }
-                    int selectionStart4 = ((ActivitySignEmailBinding) signEmailPhonePwActivity5.getViewBinding()).editTextPwd2.getSelectionStart();
-                    ((ActivitySignEmailBinding) signEmailPhonePwActivity5.getViewBinding()).editTextPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((ActivitySignEmailBinding) signEmailPhonePwActivity5.getViewBinding()).editTextPwd2.setSelection(selectionStart4);
+                    int selectionStart4 = signEmailPhonePwActivity5.getViewBinding().editTextPwd2.getSelectionStart();
+                    signEmailPhonePwActivity5.getViewBinding().editTextPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    signEmailPhonePwActivity5.getViewBinding().editTextPwd2.setSelection(selectionStart4);
                     return;
                 }
                 return;

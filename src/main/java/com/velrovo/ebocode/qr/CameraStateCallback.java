@@ -44,7 +44,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
         try {
             activity.previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-            SurfaceTexture surfaceTexture = ((ActivityScanQrBinding) activity.getViewBinding()).textureView.getSurfaceTexture();
+            SurfaceTexture surfaceTexture = activity.getViewBinding().textureView.getSurfaceTexture();
             // Camera frames into the preview texture are sized 640x480.
             if(surfaceTexture != null)
             surfaceTexture.setDefaultBufferSize(

@@ -32,7 +32,7 @@ public final class CaptureSessionStateCallback extends CameraCaptureSession.Stat
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
-        ((ActivityScanQrBinding) activity.getViewBinding()).textureView.updateTransform();
+        activity.getViewBinding().textureView.updateTransform();
 
     }
 

@@ -31,7 +31,7 @@ public final class SeekVolumeListener implements MediaPlayer.OnSeekCompleteListe
             case 0:
                 ShareVideoAct shareVideoAct = (ShareVideoAct) thisObj;
                 mediaPlayer.start();
-                if (((ActivityShareVideoBinding) shareVideoAct.getViewBinding()).voiceCloseGroup.isSelected()) {
+                if (shareVideoAct.getViewBinding().voiceCloseGroup.isSelected()) {
                     mediaPlayer.setVolume(0.0f, 0.0f);
                     break;
                 } else {
@@ -41,7 +41,7 @@ public final class SeekVolumeListener implements MediaPlayer.OnSeekCompleteListe
             default:
                 ShareVideoLandscapeAct shareVideoLandscapeAct = (ShareVideoLandscapeAct) thisObj;
                 mediaPlayer.start();
-                if (((ActivityShareVideoLandscapeBinding) shareVideoLandscapeAct.getViewBinding()).voiceCloseGroup.isSelected()) {
+                if (shareVideoLandscapeAct.getViewBinding().voiceCloseGroup.isSelected()) {
                     mediaPlayer.setVolume(0.0f, 0.0f);
                     break;
                 } else {

@@ -37,13 +37,13 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 // The loading dialog is shown before the job starts, and this listener never
                 // dismisses it.
                 thisObj.getLoadingDialog().show();
-                ((ActivityShareImageBinding) thisObj.getViewBinding()).mPreviewImageView.setWaterMarkClose(false);
+                thisObj.getViewBinding().mPreviewImageView.setWaterMarkClose(false);
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new ShareImageCaptureJob(thisObj), 2);
                 break;
             case 2:
                 if (ClickThrottle.isRapidClick()) break;
-                ((ActivityShareImageBinding) thisObj.getViewBinding()).mPreviewImageView.setWaterMark(true);
-                View waterLayout = ((ActivityShareImageBinding) thisObj.getViewBinding()).waterLayout;
+                thisObj.getViewBinding().mPreviewImageView.setWaterMark(true);
+                View waterLayout = thisObj.getViewBinding().waterLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterLayout, "mViewBinding.waterLayout");
                 // INVISIBLE (4) hides the layout but keeps its space, unlike GONE (8).
                 waterLayout.setVisibility(4);
@@ -51,7 +51,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
             default:
                 if (ClickThrottle.isRapidClick()) break;
                 thisObj.getLoadingDialog().show();
-                ((ActivityShareImageBinding) thisObj.getViewBinding()).mPreviewImageView.setWaterMarkClose(false);
+                thisObj.getViewBinding().mPreviewImageView.setWaterMarkClose(false);
                 // Same steps as type 1 but runs CaptureImageAction. Any type other than 0–2 lands
                 // here.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new CaptureImageAction(thisObj), 2);

@@ -42,7 +42,7 @@ public final class ShareImageLandscapeClickListener implements View.OnClickListe
                 // Both job branches show the loading dialog and call setWaterMarkClose(false)
                 // before launching. Neither one dismisses the dialog here.
                 thisObj.getLoadingDialog().show();
-                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).ivThumbnailShare.setWaterMarkClose(false);
+                thisObj.getViewBinding().ivThumbnailShare.setWaterMarkClose(false);
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new CaptureLandscapeImageAction(thisObj), 2);
                 return;
             case 2:
@@ -50,15 +50,15 @@ public final class ShareImageLandscapeClickListener implements View.OnClickListe
                     return;
                 }
                 thisObj.getLoadingDialog().show();
-                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).ivThumbnailShare.setWaterMarkClose(false);
+                thisObj.getViewBinding().ivThumbnailShare.setWaterMarkClose(false);
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(thisObj), kotlinx.coroutines.Dispatchers.getIO(), new SaveLandscapeImageAction(thisObj), 2);
                 return;
             default:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).ivThumbnailShare.setWaterMark(true);
-                View waterLayout = ((ActivityShareImageLandscapeBinding) thisObj.getViewBinding()).waterLayout;
+                thisObj.getViewBinding().ivThumbnailShare.setWaterMark(true);
+                View waterLayout = thisObj.getViewBinding().waterLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterLayout, "mViewBinding.waterLayout");
                 // INVISIBLE (4) rather than GONE keeps the layout's space in place.
                 waterLayout.setVisibility(4);

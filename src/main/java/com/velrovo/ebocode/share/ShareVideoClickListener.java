@@ -59,7 +59,7 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // Toggle before reading. After the flip, selected means volume 0.
                     targetView.setSelected(!targetView.isSelected());
-                    TextView tvSave = ((ActivityShareVideoBinding) thisObj.getViewBinding()).voiceTv;
+                    TextView tvSave = thisObj.getViewBinding().voiceTv;
                     if (targetView.isSelected()) {
                         MediaPlayer player = thisObj.mediaPlayer;
                         // mediaPlayer stays null until the prepared callback stores it. Until
@@ -91,16 +91,16 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                 break;
             case 4:
                 if (!ClickThrottle.isRapidClick()) {
-                    activityShareVideoBinding = (ActivityShareVideoBinding) thisObj.getViewBinding();
+                    activityShareVideoBinding = thisObj.getViewBinding();
                     View waterMarLayout = activityShareVideoBinding.waterMarLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout, "mViewBinding.waterMarLayout");
                     // Show waterMarLayout (0 = VISIBLE) and remove the close icon (8 = GONE).
                     // addWaterLayout becomes INVISIBLE (4), which keeps its space.
                     waterMarLayout.setVisibility(0);
-                    View waterMarkCloseIv = ((ActivityShareVideoBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                    View waterMarkCloseIv = thisObj.getViewBinding().waterMarkCloseIv;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");
                     waterMarkCloseIv.setVisibility(8);
-                    View addWaterLayout = ((ActivityShareVideoBinding) thisObj.getViewBinding()).addWaterLayout;
+                    View addWaterLayout = thisObj.getViewBinding().addWaterLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addWaterLayout, "mViewBinding.addWaterLayout");
                     addWaterLayout.setVisibility(4);
                     break;
@@ -108,7 +108,7 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                 break;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    View waterMarkCloseIv2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                    View waterMarkCloseIv2 = thisObj.getViewBinding().waterMarkCloseIv;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv2, "mViewBinding.waterMarkCloseIv");
                     // First click reveals the close icon. A click while the icon is visible closes
                     // waterMarLayout and restores addWaterLayout.
@@ -116,15 +116,15 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                         closeVisible = true;
                     }
                     if (closeVisible) {
-                        View waterMarLayout2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).waterMarLayout;
+                        View waterMarLayout2 = thisObj.getViewBinding().waterMarLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout2, "mViewBinding.waterMarLayout");
                         waterMarLayout2.setVisibility(8);
-                        View addWaterLayout2 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).addWaterLayout;
+                        View addWaterLayout2 = thisObj.getViewBinding().addWaterLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addWaterLayout2, "mViewBinding.addWaterLayout");
                         addWaterLayout2.setVisibility(0);
                         break;
                     } else {
-                        View waterMarkCloseIv3 = ((ActivityShareVideoBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                        View waterMarkCloseIv3 = thisObj.getViewBinding().waterMarkCloseIv;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv3, "mViewBinding.waterMarkCloseIv");
                         waterMarkCloseIv3.setVisibility(0);
                         return;

@@ -60,7 +60,7 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                     // Flip the flag first, because the branch below reads the new value. Selected
                     // means muted.
                     targetView.setSelected(!targetView.isSelected());
-                    TextView tvSave = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).voiceTv;
+                    TextView tvSave = thisObj.getViewBinding().voiceTv;
                     if (targetView.isSelected()) {
                         MediaPlayer mediaPlayer = thisObj.player;
                         // Before the prepared callback stores the player this is null. In that
@@ -93,16 +93,16 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                 break;
             case 4:
                 if (!ClickThrottle.isRapidClick()) {
-                    activityShareVideoLandscapeBinding = (ActivityShareVideoLandscapeBinding) thisObj.getViewBinding();
+                    activityShareVideoLandscapeBinding = thisObj.getViewBinding();
                     View waterMarLayout = activityShareVideoLandscapeBinding.waterMarLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout, "mViewBinding.waterMarLayout");
                     // Show waterMarLayout (0 = VISIBLE) and remove the close icon (8 = GONE).
                     // water_layout is hidden with INVISIBLE (4), so it keeps its space.
                     waterMarLayout.setVisibility(0);
-                    View waterMarkCloseIv = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                    View waterMarkCloseIv = thisObj.getViewBinding().waterMarkCloseIv;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");
                     waterMarkCloseIv.setVisibility(8);
-                    View water_layout = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterLayout;
+                    View water_layout = thisObj.getViewBinding().waterLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(water_layout, "mViewBinding.waterLayout");
                     water_layout.setVisibility(4);
                     break;
@@ -110,7 +110,7 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                 break;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    View waterMarkCloseIv2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                    View waterMarkCloseIv2 = thisObj.getViewBinding().waterMarkCloseIv;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv2, "mViewBinding.waterMarkCloseIv");
                     // Two-step toggle. If the close icon is visible, a click closes the panel and
                     // brings water_layout back. Otherwise the click only reveals the close icon.
@@ -118,15 +118,15 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                         closeVisible = true;
                     }
                     if (closeVisible) {
-                        View waterMarLayout2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterMarLayout;
+                        View waterMarLayout2 = thisObj.getViewBinding().waterMarLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout2, "mViewBinding.waterMarLayout");
                         waterMarLayout2.setVisibility(8);
-                        View water_layout2 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterLayout;
+                        View water_layout2 = thisObj.getViewBinding().waterLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(water_layout2, "mViewBinding.waterLayout");
                         water_layout2.setVisibility(0);
                         break;
                     } else {
-                        View waterMarkCloseIv3 = ((ActivityShareVideoLandscapeBinding) thisObj.getViewBinding()).waterMarkCloseIv;
+                        View waterMarkCloseIv3 = thisObj.getViewBinding().waterMarkCloseIv;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv3, "mViewBinding.waterMarkCloseIv");
                         waterMarkCloseIv3.setVisibility(0);
                         return;

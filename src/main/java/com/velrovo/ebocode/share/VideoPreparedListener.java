@@ -35,7 +35,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 ShareVideoAct act = (ShareVideoAct) thisObj;
                 int index = ShareVideoAct.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(act, "this$0");
-                ((ActivityShareVideoBinding) act.getViewBinding()).mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                act.getViewBinding().mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                 mediaPlayer.start();
                 // Type 0 only resumes after a seek. Type 1 also re-applies the mute state and
                 // attaches a completion listener.
@@ -50,7 +50,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 ShareVideoAct act = (ShareVideoAct) thisObj;
                 int index = ShareVideoAct.DEFAULT_INDEX;
                 Logger2.log(6, act.tag, "setOnPreparedListener");
-                ((ActivityShareVideoBinding) act.getViewBinding()).mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                act.getViewBinding().mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                 mediaPlayer.start();
                 mediaPlayer.setOnSeekCompleteListener(new SeekVolumeListener(act, 0));
                 mediaPlayer.setOnCompletionListener(new VideoCompletionListener(act, 1));
@@ -65,8 +65,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // Feedback branch: playback starts and a view is set to GONE (8) before the
                 // loading dialog is dismissed.
                 Logger2.info("  视频加载完成,准备好播放视频的回调");
-                ((ActivityVideoviewfeedbackBinding) act.getViewBinding()).videoView.start();
-                ((ActivityVideoviewfeedbackBinding) act.getViewBinding()).loadingView.setVisibility(8);
+                act.getViewBinding().videoView.start();
+                act.getViewBinding().loadingView.setVisibility(8);
                 act.getLoadingDialog().dismiss();
                 break;
             }

@@ -569,9 +569,9 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 
 				// The shared list and set still hold the previous rebuild, so both are emptied
 				// before reuse.
-				if (!((List) instance.list).isEmpty())
+				if (!instance.list.isEmpty())
 				{
-					((List) instance.list).clear();
+					instance.list.clear();
 				}
 				if (!((Set) instance.set).isEmpty())
 				{
@@ -593,18 +593,18 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 					for (Object obj : (Set) instance.set)
 					{
 						EffectModel model2 = (EffectModel) obj;
-						((List) instance.list).add(model2);
+						instance.list.add(model2);
 					}
 
-					Collections.sort((List) instance.list, instance);
+					Collections.sort(instance.list, instance);
 				}
 				else
 				{
-					((List) instance.list).addAll(sortedItems);
+					instance.list.addAll(sortedItems);
 				}
 				// textList now refers to the shared instance's own list, so clearing textList also
 				// clears that list.
-				textList = (List) instance.list;
+				textList = instance.list;
 			}
 			else
 			{
@@ -832,7 +832,7 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 	 */
 	public final void stopPlayer()
 	{
-		VideoPlaybackController controller = (VideoPlaybackController) presenter;
+		VideoPlaybackController controller = presenter;
 		controller.clipIndex = 0;
 		if (controller.player != null)
 		{
@@ -853,7 +853,7 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 	 */
 	public final void updatePlayer()
 	{
-		VideoPlaybackController controller = (VideoPlaybackController) presenter;
+		VideoPlaybackController controller = presenter;
 		controller.clips = videoModels;
 		controller.surface = previewSurface;
 		controller.playCurrentClip();

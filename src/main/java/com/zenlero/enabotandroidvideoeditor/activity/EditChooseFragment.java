@@ -319,7 +319,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
         glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         glView.setOnTouchListener(new TouchHandler(1, this));
 
-        ArrayList<Integer> imageSortList = (ArrayList<Integer>) CoroutineUtils.loadDrawableIds(getActivity(), "source");
+        ArrayList<Integer> imageSortList = CoroutineUtils.loadDrawableIds(getActivity(), "source");
         filterItems = new ArrayList<>();
         FilterItem filterItem = new FilterItem();
         filterItem.icon = R.mipmap.edit_filter_icon;

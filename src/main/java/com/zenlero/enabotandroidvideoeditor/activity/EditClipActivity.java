@@ -378,7 +378,7 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
 
     public final void attachPresenter() {
         if (presenter != null) {
-            ClipPlaybackController controller = (ClipPlaybackController) presenter;
+            ClipPlaybackController controller = presenter;
             // All inputs are handed over before startPlayback.
             controller.clips = clipList;
             controller.inputSurface = surface;
@@ -390,7 +390,7 @@ public class EditClipActivity extends BaseActivity<ClipPlaybackController> imple
 
     public final void detachPresenter() {
         if (presenter != null) {
-            ClipPlaybackController controller = (ClipPlaybackController) presenter;
+            ClipPlaybackController controller = presenter;
             // Each thread is asked to stop and joined before release, so release never runs while
             // the thread is still working. An interrupt is only logged, and release still follows.
             if (controller.currentTask != null) {

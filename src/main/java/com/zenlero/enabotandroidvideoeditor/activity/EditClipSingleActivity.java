@@ -207,7 +207,7 @@ public class EditClipSingleActivity extends BaseActivity<EditClipPresenter> impl
         // real height and not 0.
         if (!this.initialized && hasFocus) {
             this.initialized = true;
-            EditClipPresenter presenter = (EditClipPresenter) this.presenter;
+            EditClipPresenter presenter = this.presenter;
             EditChooseModel videoModel  = (EditChooseModel) this.videoModels.get(0);
             String path = videoModel.getPath();
             int totalHeight = this.glSurfaceLayout.getHeight();
@@ -287,7 +287,7 @@ public class EditClipSingleActivity extends BaseActivity<EditClipPresenter> impl
      */
     public final void resumePreview() {
         if(this.presenter != null) {
-            EditClipPresenter presenter = (EditClipPresenter)this.presenter;
+            EditClipPresenter presenter = this.presenter;
             ArrayList list = this.videoModels;
             Surface surface = this.surface;
             presenter.videoModels = list;
@@ -304,7 +304,7 @@ public class EditClipSingleActivity extends BaseActivity<EditClipPresenter> impl
      */
     public final void stopPreview() {
         if(this.presenter != null) {
-            EditClipPresenter presenter = (EditClipPresenter)this.presenter;
+            EditClipPresenter presenter = this.presenter;
             presenter.playState = 0;
             if(presenter.playThread != null) {
                 MediaPlayThread mediaPlayThread = presenter.playThread;

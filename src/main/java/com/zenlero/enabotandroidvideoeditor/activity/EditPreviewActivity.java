@@ -104,7 +104,7 @@ public class EditPreviewActivity extends BaseActivity<PreviewPlayerHandler> impl
         }
 
         if (this.presenter != null) {
-            PreviewPlayerHandler presenter = (PreviewPlayerHandler) this.presenter;
+            PreviewPlayerHandler presenter = this.presenter;
             if (presenter.player != null) {
                 // Stop is called only while playing, but release always runs. Clearing the field
                 // afterwards leaves no released player reachable.

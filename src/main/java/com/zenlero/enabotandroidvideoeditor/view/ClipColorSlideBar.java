@@ -82,9 +82,9 @@ public class ClipColorSlideBar extends View {
         if (this.handlePosition >= (float)this.width) {
             // The handle is 20 px wide; at or past the right edge it is drawn to the left of its
             // position so it stays visible.
-            canvas.drawRoundRect(this.handlePosition - 20, (float)0, (float)this.handlePosition, (float)height, (float)10, (float)10, this.handlePaint);
+            canvas.drawRoundRect(this.handlePosition - 20, (float)0, this.handlePosition, (float)height, (float)10, (float)10, this.handlePaint);
         } else {
-            canvas.drawRoundRect((float)this.handlePosition, (float)0, (float)(this.handlePosition + 20), (float)height, (float)10, (float)10, this.handlePaint);
+            canvas.drawRoundRect(this.handlePosition, (float)0, (this.handlePosition + 20), (float)height, (float)10, (float)10, this.handlePaint);
         }
     }
 

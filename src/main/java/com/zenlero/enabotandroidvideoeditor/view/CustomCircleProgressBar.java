@@ -116,7 +116,7 @@ public class CustomCircleProgressBar extends View {
         paint.setTextSize(this.progressTextSize);
         // Resets the ring's stroke width so it does not apply to the text.
         paint.setStrokeWidth(0.0F);
-        this.progressText = ((CustomCircleProgressBar)this).getProgressText();
+        this.progressText = this.getProgressText();
         paint.getTextBounds(this.progressText, 0, this.progressText.length(), this.textBounds);
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // baseline that centers the text vertically

@@ -46,8 +46,8 @@ public final class Add2InputTextWatcher implements TextWatcher {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
                 Add2SetWifictivity wifiActivity = (Add2SetWifictivity) appCompatActivity;
-                String ssid = ((ActivityAdd2Binding) wifiActivity.getViewBinding()).editSsid.getText().toString();
-                String password = ((ActivityAdd2Binding) wifiActivity.getViewBinding()).editPassword.getText().toString();
+                String ssid = wifiActivity.getViewBinding().editSsid.getText().toString();
+                String password = wifiActivity.getViewBinding().editPassword.getText().toString();
                 boolean enabled;
                 // Next is enabled only with a non-empty SSID and a password of at least 8
                 // characters. Unlike mode 1, an empty password keeps it disabled.
@@ -57,7 +57,7 @@ public final class Add2InputTextWatcher implements TextWatcher {
                     enabled = true;
                 }
                 // The enable state is applied through a task posted to the UI thread.
-                wifiActivity.runOnUiThread(new ConfirmEnableRunnable(((ActivityAdd2Binding) wifiActivity.getViewBinding()).btnConfirm, enabled));
+                wifiActivity.runOnUiThread(new ConfirmEnableRunnable(wifiActivity.getViewBinding().btnConfirm, enabled));
                 return;
             }
             case 1: {
@@ -74,27 +74,27 @@ public final class Add2InputTextWatcher implements TextWatcher {
                 FeedBackAct feedBackAct = (FeedBackAct) appCompatActivity;
                 // Text over 300 characters, e.g. a 320-character paste, is cut back to its first
                 // 300. The counter is pinned at 300/300 and a toast is shown.
-                if (((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent.getText().length() > 300) {
-                    TextView textView = ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent;
-                    CharSequence text = ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent.getText();
+                if (feedBackAct.getViewBinding().edContent.getText().length() > 300) {
+                    TextView textView = feedBackAct.getViewBinding().edContent;
+                    CharSequence text = feedBackAct.getViewBinding().edContent.getText();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "mViewBinding.edContent.text");
                     textView.setText(text.subSequence(0, 300).toString());
-                    ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).textCount.setText("300/300");
+                    feedBackAct.getViewBinding().textCount.setText("300/300");
                     WeakReference contextRef = com.zenlero.lib.base.utils.ToastUtils.contextRef;
                     String string = feedBackAct.getString(R.string.txt_reach_maximum_length);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib\u2026txt_reach_maximum_length)");
                     com.zenlero.lib.base.utils.ToastUtils.showMessage(string);
                 } else {
-                    ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).textCount.setText(((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent.getText().length() + "/300");
+                    feedBackAct.getViewBinding().textCount.setText(feedBackAct.getViewBinding().edContent.getText().length() + "/300");
                 }
                 // At 300 or more characters the counter turns red; below that it uses the theme
                 // gray.
-                if (((ActivityFeedback2Binding) feedBackAct.getViewBinding()).edContent.getText().length() >= 300) {
-                    ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).textCount.setText("300/300");
-                    ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).textCount.setTextColor(ContextCompat.getColor(feedBackAct, R.color.red));
+                if (feedBackAct.getViewBinding().edContent.getText().length() >= 300) {
+                    feedBackAct.getViewBinding().textCount.setText("300/300");
+                    feedBackAct.getViewBinding().textCount.setTextColor(ContextCompat.getColor(feedBackAct, R.color.red));
                     return;
                 } else {
-                    ((ActivityFeedback2Binding) feedBackAct.getViewBinding()).textCount.setTextColor(ContextCompat.getColor(feedBackAct, R.color.theme_gray));
+                    feedBackAct.getViewBinding().textCount.setTextColor(ContextCompat.getColor(feedBackAct, R.color.theme_gray));
                     return;
                 }
             }
@@ -121,7 +121,7 @@ public final class Add2InputTextWatcher implements TextWatcher {
                     // dataList is cleared and refilled in place, and that same list is handed to
                     // the adapter every time.
                     dataList.clear();
-                    for (CountryBean bean : (ArrayList<CountryBean>) pickActivity.countryList) {
+                    for (CountryBean bean : pickActivity.countryList) {
                         if (!bean.getCountryName().toLowerCase().contains(query.toLowerCase())
                                 && !String.valueOf(bean.getCountryCode()).contains(query)) {
                             continue;

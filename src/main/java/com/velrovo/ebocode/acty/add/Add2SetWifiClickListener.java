@@ -40,8 +40,8 @@ public final class Add2SetWifiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (com.zenlero.lib.base.utils.ClickThrottle.isRapidClick()) return;
-                String ssid = ((ActivityAdd2Binding) add2SetWifictivity.getViewBinding()).editSsid.getText().toString();
-                String password = ((ActivityAdd2Binding) add2SetWifictivity.getViewBinding()).editPassword.getText().toString();
+                String ssid = add2SetWifictivity.getViewBinding().editSsid.getText().toString();
+                String password = add2SetWifictivity.getViewBinding().editPassword.getText().toString();
                 Intent intent = new Intent(add2SetWifictivity, (Class<?>) Add3HintScanctivity.class);
                 intent.putExtra("ssid", ssid);
                 intent.putExtra("password", password);
@@ -57,19 +57,19 @@ public final class Add2SetWifiClickListener implements View.OnClickListener {
                 if (com.zenlero.lib.base.utils.ClickThrottle.isRapidClick()) return;
                 // The caret position is read before the transformation method is swapped and
                 // restored afterwards, so the cursor stays where the user left it.
-                int selectionStart = ((ActivityAdd2Binding) add2SetWifictivity.getViewBinding()).editPassword.getSelectionStart();
+                int selectionStart = add2SetWifictivity.getViewBinding().editPassword.getSelectionStart();
                 // Here the activity's connected field holds the show-password state. True means
                 // plain text with the open-eye icon.
                 boolean showPassword = !add2SetWifictivity.connected;
                 add2SetWifictivity.connected = showPassword;
                 if (showPassword) {
-                    ((ActivityAdd2Binding) add2SetWifictivity.getViewBinding()).editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ((ActivityAdd2Binding) add2SetWifictivity.getViewBinding()).imagePasswordEye.setImageDrawable(ContextCompat.getDrawable(add2SetWifictivity, R.mipmap.eye_normal));
+                    add2SetWifictivity.getViewBinding().editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    add2SetWifictivity.getViewBinding().imagePasswordEye.setImageDrawable(ContextCompat.getDrawable(add2SetWifictivity, R.mipmap.eye_normal));
                 } else {
-                    ((ActivityAdd2Binding) add2SetWifictivity.getViewBinding()).editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((ActivityAdd2Binding) add2SetWifictivity.getViewBinding()).imagePasswordEye.setImageDrawable(ContextCompat.getDrawable(add2SetWifictivity, R.mipmap.eye_down));
+                    add2SetWifictivity.getViewBinding().editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    add2SetWifictivity.getViewBinding().imagePasswordEye.setImageDrawable(ContextCompat.getDrawable(add2SetWifictivity, R.mipmap.eye_down));
                 }
-                ((ActivityAdd2Binding) add2SetWifictivity.getViewBinding()).editPassword.setSelection(selectionStart);
+                add2SetWifictivity.getViewBinding().editPassword.setSelection(selectionStart);
                 return;
         }
     }

@@ -38,7 +38,7 @@ class AddPetCardPresenter$2$1 implements Callback.CommonCallback<String> {
     public final void onSuccess(String s) {
         Log.i((String) request.presenter.tag, "onSuccess: 创建宠物卡 " + s);
         // Only code 193200 goes on.
-        if (193200 == ((BaseResponse)JsonUtils.fromJson(BaseResponse.class, s)).getCode()) {
+        if (193200 == JsonUtils.fromJson(BaseResponse.class, s).getCode()) {
             Logger2.print("宠物卡创建成功");
             // The page may already be gone. setResult(-1) equals Activity.RESULT_OK, and the page
             // then closes.

@@ -44,7 +44,7 @@ class AddPetCardPresenter$3$1 implements Callback.CommonCallback<String> {
         Logger2.print("修改宠物信息 = " + s);
         // Only code 193200 closes the page with -1, which equals Activity.RESULT_OK. Any other
         // code leaves the page open.
-        if (193200 == ((BaseResponse)JsonUtils.fromJson(BaseResponse.class, s)).getCode()) {
+        if (193200 == JsonUtils.fromJson(BaseResponse.class, s).getCode()) {
             if (request.presenter.getPage() != null) {
                 AddPetCardActivity activity = (AddPetCardActivity)((PetCardView)request.presenter.getPage());
                 activity.setResult(-1);

@@ -43,8 +43,8 @@ public final class CollarCountDownTimer extends CountDownTimer {
             default:
                 ChangeOrSettingPhonePasswordActivityKt activity = (ChangeOrSettingPhonePasswordActivityKt) this.target;
                 String text = activity.getString(R.string.txt_send_code);
-                ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).getCodeBt.setText(text);
-                ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).getCodeBt.setEnabled(true);
+                activity.getViewBinding().getCodeBt.setText(text);
+                activity.getViewBinding().getCodeBt.setEnabled(true);
 
         }
     }
@@ -62,8 +62,8 @@ public final class CollarCountDownTimer extends CountDownTimer {
                 // Seconds are shown truncated. For example, 59,400 ms left shows 59 followed by
                 // the seconds text, and the button is disabled on every tick.
                 String text = millisUntilFinished / 1000 + activity.getString(R.string.seconds);
-                ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).getCodeBt.setText(text);
-                ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).getCodeBt.setEnabled(false);
+                activity.getViewBinding().getCodeBt.setText(text);
+                activity.getViewBinding().getCodeBt.setEnabled(false);
         }
     }
 }

@@ -127,7 +127,7 @@ public final class ConnectChannelListener implements callback.AudioDataListener 
                             if (camera != null) {
                                 CameraSession session = camera.getSession();
                                 int index = session.speakerState;
-                                SpeakChannel speakerChannel = (SpeakChannel)session.speakChannel.getValue();
+                                SpeakChannel speakerChannel = session.speakChannel.getValue();
                                 speakerChannel.release(index);
                             }
                         }

@@ -99,7 +99,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                     // whose extra JSON must hold robot_info.robot_id, invite_id and
                     // from_user_info.username, or parsing throws.
                     if (category == 2 || category == 3) {
-                        JsonObject extra = (JsonObject) JsonUtils.fromJson(JsonObject.class, messageBean.getExtra());
+                        JsonObject extra = JsonUtils.fromJson(JsonObject.class, messageBean.getExtra());
                         extra.get("robot_info").getAsJsonObject().get("robot_id").getAsInt();
                         int invite_id = extra.get("invite_id").getAsInt();
                         JsonObject fromUserInfo = extra.get("from_user_info").getAsJsonObject();
@@ -121,7 +121,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                         } else if (messageBean.getShare_robot_status() == 1) {
                             InviteShareTipsDialog inviteShareTipsDialog2 = new InviteShareTipsDialog(newsListAct);
                             String string = newsListAct.getString(R.string.txt_application);
-                            ((DialogInviteShareTipsBinding) inviteShareTipsDialog2.getViewBinding().getValue()).textView.setText(string);
+                            inviteShareTipsDialog2.getViewBinding().getValue().textView.setText(string);
                             StringBuilder sb4 = new StringBuilder();
                             sb4.append(str);
                             sb4.append(" ");
@@ -164,7 +164,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                         } else if (resultsDTO.getShare_robot_status() == 1) {
                             InviteShareTipsDialog inviteShareTipsDialog4 = new InviteShareTipsDialog(newsListAct2);
                             String string2 = newsListAct2.getString(R.string.txt_application);
-                            ((DialogInviteShareTipsBinding) inviteShareTipsDialog4.getViewBinding().getValue()).textView.setText(string2);
+                            inviteShareTipsDialog4.getViewBinding().getValue().textView.setText(string2);
                             StringBuilder sb6 = new StringBuilder();
                             sb6.append(nickname);
                             sb6.append(" ");

@@ -36,7 +36,7 @@ public final class SetViewedTask extends RequestCallback {
                 for (MessageBean message : (List<MessageBean>) messages) {
                     message.set_view(true);
                 }
-                RecyclerView.Adapter adapter = ((ActivityNewsListBinding) ((NewsListAct) activity).getViewBinding()).recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((NewsListAct) activity).getViewBinding().recyclerView.getAdapter();
                 // The adapter can be null when none is attached yet. The flags are still set, but
                 // no redraw happens.
                 if (adapter != null) {
@@ -47,7 +47,7 @@ public final class SetViewedTask extends RequestCallback {
                 for (NewsListBean.DataDTO.ResultsDTO message : (List<NewsListBean.DataDTO.ResultsDTO>) messages) {
                     message.setIs_view(true);
                 }
-                RecyclerView.Adapter adapter2 = ((ActivityNewsListBinding) ((NewsListAct2) activity).getViewBinding()).recyclerView.getAdapter();
+                RecyclerView.Adapter adapter2 = ((NewsListAct2) activity).getViewBinding().recyclerView.getAdapter();
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                 }

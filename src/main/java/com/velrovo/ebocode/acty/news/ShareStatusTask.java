@@ -51,7 +51,7 @@ public final class ShareStatusTask extends RequestCallback {
         switch (this.label) {
             case 0:
                 this.activity.getLoadingDialog().dismiss();
-                RecyclerView.Adapter adapter = ((ActivityNewsListBinding) this.activity.getViewBinding()).recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = this.activity.getViewBinding().recyclerView.getAdapter();
                 // getAdapter can return null; in that case the dialog is still dismissed and no
                 // refresh happens.
                 if (adapter != null) {

@@ -37,32 +37,32 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // returns, so nothing is stored or sent. The device-type text is required only
                 // when mediaMode is 1.
                 if (act.mediaMode == 1
-                        && ((ActivityFeedback2Binding) act.getViewBinding()).repeatTipsTv.getText().length() == 0) {
+                        && act.getViewBinding().repeatTipsTv.getText().length() == 0) {
                     ToastUtils.showToast(R.string.txt_select_device_type, 0, 6);
                     return;
                 }
-                if (((ActivityFeedback2Binding) act.getViewBinding()).edContent.getText().length() == 0) {
+                if (act.getViewBinding().edContent.getText().length() == 0) {
                     ToastUtils.showToast(R.string.txt_enter_problem_description, 0, 6);
                     return;
                 }
-                CharSequence contactText = ((ActivityFeedback2Binding) act.getViewBinding()).edContact.getText();
+                CharSequence contactText = act.getViewBinding().edContact.getText();
                 // Null or empty contact text gets the "enter email" toast. Only non-empty text
                 // reaches the format check.
                 if (contactText == null || contactText.length() == 0) {
                     ToastUtils.showToast(R.string.txt_enter_you_email, 0, 6);
                     return;
-                } else if (!(DimensionUtils.isValidEmail(((ActivityFeedback2Binding) act.getViewBinding()).edContact.getText().toString()))) {
+                } else if (!(DimensionUtils.isValidEmail(act.getViewBinding().edContact.getText().toString()))) {
                     ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
                     return;
                 } else {
                     // Outside mediaMode 1 the version is an empty string.
-                    String version = act.mediaMode == 1 ? ((ActivityFeedback2Binding) act.getViewBinding()).repeatTipsTv.getText().toString() : "";
+                    String version = act.mediaMode == 1 ? act.getViewBinding().repeatTipsTv.getText().toString() : "";
                     // The direct request below reads these activity fields, not the view text, so
                     // they must be set first.
                     act.selectedIndex = act.mediaMode;
                     act.mMachineVersion = version;
-                    act.mContent = ((ActivityFeedback2Binding) act.getViewBinding()).edContent.getText().toString();
-                    act.mContact = ((ActivityFeedback2Binding) act.getViewBinding()).edContact.getText().toString();
+                    act.mContent = act.getViewBinding().edContent.getText().toString();
+                    act.mContact = act.getViewBinding().edContact.getText().toString();
                     // The loading dialog is shown before either request path starts.
                     act.getLoadingDialog().show();
                     ToastUtils.showToast(R.string.txt_uploading, 0, 6);
@@ -104,60 +104,60 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // fullScroll(33) is View.FOCUS_UP, so the page scrolls to the top only if an input
                 // has focus. Then both inputs lose focus and the keyboard is hidden. Case 4 does
                 // the same.
-                if (((ActivityFeedback2Binding) act.getViewBinding()).edContent.isFocused() || ((ActivityFeedback2Binding) act.getViewBinding()).edContact.isFocused()) {
-                    ((ActivityFeedback2Binding) act.getViewBinding()).scrollView.fullScroll(33);
+                if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
+                    act.getViewBinding().scrollView.fullScroll(33);
                 }
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContent.clearFocus();
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContact.clearFocus();
-                VersionUtils.hideKeyboard(act, ((ActivityFeedback2Binding) act.getViewBinding()).rootLayout);
+                act.getViewBinding().edContent.clearFocus();
+                act.getViewBinding().edContact.clearFocus();
+                VersionUtils.hideKeyboard(act, act.getViewBinding().rootLayout);
                 return;
             case 4:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (((ActivityFeedback2Binding) act.getViewBinding()).edContent.isFocused() || ((ActivityFeedback2Binding) act.getViewBinding()).edContact.isFocused()) {
-                    ((ActivityFeedback2Binding) act.getViewBinding()).scrollView.fullScroll(33);
+                if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
+                    act.getViewBinding().scrollView.fullScroll(33);
                 }
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContent.clearFocus();
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContact.clearFocus();
-                VersionUtils.hideKeyboard(act, ((ActivityFeedback2Binding) act.getViewBinding()).rootLayout);
+                act.getViewBinding().edContent.clearFocus();
+                act.getViewBinding().edContact.clearFocus();
+                VersionUtils.hideKeyboard(act, act.getViewBinding().rootLayout);
                 return;
             case 5:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (((ActivityFeedback2Binding) act.getViewBinding()).edContent.isFocused() || ((ActivityFeedback2Binding) act.getViewBinding()).edContact.isFocused()) {
-                    ((ActivityFeedback2Binding) act.getViewBinding()).scrollView.fullScroll(33);
+                if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
+                    act.getViewBinding().scrollView.fullScroll(33);
                 }
                 // This is posted before focus is cleared. Cases 5, 6 and 7 post 1, 2 and 3.
                 act.getViewModel3().resultLiveData.postValue(1);
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContent.clearFocus();
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContact.clearFocus();
-                VersionUtils.hideKeyboard(act, ((ActivityFeedback2Binding) act.getViewBinding()).rootLayout);
+                act.getViewBinding().edContent.clearFocus();
+                act.getViewBinding().edContact.clearFocus();
+                VersionUtils.hideKeyboard(act, act.getViewBinding().rootLayout);
                 return;
             case 6:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (((ActivityFeedback2Binding) act.getViewBinding()).edContent.isFocused() || ((ActivityFeedback2Binding) act.getViewBinding()).edContact.isFocused()) {
-                    ((ActivityFeedback2Binding) act.getViewBinding()).scrollView.fullScroll(33);
+                if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
+                    act.getViewBinding().scrollView.fullScroll(33);
                 }
                 act.getViewModel3().resultLiveData.postValue(2);
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContent.clearFocus();
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContact.clearFocus();
-                VersionUtils.hideKeyboard(act, ((ActivityFeedback2Binding) act.getViewBinding()).rootLayout);
+                act.getViewBinding().edContent.clearFocus();
+                act.getViewBinding().edContact.clearFocus();
+                VersionUtils.hideKeyboard(act, act.getViewBinding().rootLayout);
                 return;
             case 7:
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                if (((ActivityFeedback2Binding) act.getViewBinding()).edContent.isFocused() || ((ActivityFeedback2Binding) act.getViewBinding()).edContact.isFocused()) {
-                    ((ActivityFeedback2Binding) act.getViewBinding()).scrollView.fullScroll(33);
+                if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
+                    act.getViewBinding().scrollView.fullScroll(33);
                 }
                 act.getViewModel3().resultLiveData.postValue(3);
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContent.clearFocus();
-                ((ActivityFeedback2Binding) act.getViewBinding()).edContact.clearFocus();
-                VersionUtils.hideKeyboard(act, ((ActivityFeedback2Binding) act.getViewBinding()).rootLayout);
+                act.getViewBinding().edContent.clearFocus();
+                act.getViewBinding().edContact.clearFocus();
+                VersionUtils.hideKeyboard(act, act.getViewBinding().rootLayout);
                 return;
             case 8:
                 if (!ClickThrottle.isRapidClick()) {
@@ -173,10 +173,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     boolean selected = !act.isFirstLoad;
                     act.isFirstLoad = selected;
                     if (selected) {
-                        ((ActivityFeedback2Binding) act.getViewBinding()).ivSelect.setImageResource(R.mipmap.select);
+                        act.getViewBinding().ivSelect.setImageResource(R.mipmap.select);
                         return;
                     } else {
-                        ((ActivityFeedback2Binding) act.getViewBinding()).ivSelect.setImageResource(R.mipmap.no_select);
+                        act.getViewBinding().ivSelect.setImageResource(R.mipmap.no_select);
                         return;
                     }
                 } else {

@@ -36,7 +36,7 @@ public final class NameSaveClickListener implements View.OnClickListener {
                     return;
                 }
                 EditNameAct editNameAct = this.activity;
-                String text = ((ActivityEditNameBinding) editNameAct.getViewBinding()).editText.getText().toString().trim();
+                String text = editNameAct.getViewBinding().editText.getText().toString().trim();
                 // An empty name only shows a toast. No request is sent and the loading dialog
                 // stays hidden.
                 if ((text.length() == 0 ? 1 : 0) != 0) {

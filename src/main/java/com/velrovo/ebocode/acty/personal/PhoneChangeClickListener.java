@@ -43,8 +43,8 @@ public final class PhoneChangeClickListener implements View.OnClickListener {
                     return;
                 }
                 UserChangePhoneAct userChangePhoneAct = this.activity;
-                String text = ((ActivityUserChangePhoneBinding) userChangePhoneAct.getViewBinding()).phoneEditText.getText().toString().trim();
-                String text2 = ((ActivityUserChangePhoneBinding) userChangePhoneAct.getViewBinding()).codeEditText.getText().toString().trim();
+                String text = userChangePhoneAct.getViewBinding().phoneEditText.getText().toString().trim();
+                String text2 = userChangePhoneAct.getViewBinding().codeEditText.getText().toString().trim();
                 // The phone is checked before the code. Either failure only shows a toast: no
                 // loading dialog appears and no request is sent.
                 if (!DimensionUtils.isValidPhone(text)) {
@@ -78,7 +78,7 @@ public final class PhoneChangeClickListener implements View.OnClickListener {
                     return;
                 }
                 UserChangePhoneAct userChangePhoneAct2 = this.activity;
-                String text3 = ((ActivityUserChangePhoneBinding) userChangePhoneAct2.getViewBinding()).phoneEditText.getText().toString().trim();
+                String text3 = userChangePhoneAct2.getViewBinding().phoneEditText.getText().toString().trim();
                 // Only the phone is validated on this path; the code field is not read.
                 if (!DimensionUtils.isValidPhone(text3)) {
                     ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);

@@ -36,8 +36,8 @@ public final class UserChangeEmailClickListener implements View.OnClickListener 
                 return;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    String email = ((ActivityUserChangeEmailBinding) act.getViewBinding()).etEmail.getText().toString().trim();
-                    String code = ((ActivityUserChangeEmailBinding) act.getViewBinding()).etCode.getText().toString().trim();
+                    String email = act.getViewBinding().etEmail.getText().toString().trim();
+                    String code = act.getViewBinding().etCode.getText().toString().trim();
                     // The email format is checked first, so an empty code is only reported once
                     // the email is valid.
                     if (!DimensionUtils.isValidEmail(email)) {
@@ -68,7 +68,7 @@ public final class UserChangeEmailClickListener implements View.OnClickListener 
                 return;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    String email = ((ActivityUserChangeEmailBinding) act.getViewBinding()).etEmail.getText().toString().trim();
+                    String email = act.getViewBinding().etEmail.getText().toString().trim();
                     // Only the email format is checked here, since this step needs no code.
                     if (!DimensionUtils.isValidEmail(email)) {
                         ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);

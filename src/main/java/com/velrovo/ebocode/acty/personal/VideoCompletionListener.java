@@ -35,20 +35,20 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 // Resets to the stopped state: the play icon is shown and the label displays the
                 // full length again.
                 videoViewAct.paused = false;
-                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).pauseImg.setVisibility(0);
-                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).endTime
-                        .setText(DimensionUtils.formatDuration(((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.getDuration()));
+                videoViewAct.getViewBinding().pauseImg.setVisibility(0);
+                videoViewAct.getViewBinding().endTime
+                        .setText(DimensionUtils.formatDuration(videoViewAct.getViewBinding().mVideoView.getDuration()));
                 Logger2.info("播放结束");
                 break;
             }
             case 1:
                 // Playback loops back to the start of the selected range.
-                mp.seekTo((int) ((ActivityShareVideoBinding) ((ShareVideoAct) this.activity).getViewBinding()).mClipRangeView.getStartProgress());
+                mp.seekTo((int) ((ShareVideoAct) this.activity).getViewBinding().mClipRangeView.getStartProgress());
                 break;
             default: {
                 ShareVideoLandscapeAct landscapeAct = (ShareVideoLandscapeAct) this.activity;
                 // The range's progress is the position in ms, truncated to int.
-                mp.seekTo((int) ((ActivityShareVideoLandscapeBinding) landscapeAct.getViewBinding()).mClipRangeView.getStartProgress());
+                mp.seekTo((int) (landscapeAct.getViewBinding()).mClipRangeView.getStartProgress());
                 break;
             }
         }

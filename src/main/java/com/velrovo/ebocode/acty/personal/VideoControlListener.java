@@ -22,7 +22,7 @@ public final class VideoControlListener implements ActionCallback, ProgressCallb
     public void onFailure() {
         VideoViewAct videoViewAct = this.activity;
         videoViewAct.paused = true;
-        ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).pauseImg.setVisibility(8);
+        videoViewAct.getViewBinding().pauseImg.setVisibility(8);
         Logger2.info("开始播放");
     }
 
@@ -30,7 +30,7 @@ public final class VideoControlListener implements ActionCallback, ProgressCallb
     public void onSuccess() {
         VideoViewAct videoViewAct = this.activity;
         videoViewAct.paused = false;
-        ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).pauseImg.setVisibility(0);
+        videoViewAct.getViewBinding().pauseImg.setVisibility(0);
         Logger2.info("暂停播放");
     }
 
@@ -41,14 +41,14 @@ public final class VideoControlListener implements ActionCallback, ProgressCallb
         // than the total length.
         if (z) {
             VideoViewAct videoViewAct = this.activity;
-            VideoView videoView = ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView;
-            float position = ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.getDuration() * f;
+            VideoView videoView = videoViewAct.getViewBinding().mVideoView;
+            float position = videoViewAct.getViewBinding().mVideoView.getDuration() * f;
             float percent = 100;
             videoView.seekTo((int) (position / percent));
-            ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).endTime
-                    .setText(DimensionUtils.formatDuration((long) (((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.getDuration() * f / percent)));
+            videoViewAct.getViewBinding().endTime
+                    .setText(DimensionUtils.formatDuration((long) (videoViewAct.getViewBinding().mVideoView.getDuration() * f / percent)));
             if (!videoViewAct.paused) {
-                ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.start();
+                videoViewAct.getViewBinding().mVideoView.start();
             }
         }
     }

@@ -29,9 +29,9 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 // leads to pause() and false to start(). This click does not change the flag
                 // itself.
                 if (videoViewAct.paused) {
-                    ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.pause();
+                    videoViewAct.getViewBinding().mVideoView.pause();
                 } else {
-                    ((ActivityVideoviewBinding) videoViewAct.getViewBinding()).mVideoView.start();
+                    videoViewAct.getViewBinding().mVideoView.start();
                 }
                 return;
             case 1:
@@ -40,9 +40,9 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 }
                 VideoViewAct videoViewAct2 = this.activity;
                 if (videoViewAct2.paused) {
-                    ((ActivityVideoviewBinding) videoViewAct2.getViewBinding()).mVideoView.pause();
+                    videoViewAct2.getViewBinding().mVideoView.pause();
                 } else {
-                    ((ActivityVideoviewBinding) videoViewAct2.getViewBinding()).mVideoView.start();
+                    videoViewAct2.getViewBinding().mVideoView.start();
                 }
                 return;
             default:

@@ -37,7 +37,7 @@ public final class ChangeOrSettingPhoneClickListener implements View.OnClickList
                 break;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    account = ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).textPhone.getText().toString().trim();
+                    account = activity.getViewBinding().textPhone.getText().toString().trim();
                     // An empty account gets the same prompt as a malformed one. The current tab
                     // picks whether it is the phone or the email message.
                     if (TextUtils.isEmpty(account)) {
@@ -94,7 +94,7 @@ public final class ChangeOrSettingPhoneClickListener implements View.OnClickList
                 break;
             default:
                 if (!ClickThrottle.isRapidClick()) {
-                    account = ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).textPhone.getText().toString().trim();
+                    account = activity.getViewBinding().textPhone.getText().toString().trim();
                     if (TextUtils.isEmpty(account)) {
                         if (activity.isChinaPhone) {
                             ToastUtils.showMessage(activity.getString(R.string.txt_please_input_correct_phone));
@@ -104,7 +104,7 @@ public final class ChangeOrSettingPhoneClickListener implements View.OnClickList
                     } else {
                         // The code is read only once the account is non-empty. Both must be filled
                         // in before the account format is validated.
-                        String code = ((ActivityChangeOrSettingPhonePasswordBinding) activity.getViewBinding()).textCode.getText().toString().trim();
+                        String code = activity.getViewBinding().textCode.getText().toString().trim();
                         if (TextUtils.isEmpty(code)) {
                             ToastUtils.showMessage(activity.getString(R.string.txt_enter_code));
                         } else {

@@ -31,12 +31,12 @@ public final class LanguageSelectListener implements View.OnClickListener {
         changeLanguageActivity.selectedIndex = ((Number) selectedItem.getSecond()).intValue();
         // the confirm button is only active when a different language is chosen
         if (changeLanguageActivity.selectedIndex == changeLanguageActivity.getInitialIndex()) {
-            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).rightTv.setClickable(false);
-            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).rightTv
+            changeLanguageActivity.getViewBinding().rightTv.setClickable(false);
+            changeLanguageActivity.getViewBinding().rightTv
                     .setTextColor(ContextCompat.getColor(changeLanguageActivity, R.color.white_transparency));
         } else {
-            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).rightTv.setClickable(true);
-            ((ActivityChangeLanguageBinding) changeLanguageActivity.getViewBinding()).rightTv
+            changeLanguageActivity.getViewBinding().rightTv.setClickable(true);
+            changeLanguageActivity.getViewBinding().rightTv
                     .setTextColor(ContextCompat.getColor(changeLanguageActivity, R.color.white));
         }
         // A full refresh redraws both the old and the new selected rows.

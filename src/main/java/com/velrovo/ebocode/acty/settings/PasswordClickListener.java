@@ -61,8 +61,8 @@ public final class PasswordClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // both fields are read once, up front, so the values that are checked are the
                     // same values that get sent
-                    String newPwd = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.getText().toString().trim();
-                    String newPwdAgain = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.getText().toString().trim();
+                    String newPwd = activity.getViewBinding().editTextPwd.getText().toString().trim();
+                    String newPwdAgain = activity.getViewBinding().editTextPwd2.getText().toString().trim();
                     // checks run in this order, and the first failure shows its message and
                     // returns: no network, empty new password, mismatch, then passwordPattern.
                     // No loading dialog shows and nothing is sent unless every check passes
@@ -93,8 +93,8 @@ public final class PasswordClickListener implements View.OnClickListener {
                         int intValue = activity.loginType.getValue().intValue();
                         if (intValue != 0) {
                             if (intValue == 1) {
-                                String phone = (String) activity.phone.getValue();
-                                String phoneCode = (String) activity.phoneCode.getValue();
+                                String phone = activity.phone.getValue();
+                                String phoneCode = activity.phoneCode.getValue();
                                 // an empty stored region falls back to
                                 // CountryUtils.getDefaultCountry()
                                 String region = DelayUtils.getRegion(activity);
@@ -133,9 +133,9 @@ public final class PasswordClickListener implements View.OnClickListener {
                             return;
                         }
                         // reached only for loginType 0
-                        String email = (String) activity.email.getValue();
+                        String email = activity.email.getValue();
                         Intrinsics.checkNotNullExpressionValue(email, "mEmail");
-                        String emailCode = (String) activity.emailCode.getValue();
+                        String emailCode = activity.emailCode.getValue();
                         Intrinsics.checkNotNullExpressionValue(emailCode, "mEmailCode");
                         String region = DelayUtils.getRegion(activity);
                         if (TextUtils.isEmpty(region)) {
@@ -173,14 +173,14 @@ public final class PasswordClickListener implements View.OnClickListener {
                     if (!isSelected) {
                         // the cursor position is read before the transformation change and set
                         // back after it
-                        int selectionStart = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.getSelectionStart();
-                        ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.setSelection(selectionStart);
+                        int selectionStart = activity.getViewBinding().editTextPwd.getSelectionStart();
+                        activity.getViewBinding().editTextPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        activity.getViewBinding().editTextPwd.setSelection(selectionStart);
                         return;
                     }
-                    int selectionStart = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.getSelectionStart();
-                    ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.setSelection(selectionStart);
+                    int selectionStart = activity.getViewBinding().editTextPwd.getSelectionStart();
+                    activity.getViewBinding().editTextPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    activity.getViewBinding().editTextPwd.setSelection(selectionStart);
                     return;
                 }
                 return;
@@ -191,14 +191,14 @@ public final class PasswordClickListener implements View.OnClickListener {
                     boolean isSelected = view.isSelected();
                     view.setSelected(!isSelected);
                     if (!isSelected) {
-                        int selectionStart = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.getSelectionStart();
-                        ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.setSelection(selectionStart);
+                        int selectionStart = activity.getViewBinding().editTextPwd2.getSelectionStart();
+                        activity.getViewBinding().editTextPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        activity.getViewBinding().editTextPwd2.setSelection(selectionStart);
                         return;
                     }
-                    int selectionStart = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.getSelectionStart();
-                    ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.setSelection(selectionStart);
+                    int selectionStart = activity.getViewBinding().editTextPwd2.getSelectionStart();
+                    activity.getViewBinding().editTextPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    activity.getViewBinding().editTextPwd2.setSelection(selectionStart);
                     return;
                 }
                 return;

@@ -75,17 +75,17 @@ public final class PasswordTextWatcher implements TextWatcher {
                     // space, and strength stays 0
                     int isEmpty = charSequence.length() == 0 ? 1 : 0;
                     if (isEmpty != 0) {
-                        ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).pwdStrengthView.setVisibility(4);
-                        ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).tvPwdStrength.setVisibility(4);
+                        activity.getViewBinding().pwdStrengthView.setVisibility(4);
+                        activity.getViewBinding().tvPwdStrength.setVisibility(4);
                     } else {
-                        ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).pwdStrengthView.setVisibility(0);
-                        ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).tvPwdStrength.setVisibility(0);
+                        activity.getViewBinding().pwdStrengthView.setVisibility(0);
+                        activity.getViewBinding().tvPwdStrength.setVisibility(0);
                         // a password that fails the requirements is always shown as weakest
                         if (!DimensionUtils.passwordPattern.matcher(charSequence).matches()) {
                             strength = 1;
                         }
                     }
-                    ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).pwdStrengthView.setStrength(strength, new PasswordStrengthTextUpdater(activity));
+                    activity.getViewBinding().pwdStrengthView.setStrength(strength, new PasswordStrengthTextUpdater(activity));
                     String string = activity.getString(R.string.txt_password_requirement_case_sensitive);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(com.zenlero.lib…quirement_case_sensitive)");
                     // the requirement text has "/"-separated parts; met parts get struck through
@@ -116,16 +116,16 @@ public final class PasswordTextWatcher implements TextWatcher {
                     if (hasDigit != 0) {
                         spannableStringBuilder.setSpan(new StrikethroughSpan(), length2 + 1, length3, 33);
                     }
-                    ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).tvPwdRequirement.setText(spannableStringBuilder);
+                    activity.getViewBinding().tvPwdRequirement.setText(spannableStringBuilder);
                 }
                 // the length hint is updated even when charSequence is null
-                Editable text = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd.getText();
+                Editable text = activity.getViewBinding().editTextPwd.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "mViewBinding.editTextPwd.text");
                 activity.updateEnterButton(text.toString().trim().length(), activity.secondLength);
                 return;
             default:
                 int minLength = activity.firstLength;
-                Editable confirmText = ((ActivityChangeOrSettingPhonePassword2Binding) activity.getViewBinding()).editTextPwd2.getText();
+                Editable confirmText = activity.getViewBinding().editTextPwd2.getText();
                 Intrinsics.checkNotNullExpressionValue(confirmText, "mViewBinding.editTextPwd2.text");
                 activity.updateEnterButton(minLength, confirmText.toString().trim().length());
                 return;

@@ -38,7 +38,7 @@ public final class QAExpandClickListener implements View.OnClickListener {
                 // The flag is flipped before the refresh, so anything read during the rebind
                 // already sees the new value.
                 qAActivity.deviceExpanded = !qAActivity.deviceExpanded;
-                RecyclerView.Adapter adapter = ((ActivityQaBinding) qAActivity.getViewBinding()).deviceRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = qAActivity.getViewBinding().deviceRecyclerView.getAdapter();
                 // If no adapter is attached yet, only the arrow and label change.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -46,44 +46,44 @@ public final class QAExpandClickListener implements View.OnClickListener {
                 // Expanded shows the up arrow with "less". Collapsed shows the down arrow with
                 // "more".
                 if (qAActivity.deviceExpanded) {
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).imgDevice.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).tvDeviceMore.setText(qAActivity.getString(R.string.txt_less));
+                    qAActivity.getViewBinding().imgDevice.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
+                    qAActivity.getViewBinding().tvDeviceMore.setText(qAActivity.getString(R.string.txt_less));
                     break;
                 }
-                ((ActivityQaBinding) qAActivity.getViewBinding()).imgDevice.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
-                ((ActivityQaBinding) qAActivity.getViewBinding()).tvDeviceMore.setText(qAActivity.getString(R.string.txt_more));
+                qAActivity.getViewBinding().imgDevice.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
+                qAActivity.getViewBinding().tvDeviceMore.setText(qAActivity.getString(R.string.txt_more));
                 break;
             }
             case 2: {
                 if (ClickThrottle.isRapidClick()) break;
                 qAActivity.appExpanded = !qAActivity.appExpanded;
-                RecyclerView.Adapter adapter = ((ActivityQaBinding) qAActivity.getViewBinding()).appRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = qAActivity.getViewBinding().appRecyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 if (qAActivity.appExpanded) {
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).imgApp.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).tvAppMore.setText(qAActivity.getString(R.string.txt_less));
+                    qAActivity.getViewBinding().imgApp.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
+                    qAActivity.getViewBinding().tvAppMore.setText(qAActivity.getString(R.string.txt_less));
                     break;
                 }
-                ((ActivityQaBinding) qAActivity.getViewBinding()).imgApp.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
-                ((ActivityQaBinding) qAActivity.getViewBinding()).tvAppMore.setText(qAActivity.getString(R.string.txt_more));
+                qAActivity.getViewBinding().imgApp.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
+                qAActivity.getViewBinding().tvAppMore.setText(qAActivity.getString(R.string.txt_more));
                 break;
             }
             default: {
                 if (ClickThrottle.isRapidClick()) break;
                 qAActivity.otherExpanded = !qAActivity.otherExpanded;
-                RecyclerView.Adapter adapter = ((ActivityQaBinding) qAActivity.getViewBinding()).otherRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = qAActivity.getViewBinding().otherRecyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 if (qAActivity.otherExpanded) {
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).imgOther.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
-                    ((ActivityQaBinding) qAActivity.getViewBinding()).tvOtherMore.setText(qAActivity.getString(R.string.txt_less));
+                    qAActivity.getViewBinding().imgOther.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_up));
+                    qAActivity.getViewBinding().tvOtherMore.setText(qAActivity.getString(R.string.txt_less));
                     break;
                 }
-                ((ActivityQaBinding) qAActivity.getViewBinding()).imgOther.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
-                ((ActivityQaBinding) qAActivity.getViewBinding()).tvOtherMore.setText(qAActivity.getString(R.string.txt_more));
+                qAActivity.getViewBinding().imgOther.setImageDrawable(ContextCompat.getDrawable(qAActivity, R.mipmap.blue_down));
+                qAActivity.getViewBinding().tvOtherMore.setText(qAActivity.getString(R.string.txt_more));
             }
         }
     }

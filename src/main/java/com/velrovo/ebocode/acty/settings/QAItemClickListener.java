@@ -26,19 +26,19 @@ public final class QAItemClickListener implements View.OnClickListener {
             case 0: {
                 Intent intent = new Intent(activity, QADetailsActivity.class);
                 // The detail screen gets only the question id, under the extra "id".
-                intent.putExtra("id", ((QuestionsListBean.DataDTO.AppDTO) activity.getQaDataObj().getApp().get(position)).getId());
+                intent.putExtra("id", activity.getQaDataObj().getApp().get(position).getId());
                 activity.startActivity(intent);
                 return;
             }
             case 1: {
                 Intent intent = new Intent(activity, QADetailsActivity.class);
-                intent.putExtra("id", ((QuestionsListBean.DataDTO.DeviceDTO) activity.getQaDataObj().getDevice().get(position)).getId());
+                intent.putExtra("id", activity.getQaDataObj().getDevice().get(position).getId());
                 activity.startActivity(intent);
                 return;
             }
             default: {
                 Intent intent = new Intent(activity, QADetailsActivity.class);
-                intent.putExtra("id", ((QuestionsListBean.DataDTO.OtherDTO) activity.getQaDataObj().getOther().get(position)).getId());
+                intent.putExtra("id", activity.getQaDataObj().getOther().get(position).getId());
                 activity.startActivity(intent);
                 return;
             }

@@ -79,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // the size is read after both deletions, so the label shows what remains
                     String totalCacheSize = DelayUtils.getTotalCacheSize(activity);
                     Intrinsics.checkNotNullExpressionValue(totalCacheSize, "getTotalCacheSize(this)");
-                    ((ActivitySettingBinding) activity.getViewBinding()).cacheTv.setText(totalCacheSize);
+                    activity.getViewBinding().cacheTv.setText(totalCacheSize);
                     return;
                 }
                 return;

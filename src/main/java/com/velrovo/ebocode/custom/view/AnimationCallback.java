@@ -34,7 +34,7 @@ public final class AnimationCallback implements Animation.AnimationListener {
                 return;
             default:
                 DeviceAboutAct deviceAboutAct = (DeviceAboutAct) obj;
-                ((ActivityDeviceAboutBinding) deviceAboutAct.getViewBinding()).stateIv.setImageResource(R.drawable.device_about_state);
+                deviceAboutAct.getViewBinding().stateIv.setImageResource(R.drawable.device_about_state);
                 return;
         }
     }

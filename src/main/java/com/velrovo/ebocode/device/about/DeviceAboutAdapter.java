@@ -80,7 +80,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 AboutInfoItemBinding aboutInfoItemBinding = (AboutInfoItemBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(aboutInfoItemBinding, "itemView");
                 DeviceAboutAct act = (DeviceAboutAct) this.host;
-                AboutItem aboutItem = (AboutItem) act.getPendingItems().get(position);
+                AboutItem aboutItem = act.getPendingItems().get(position);
                 View arrowView = aboutInfoItemBinding.rightArrowIv;
                 // The arrow is set on every bind because a recycled row may still carry its state
                 // from an earlier position. It shows only on row 0, and only when device info is
@@ -129,7 +129,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 if (getItemViewType(adapterPosition) == 0) {
                     MediaFilesItemBinding mediaFilesItemBinding = (MediaFilesItemBinding) viewBinding;
                     FilesHomeDownLoadedFragment filesHomeDownLoadedFragment = (FilesHomeDownLoadedFragment) obj;
-                    MediaItemWrapper mediaItemWrapper = ((MediaItemWrapperUi) filesHomeDownLoadedFragment.displayItems.get(adapterPosition)).mediaItemWrapper;
+                    MediaItemWrapper mediaItemWrapper = filesHomeDownLoadedFragment.displayItems.get(adapterPosition).mediaItemWrapper;
                     // A row with no wrapper gets neither a thumbnail nor a click listener.
                     if (mediaItemWrapper != null) {
                         loadThumbnail(mediaItemWrapper, mediaFilesItemBinding);
@@ -153,7 +153,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 if (getItemViewType(likesPosition) == 0) {
                     MediaFilesItemBinding likesItemBinding = (MediaFilesItemBinding) viewBinding;
                     FilesHomeLikesFragment filesHomeLikesFragment = (FilesHomeLikesFragment) obj;
-                    MediaItemWrapper likesItemWrapper = ((MediaItemWrapperUi) filesHomeLikesFragment.displayItems.get(likesPosition)).mediaItemWrapper;
+                    MediaItemWrapper likesItemWrapper = filesHomeLikesFragment.displayItems.get(likesPosition).mediaItemWrapper;
                     if (likesItemWrapper != null) {
                         loadThumbnail(likesItemWrapper, likesItemBinding);
                         ControlState likesControlState = likesItemWrapper.controlState;
@@ -173,7 +173,7 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 if (getItemViewType(robotPosition) == 0) {
                     MediaFilesItemBinding robotItemBinding = (MediaFilesItemBinding) viewBinding;
                     FilesHomeRobotFragment filesHomeRobotFragment = (FilesHomeRobotFragment) obj;
-                    MediaItemWrapper robotItemWrapper = ((MediaItemWrapperUi) filesHomeRobotFragment.displayItems.get(robotPosition)).mediaItemWrapper;
+                    MediaItemWrapper robotItemWrapper = filesHomeRobotFragment.displayItems.get(robotPosition).mediaItemWrapper;
                     if (robotItemWrapper != null) {
                         loadThumbnail(robotItemWrapper, robotItemBinding);
                         ControlState robotControlState = robotItemWrapper.controlState;
@@ -223,17 +223,17 @@ public final class DeviceAboutAdapter extends BaseRecycleViewAdapter {
                 if (i == getItemCount() - 1) {
                     return -1;
                 }
-                return ((MediaItemWrapperUi) ((FilesHomeDownLoadedFragment) this.host).displayItems.get(i)).isTitle ? 1 : 0;
+                return ((FilesHomeDownLoadedFragment) this.host).displayItems.get(i).isTitle ? 1 : 0;
             case 2:
                 if (i == getItemCount() - 1) {
                     return -1;
                 }
-                return ((MediaItemWrapperUi) ((FilesHomeLikesFragment) this.host).displayItems.get(i)).isTitle ? 1 : 0;
+                return ((FilesHomeLikesFragment) this.host).displayItems.get(i).isTitle ? 1 : 0;
             case 3:
                 if (i == getItemCount() - 1) {
                     return -1;
                 }
-                return ((MediaItemWrapperUi) ((FilesHomeRobotFragment) this.host).displayItems.get(i)).isTitle ? 1 : 0;
+                return ((FilesHomeRobotFragment) this.host).displayItems.get(i).isTitle ? 1 : 0;
             default:
                 return super.getItemViewType(i);
         }

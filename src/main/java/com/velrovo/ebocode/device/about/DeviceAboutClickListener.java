@@ -122,8 +122,8 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 } else {
                     FirebaseAnalytics.getInstance(checkAct).logEvent("feature_report", null);
                 }
-                ((ActivityDeviceAboutBinding) checkAct.getViewBinding()).stateIv.setImageResource(R.drawable.device_about_report_eyes);
-                TextView textView = ((ActivityDeviceAboutBinding) checkAct.getViewBinding()).titleTv;
+                checkAct.getViewBinding().stateIv.setImageResource(R.drawable.device_about_report_eyes);
+                TextView textView = checkAct.getViewBinding().titleTv;
                 textView.setText(checkAct.getString(R.string.txt_self_checking) + "...");
                 checkAct.startAnimations();
                 checkAct.getReportViewModel().startSelfCheck();
@@ -154,8 +154,8 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                 }
                 if (z) {
                     upgradeAct.isChecking = true;
-                    ((ActivityDeviceAboutBinding) upgradeAct.getViewBinding()).stateIv.setImageResource(R.drawable.device_about_upgrade_eyes);
-                    TextView textView2 = ((ActivityDeviceAboutBinding) upgradeAct.getViewBinding()).titleTv;
+                    upgradeAct.getViewBinding().stateIv.setImageResource(R.drawable.device_about_upgrade_eyes);
+                    TextView textView2 = upgradeAct.getViewBinding().titleTv;
                     textView2.setText(upgradeAct.getString(R.string.txt_upgrading));
                     upgradeAct.startAnimations();
                     return;

@@ -29,7 +29,7 @@ public final class CustomSettingsClickListener implements View.OnClickListener {
                 // The bean is flipped first and the switch is then set from it, so the view always
                 // mirrors the stored value.
                 this.activity.getTimeBean().setLaser_switch(!this.activity.getTimeBean().getLaser_switch());
-                ((ActivityElectronicPetCustomSetBinding) this.activity.getViewBinding()).mLaserSw.setChecked(this.activity.getTimeBean().getLaser_switch());
+                this.activity.getViewBinding().mLaserSw.setChecked(this.activity.getTimeBean().getLaser_switch());
                 break;
             case 1:
                 if (ClickThrottle.isRapidClick()) return;
@@ -38,27 +38,27 @@ public final class CustomSettingsClickListener implements View.OnClickListener {
             case 2:
                 if (ClickThrottle.isRapidClick()) return;
                 this.activity.getLoadingDialog().show();
-                ((ElectronicPetViewModel) this.activity.viewModelLazy.getValue()).saveCustomTime(this.activity.getTimeBean(), new ElectronicPetSaveObserver(this.activity));
+                this.activity.viewModelLazy.getValue().saveCustomTime(this.activity.getTimeBean(), new ElectronicPetSaveObserver(this.activity));
                 break;
             case 3:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.startTimeDialogLazy.getValue()).show();
+                this.activity.startTimeDialogLazy.getValue().show();
                 break;
             case 4:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.repeatDayDialogLazy.getValue()).show();
+                this.activity.repeatDayDialogLazy.getValue().show();
                 break;
             case 5:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.playTimeDialogLazy.getValue()).show();
+                this.activity.playTimeDialogLazy.getValue().show();
                 break;
             case 6:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.audioEffectDialogLazy.getValue()).show();
+                this.activity.audioEffectDialogLazy.getValue().show();
                 break;
             case 7:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.modeDialogLazy.getValue()).show();
+                this.activity.modeDialogLazy.getValue().show();
                 break;
             case 8:
                 if (ClickThrottle.isRapidClick()) return;

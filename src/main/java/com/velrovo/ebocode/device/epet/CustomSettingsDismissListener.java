@@ -36,12 +36,12 @@ public final class CustomSettingsDismissListener implements DialogInterface.OnDi
                 // The wheel index doubles as the stored value and the index into the name list, so
                 // both must have the same order and length.
                 paTime.setPlay_time(this.activity.getPlayTimeBinding().modeWheelView.getCurrentItem());
-                ((ActivityElectronicPetCustomSetBinding) this.activity.getViewBinding()).timeTipsTv.setText((CharSequence) ((List) this.activity.playTimeNamesLazy.getValue()).get(paTime.getPlay_time()));
+                this.activity.getViewBinding().timeTipsTv.setText((CharSequence) ((List) this.activity.playTimeNamesLazy.getValue()).get(paTime.getPlay_time()));
                 break;
             case 1:
                 ElectronicCustomTimeBean bean = this.activity.getTimeBean();
-                bean.setSkill(((DialogEPetModeBinding) this.activity.modeDialogBindingLazy.getValue()).modeWheelView.getCurrentItem());
-                ((ActivityElectronicPetCustomSetBinding) this.activity.getViewBinding()).modeTipsTv.setText((CharSequence) ((List) this.activity.skillNamesLazy.getValue()).get(bean.getSkill()));
+                bean.setSkill(this.activity.modeDialogBindingLazy.getValue().modeWheelView.getCurrentItem());
+                this.activity.getViewBinding().modeTipsTv.setText((CharSequence) ((List) this.activity.skillNamesLazy.getValue()).get(bean.getSkill()));
                 break;
             case 2:
                 ElectronicCustomTimeBean time = this.activity.getTimeBean();
@@ -55,7 +55,7 @@ public final class CustomSettingsDismissListener implements DialogInterface.OnDi
                     array.add(Boolean.valueOf(((RepeatDayItem)iterator.next()).checked));
                 }
                 time.setDayArrays((  ArrayList)array);
-                ((ActivityElectronicPetCustomSetBinding) this.activity.getViewBinding()).repeatTipsTv.setText(this.activity.getRepeatText(this.activity.getTimeBean()));
+                this.activity.getViewBinding().repeatTipsTv.setText(this.activity.getRepeatText(this.activity.getTimeBean()));
                 break;
             case 3:
                 ElectronicCustomTimeBean been = this.activity.getTimeBean();
@@ -63,12 +63,12 @@ public final class CustomSettingsDismissListener implements DialogInterface.OnDi
                 been.setStartMinute(this.activity.getStartTimeBinding().startMinuteWheelView.getCurrentItem());
                 been.setEndHour(this.activity.getStartTimeBinding().startHourWheelView.getCurrentItem());
                 been.setEndMinute(this.activity.getStartTimeBinding().startMinuteWheelView.getCurrentItem());
-                ((ActivityElectronicPetCustomSetBinding) this.activity.getViewBinding()).startTimeTipsTv.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{been.getStartHour(), been.getStartMinute()}, 2)));
+                this.activity.getViewBinding().startTimeTipsTv.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{been.getStartHour(), been.getStartMinute()}, 2)));
                 break;
             case 0:
                 ElectronicCustomTimeBean cBean = this.activity.getTimeBean();
                 cBean.setAudio_effect(this.activity.getModeBinding().modeWheelView.getCurrentItem());
-                ((ActivityElectronicPetCustomSetBinding) this.activity.getViewBinding()).audioTipsTv.setText((CharSequence) ((List) this.activity.audioEffectNamesLazy.getValue()).get(cBean.getAudio_effect()));
+                this.activity.getViewBinding().audioTipsTv.setText((CharSequence) ((List) this.activity.audioEffectNamesLazy.getValue()).get(cBean.getAudio_effect()));
                 break;
         }
     }

@@ -57,10 +57,10 @@ public final class ElectronicPetActionListener implements View.OnClickListener {
 				}
 				// The background icon is marked selected before the popup is shown from a task
 				// posted to the root view.
-				ActivityElectronicPetBinding activityElectronicPetBinding = (ActivityElectronicPetBinding) electronicPetAct.getViewBinding();
+				ActivityElectronicPetBinding activityElectronicPetBinding = electronicPetAct.getViewBinding();
 				activityElectronicPetBinding.maskView.setSelected(true);
-				EPetBgPopup ePetBgPopup = (EPetBgPopup) electronicPetAct.bgPopupLazy.getValue();
-				ActivityElectronicPetBinding activityElectronicPetBinding2 = (ActivityElectronicPetBinding) electronicPetAct.getViewBinding();
+				EPetBgPopup ePetBgPopup = electronicPetAct.bgPopupLazy.getValue();
+				ActivityElectronicPetBinding activityElectronicPetBinding2 = electronicPetAct.getViewBinding();
 				View view2 = activityElectronicPetBinding2.rootView;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.root");
 				ePetBgPopup.getClass();

@@ -19,13 +19,13 @@ public final class ElectronicPetSheetCallback extends BottomSheetBehavior.Bottom
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        ((ActivityElectronicPetBinding) this.activity.getViewBinding()).closeTv.setEnabled(newState == BottomSheetBehavior.STATE_EXPANDED);
-        ((ActivityElectronicPetBinding) this.activity.getViewBinding()).showMoreIv.setEnabled(newState == BottomSheetBehavior.STATE_COLLAPSED);
+        this.activity.getViewBinding().closeTv.setEnabled(newState == BottomSheetBehavior.STATE_EXPANDED);
+        this.activity.getViewBinding().showMoreIv.setEnabled(newState == BottomSheetBehavior.STATE_COLLAPSED);
         // Other states, such as dragging or settling, change only the enabled flags above.
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
                 this.activity.showArrowAnim();
-                ((ActivityElectronicPetBinding) this.activity.getViewBinding()).mRecyclerView.smoothScrollToPosition(0);
+                this.activity.getViewBinding().mRecyclerView.smoothScrollToPosition(0);
                 break;
             case BottomSheetBehavior.STATE_EXPANDED:
                 this.activity.hideArrowAnim();
@@ -35,8 +35,8 @@ public final class ElectronicPetSheetCallback extends BottomSheetBehavior.Bottom
 
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
-        ((ActivityElectronicPetBinding) this.activity.getViewBinding()).petHistoryTv.setAlpha(slideOffset);
-        ((ActivityElectronicPetBinding) this.activity.getViewBinding()).closeTv.setAlpha(slideOffset);
-        ((ActivityElectronicPetBinding) this.activity.getViewBinding()).maskView.setAlpha(slideOffset * 0.98F);
+        this.activity.getViewBinding().petHistoryTv.setAlpha(slideOffset);
+        this.activity.getViewBinding().closeTv.setAlpha(slideOffset);
+        this.activity.getViewBinding().maskView.setAlpha(slideOffset * 0.98F);
     }
 }

@@ -35,19 +35,19 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.repeatDayDialogLazy.getValue()).show();
+                this.activity.repeatDayDialogLazy.getValue().show();
                 break;
             case 3:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.periodTimeDialogLazy.getValue()).show();
+                this.activity.periodTimeDialogLazy.getValue().show();
                 break;
             case 4:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.playTimesDialogLazy.getValue()).show();
+                this.activity.playTimesDialogLazy.getValue().show();
                 break;
             default:
                 if (ClickThrottle.isRapidClick()) return;
-                ((BottomSheetDialog) this.activity.modeDialogLazy.getValue()).show();
+                this.activity.modeDialogLazy.getValue().show();
                 break;
         }
     }

@@ -37,12 +37,12 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                 // The wheel index is stored as the value and then used to index the name list. The
                 // wheel and the name list must therefore share order and length, or get() throws.
                 baseBean.setPlay_time(this.activity.getModeDialogBinding().modeWheelView.getCurrentItem());
-                ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).playTimeText.setText((CharSequence) ((List) this.activity.playTimeNamesLazy.getValue()).get(baseBean.getPlay_time()));
+                this.activity.getViewBinding().playTimeText.setText((CharSequence) ((List) this.activity.playTimeNamesLazy.getValue()).get(baseBean.getPlay_time()));
                 break;
             case 1:
                 ElectronicTimeBean bean = this.activity.getViewModel().getDefaultTime();
-                bean.setSkill(((DialogEPetModeBinding) this.activity.modeDialogBindingLazy.getValue()).modeWheelView.getCurrentItem());
-                ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).skillText.setText((CharSequence) ((List) this.activity.skillNamesLazy.getValue()).get(bean.getSkill()));
+                bean.setSkill(this.activity.modeDialogBindingLazy.getValue().modeWheelView.getCurrentItem());
+                this.activity.getViewBinding().skillText.setText((CharSequence) ((List) this.activity.skillNamesLazy.getValue()).get(bean.getSkill()));
                 break;
             case 2:
                 ElectronicTimeBean timeBean = this.activity.getViewModel().getDefaultTime();
@@ -50,7 +50,7 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                 timeBean.setStartMinute(this.activity.getPeriodTimeDialogBinding().startMinuteWheelView.getCurrentItem());
                 timeBean.setEndHour(this.activity.getPeriodTimeDialogBinding().endHourWheelView.getCurrentItem());
                 timeBean.setEndMinute(this.activity.getPeriodTimeDialogBinding().endMinuteWheelView.getCurrentItem());
-                ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).periodTimeText.setText(String.format("%02d:%02d-%02d:%02d", Arrays.copyOf(new Object[]{timeBean.getStartHour(), timeBean.getStartMinute(), timeBean.getEndHour(), timeBean.getEndMinute()}, 4)));
+                this.activity.getViewBinding().periodTimeText.setText(String.format("%02d:%02d-%02d:%02d", Arrays.copyOf(new Object[]{timeBean.getStartHour(), timeBean.getStartMinute(), timeBean.getEndHour(), timeBean.getEndMinute()}, 4)));
                 break;
             case 3:
                 ElectronicTimeBean timeBean2 = this.activity.getViewModel().getDefaultTime();
@@ -65,12 +65,12 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                     array.add(Boolean.valueOf(((RepeatDayItem)iterator.next()).checked));
                 }
                 timeBean2.setDayArrays((  ArrayList)array);
-                ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).repeatDaysText.setText(this.activity.formatRepeatDays(this.activity.getViewModel().getDefaultTime()));
+                this.activity.getViewBinding().repeatDaysText.setText(this.activity.formatRepeatDays(this.activity.getViewModel().getDefaultTime()));
                 break;
             case 0:
                 ElectronicTimeBean electronicTimeBean = this.activity.getViewModel().getDefaultTime();
                 electronicTimeBean.setPlay_times(this.activity.getRepeatDialogBinding().modeWheelView.getCurrentItem());
-                ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).playTimesText.setText((CharSequence) ((List) this.activity.playTimesNamesLazy.getValue()).get(electronicTimeBean.getPlay_times()));
+                this.activity.getViewBinding().playTimesText.setText((CharSequence) ((List) this.activity.playTimesNamesLazy.getValue()).get(electronicTimeBean.getPlay_times()));
                 break;
         }
     }

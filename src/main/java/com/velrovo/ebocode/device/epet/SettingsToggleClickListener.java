@@ -32,14 +32,14 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
                 requestCode = ElectronicPetSettingsAct.REQUEST_CODE;
                 // The switch is flipped by hand and the same value is written to the default time
                 // bean, so the view and the bean always match. Nothing is sent from here.
-                boolean b2 = !((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).activeInteractionSwitch.isChecked();
-                ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).activeInteractionSwitch.setChecked(b2);
+                boolean b2 = !this.activity.getViewBinding().activeInteractionSwitch.isChecked();
+                this.activity.getViewBinding().activeInteractionSwitch.setChecked(b2);
                 this.activity.getViewModel().getDefaultTime().setActive_interaction(b2);
                 break;
             default:
                 requestCode = ElectronicPetSettingsAct.REQUEST_CODE;
-                b2 = !((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).playTogetherSwitch.isChecked();
-                ((ActivityElectronicPetSetBinding) this.activity.getViewBinding()).playTogetherSwitch.setChecked(b2);
+                b2 = !this.activity.getViewBinding().playTogetherSwitch.isChecked();
+                this.activity.getViewBinding().playTogetherSwitch.setChecked(b2);
                 this.activity.getViewModel().getDefaultTime().setPlay_together(b2);
                 break;
         }

@@ -46,7 +46,7 @@ public final class TaskListItemClickListener implements View.OnClickListener {
                 // left to close it.
                 this.taskListAct.getLoadingDialog().show();
                 ElectronicPetViewModel viewModel = this.taskListAct.getViewModel();
-                ElectronicCustomTimeBean bean = (ElectronicCustomTimeBean) this.adapter.getMList().get(this.position);
+                ElectronicCustomTimeBean bean = this.adapter.getMList().get(this.position);
                 TaskListDismissCallback callback = new TaskListDismissCallback(this.taskListAct);
                 // The callback is registered before the packet goes out, so a reply that arrives
                 // at once still finds it.

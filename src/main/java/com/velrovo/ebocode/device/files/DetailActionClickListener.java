@@ -50,7 +50,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 // Reads and writes the same toggle view, so repeated taps alternate its selected
                 // state.
                 if (!ClickThrottle.isRapidClick()) {
-                    ((ActivityDeviceFilesDetailBinding) this.activity.getViewBinding()).leftIv.setSelected(!((ActivityDeviceFilesDetailBinding) this.activity.getViewBinding()).leftIv.isSelected());
+                    this.activity.getViewBinding().leftIv.setSelected(!this.activity.getViewBinding().leftIv.isSelected());
                 }
                 return;
             case 3:

@@ -103,7 +103,7 @@ public final class FtpManager {
     }
 
     public final void stop() {
-        ((Handler) this.handler$delegate.getValue()).removeCallbacksAndMessages(null);
+        this.handler$delegate.getValue().removeCallbacksAndMessages(null);
         kotlinx.coroutines.CoroutineScope currentScope = this.scope;
         if (currentScope != null) {
             CoroutineUtils.cancelScope(currentScope);
@@ -144,7 +144,7 @@ public final class FtpManager {
 
             Logger2.log(6, "TuTkFtpManager", "finishDownSingleFile md5:" + mediaItemWrapper.mediaItemInfo.getFileName() + " " + str2 + " " + mediaItemWrapper.fileState.offset + " " + mediaItemWrapper.mediaItemInfo.getFileSize());
             int i = mediaItemWrapper.fileState.offset;
-            if (i > 0 && i == mediaItemWrapper.mediaItemInfo.getFileSize() && Intrinsics.areEqual(str2, com.velrovo.ebocode.device.files.viewModel.FtpSession.fileMd5((String) mediaItemWrapper.thumbnail.getValue()))) {
+            if (i > 0 && i == mediaItemWrapper.mediaItemInfo.getFileSize() && Intrinsics.areEqual(str2, com.velrovo.ebocode.device.files.viewModel.FtpSession.fileMd5(mediaItemWrapper.thumbnail.getValue()))) {
                 if (mediaItemWrapper.isAvailable()) {
                     mediaItemWrapper.fileState.state = 2;
                 } else if (mediaItemWrapper.mediaItemInfo.getMediaType() != 1) {

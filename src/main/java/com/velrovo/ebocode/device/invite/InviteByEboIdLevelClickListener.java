@@ -95,7 +95,7 @@ public final class InviteByEboIdLevelClickListener implements View.OnClickListen
                     if (inviteByEboIdLevelAct.selectedPosition != -1) {
                         int permission;
                         int sharingTime;
-                        ArrayList<EboIdShareItem> items = (ArrayList<EboIdShareItem>) inviteByEboIdLevelAct.selectedItems;
+                        ArrayList<EboIdShareItem> items = inviteByEboIdLevelAct.selectedItems;
                         if (inviteByEboIdLevelAct.defaultMode) {
                             // Default mode starts at 70 (bits 2, 4 and 64) and adds a value per
                             // checked option: sleep 32, media 8, security 16, pet 128, skill 256.

@@ -105,7 +105,7 @@ public final class InviteDetailButtonListener implements View.OnClickListener {
                         return;
                     }
                     int memberId = inviteItemMember.getId();
-                    InviteDetailViewModel inviteDetailViewModel = (InviteDetailViewModel) inviteDetailAct.viewModelLazy.getValue();
+                    InviteDetailViewModel inviteDetailViewModel = inviteDetailAct.viewModelLazy.getValue();
                     // Variant 0 of the callback, though every variant of InviteDetailCallback
                     // behaves the same.
                     InviteDetailCallback inviteDetailCallback = new InviteDetailCallback(inviteDetailAct, 0);

@@ -55,11 +55,11 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             // Visibility 0 is VISIBLE and 8 is GONE. Hiding also clears the activity's isReady
             // flag, while showing leaves that flag as it was.
-            if (((ActivityDeviceLiveBinding) this.activity.getViewBinding()).temperatureLayout.getVisibility() == 0) {
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).temperatureLayout.setVisibility(8);
+            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == 0) {
+                this.activity.getViewBinding().temperatureLayout.setVisibility(8);
                 this.activity.isReady = false;
             } else {
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).temperatureLayout.setVisibility(0);
+                this.activity.getViewBinding().temperatureLayout.setVisibility(0);
             }
         }
     }
@@ -72,8 +72,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             // Acts only while the layout is showing, so a click while it is hidden changes neither
             // visibility nor isReady.
-            if (((ActivityDeviceLiveBinding) this.activity.getViewBinding()).temperatureLayout.getVisibility() == 0) {
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).temperatureLayout.setVisibility(8);
+            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == 0) {
+                this.activity.getViewBinding().temperatureLayout.setVisibility(8);
                 this.activity.isReady = false;
             }
         }
@@ -88,8 +88,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 this.targetView.performHapticFeedback(1, 2);
                 this.targetView.playSoundEffect(0);
             }
-            if (((ActivityDeviceLiveBinding) this.activity.getViewBinding()).temperatureLayout.getVisibility() == 0) {
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).temperatureLayout.setVisibility(8);
+            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == 0) {
+                this.activity.getViewBinding().temperatureLayout.setVisibility(8);
                 this.activity.isReady = false;
             }
         }
@@ -102,10 +102,10 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 this.targetView.playSoundEffect(0);
             }
             // Flips taskTv only. Unlike the temperature layout, no activity flag changes with it.
-            if (((ActivityDeviceLiveBinding) this.activity.getViewBinding()).taskTv.getVisibility() == 0) {
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).taskTv.setVisibility(8);
+            if (this.activity.getViewBinding().taskTv.getVisibility() == 0) {
+                this.activity.getViewBinding().taskTv.setVisibility(8);
             } else {
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).taskTv.setVisibility(0);
+                this.activity.getViewBinding().taskTv.setVisibility(0);
             }
         }
     }
@@ -116,8 +116,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 this.targetView.performHapticFeedback(1, 2);
                 this.targetView.playSoundEffect(0);
             }
-            if (((ActivityDeviceLiveBinding) this.activity.getViewBinding()).taskTv.getVisibility() == 0) {
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).taskTv.setVisibility(8);
+            if (this.activity.getViewBinding().taskTv.getVisibility() == 0) {
+                this.activity.getViewBinding().taskTv.setVisibility(8);
             }
         }
     }
@@ -170,10 +170,10 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             // The new state is read from the button before it changes. 40113 is sent when the
             // button is about to become selected and 40114 when it is about to be cleared. The
             // button is updated after the send, and the toast appears only on the selecting path.
-            boolean z = !((ActivityDeviceLiveBinding) this.activity.getViewBinding()).laserButton.isSelected();
+            boolean z = !this.activity.getViewBinding().laserButton.isSelected();
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(z ? 40113 : 40114).encodePacket());
-            ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).laserButton.setSelected(z);
+            this.activity.getViewBinding().laserButton.setSelected(z);
             if (z) {
                 ToastUtils.showToast(R.string.txt_turn_on_the_laser, 0, 6);
             }
@@ -213,7 +213,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 // The control panel is hidden only when the dialog opens. Without permission a
                 // message is shown and the panel stays visible.
                 new ControlVideoQualityDialog().show(this.activity.getSupportFragmentManager(), "dialog");
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).controlPanel.setVisibility(8);
+                this.activity.getViewBinding().controlPanel.setVisibility(8);
                 return;
             }
             ToastUtils.showMessage(this.activity.getString(R.string.txt_no_employee_permission));
@@ -304,7 +304,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             // read from the view model as it stands.
             if (this.activity.getLiveSetViewModel().hasEmployeePermission()) {
                 new ControlTakePhotoTypeDialog().show(this.activity.getSupportFragmentManager(), "dialog");
-                ((ActivityDeviceLiveBinding) this.activity.getViewBinding()).controlPanel.setVisibility(8);
+                this.activity.getViewBinding().controlPanel.setVisibility(8);
                 return;
             }
             ToastUtils.showMessage(this.activity.getString(R.string.txt_no_employee_permission));

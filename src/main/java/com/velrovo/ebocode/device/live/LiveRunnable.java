@@ -13,7 +13,7 @@ public final class LiveRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                ((ActivityDeviceLiveBinding) activity.getViewBinding()).trackView.clearTrack();
+                activity.getViewBinding().trackView.clearTrack();
                 return;
             default:
                 activity.updateButtonStates();

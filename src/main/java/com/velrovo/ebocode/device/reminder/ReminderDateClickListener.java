@@ -42,9 +42,9 @@ public final class ReminderDateClickListener implements View.OnClickListener {
                     int defaultValue = ReminderSettingDateAct.defaultValue;
                     // Each current item index selects a string from its list, which is parsed to
                     // an int. A non-numeric item throws NumberFormatException.
-                    intent.putExtra("year", Integer.parseInt((String) reminderSettingDateAct.getYearItems().get(((ActivityReminderSetDateBinding) reminderSettingDateAct.getViewBinding()).yearWheelView.getCurrentItem())));
-                    intent.putExtra("month", Integer.parseInt((String) ((List) reminderSettingDateAct.monthItems.getValue()).get(((ActivityReminderSetDateBinding) reminderSettingDateAct.getViewBinding()).monthWheelView.getCurrentItem())));
-                    intent.putExtra("day", Integer.parseInt((String) reminderSettingDateAct.dayItems.get(((ActivityReminderSetDateBinding) reminderSettingDateAct.getViewBinding()).dayWheelView.getCurrentItem())));
+                    intent.putExtra("year", Integer.parseInt(reminderSettingDateAct.getYearItems().get(reminderSettingDateAct.getViewBinding().yearWheelView.getCurrentItem())));
+                    intent.putExtra("month", Integer.parseInt((String) ((List) reminderSettingDateAct.monthItems.getValue()).get(reminderSettingDateAct.getViewBinding().monthWheelView.getCurrentItem())));
+                    intent.putExtra("day", Integer.parseInt(reminderSettingDateAct.dayItems.get(reminderSettingDateAct.getViewBinding().dayWheelView.getCurrentItem())));
                     // -1 is Activity.RESULT_OK.
                     reminderSettingDateAct.setResult(-1, intent);
                     reminderSettingDateAct.finish();

@@ -76,7 +76,7 @@ public final class ReminderItemClickListener implements View.OnClickListener {
             default:
                 if (!ClickThrottle.isRapidClick()) {
                     ((SkillLibListAct) binding).skillList.remove(((BaseRecycleViewAdapter.MyViewHolder) holder).getAdapterPosition());
-                    RecyclerView.Adapter adapter = ((ActivitySkillLibListBinding) ((SkillLibListAct) binding).getViewBinding()).recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = ((SkillLibListAct) binding).getViewBinding().recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

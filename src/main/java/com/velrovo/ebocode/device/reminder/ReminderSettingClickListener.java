@@ -93,7 +93,7 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                                 ReminderViewModel model = activity.getReminderViewModel();
                                 // editIndex must be a valid index into reminders. The reminder's
                                 // id picks both the URL and the signed path.
-                                int id = ((ReminderBean.DataDTO.ResultsDTO) activity.getReminderViewModel().reminders.get(activity.editIndex)).getId();
+                                int id = activity.getReminderViewModel().reminders.get(activity.editIndex).getId();
                                 String title = String.valueOf(activity.getBinding().etTitle.getText()).trim();
                                 String body = String.valueOf(activity.getBinding().etBody.getText()).trim();
                                 ReminderSettingSaveResultHandler handler = new ReminderSettingSaveResultHandler(activity);
@@ -125,7 +125,7 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                         // delete.
                         activity.getReminderViewModel().deleteReminder(
                                 activity.editIndex,
-                                ((ReminderBean.DataDTO.ResultsDTO) activity.getReminderViewModel().reminders.get(activity.editIndex)).getId(),
+                                activity.getReminderViewModel().reminders.get(activity.editIndex).getId(),
                                 new ReminderSettingFinishHandler(activity));
                     }
                     break;

@@ -45,22 +45,22 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                     // (index from c) as ints, not strings. A start hour above the end hour shows a
                     // toast, and the screen stays open with no result. A range crossing midnight,
                     // such as 22:00 to 02:00, is therefore rejected.
-                    if (Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startHourWheelView.getCurrentItem())) > Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endHourWheelView.getCurrentItem()))) {
+                    if (Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().startHourWheelView.getCurrentItem())) > Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().endHourWheelView.getCurrentItem()))) {
                         String string = reminderSettingTimeAct.getString(R.string.txt_family_memo_select_correct_time_interval);
                         ToastUtils.showMessage(string);
-                    } else if (Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startHourWheelView.getCurrentItem())) == Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endHourWheelView.getCurrentItem()))) {
+                    } else if (Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().startHourWheelView.getCurrentItem())) == Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().endHourWheelView.getCurrentItem()))) {
                         // With equal hours the minutes decide, start from g against end from d.
                         // For example, 09:45 to 09:30 is rejected. Equal start and end, such as
                         // 09:30 to 09:30, is accepted and returns a zero-length range.
-                        if (Integer.parseInt((String) reminderSettingTimeAct.getMinuteItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startMinuteWheelView.getCurrentItem())) > Integer.parseInt((String) reminderSettingTimeAct.getMinuteItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endMinuteWheelView.getCurrentItem()))) {
+                        if (Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().startMinuteWheelView.getCurrentItem())) > Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().endMinuteWheelView.getCurrentItem()))) {
                             String string = reminderSettingTimeAct.getString(R.string.txt_family_memo_select_correct_time_interval);
                             ToastUtils.showMessage(string);
                         } else {
                             Intent intent = new Intent();
-                            intent.putExtra("mStartHour", Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startHourWheelView.getCurrentItem())));
-                            intent.putExtra("mStartMinute", Integer.parseInt((String) reminderSettingTimeAct.getMinuteItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startMinuteWheelView.getCurrentItem())));
-                            intent.putExtra("mEndHour", Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endHourWheelView.getCurrentItem())));
-                            intent.putExtra("mEndMinute", Integer.parseInt((String) reminderSettingTimeAct.getMinuteItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endMinuteWheelView.getCurrentItem())));
+                            intent.putExtra("mStartHour", Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().startHourWheelView.getCurrentItem())));
+                            intent.putExtra("mStartMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().startMinuteWheelView.getCurrentItem())));
+                            intent.putExtra("mEndHour", Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().endHourWheelView.getCurrentItem())));
+                            intent.putExtra("mEndMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().endMinuteWheelView.getCurrentItem())));
                             // -1 is RESULT_OK. Both accepting branches put the same four extras
                             // from the same items.
                             reminderSettingTimeAct.setResult(-1, intent);
@@ -68,10 +68,10 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                         }
                     } else {
                         Intent resultIntent = new Intent();
-                        resultIntent.putExtra("mStartHour", Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startHourWheelView.getCurrentItem())));
-                        resultIntent.putExtra("mStartMinute", Integer.parseInt((String) reminderSettingTimeAct.getMinuteItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).startMinuteWheelView.getCurrentItem())));
-                        resultIntent.putExtra("mEndHour", Integer.parseInt((String) reminderSettingTimeAct.getHourItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endHourWheelView.getCurrentItem())));
-                        resultIntent.putExtra("mEndMinute", Integer.parseInt((String) reminderSettingTimeAct.getMinuteItems().get(((ActivityReminderSetTimeBinding) reminderSettingTimeAct.getViewBinding()).endMinuteWheelView.getCurrentItem())));
+                        resultIntent.putExtra("mStartHour", Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().startHourWheelView.getCurrentItem())));
+                        resultIntent.putExtra("mStartMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().startMinuteWheelView.getCurrentItem())));
+                        resultIntent.putExtra("mEndHour", Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().endHourWheelView.getCurrentItem())));
+                        resultIntent.putExtra("mEndMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().endMinuteWheelView.getCurrentItem())));
                         reminderSettingTimeAct.setResult(-1, resultIntent);
                         reminderSettingTimeAct.finish();
                     }

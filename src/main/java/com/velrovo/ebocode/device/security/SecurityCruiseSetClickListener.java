@@ -53,7 +53,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                 return;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    ((BottomSheetDialog) securityCruiseSetAct.bottomSheet.getValue()).show();
+                    securityCruiseSetAct.bottomSheet.getValue().show();
                     return;
                 }
                 return;
@@ -64,13 +64,13 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     if (cruiseTimeBean == null) {
                         return;
                     }
-                    int currentItem = ((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).durationWheel.getCurrentItem();
+                    int currentItem = securityCruiseSetAct.getViewBinding().durationWheel.getCurrentItem();
                     // When intervalEnabled is true, wheel index 0..5 gives 60, 120, 240, 480, 720
                     // or 1440 minutes, and any other index gives 0. When it is false, the duration
                     // is 3 minutes whatever the wheel shows.
                     securityCruiseSetAct.durationMinutes = securityCruiseSetAct.intervalEnabled ? currentItem != 0 ? currentItem != 1 ? currentItem != 2 ? currentItem != 3 ? currentItem != 4 ? currentItem != 5 ? 0 : 1440 : 720 : 480 : 240 : 120 : 60 : 3;
-                    cruiseTimeBean.setStartHour(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).startHourWheel.getCurrentItem());
-                    cruiseTimeBean.setStartMinute(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).startMinuteWheel.getCurrentItem());
+                    cruiseTimeBean.setStartHour(securityCruiseSetAct.getViewBinding().startHourWheel.getCurrentItem());
+                    cruiseTimeBean.setStartMinute(securityCruiseSetAct.getViewBinding().startMinuteWheel.getCurrentItem());
                     int startHour = cruiseTimeBean.getStartHour();
                     int durationMinutes = securityCruiseSetAct.durationMinutes;
                     // The end time wraps within one day. Start 23:50 with 120 minutes gives carry
@@ -88,11 +88,11 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     }
                     cruiseTimeBean.setEndHour(endHour);
                     cruiseTimeBean.setEndMinute(endMinute);
-                    cruiseTimeBean.setSecurityType(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).typeWheel.getCurrentItem());
+                    cruiseTimeBean.setSecurityType(securityCruiseSetAct.getViewBinding().typeWheel.getCurrentItem());
                     // The disable flag is written only for security type 1. Other types keep the
                     // bean's existing value.
                     if (cruiseTimeBean.getSecurityType() == 1) {
-                        cruiseTimeBean.setSecurityDisable(((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).disableSwitch.isChecked() ? 1 : 0);
+                        cruiseTimeBean.setSecurityDisable(securityCruiseSetAct.getViewBinding().disableSwitch.isChecked() ? 1 : 0);
                     }
                     MutableLiveData cruiseLiveData = CruiseTimeUtil.cruiseLiveData;
                     ArrayList arrayList = securityCruiseSetAct.allTimeList;
@@ -210,7 +210,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
             case 3:
                 // The screen opens only while view c is visible (0 is View.VISIBLE). Request code
                 // 103 identifies its result.
-                if (!ClickThrottle.isRapidClick() && ((ActivitySecurityCruiseSetBinding) securityCruiseSetAct.getViewBinding()).areaLayout.getVisibility() == 0) {
+                if (!ClickThrottle.isRapidClick() && securityCruiseSetAct.getViewBinding().areaLayout.getVisibility() == 0) {
                     securityCruiseSetAct.startActivityForResult(new Intent(securityCruiseSetAct, SecurityFixedAreaAct.class), 103);
                     return;
                 }

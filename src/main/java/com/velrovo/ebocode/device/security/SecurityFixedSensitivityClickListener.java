@@ -36,7 +36,7 @@ public final class SecurityFixedSensitivityClickListener implements View.OnClick
             default:
                 if (!com.zenlero.lib.base.utils.ClickThrottle.isRapidClick()) {
                     securityFixedSensitivityAct.getLoadingDialog().show();
-                    SecuritySensitivityViewModel securitySensitivityViewModel = (SecuritySensitivityViewModel) securityFixedSensitivityAct.viewModel.getValue();
+                    SecuritySensitivityViewModel securitySensitivityViewModel = securityFixedSensitivityAct.viewModel.getValue();
                     // The value sent is twice the stored sensitivity, so sensitivity 3 is sent as
                     // 6.
                     int sensitivityValue = securityFixedSensitivityAct.sensitivity * 2;

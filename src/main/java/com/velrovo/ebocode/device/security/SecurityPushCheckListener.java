@@ -20,12 +20,12 @@ public final class SecurityPushCheckListener implements RadioGroup.OnCheckedChan
         SecurityPushAct securityPushAct = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityPushAct, "this$0");
         if (i == R.id.pushTv5) {
-            ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).customTimeWheelView.setAlpha(1.0f);
-            securityPushAct.selectedPushTime = (((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).customTimeWheelView.getCurrentItem() + 1) * 60.0f;
+            securityPushAct.getViewBinding().customTimeWheelView.setAlpha(1.0f);
+            securityPushAct.selectedPushTime = (securityPushAct.getViewBinding().customTimeWheelView.getCurrentItem() + 1) * 60.0f;
             return;
         }
-        ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).customTimeWheelView.setAlpha(0.5f);
-        Float f = (Float) securityPushAct.timeValueMap.get(i);
+        securityPushAct.getViewBinding().customTimeWheelView.setAlpha(0.5f);
+        Float f = securityPushAct.timeValueMap.get(i);
         securityPushAct.selectedPushTime = f != null ? f.floatValue() : 0.0f;
     }
 }

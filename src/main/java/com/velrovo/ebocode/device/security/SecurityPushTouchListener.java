@@ -21,6 +21,6 @@ public final class SecurityPushTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SecurityPushAct securityPushAct = this.activity;
         // Consumes the touch unless pushTv5 is the checked option.
-        return ((ActivitySecurityPushBinding) securityPushAct.getViewBinding()).radioGroup.getCheckedRadioButtonId() != R.id.pushTv5;
+        return securityPushAct.getViewBinding().radioGroup.getCheckedRadioButtonId() != R.id.pushTv5;
     }
 }

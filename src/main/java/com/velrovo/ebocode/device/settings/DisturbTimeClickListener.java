@@ -40,17 +40,17 @@ public final class DisturbTimeClickListener implements View.OnClickListener {
                     int i = DisturbSetTimeAct.DEFAULT_VALUE;
                     // Wheel positions are copied into the bean as hour and minute values with no
                     // conversion, so position 0 must stand for hour or minute 0.
-                    disturbSetTimeAct.getCruiseTimeBean().setStartHour(((ActivityDisturbSetBinding) disturbSetTimeAct.getViewBinding()).wheelStartHour.getCurrentItem());
-                    disturbSetTimeAct.getCruiseTimeBean().setStartMinute(((ActivityDisturbSetBinding) disturbSetTimeAct.getViewBinding()).wheelStartMinute.getCurrentItem());
-                    disturbSetTimeAct.getCruiseTimeBean().setEndHour(((ActivityDisturbSetBinding) disturbSetTimeAct.getViewBinding()).wheelEndHour.getCurrentItem());
-                    disturbSetTimeAct.getCruiseTimeBean().setEndMinute(((ActivityDisturbSetBinding) disturbSetTimeAct.getViewBinding()).wheelEndMinute.getCurrentItem());
+                    disturbSetTimeAct.getCruiseTimeBean().setStartHour(disturbSetTimeAct.getViewBinding().wheelStartHour.getCurrentItem());
+                    disturbSetTimeAct.getCruiseTimeBean().setStartMinute(disturbSetTimeAct.getViewBinding().wheelStartMinute.getCurrentItem());
+                    disturbSetTimeAct.getCruiseTimeBean().setEndHour(disturbSetTimeAct.getViewBinding().wheelEndHour.getCurrentItem());
+                    disturbSetTimeAct.getCruiseTimeBean().setEndMinute(disturbSetTimeAct.getViewBinding().wheelEndMinute.getCurrentItem());
                     // Only an entry whose id is 0 is forced on. Any other entry keeps its stored
                     // enable flag.
                     if (disturbSetTimeAct.getCruiseTimeBean().getId() == 0) {
                         disturbSetTimeAct.getCruiseTimeBean().setEnable(true);
                     }
                     disturbSetTimeAct.getLoadingDialog().show();
-                    DisturbSetModel disturbSetModel = (DisturbSetModel) disturbSetTimeAct.viewModel.getValue();
+                    DisturbSetModel disturbSetModel = disturbSetTimeAct.viewModel.getValue();
                     CruiseTimeBean cruiseTimeBean = disturbSetTimeAct.getCruiseTimeBean();
                     SaveResultListener saveResultListener = new SaveResultListener(disturbSetTimeAct);
                     disturbSetModel.getClass();

@@ -51,14 +51,14 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
                 // Analytics is logged only when the switch is turned on, with the time text
                 // currently shown.
                 if (z) {
-                    DeviceAnalytics.logEvent(eboSettingActivity, "setting_do_not_disturb", ArrayMapKt.arrayMapOf(new Pair("time", ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvLayout3Value.getText().toString())));
+                    DeviceAnalytics.logEvent(eboSettingActivity, "setting_do_not_disturb", ArrayMapKt.arrayMapOf(new Pair("time", eboSettingActivity.getViewBinding().tvLayout3Value.getText().toString())));
                     return;
                 }
                 return;
             case 1:
                 int i4 = EboSettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(eboSettingActivity, "this$0");
-                ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvFaceExpression.setText(eboSettingActivity.getString(z ? R.string.txt_on : R.string.txt_close));
+                eboSettingActivity.getViewBinding().tvFaceExpression.setText(eboSettingActivity.getString(z ? R.string.txt_on : R.string.txt_close));
                 EboSetModel setModel = eboSettingActivity.getEboSetModel();
                 boolean isSupported = setModel.isSupported();
                 int messageType = setModel.messageType;
@@ -92,7 +92,7 @@ public final class EboSettingCheckListener implements CompoundButton.OnCheckedCh
                 // i is still 0 here, because only the face-expression branch sets it. Switching on
                 // sets volume 50 and shows "Volume 50"; switching off sets 0.
                 eboSettingActivity.pendingPosition = z ? 50 : i;
-                ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvVolume.setText(eboSettingActivity.getString(R.string.txt_volume) + " " + eboSettingActivity.pendingPosition);
+                eboSettingActivity.getViewBinding().tvVolume.setText(eboSettingActivity.getString(R.string.txt_volume) + " " + eboSettingActivity.pendingPosition);
                 // pendingPosition is narrowed to short for the packet, so it must stay within
                 // short range.
                 eboSettingActivity.getEboSetModel().setVolume((short) eboSettingActivity.pendingPosition);

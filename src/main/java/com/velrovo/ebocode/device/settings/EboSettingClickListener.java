@@ -38,8 +38,8 @@ public final class EboSettingClickListener implements View.OnClickListener {
                     // The seek bar value becomes the pending volume and the label. For example,
                     // progress 30 shows "Volume 30".
                     eboSettingActivity.pendingPosition = eboSettingActivity.getVoiceSetBinding().seekBar.getProgress();
-                    ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).tvVolume.setText(eboSettingActivity.getString(R.string.txt_volume) + " " + eboSettingActivity.pendingPosition);
-                    SwitchCompat switchCompat = ((ActivityEboSettingBinding) eboSettingActivity.getViewBinding()).switchCompat1;
+                    eboSettingActivity.getViewBinding().tvVolume.setText(eboSettingActivity.getString(R.string.txt_volume) + " " + eboSettingActivity.pendingPosition);
+                    SwitchCompat switchCompat = eboSettingActivity.getViewBinding().switchCompat1;
                     Intrinsics.checkNotNullExpressionValue(switchCompat, "mViewBinding.switchCompat1");
                     // The volume switch is checked for any value above zero, so 30 turns it on and
                     // 0 turns it off.
@@ -66,7 +66,7 @@ public final class EboSettingClickListener implements View.OnClickListener {
                     // index passed on is 0 for the first coder and 1 for the second.
                     DialogEboCoderSetBinding access$getCoderSetBinding = com.velrovo.ebocode.device.settings.EboSettingActivity.getCoderSetBinding(eboSettingActivity);
                     access$getCoderSetBinding.h264Layout.setSelected(true);
-                    ((DialogEboCoderSetBinding) eboSettingActivity.coderSetBinding.getValue()).h265Layout.setSelected(false);
+                    eboSettingActivity.coderSetBinding.getValue().h265Layout.setSelected(false);
                     com.velrovo.ebocode.device.settings.EboSettingActivity.showCodingChangeTips(0, eboSettingActivity);
                     return;
                 }
@@ -75,14 +75,14 @@ public final class EboSettingClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     DialogEboCoderSetBinding access$getCoderSetBinding2 = com.velrovo.ebocode.device.settings.EboSettingActivity.getCoderSetBinding(eboSettingActivity);
                     access$getCoderSetBinding2.h264Layout.setSelected(false);
-                    ((DialogEboCoderSetBinding) eboSettingActivity.coderSetBinding.getValue()).h265Layout.setSelected(true);
+                    eboSettingActivity.coderSetBinding.getValue().h265Layout.setSelected(true);
                     com.velrovo.ebocode.device.settings.EboSettingActivity.showCodingChangeTips(1, eboSettingActivity);
                     return;
                 }
                 return;
             case 3:
                 if (!ClickThrottle.isRapidClick()) {
-                    OkDialog okDialog = (OkDialog) eboSettingActivity.settingsDialogLazy.getValue();
+                    OkDialog okDialog = eboSettingActivity.settingsDialogLazy.getValue();
                     okDialog.setMessage(eboSettingActivity.getString(R.string.txt_video_h265_tips));
                     okDialog.show();
                     return;
@@ -96,7 +96,7 @@ public final class EboSettingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 if (!ClickThrottle.isRapidClick()) {
-                    ((BottomSheetDialog) eboSettingActivity.cruiseTimeDialog.getValue()).show();
+                    eboSettingActivity.cruiseTimeDialog.getValue().show();
                     kotlin.Lazy lazy = eboSettingActivity.coderSetBinding;
                     ((DialogEboCoderSetBinding) lazy.getValue()).h264Layout.setSelected(eboSettingActivity.getEboSetModel().pendingMode == 0);
                     if (eboSettingActivity.getEboSetModel().pendingMode == 1) {

@@ -38,7 +38,7 @@ public final class SkillLibSettingClickListener implements View.OnClickListener 
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                ((BottomSheetDialog) this.activity.hourListLazy.getValue()).show();
+                this.activity.hourListLazy.getValue().show();
                 return;
             case 2:
                 if (ClickThrottle.isRapidClick()) {
@@ -48,7 +48,7 @@ public final class SkillLibSettingClickListener implements View.OnClickListener 
                 // The loading dialog goes up before sending. A failure is reported to
                 // SettingFailureCallback.
                 skillLibSettingAct.getLoadingDialog().show();
-                SkillLibSettingViewModel skillLibSettingViewModel = (SkillLibSettingViewModel) skillLibSettingAct.viewModelLazy.getValue();
+                SkillLibSettingViewModel skillLibSettingViewModel = skillLibSettingAct.viewModelLazy.getValue();
                 SkillLibObject skillLibObject = skillLibSettingAct.getSkillObject();
                 SettingFailureCallback failureCallback = new SettingFailureCallback(skillLibSettingAct);
                 skillLibSettingViewModel.sendCruiseSetting(skillLibObject, failureCallback);
@@ -60,13 +60,13 @@ public final class SkillLibSettingClickListener implements View.OnClickListener 
                 SkillLibSettingAct skillLibSettingAct2 = this.activity;
                 // The wheel positions become the start time. Hour item 7 and minute item 30 give
                 // 07:30.
-                skillLibSettingAct2.getSkillObject().setStartHour(((ActivitySkillLibSetBinding) skillLibSettingAct2.getViewBinding()).startHourWheelView.getCurrentItem());
-                skillLibSettingAct2.getSkillObject().setStartMinute(((ActivitySkillLibSetBinding) skillLibSettingAct2.getViewBinding()).startMinuteWheelView.getCurrentItem());
+                skillLibSettingAct2.getSkillObject().setStartHour(skillLibSettingAct2.getViewBinding().startHourWheelView.getCurrentItem());
+                skillLibSettingAct2.getSkillObject().setStartMinute(skillLibSettingAct2.getViewBinding().startMinuteWheelView.getCurrentItem());
                 // The end time is copied from the start time, so 07:30 is saved as 07:30 to 07:30.
                 skillLibSettingAct2.getSkillObject().setEndHour(skillLibSettingAct2.getSkillObject().getStartHour());
                 skillLibSettingAct2.getSkillObject().setEndMinute(skillLibSettingAct2.getSkillObject().getStartMinute());
                 skillLibSettingAct2.getLoadingDialog().show();
-                SkillLibSettingViewModel skillLibSettingViewModel2 = (SkillLibSettingViewModel) skillLibSettingAct2.viewModelLazy.getValue();
+                SkillLibSettingViewModel skillLibSettingViewModel2 = skillLibSettingAct2.viewModelLazy.getValue();
                 SkillLibObject skillLibObject2 = skillLibSettingAct2.getSkillObject();
                 SettingSaveResultCallback saveCallback = new SettingSaveResultCallback(skillLibSettingAct2);
                 skillLibSettingViewModel2.getClass();

@@ -55,6 +55,6 @@ public final class InputDialog extends Dialog {
     }
 
     public final DialogInputBinding getBinding() {
-        return (DialogInputBinding) this.viewBinding$delegate.getValue();
+        return this.viewBinding$delegate.getValue();
     }
 }

@@ -55,7 +55,7 @@ public final class InviteConfirmDialog extends Dialog {
     }
 
     public final DialogInviteConfirmBinding getBinding() {
-        return (DialogInviteConfirmBinding) this.viewBinding$delegate.getValue();
+        return this.viewBinding$delegate.getValue();
     }
 
     public final void setMessage(String content) {

@@ -32,19 +32,19 @@ public final class InviteShareTipsDialog extends Dialog {
 
     public final void setContent(String content) {
         Intrinsics.checkNotNullParameter(content, "content");
-        ((DialogInviteShareTipsBinding) this.viewBinding$delegate.getValue()).contentTv.setText(content);
+        this.viewBinding$delegate.getValue().contentTv.setText(content);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((DialogInviteShareTipsBinding) this.viewBinding$delegate.getValue()).rootView);
-        View view = ((DialogInviteShareTipsBinding) this.viewBinding$delegate.getValue()).gotItBt;
+        setContentView(this.viewBinding$delegate.getValue().rootView);
+        View view = this.viewBinding$delegate.getValue().gotItBt;
         Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.gotItBt");
         // gotItBt must get action 0 and cancelIv action 1. Only action 0 also posts
         // MainEvents.postToggle(false).
         view.setOnClickListener(new ShareTipsClickListener(view, this, 0));
-        View view2 = ((DialogInviteShareTipsBinding) this.viewBinding$delegate.getValue()).cancelIv;
+        View view2 = this.viewBinding$delegate.getValue().cancelIv;
         Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.cancelIv");
         view2.setOnClickListener(new ShareTipsClickListener(view2, this, 1));
     }

@@ -34,8 +34,8 @@ public final class InviteTipsDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((DialogInviteTipsBinding) this.viewBinding$delegate.getValue()).rootView);
-        TextView textView = ((DialogInviteTipsBinding) this.viewBinding$delegate.getValue()).gotItBt;
+        setContentView(this.viewBinding$delegate.getValue().rootView);
+        TextView textView = this.viewBinding$delegate.getValue().gotItBt;
         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.gotItBt");
         // Action 1 makes DismissClickListener cast its dialog to InviteTipsDialog, so the code
         // must match this class.

@@ -28,7 +28,7 @@ public final class ToastMessageCallback implements Handler.Callback {
             Object obj = it.obj;
 
             Reference<Context> contextRef = ToastUtils.contextRef;
-            ToastUtils.toast = Toast.makeText(contextRef != null ? (Context) contextRef.get() : null, obj.toString(), duration);
+            ToastUtils.toast = Toast.makeText(contextRef != null ? contextRef.get() : null, obj.toString(), duration);
             Toast toast2 = ToastUtils.toast;
             if (toast2 != null) {
                 // Raised 100 pixels from the gravity edge.

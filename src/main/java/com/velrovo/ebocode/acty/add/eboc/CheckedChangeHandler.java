@@ -40,7 +40,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 SeAdd1Activity seAddActivity = (SeAdd1Activity) host;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seAddActivity, "this$0");
-                ((ActivityAddSe1Binding) seAddActivity.getViewBinding()).btnConfirm.setEnabled(z);
+                seAddActivity.getViewBinding().btnConfirm.setEnabled(z);
                 return;
             case 1:
                 ElectronicPetCustomSettingsAct customSettingsAct = (ElectronicPetCustomSettingsAct) host;
@@ -187,7 +187,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 SecurityCruiseSetAct cruiseSetAct = (SecurityCruiseSetAct) host;
                 int cruiseType = SecurityCruiseSetAct.DEFAULT_CRUISE_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cruiseSetAct, "this$0");
-                ((ActivitySecurityCruiseSetBinding) cruiseSetAct.getViewBinding()).cruiseModeText.setText(cruiseSetAct.getCruiseText(z));
+                cruiseSetAct.getViewBinding().cruiseModeText.setText(cruiseSetAct.getCruiseText(z));
                 return;
             case 7:
                 SkillLibSettingAct skillSettingAct = (SkillLibSettingAct) host;

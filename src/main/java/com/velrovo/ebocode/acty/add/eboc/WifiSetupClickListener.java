@@ -55,14 +55,14 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                 }
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    final String password = ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.getText().toString();
-                    final String ssid = ((ActivityAddSe2Binding) activity.getViewBinding()).editSsid.getText().toString();
+                    final String password = activity.getViewBinding().editPassword.getText().toString();
+                    final String ssid = activity.getViewBinding().editSsid.getText().toString();
                     if (!ssid.isBlank()) {
                         WifiBean wifiBean = new WifiBean(ssid, password);
                         // Drop the first stale or duplicate history entry before putting the new one on top
                         int size = activity.getWifiList().size();
                         for (int index = 0; index < size; index++) {
-                            String wifiName = ((WifiBean) activity.getWifiList().get(index)).getWifiName();
+                            String wifiName = activity.getWifiList().get(index).getWifiName();
                             // Entries with no name are removed as well. Only the first match is
                             // removed, so any later duplicates stay in the list.
                             if (wifiName == null || kotlin.jvm.internal.Intrinsics.areEqual(wifiName, ssid)) {
@@ -129,17 +129,17 @@ public final class WifiSetupClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // Changing the transformation method re-sets the text and moves the cursor, so
                     // its position is read first and restored afterwards.
-                    int selectionStart = ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.getSelectionStart();
+                    int selectionStart = activity.getViewBinding().editPassword.getSelectionStart();
                     // When hasPendingWifi is true, the password shows in clear text and the eye
                     // icon is selected.
                     activity.hasPendingWifi = !activity.hasPendingWifi;
-                    ((ActivityAddSe2Binding) activity.getViewBinding()).btnPasswordShow.setSelected(activity.hasPendingWifi);
+                    activity.getViewBinding().btnPasswordShow.setSelected(activity.hasPendingWifi);
                     if (activity.hasPendingWifi) {
-                        ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        activity.getViewBinding().editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     } else {
-                        ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        activity.getViewBinding().editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
-                    ((ActivityAddSe2Binding) activity.getViewBinding()).editPassword.setSelection(selectionStart);
+                    activity.getViewBinding().editPassword.setSelection(selectionStart);
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class DeviceInfoRunnable implements Runnable {
                 // Mode 2 is REVERSE, so the passes alternate fade-out and fade-in. The fourth pass
                 // ends opaque, leaving the view visible.
                 alphaAnimation.setRepeatMode(2);
-                ((LayoutMainDeviceItemBinding) deviceInfoFragment.getViewBinding()).blinkView.startAnimation(alphaAnimation);
+                deviceInfoFragment.getViewBinding().blinkView.startAnimation(alphaAnimation);
                 return;
             case 1:
                 int i3 = DeviceInfoFragment.companionValue;
@@ -39,10 +39,10 @@ public final class DeviceInfoRunnable implements Runnable {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfoFragment, "this$0");
                 int i4 = DeviceInfoFragment.companionValue;
-                ((LayoutMainDeviceItemBinding) deviceInfoFragment.getViewBinding()).loadingView.setVisibility(8);
-                ((LayoutMainDeviceItemBinding) deviceInfoFragment.getViewBinding()).loadingTextView.setVisibility(8);
-                ((LayoutMainDeviceItemBinding) deviceInfoFragment.getViewBinding()).contentView.setVisibility(0);
-                ((LayoutMainDeviceItemBinding) deviceInfoFragment.getViewBinding()).actionView.setVisibility(0);
+                deviceInfoFragment.getViewBinding().loadingView.setVisibility(8);
+                deviceInfoFragment.getViewBinding().loadingTextView.setVisibility(8);
+                deviceInfoFragment.getViewBinding().contentView.setVisibility(0);
+                deviceInfoFragment.getViewBinding().actionView.setVisibility(0);
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class PetCardDialogListener implements DialogActionListener {
     public void onCancel() {
         // The delete runs from onCancel. onConfirm does nothing. position is passed unchanged to
         // PetDeleteTask.
-        PetPresenter presenter = (PetPresenter) this.owner.fragment.presenter;
+        PetPresenter presenter = this.owner.fragment.presenter;
         JsonFieldUtils.postDelayed(new PetDeleteTask(presenter, this.position), 0L);
     }
 

@@ -84,7 +84,7 @@ public class PetFragment extends BaseFragment<PetPresenter> implements PetListVi
         super.onResume();
         if (this.loadPending == 1) {
             Log.i(tag, "onResume: 开始拉取pet card list");
-            JsonFieldUtils.postDelayed(new PetListRequestTask((PetPresenter) presenter), 0L);
+            JsonFieldUtils.postDelayed(new PetListRequestTask(presenter), 0L);
         }
     }
 

@@ -32,7 +32,7 @@ public final class PetFragmentListener implements OnRefreshListener, OnItemLongC
         overExpanded.refreshLayout.finishRefresh(500);
         // Without a presenter no list request is made, even though refresh was handled.
         if (overExpanded.presenter != null) {
-            PetPresenter presenter = (PetPresenter) overExpanded.presenter;
+            PetPresenter presenter = overExpanded.presenter;
             JsonFieldUtils.postDelayed(new PetListRequestTask(presenter), 0L);
         }
     }

@@ -126,10 +126,10 @@ public class PickActivity extends AppCompatActivity {
         String lang = CommonUtils.getLanguageCode(DelayUtils.getLanguageType(this));
         // Keeps only countries with a non-empty dial code. Integer.parseInt throws
         // NumberFormatException if that code is not numeric.
-        for (String country : (Set<String>) countryCodes.keySet()) {
+        for (String country : countryCodes.keySet()) {
             String localizeCountryName = CountryUtils.getLocalizedCountry(this,lang,country);
             String countryName = CountryUtils.appendChinaRegion(this,localizeCountryName);
-            String countryCode = (String) countryCodes.get(country);
+            String countryCode = countryCodes.get(country);
             if(!TextUtils.isEmpty(countryCode)){
                 tempList.add(countryName);
                 // The map is keyed by display name. If two countries share a localized name, the
@@ -157,7 +157,7 @@ public class PickActivity extends AppCompatActivity {
         }
         String defaultCountryName = CountryUtils.getLocalizedCountryName(this, defaultCountrySimpleName);
         // parseInt requires the default country to have a numeric code in countryCodes.
-        currentCountry = new CountryBean(defaultCountryName,defaultCountrySimpleName,Integer.parseInt((String) countryCodes.get(defaultCountrySimpleName)));
+        currentCountry = new CountryBean(defaultCountryName,defaultCountrySimpleName,Integer.parseInt(countryCodes.get(defaultCountrySimpleName)));
 
 
         countryList.clear();
@@ -177,7 +177,7 @@ public class PickActivity extends AppCompatActivity {
 
         // 去掉侧边栏中没有对应条目的字母
         for (int i = sideBar.letters.size() - 1; i >= 0; i--) {
-            boolean bool = adapter.dataList.indexOf(new LetterItem((String) sideBar.letters.get(i))) == -1;
+            boolean bool = adapter.dataList.indexOf(new LetterItem(sideBar.letters.get(i))) == -1;
             if (bool) {
                 sideBar.letters.remove(sideBar.letters.get(i));
             }
@@ -185,7 +185,7 @@ public class PickActivity extends AppCompatActivity {
         // "#" is added only when the adapter has a "#" group. It is appended after pruning, so it
         // is always the last side-bar entry.
         boolean isFlag = false;
-        for (LetterItem item : (HashSet<LetterItem>) adapter.letterSet) {
+        for (LetterItem item : adapter.letterSet) {
             if (item.letter.equals("#")) isFlag = true;
         }
         if (isFlag) {
@@ -226,7 +226,7 @@ public class PickActivity extends AppCompatActivity {
             // letterPosition becomes the list position of the next letter's header. At the last
             // letter it is the final item.
             if (currentIndex < pickActivity.sideBar.letters.size() - 1) {
-                pickActivity.letterPosition = pickActivity.adapter.dataList.indexOf(new LetterItem((String) pickActivity.sideBar.letters.get(currentIndex + 1)));
+                pickActivity.letterPosition = pickActivity.adapter.dataList.indexOf(new LetterItem(pickActivity.sideBar.letters.get(currentIndex + 1)));
             } else {
                 pickActivity.letterPosition = pickActivity.adapter.getItemCount() - 1;
             }

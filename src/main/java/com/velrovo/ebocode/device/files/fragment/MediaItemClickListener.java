@@ -76,7 +76,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                             // The progress dialog is shown only when downloadMedia returns true.
                             // On false the click has no further effect.
                             if (filesHomeDownLoadedFragment.getViewModel().downloadMedia(mediaItemWrapper, new DownloadedDismissCallback(filesHomeDownLoadedFragment))) {
-                                ((ProgressDialog) filesHomeDownLoadedFragment.inviteCallbackLazy.getValue()).show();
+                                filesHomeDownLoadedFragment.inviteCallbackLazy.getValue().show();
                                 return;
                             }
                             return;
@@ -104,7 +104,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     // The restart path passes its own callback instance, separate from the one
                     // used for a state 1 download.
                     if (filesHomeDownLoadedFragment3.getViewModel().downloadMedia(mediaItemWrapper, new DownloadedDismissListener(filesHomeDownLoadedFragment3))) {
-                        ((ProgressDialog) filesHomeDownLoadedFragment3.inviteCallbackLazy.getValue()).show();
+                        filesHomeDownLoadedFragment3.inviteCallbackLazy.getValue().show();
                         return;
                     }
                     return;

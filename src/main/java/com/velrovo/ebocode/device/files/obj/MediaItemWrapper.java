@@ -62,7 +62,7 @@ public final class MediaItemWrapper {
      * The available value is cast to Boolean, so AvailableProvider must yield a Boolean.
      */
     public final boolean isAvailable() {
-        return ((Boolean) this.available.getValue()).booleanValue();
+        return this.available.getValue().booleanValue();
     }
 
     /**

@@ -55,14 +55,14 @@ public final class FtpMessageHandler {
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteData);
         FtpRequest mavlinkFtpRequest = new FtpRequest(byteArrayInputStream);
 
-        MavlinkFtpRequestHeader header = (MavlinkFtpRequestHeader) mavlinkFtpRequest.d;
+        MavlinkFtpRequestHeader header = mavlinkFtpRequest.d;
         int opcode = header.opcode;
         Logger2.log(3, "FTPHandleManager",
                 "receiveMessage" + opcode + "  " + header.seqNumber + ' ' + header.reqOpcode + ' ' + header.size);
 
         if (opcode == 129) {
             // NAK response: the first data byte is the error code
-            byte[] data = (byte[]) mavlinkFtpRequest.e;
+            byte[] data = mavlinkFtpRequest.e;
             // Despite its name, this holds the error code byte. Masking with 255 yields 0..255.
             int reqOpcode = data[0] & 255;
             Log.e("FTPHandleManager", "receive NAK response errorCode = " + reqOpcode);
@@ -124,7 +124,7 @@ public final class FtpMessageHandler {
             MediaItemWrapper mediaItemWrapper;
             // Clamped to 0..payload length so the decodes and writes below stay inside the array.
             // Example: header size 300 with a 200-byte array gives 200.
-            int size = boundedSize(header.size, (byte[]) mavlinkFtpRequest.e);
+            int size = boundedSize(header.size, mavlinkFtpRequest.e);
             switch (header.reqOpcode) {
                 case 2:
                     int lastOpState = FtpSession.opState;
@@ -176,7 +176,7 @@ public final class FtpMessageHandler {
                     // Entries are processed only while listing. In any other state the reply is
                     // ignored.
                     if (FtpSession.opState == 1) {
-                        byte[] list = (byte[]) mavlinkFtpRequest.e;
+                        byte[] list = mavlinkFtpRequest.e;
                         // Only the first size bytes are decoded, so bytes left over from earlier
                         // replies are not parsed.
                         String str = new String(list, 0, size, StandardCharsets.UTF_8);
@@ -251,7 +251,7 @@ public final class FtpMessageHandler {
                             readPacket.session = (byte) sessionId;
                             readPacket.opcode = (byte) 16;
                             readPacket.offset = offset;
-                            readPacket.size = (byte) ((byte[]) read.e).length;
+                            readPacket.size = (byte) (read.e).length;
                             FtpSession.sendPacket(read);
                         }
                     }
@@ -263,7 +263,7 @@ public final class FtpMessageHandler {
                     break;
 
                 case 15:
-                    byte[] hashBash = (byte[]) mavlinkFtpRequest.e;
+                    byte[] hashBash = mavlinkFtpRequest.e;
                     FtpSession.handleFilesMd5(new String(hashBash, 0, size, StandardCharsets.UTF_8), true);
                     break;
 
@@ -300,7 +300,7 @@ public final class FtpMessageHandler {
                                 try {
                                     RandomAccessFile randomAccessFile = FtpSession.dataFile;
                                     if (randomAccessFile != null) {
-                                        randomAccessFile.write((byte[]) mavlinkFtpRequest.e, 0, size);
+                                        randomAccessFile.write(mavlinkFtpRequest.e, 0, size);
                                     }
 
                                     randomAccessFile = FtpSession.dataFile;
@@ -335,7 +335,7 @@ public final class FtpMessageHandler {
                             readPacket.session = (byte) sessionId;
                             readPacket.opcode = (byte) 16;
                             readPacket.offset = offset;
-                            readPacket.size = (byte) ((byte[]) read.e).length;
+                            readPacket.size = (byte) (read.e).length;
                             FtpSession.sendPacket(read);
                         }
                     }
