@@ -85,7 +85,7 @@ public final class Robots {
 
     /**
      * What happens in front of a robot (typed `robot <uid> <words>` whose first word names no model,
-     * e.g. "sees movement"): the robot events of issue 20 item 2 are dispatched here, and "battery <percent>",
+     * e.g. "sees movement"): what the robot sees (movement, the pet) and a collar in its reach are dispatched here, and "battery <percent>",
      * the charge that time on or off the dock has brought.
      */
     public static String command(String uid, String words) {
