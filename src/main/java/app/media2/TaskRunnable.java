@@ -3,6 +3,7 @@ package app.media2;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import app.gl.BaseFilter;
 import app.video.composer.ComposerListener;
@@ -45,7 +46,7 @@ public final class TaskRunnable implements Runnable {
         if (index == 0) {
             ToastView toastView = (ToastView) this.target;
             // 8 is View.GONE.
-            toastView.messageView.setVisibility(8);
+            toastView.messageView.setVisibility(View.GONE);
         } else if (index == 1) {
             ComposeTask composer = (ComposeTask) this.target;
             File srcFile = new File(composer.srcPath);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -100,7 +101,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                             if (titleView != null) {
                                 titleView.setText(title);
                                 // 0 is View.VISIBLE.
-                                titleView.setVisibility(0);
+                                titleView.setVisibility(View.VISIBLE);
                             }
                         }
                         if (!TextUtils.isEmpty(bundle.getString("content"))) {
@@ -177,7 +178,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                             TextView titleView = tipDialog.titleView;
                             if (titleView != null) {
                                 titleView.setText(title);
-                                titleView.setVisibility(0);
+                                titleView.setVisibility(View.VISIBLE);
                             }
                         }
                         if (!TextUtils.isEmpty(bundle.getString("content"))) {

@@ -8,6 +8,7 @@ import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
+import android.view.View;
 
 import com.velrovo.ebocode.acty.add.Add4QrCodectivity;
 import com.velrovo.ebocode.acty.automode.DeviceAutoModeEditActivity;
@@ -74,7 +75,7 @@ public final class TaskRunnable implements Runnable {
                 Add4QrCodectivity activity = (Add4QrCodectivity) this.target;
                 // 0 is View.VISIBLE. In this file 4 is INVISIBLE (space kept) and 8 is GONE (space
                 // removed).
-                activity.connectingText.setVisibility(0);
+                activity.connectingText.setVisibility(View.VISIBLE);
                 activity.connectingText.setText((String) this.payload);
                 return;
             }
@@ -151,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                         // The auto-shoot row is shown only for this one machine version, compared
                         // case-insensitively. Every other version hides it.
                         if (machineVersion.equalsIgnoreCase("ebo catpal pro")) {
-                            activity.shootingLayout.setVisibility(0);
+                            activity.shootingLayout.setVisibility(View.VISIBLE);
                             if (clock.getAutoShootingStatus() == 1) {
                                 activity.autoShooting = true;
                             } else {
@@ -160,7 +161,7 @@ public final class TaskRunnable implements Runnable {
 
                             activity.autoShootSwitch.setChecked(activity.autoShooting);
                         } else {
-                            activity.shootingLayout.setVisibility(8);
+                            activity.shootingLayout.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -272,10 +273,10 @@ public final class TaskRunnable implements Runnable {
                 // The collar icon and orange step color appear when at least one equipment id is
                 // linked. Otherwise the icon is hidden but keeps its space.
                 if (petEquipIds != null && petEquipIds.size() > 0) {
-                    activity.collarImageView.setVisibility(0);
+                    activity.collarImageView.setVisibility(View.VISIBLE);
                     activity.totalStepTextView.setTextColor(activity.getResources().getColor(R.color.orange));
                 } else {
-                    activity.collarImageView.setVisibility(4);
+                    activity.collarImageView.setVisibility(View.INVISIBLE);
                     activity.totalStepTextView.setTextColor(activity.getResources().getColor(R.color.dialog_bg_gray));
                 }
 

@@ -2,6 +2,7 @@ package app.editor.ui;
 
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -199,10 +200,10 @@ public final class EditActivityTask implements Runnable {
                 lp.bottomMargin = bottomHeight;
                 activity.glVideoView.setLayoutParams(lp);
                 // 8 and 0 are View.GONE and View.VISIBLE.
-                activity.backButton.setVisibility(8);
-                activity.publishButton.setVisibility(8);
-                activity.effectsCloseButton.setVisibility(0);
-                activity.effectsNextButton.setVisibility(0);
+                activity.backButton.setVisibility(View.GONE);
+                activity.publishButton.setVisibility(View.GONE);
+                activity.effectsCloseButton.setVisibility(View.VISIBLE);
+                activity.effectsNextButton.setVisibility(View.VISIBLE);
                 // Watermark borders are hidden while in preview mode.
                 int count = activity.watermarkViews.size();
                 if (count > 0) {

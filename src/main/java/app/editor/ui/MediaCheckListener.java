@@ -29,7 +29,7 @@ public final class MediaCheckListener implements CompoundButton.OnCheckedChangeL
         // Checking gives the item the next number, so numbers follow the order of selection.
         if (isChecked) {
             adapter.fragment.selectedCount++;
-            indexView.setVisibility(0);
+            indexView.setVisibility(View.VISIBLE);
             EditChooseFragment fragment = adapter.fragment;
             indexView.setText(String.valueOf(fragment.selectedCount));
             model.setIndex(fragment.selectedCount);

@@ -2,6 +2,7 @@ package app.editor.ui;
 
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 import app.player.InfoListener;
 import app.player.PreparedListener;
@@ -42,7 +43,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             return;
         }
         // The play button is hidden only when the source was set.
-        activity.playButton.setVisibility(8);
+        activity.playButton.setVisibility(View.GONE);
     }
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {

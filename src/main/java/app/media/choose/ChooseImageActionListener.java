@@ -39,8 +39,8 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // 0 is View.VISIBLE. An open folder list is hidden (8 is View.GONE) and the
                     // arrow turns down; otherwise the list is shown and the arrow turns up.
-                    if (this$0.getViewBinding().folderLayout.getVisibility() == 0) {
-                        this$0.getViewBinding().folderLayout.setVisibility(8);
+                    if (this$0.getViewBinding().folderLayout.getVisibility() == View.VISIBLE) {
+                        this$0.getViewBinding().folderLayout.setVisibility(View.GONE);
                         this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_down));
                         return;
                     }
@@ -51,8 +51,8 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                 return;
             case 2:
                 if (!ClickThrottle.isRapidClick()) {
-                    if (this$0.getViewBinding().folderLayout.getVisibility() == 0) {
-                        this$0.getViewBinding().folderLayout.setVisibility(8);
+                    if (this$0.getViewBinding().folderLayout.getVisibility() == View.VISIBLE) {
+                        this$0.getViewBinding().folderLayout.setVisibility(View.GONE);
                         this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_down));
                         return;
                     }

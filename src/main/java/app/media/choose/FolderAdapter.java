@@ -72,9 +72,9 @@ public final class FolderAdapter extends BaseAdapter {
         }
         // Both branches set visibility because rows are recycled.
         if (FolderAdapter.this.selectedPosition == i) {
-            folderViewHolder.selectMark.setVisibility(0);
+            folderViewHolder.selectMark.setVisibility(View.VISIBLE);
         } else {
-            folderViewHolder.selectMark.setVisibility(8);
+            folderViewHolder.selectMark.setVisibility(View.GONE);
         }
         return view2;
     }

@@ -42,7 +42,7 @@ public final class FolderClickListener implements AdapterView.OnItemClickListene
         Intrinsics.checkNotNullExpressionValue(photoList, "folder!!.photoList");
         mediaList.addAll(photoList);
         chooseImageActivity.getViewBinding().tvTitle.setText(mediaFolder.getName());
-        chooseImageActivity.getViewBinding().folderLayout.setVisibility(8);
+        chooseImageActivity.getViewBinding().folderLayout.setVisibility(View.GONE);
         int size = mediaList.size();
         // Checked flags from an earlier visit to this folder are cleared, so the new list starts
         // unselected.

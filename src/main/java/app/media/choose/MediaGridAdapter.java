@@ -104,10 +104,10 @@ public final class MediaGridAdapter extends BaseAdapter {
         // Every child's visibility is set in both branches because convertView may be a recycled
         // row of the other kind.
         if (((ImageAndVideoBean) list.get(position)).isVideo()) {
-            imageItemViewHolder.videoIcon.setVisibility(8);
-            imageItemViewHolder.nameText.setVisibility(0);
-            imageItemViewHolder.countText.setVisibility(0);
-            imageItemViewHolder.durationText.setVisibility(8);
+            imageItemViewHolder.videoIcon.setVisibility(View.GONE);
+            imageItemViewHolder.nameText.setVisibility(View.VISIBLE);
+            imageItemViewHolder.countText.setVisibility(View.VISIBLE);
+            imageItemViewHolder.durationText.setVisibility(View.GONE);
             imageItemViewHolder.nameText.setText(DimensionUtils.formatDuration(((ImageAndVideoBean) list.get(position)).getDuration()));
             TextView textView = imageItemViewHolder.countText;
             // Integer division truncates rather than rounds: 5,000,000 bytes shows "4M" and 1,536
@@ -117,16 +117,16 @@ public final class MediaGridAdapter extends BaseAdapter {
             textView.setText(size >= 1073741824 ? new Long(size / 1073741824) + "G" : size >= 1048576 ? new Long(size / 1048576) + "M" : size >= 1024 ? new Long(size / 1024) + "K" : size + "B");
             imageItemViewHolder.durationText.setText(((ImageAndVideoBean) list.get(position)).getVideoType());
         } else {
-            imageItemViewHolder.videoIcon.setVisibility(8);
-            imageItemViewHolder.nameText.setVisibility(8);
-            imageItemViewHolder.countText.setVisibility(8);
-            imageItemViewHolder.durationText.setVisibility(8);
+            imageItemViewHolder.videoIcon.setVisibility(View.GONE);
+            imageItemViewHolder.nameText.setVisibility(View.GONE);
+            imageItemViewHolder.countText.setVisibility(View.GONE);
+            imageItemViewHolder.durationText.setVisibility(View.GONE);
         }
         // Only the last cell shows hiddenView. The else branch resets it on recycled rows.
         if (position == (list.size() - 1)) {
-            imageItemViewHolder.itemView.setVisibility(0);
+            imageItemViewHolder.itemView.setVisibility(View.VISIBLE);
         } else {
-            imageItemViewHolder.itemView.setVisibility(8);
+            imageItemViewHolder.itemView.setVisibility(View.GONE);
         }
         if (((ImageAndVideoBean) list.get(position)).isChecked()) {
             imageItemViewHolder.selectIcon.setImageResource(R.drawable.edit_capture_upload_ok2);

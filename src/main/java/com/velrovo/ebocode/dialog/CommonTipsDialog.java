@@ -36,9 +36,9 @@ public final class CommonTipsDialog extends Dialog {
         // When the text is blank, the view is GONE (8). Otherwise it is VISIBLE (0). The
         // text is set either way.
         if (StringsKt.isBlank(str)) {
-            getBinding().contentTv.setVisibility(8);
+            getBinding().contentTv.setVisibility(View.GONE);
         } else {
-            getBinding().contentTv.setVisibility(0);
+            getBinding().contentTv.setVisibility(View.VISIBLE);
         }
         getBinding().contentTv.setText(str);
     }
@@ -46,9 +46,9 @@ public final class CommonTipsDialog extends Dialog {
     public final void setSubtitleText(String str) {
         Intrinsics.checkNotNullParameter(str, "content");
         if (StringsKt.isBlank(str)) {
-            getBinding().titleTv.setVisibility(8);
+            getBinding().titleTv.setVisibility(View.GONE);
         } else {
-            getBinding().titleTv.setVisibility(0);
+            getBinding().titleTv.setVisibility(View.VISIBLE);
         }
         getBinding().titleTv.setText(str);
     }

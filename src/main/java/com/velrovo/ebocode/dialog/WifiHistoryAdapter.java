@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.dialog;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,14 +40,14 @@ public final class WifiHistoryAdapter extends RecyclerView.Adapter {
         // An empty name never gets the check mark, even when currentSsid is empty too.
         viewHolder.contentText.setText(wifiName);
         // The check mark shows only on the current network.
-        viewHolder.checkIcon.setVisibility((!TextUtils.isEmpty(wifiName) && wifiName.equals(this.currentSsid)) ? 0 : 8);
+        viewHolder.checkIcon.setVisibility((!TextUtils.isEmpty(wifiName) && wifiName.equals(this.currentSsid)) ? View.VISIBLE : View.GONE);
         // The count is read from the attached adapter. requireNonNull throws if none is attached.
         RecyclerView.Adapter adapter = viewHolder.owner.recyclerView.getAdapter();
         Objects.requireNonNull(adapter);
         // Example: with 3 entries, only position 2 hides its divider.
         int itemCount = adapter.getItemCount();
         // No divider below the last row.
-        viewHolder.divider.setVisibility(viewHolder.getAdapterPosition() == itemCount - 1 ? 8 : 0);
+        viewHolder.divider.setVisibility(viewHolder.getAdapterPosition() == itemCount - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -46,7 +46,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 View waterLayout = thisObj.getViewBinding().waterLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterLayout, "mViewBinding.waterLayout");
                 // INVISIBLE (4) hides the layout but keeps its space, unlike GONE (8).
-                waterLayout.setVisibility(4);
+                waterLayout.setVisibility(View.INVISIBLE);
                 break;
             default:
                 if (ClickThrottle.isRapidClick()) break;

@@ -61,7 +61,7 @@ public final class ShareImageLandscapeClickListener implements View.OnClickListe
                 View waterLayout = thisObj.getViewBinding().waterLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterLayout, "mViewBinding.waterLayout");
                 // INVISIBLE (4) rather than GONE keeps the layout's space in place.
-                waterLayout.setVisibility(4);
+                waterLayout.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -96,13 +96,13 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout, "mViewBinding.waterMarLayout");
                     // Show waterMarLayout (0 = VISIBLE) and remove the close icon (8 = GONE).
                     // addWaterLayout becomes INVISIBLE (4), which keeps its space.
-                    waterMarLayout.setVisibility(0);
+                    waterMarLayout.setVisibility(View.VISIBLE);
                     View waterMarkCloseIv = thisObj.getViewBinding().waterMarkCloseIv;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");
-                    waterMarkCloseIv.setVisibility(8);
+                    waterMarkCloseIv.setVisibility(View.GONE);
                     View addWaterLayout = thisObj.getViewBinding().addWaterLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addWaterLayout, "mViewBinding.addWaterLayout");
-                    addWaterLayout.setVisibility(4);
+                    addWaterLayout.setVisibility(View.INVISIBLE);
                     break;
                 }
                 break;
@@ -112,21 +112,21 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv2, "mViewBinding.waterMarkCloseIv");
                     // First click reveals the close icon. A click while the icon is visible closes
                     // waterMarLayout and restores addWaterLayout.
-                    if (waterMarkCloseIv2.getVisibility() == 0) {
+                    if (waterMarkCloseIv2.getVisibility() == View.VISIBLE) {
                         closeVisible = true;
                     }
                     if (closeVisible) {
                         View waterMarLayout2 = thisObj.getViewBinding().waterMarLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout2, "mViewBinding.waterMarLayout");
-                        waterMarLayout2.setVisibility(8);
+                        waterMarLayout2.setVisibility(View.GONE);
                         View addWaterLayout2 = thisObj.getViewBinding().addWaterLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addWaterLayout2, "mViewBinding.addWaterLayout");
-                        addWaterLayout2.setVisibility(0);
+                        addWaterLayout2.setVisibility(View.VISIBLE);
                         break;
                     } else {
                         View waterMarkCloseIv3 = thisObj.getViewBinding().waterMarkCloseIv;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv3, "mViewBinding.waterMarkCloseIv");
-                        waterMarkCloseIv3.setVisibility(0);
+                        waterMarkCloseIv3.setVisibility(View.VISIBLE);
                         return;
                     }
                 }

@@ -98,13 +98,13 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout, "mViewBinding.waterMarLayout");
                     // Show waterMarLayout (0 = VISIBLE) and remove the close icon (8 = GONE).
                     // water_layout is hidden with INVISIBLE (4), so it keeps its space.
-                    waterMarLayout.setVisibility(0);
+                    waterMarLayout.setVisibility(View.VISIBLE);
                     View waterMarkCloseIv = thisObj.getViewBinding().waterMarkCloseIv;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");
-                    waterMarkCloseIv.setVisibility(8);
+                    waterMarkCloseIv.setVisibility(View.GONE);
                     View water_layout = thisObj.getViewBinding().waterLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(water_layout, "mViewBinding.waterLayout");
-                    water_layout.setVisibility(4);
+                    water_layout.setVisibility(View.INVISIBLE);
                     break;
                 }
                 break;
@@ -114,21 +114,21 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv2, "mViewBinding.waterMarkCloseIv");
                     // Two-step toggle. If the close icon is visible, a click closes the panel and
                     // brings water_layout back. Otherwise the click only reveals the close icon.
-                    if (waterMarkCloseIv2.getVisibility() == 0) {
+                    if (waterMarkCloseIv2.getVisibility() == View.VISIBLE) {
                         closeVisible = true;
                     }
                     if (closeVisible) {
                         View waterMarLayout2 = thisObj.getViewBinding().waterMarLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout2, "mViewBinding.waterMarLayout");
-                        waterMarLayout2.setVisibility(8);
+                        waterMarLayout2.setVisibility(View.GONE);
                         View water_layout2 = thisObj.getViewBinding().waterLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(water_layout2, "mViewBinding.waterLayout");
-                        water_layout2.setVisibility(0);
+                        water_layout2.setVisibility(View.VISIBLE);
                         break;
                     } else {
                         View waterMarkCloseIv3 = thisObj.getViewBinding().waterMarkCloseIv;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv3, "mViewBinding.waterMarkCloseIv");
-                        waterMarkCloseIv3.setVisibility(0);
+                        waterMarkCloseIv3.setVisibility(View.VISIBLE);
                         return;
                     }
                 }

@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.share;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.velrovo.ebocode.acty.personal.VideoCompletionListener;
@@ -66,7 +67,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // loading dialog is dismissed.
                 Logger2.info("  视频加载完成,准备好播放视频的回调");
                 act.getViewBinding().videoView.start();
-                act.getViewBinding().loadingView.setVisibility(8);
+                act.getViewBinding().loadingView.setVisibility(View.GONE);
                 act.getLoadingDialog().dismiss();
                 break;
             }

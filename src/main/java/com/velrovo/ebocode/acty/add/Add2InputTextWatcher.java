@@ -2,6 +2,7 @@ package com.velrovo.ebocode.acty.add;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -142,12 +143,12 @@ public final class Add2InputTextWatcher implements TextWatcher {
                 // While a query is active the title bar and side bar are GONE (8). They become
                 // VISIBLE (0) again once it is empty.
                 if (pickActivity3.scrollFlag) {
-                    pickActivity3.titleLayout.setVisibility(8);
-                    pickActivity3.sideBar.setVisibility(8);
+                    pickActivity3.titleLayout.setVisibility(View.GONE);
+                    pickActivity3.sideBar.setVisibility(View.GONE);
                     return;
                 } else {
-                    pickActivity3.titleLayout.setVisibility(0);
-                    pickActivity3.sideBar.setVisibility(0);
+                    pickActivity3.titleLayout.setVisibility(View.VISIBLE);
+                    pickActivity3.sideBar.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -158,7 +159,7 @@ public final class Add2InputTextWatcher implements TextWatcher {
                 editActivity.watermarkButton.setGravity(editActivity.textContent.getGravity());
                 // The watermark label copies the input's text, color and gravity but is left
                 // INVISIBLE (4), so it still takes up its layout space.
-                editActivity.watermarkButton.setVisibility(4);
+                editActivity.watermarkButton.setVisibility(View.INVISIBLE);
                 return;
             }
         }

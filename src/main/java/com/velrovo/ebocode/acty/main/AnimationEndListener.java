@@ -3,6 +3,7 @@ package com.velrovo.ebocode.acty.main;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.velrovo.ebocode.custom.view.ViewDragHLayout;
 import com.velrovo.ebocode.databinding.ActivityMainKtBinding;
@@ -19,7 +20,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationCancel(Animator animator) {
         switch(this.kind) {
             case 0:
-                ((MainActivityKt)this.target).getViewBinding().successLottieView.setVisibility(8);
+                ((MainActivityKt)this.target).getViewBinding().successLottieView.setVisibility(View.GONE);
                 return;
             default:
                 // Animator calls onAnimationEnd after a cancel, so the ViewDragHLayout flag is
@@ -34,7 +35,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         KeyEvent.Callback callback = this.target;
         switch(kind) {
             case 0:
-                ((MainActivityKt)callback).getViewBinding().successLottieView.setVisibility(8);
+                ((MainActivityKt)callback).getViewBinding().successLottieView.setVisibility(View.GONE);
                 break;
             default:
                 ((ViewDragHLayout)callback).setStartAnimation(false);

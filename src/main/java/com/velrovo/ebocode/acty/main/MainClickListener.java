@@ -61,7 +61,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // The tab is switched only if "mine" is not already selected. The pulse
                     // animation runs either way.
                     if (!activity.getViewBinding().btnMe.isSelected()) {
-                        activity.getViewBinding().addGroup.setVisibility(8);
+                        activity.getViewBinding().addGroup.setVisibility(View.GONE);
                         activity.getViewBinding().meTip.setText(activity.getText(R.string.txt_mine));
                         activity.getViewBinding().btnMe.setSelected(true);
                         activity.getViewBinding().btnHome.setSelected(false);

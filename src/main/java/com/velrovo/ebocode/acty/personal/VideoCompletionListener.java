@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.personal;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.velrovo.ebocode.base.EboBaseActivity;
 import com.velrovo.ebocode.databinding.ActivityShareVideoBinding;
@@ -35,7 +36,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 // Resets to the stopped state: the play icon is shown and the label displays the
                 // full length again.
                 videoViewAct.paused = false;
-                videoViewAct.getViewBinding().pauseImg.setVisibility(0);
+                videoViewAct.getViewBinding().pauseImg.setVisibility(View.VISIBLE);
                 videoViewAct.getViewBinding().endTime
                         .setText(DimensionUtils.formatDuration(videoViewAct.getViewBinding().mVideoView.getDuration()));
                 Logger2.info("播放结束");

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.personal;
 
+import android.view.View;
 import android.widget.VideoView;
 
 import com.velrovo.ebocode.databinding.ActivityVideoviewBinding;
@@ -22,7 +23,7 @@ public final class VideoControlListener implements ActionCallback, ProgressCallb
     public void onFailure() {
         VideoViewAct videoViewAct = this.activity;
         videoViewAct.paused = true;
-        videoViewAct.getViewBinding().pauseImg.setVisibility(8);
+        videoViewAct.getViewBinding().pauseImg.setVisibility(View.GONE);
         Logger2.info("开始播放");
     }
 
@@ -30,7 +31,7 @@ public final class VideoControlListener implements ActionCallback, ProgressCallb
     public void onSuccess() {
         VideoViewAct videoViewAct = this.activity;
         videoViewAct.paused = false;
-        videoViewAct.getViewBinding().pauseImg.setVisibility(0);
+        videoViewAct.getViewBinding().pauseImg.setVisibility(View.VISIBLE);
         Logger2.info("暂停播放");
     }
 

@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.personal;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.velrovo.ebocode.base.EboBaseActivity;
 import com.velrovo.ebocode.databinding.VideoviewdouyinItemBinding;
@@ -24,8 +25,8 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
                 VideoviewdouyinItemBinding itemView = (VideoviewdouyinItemBinding) this.target;
                 Logger2.logValues("视频播放错误", what, extra);
                 // 0 is VISIBLE and 8 is GONE, so the error layout replaces the player.
-                itemView.errorLayout.setVisibility(0);
-                itemView.playerLayout.setVisibility(8);
+                itemView.errorLayout.setVisibility(View.VISIBLE);
+                itemView.playerLayout.setVisibility(View.GONE);
                 // Returning false marks the error as unhandled, so MediaPlayer still calls the
                 // completion listener.
                 return false;

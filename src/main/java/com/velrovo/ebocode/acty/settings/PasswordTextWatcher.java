@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
 import android.text.style.StrikethroughSpan;
 import android.util.Log;
+import android.view.View;
 
 import com.velrovo.ebocode.databinding.ActivityChangeOrSettingPhonePassword2Binding;
 import com.zenlero.ebo.intl.R;
@@ -75,11 +76,11 @@ public final class PasswordTextWatcher implements TextWatcher {
                     // space, and strength stays 0
                     int isEmpty = charSequence.length() == 0 ? 1 : 0;
                     if (isEmpty != 0) {
-                        activity.getViewBinding().pwdStrengthView.setVisibility(4);
-                        activity.getViewBinding().tvPwdStrength.setVisibility(4);
+                        activity.getViewBinding().pwdStrengthView.setVisibility(View.INVISIBLE);
+                        activity.getViewBinding().tvPwdStrength.setVisibility(View.INVISIBLE);
                     } else {
-                        activity.getViewBinding().pwdStrengthView.setVisibility(0);
-                        activity.getViewBinding().tvPwdStrength.setVisibility(0);
+                        activity.getViewBinding().pwdStrengthView.setVisibility(View.VISIBLE);
+                        activity.getViewBinding().tvPwdStrength.setVisibility(View.VISIBLE);
                         // a password that fails the requirements is always shown as weakest
                         if (!DimensionUtils.passwordPattern.matcher(charSequence).matches()) {
                             strength = 1;

@@ -40,7 +40,7 @@ public final class OkDialog extends Dialog {
         if (textView != null) {
             textView.setText(str);
             // 0 is View.VISIBLE, so setting a title also shows the title view.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,8 +116,8 @@ public final class CatCollarDeleteHandler implements DialogActionListener {
 			DelayUtils.loadImage(act, str, imageView);
 		}
 		// 4 is INVISIBLE, so the title and button keep their space; 0 makes the subtitle VISIBLE.
-		this.titleView.setVisibility(4);
-		this.subtitleView.setVisibility(0);
-		this.button.setVisibility(4);
+		this.titleView.setVisibility(View.INVISIBLE);
+		this.subtitleView.setVisibility(View.VISIBLE);
+		this.button.setVisibility(View.INVISIBLE);
 	}
 }

@@ -48,9 +48,9 @@ public final class CatCollarLongClickListener implements View.OnLongClickListene
             Button btnCancel = itemView.btnCancel;
             catCollarRoot.setBackgroundResource(R.mipmap.bg_collar_card_default);
             roundCat.setImageResource(R.mipmap.icon_red_cancel);
-            tvDelete.setVisibility(0);
-            tvCatName.setVisibility(4);
-            btnCancel.setVisibility(0);
+            tvDelete.setVisibility(View.VISIBLE);
+            tvCatName.setVisibility(View.INVISIBLE);
+            btnCancel.setVisibility(View.VISIBLE);
             // The card click ignores taps on items with inDeleteMode set. The unbind listener acts
             // only while the flag is set.
             catCollarItem.inDeleteMode = true;

@@ -55,8 +55,8 @@ public final class CollarCancelClickListener implements View.OnClickListener {
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps the views' space, so the card
         // layout does not shift. These steps match CollarUnbindConfirmCallback.onConfirm and
         // should stay in step with it.
-        this.tvDelete.setVisibility(4);
-        this.tvCatName.setVisibility(0);
-        this.btnCancel.setVisibility(4);
+        this.tvDelete.setVisibility(View.INVISIBLE);
+        this.tvCatName.setVisibility(View.VISIBLE);
+        this.btnCancel.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.device.catCollar;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,8 +92,8 @@ public final class CollarUnbindConfirmCallback implements DialogActionListener {
         } else {
             DelayUtils.loadImage(this.activity, it, this.imageView);
         }
-        this.tvDelete.setVisibility(4);
-        this.tvCatName.setVisibility(0);
-        this.btnCancel.setVisibility(4);
+        this.tvDelete.setVisibility(View.INVISIBLE);
+        this.tvCatName.setVisibility(View.VISIBLE);
+        this.btnCancel.setVisibility(View.INVISIBLE);
     }
 }

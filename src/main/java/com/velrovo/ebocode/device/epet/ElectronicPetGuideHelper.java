@@ -73,6 +73,6 @@ public final class ElectronicPetGuideHelper {
 			throw new NullPointerException("Missing required view with ID: ".concat(guideView.getResources().getResourceName(id)));
 		}
 		// Once the guide is finished, its layout is GONE and no scene is built.
-		guideView.setVisibility(8);
+		guideView.setVisibility(View.GONE);
 	}
 }

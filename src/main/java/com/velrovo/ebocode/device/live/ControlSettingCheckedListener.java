@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.live;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.collection.ArrayMapKt;
@@ -137,16 +138,16 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                 if (isChecked) {
                     // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. The hidden indicator keeps
                     // its space, while the mode options collapse.
-                    controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(0);
-                    controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(4);
-                    controlSettingDialog.getBinding().personModeOptions.setVisibility(0);
+                    controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(View.VISIBLE);
+                    controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(View.INVISIBLE);
+                    controlSettingDialog.getBinding().personModeOptions.setVisibility(View.VISIBLE);
                 } else {
-                    controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(4);
-                    controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(0);
+                    controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(View.INVISIBLE);
+                    controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(View.VISIBLE);
                     // personModeDetail is hidden only when switching to pet tracking. Switching to
                     // person tracking leaves it as it was.
-                    controlSettingDialog.getBinding().personModeDetail.setVisibility(8);
-                    controlSettingDialog.getBinding().personModeOptions.setVisibility(8);
+                    controlSettingDialog.getBinding().personModeDetail.setVisibility(View.GONE);
+                    controlSettingDialog.getBinding().personModeOptions.setVisibility(View.GONE);
                 }
                 boolean trackingPerson = mmkv.decodeBool("tracking_type", true);
                 controlSettingDialog.updateTrackingLayout(trackingPerson ? mmkv.decodeInt("tracking_person_mode", 2) : mmkv.decodeInt("tracking_pet_mode", 1), trackingPerson);
@@ -163,14 +164,14 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                 controlSettingDialog.getBinding().trackingPersonCheck.setChecked(!isChecked);
                 controlSettingDialog.getBinding().trackingPetCheck.setChecked(isChecked);
                 if (isChecked) {
-                    controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(4);
-                    controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(0);
-                    controlSettingDialog.getBinding().personModeDetail.setVisibility(8);
-                    controlSettingDialog.getBinding().personModeOptions.setVisibility(8);
+                    controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(View.INVISIBLE);
+                    controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(View.VISIBLE);
+                    controlSettingDialog.getBinding().personModeDetail.setVisibility(View.GONE);
+                    controlSettingDialog.getBinding().personModeOptions.setVisibility(View.GONE);
                 } else {
-                    controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(0);
-                    controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(4);
-                    controlSettingDialog.getBinding().personModeOptions.setVisibility(0);
+                    controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(View.VISIBLE);
+                    controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(View.INVISIBLE);
+                    controlSettingDialog.getBinding().personModeOptions.setVisibility(View.VISIBLE);
                 }
                 boolean trackingPerson = mmkv.decodeBool("tracking_type", true);
                 controlSettingDialog.updateTrackingLayout(trackingPerson ? mmkv.decodeInt("tracking_person_mode", 2) : mmkv.decodeInt("tracking_pet_mode", 1), trackingPerson);

@@ -55,11 +55,11 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             // Visibility 0 is VISIBLE and 8 is GONE. Hiding also clears the activity's isReady
             // flag, while showing leaves that flag as it was.
-            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == 0) {
-                this.activity.getViewBinding().temperatureLayout.setVisibility(8);
+            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == View.VISIBLE) {
+                this.activity.getViewBinding().temperatureLayout.setVisibility(View.GONE);
                 this.activity.isReady = false;
             } else {
-                this.activity.getViewBinding().temperatureLayout.setVisibility(0);
+                this.activity.getViewBinding().temperatureLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -72,8 +72,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             }
             // Acts only while the layout is showing, so a click while it is hidden changes neither
             // visibility nor isReady.
-            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == 0) {
-                this.activity.getViewBinding().temperatureLayout.setVisibility(8);
+            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == View.VISIBLE) {
+                this.activity.getViewBinding().temperatureLayout.setVisibility(View.GONE);
                 this.activity.isReady = false;
             }
         }
@@ -88,8 +88,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 this.targetView.performHapticFeedback(1, 2);
                 this.targetView.playSoundEffect(0);
             }
-            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == 0) {
-                this.activity.getViewBinding().temperatureLayout.setVisibility(8);
+            if (this.activity.getViewBinding().temperatureLayout.getVisibility() == View.VISIBLE) {
+                this.activity.getViewBinding().temperatureLayout.setVisibility(View.GONE);
                 this.activity.isReady = false;
             }
         }
@@ -102,10 +102,10 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 this.targetView.playSoundEffect(0);
             }
             // Flips taskTv only. Unlike the temperature layout, no activity flag changes with it.
-            if (this.activity.getViewBinding().taskTv.getVisibility() == 0) {
-                this.activity.getViewBinding().taskTv.setVisibility(8);
+            if (this.activity.getViewBinding().taskTv.getVisibility() == View.VISIBLE) {
+                this.activity.getViewBinding().taskTv.setVisibility(View.GONE);
             } else {
-                this.activity.getViewBinding().taskTv.setVisibility(0);
+                this.activity.getViewBinding().taskTv.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -116,8 +116,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 this.targetView.performHapticFeedback(1, 2);
                 this.targetView.playSoundEffect(0);
             }
-            if (this.activity.getViewBinding().taskTv.getVisibility() == 0) {
-                this.activity.getViewBinding().taskTv.setVisibility(8);
+            if (this.activity.getViewBinding().taskTv.getVisibility() == View.VISIBLE) {
+                this.activity.getViewBinding().taskTv.setVisibility(View.GONE);
             }
         }
     }
@@ -213,7 +213,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 // The control panel is hidden only when the dialog opens. Without permission a
                 // message is shown and the panel stays visible.
                 new ControlVideoQualityDialog().show(this.activity.getSupportFragmentManager(), "dialog");
-                this.activity.getViewBinding().controlPanel.setVisibility(8);
+                this.activity.getViewBinding().controlPanel.setVisibility(View.GONE);
                 return;
             }
             ToastUtils.showMessage(this.activity.getString(R.string.txt_no_employee_permission));
@@ -304,7 +304,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             // read from the view model as it stands.
             if (this.activity.getLiveSetViewModel().hasEmployeePermission()) {
                 new ControlTakePhotoTypeDialog().show(this.activity.getSupportFragmentManager(), "dialog");
-                this.activity.getViewBinding().controlPanel.setVisibility(8);
+                this.activity.getViewBinding().controlPanel.setVisibility(View.GONE);
                 return;
             }
             ToastUtils.showMessage(this.activity.getString(R.string.txt_no_employee_permission));

@@ -165,7 +165,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     // When helper.enabled is true, the light button is set to GONE (8) in every
                     // scene. Its tip stays in the list with the view hidden.
                     if (this.helper.enabled) {
-                        appCompatImageView.setVisibility(8);
+                        appCompatImageView.setVisibility(View.GONE);
                     }
                     String string = this.helper.context.getString(R.string.txt_user_guide_exit);
                     String string2 = this.helper.context.getString(R.string.txt_tracking_mode_title);
@@ -348,7 +348,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     // The indicator shows position 2 out of helper.count.
                     myCircleIndicator2.updateIndicator(this.helper.count, 2);
                     if (this.helper.enabled) {
-                        appCompatImageView10.setVisibility(8);
+                        appCompatImageView10.setVisibility(View.GONE);
                     }
                     // The array size must match the ten entries filled below. An index left empty
                     // would stay null in the list.
@@ -528,7 +528,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     // The indicator shows position 3 out of helper.count.
                     myCircleIndicator3.updateIndicator(this.helper.count, 3);
                     if (this.helper.enabled) {
-                        appCompatImageView31.setVisibility(8);
+                        appCompatImageView31.setVisibility(View.GONE);
                     }
                     // This scene has a single tip, placed on the settings button.
                     ArrayList tipsList = new java.util.ArrayList<>(java.util.Arrays.asList(new TipsInfo[]{new TipsInfo(appCompatImageView33, "", 0, 0)}));
@@ -568,7 +568,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 }
                 // The background is set to GONE (8) before hideGuide runs and before -2 is
                 // reported. Anything that listens for -2 therefore already finds the guide hidden.
-                this.helper.binding.guideLayout.setVisibility(8);
+                this.helper.binding.guideLayout.setVisibility(View.GONE);
                 LiveGuideController.hideGuide(this.helper);
                 this.helper.onStateChanged.invoke(-2);
                 return;
@@ -578,7 +578,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                this.helper.binding.guideLayout.setVisibility(8);
+                this.helper.binding.guideLayout.setVisibility(View.GONE);
                 LiveGuideController.hideGuide(this.helper);
                 this.helper.onStateChanged.invoke(-2);
                 return;

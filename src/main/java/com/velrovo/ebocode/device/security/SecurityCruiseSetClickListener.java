@@ -210,7 +210,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
             case 3:
                 // The screen opens only while view c is visible (0 is View.VISIBLE). Request code
                 // 103 identifies its result.
-                if (!ClickThrottle.isRapidClick() && securityCruiseSetAct.getViewBinding().areaLayout.getVisibility() == 0) {
+                if (!ClickThrottle.isRapidClick() && securityCruiseSetAct.getViewBinding().areaLayout.getVisibility() == View.VISIBLE) {
                     securityCruiseSetAct.startActivityForResult(new Intent(securityCruiseSetAct, SecurityFixedAreaAct.class), 103);
                     return;
                 }

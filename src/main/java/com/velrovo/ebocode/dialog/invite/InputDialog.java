@@ -2,6 +2,7 @@ package com.velrovo.ebocode.dialog.invite;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velrovo.ebocode.databinding.DialogInputBinding;
@@ -44,13 +45,13 @@ public final class InputDialog extends Dialog {
     @Override
     public final void setTitle(int titleId) {
         // 0 is View.VISIBLE, so setting a title always reveals titleTv.
-        getBinding().titleTv.setVisibility(0);
+        getBinding().titleTv.setVisibility(View.VISIBLE);
         getBinding().titleTv.setText(titleId);
     }
 
     @Override
     public final void setTitle(CharSequence title) {
-        getBinding().titleTv.setVisibility(0);
+        getBinding().titleTv.setVisibility(View.VISIBLE);
         getBinding().titleTv.setText(title);
     }
 

@@ -3,6 +3,7 @@ package com.velrovo.ebocode.dialog.invite;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velrovo.ebocode.databinding.DialogInviteConfirmBinding;
@@ -44,13 +45,13 @@ public final class InviteConfirmDialog extends Dialog {
     @Override
     public final void setTitle(int titleId) {
         // 0 is View.VISIBLE, so either setTitle overload reveals titleTv.
-        getBinding().titleTv.setVisibility(0);
+        getBinding().titleTv.setVisibility(View.VISIBLE);
         getBinding().titleTv.setText(titleId);
     }
 
     @Override
     public final void setTitle(CharSequence title) {
-        getBinding().titleTv.setVisibility(0);
+        getBinding().titleTv.setVisibility(View.VISIBLE);
         getBinding().titleTv.setText(title);
     }
 

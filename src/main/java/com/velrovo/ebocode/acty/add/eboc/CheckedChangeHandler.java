@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.add.eboc;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -88,9 +89,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 // The hint is VISIBLE (0) only in always-share mode and GONE (8) otherwise.
                 if (z) {
-                    inviteByIdAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(0);
+                    inviteByIdAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(View.VISIBLE);
                 } else {
-                    inviteByIdAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(8);
+                    inviteByIdAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(View.GONE);
                 }
                 // The list is redrawn so its rows follow the new flag; a missing adapter is
                 // skipped.
@@ -131,9 +132,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, inviteDetailAct.getTheme()));
                 }
                 if (z) {
-                    inviteDetailAct.getDialogBinding().tempLimiteTimeView.setVisibility(0);
+                    inviteDetailAct.getDialogBinding().tempLimiteTimeView.setVisibility(View.VISIBLE);
                 } else {
-                    inviteDetailAct.getDialogBinding().tempLimiteTimeView.setVisibility(8);
+                    inviteDetailAct.getDialogBinding().tempLimiteTimeView.setVisibility(View.GONE);
                 }
                 RecyclerView.Adapter detailAdapter = inviteDetailAct.getDialogBinding().selectRecyclerView.getAdapter();
                 if (detailAdapter != null) {
@@ -173,9 +174,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, showQrCodeAct.getTheme()));
                 }
                 if (z) {
-                    showQrCodeAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(0);
+                    showQrCodeAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(View.VISIBLE);
                 } else {
-                    showQrCodeAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(8);
+                    showQrCodeAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(View.GONE);
                 }
                 RecyclerView.Adapter qrAdapter = showQrCodeAct.getFeaturesBinding().selectRecyclerView.getAdapter();
                 if (qrAdapter != null) {

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.main.home;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import com.velrovo.ebocode.databinding.LayoutMainDeviceItemBinding;
@@ -39,10 +40,10 @@ public final class DeviceInfoRunnable implements Runnable {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfoFragment, "this$0");
                 int i4 = DeviceInfoFragment.companionValue;
-                deviceInfoFragment.getViewBinding().loadingView.setVisibility(8);
-                deviceInfoFragment.getViewBinding().loadingTextView.setVisibility(8);
-                deviceInfoFragment.getViewBinding().contentView.setVisibility(0);
-                deviceInfoFragment.getViewBinding().actionView.setVisibility(0);
+                deviceInfoFragment.getViewBinding().loadingView.setVisibility(View.GONE);
+                deviceInfoFragment.getViewBinding().loadingTextView.setVisibility(View.GONE);
+                deviceInfoFragment.getViewBinding().contentView.setVisibility(View.VISIBLE);
+                deviceInfoFragment.getViewBinding().actionView.setVisibility(View.VISIBLE);
                 return;
         }
     }
