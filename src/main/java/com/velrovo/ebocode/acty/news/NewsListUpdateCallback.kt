@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.news
 
+import android.view.View
 import com.velrovo.ebocode.bean.NewsListBean
 import com.velrovo.ebocode.databinding.ActivityNewsListBinding
 import com.velrovo.ebocode.https.ServerApi
@@ -10,9 +11,9 @@ internal class NewsListUpdateCallback(private val activity: NewsListAct2) : (Lis
         // Clearing first means a null or empty result shows the empty view instead of stale rows.
         activity.dataList.clear()
         if (list.isNullOrEmpty()) {
-            (activity.getViewBinding() as ActivityNewsListBinding).emptyGroup.visibility = 0
+            (activity.getViewBinding() as ActivityNewsListBinding).emptyGroup.visibility = View.VISIBLE
         } else {
-            (activity.getViewBinding() as ActivityNewsListBinding).emptyGroup.visibility = 8
+            (activity.getViewBinding() as ActivityNewsListBinding).emptyGroup.visibility = View.GONE
             activity.dataList.addAll(list)
         }
         (activity.getViewBinding() as ActivityNewsListBinding).recyclerView.adapter?.notifyDataSetChanged()

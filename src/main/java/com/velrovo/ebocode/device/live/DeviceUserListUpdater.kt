@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.live
 
+import android.view.View
 import com.velrovo.ebocode.login.LoginHelper
 import com.zenlero.ebo.intl.R
 import detect.UserList
@@ -49,12 +50,12 @@ class DeviceUserListUpdater(private val activity: DeviceLiveActivity) : (UserLis
                 }
             }
             // 0 is View.VISIBLE; 8 below is View.GONE.
-            pictureLayout.setVisibility(0)
+            pictureLayout.setVisibility(View.VISIBLE)
         } else {
             pictureLayout.open = false
             pictureLayout.mArrayMap.clear()
             pictureLayout.removeAllViews()
-            pictureLayout.setVisibility(8)
+            pictureLayout.setVisibility(View.GONE)
         }
     }
 

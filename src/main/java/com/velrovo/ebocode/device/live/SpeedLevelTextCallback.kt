@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.live
 
+import android.view.View
 import com.velrovo.ebocode.databinding.ActivityDeviceLiveBinding
 import com.zenlero.ebo.intl.R
 
@@ -10,7 +11,7 @@ class SpeedLevelTextCallback(private val activity: DeviceLiveActivity) : (Int?) 
      * and 3.
      */
     public override fun invoke(speedLevel: Int?) {
-        (activity.viewBinding as ActivityDeviceLiveBinding).speedLevelLayout.setVisibility(0)
+        (activity.viewBinding as ActivityDeviceLiveBinding).speedLevelLayout.setVisibility(View.VISIBLE)
         if (speedLevel == null || speedLevel != 1) {
             if (speedLevel == null || speedLevel != 2) {
                 // 1 shows high, 2 medium, 3 low; any other value or null leaves the previous text.

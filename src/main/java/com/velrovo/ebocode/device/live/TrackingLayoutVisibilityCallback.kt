@@ -1,17 +1,19 @@
 package com.velrovo.ebocode.device.live
 
+import android.view.View
+
 internal class TrackingLayoutVisibilityCallback(
     private val activity: DeviceLiveActivity,
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         if (visible) {
             // 0 is View.VISIBLE.
-            activity.trackingLazy.value.setVisibility(0)
+            activity.trackingLazy.value.setVisibility(View.VISIBLE)
         } else {
             // The drawn track is cleared before hiding. 4 is View.INVISIBLE, which keeps the
             // layout's space.
             activity.mViewBinding.trackView.clearTrack()
-            activity.trackingLazy.value.setVisibility(4)
+            activity.trackingLazy.value.setVisibility(View.INVISIBLE)
         }
     }
 }

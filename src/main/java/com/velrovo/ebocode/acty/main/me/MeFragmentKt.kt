@@ -82,8 +82,8 @@ class MeFragmentKt : BaseVBFragment<FragmentMeBinding>() {
         // The Q&A entry is only shown for language type 2 (Simplified Chinese)
         if (DelayUtils.getLanguageType(requireContext()) != 2) {
             // 8 is View.GONE, so the row and its divider take no space.
-            mViewBinding.qaLayout.setVisibility(8)
-            mViewBinding.qaLine.setVisibility(8)
+            mViewBinding.qaLayout.setVisibility(View.GONE)
+            mViewBinding.qaLine.setVisibility(View.GONE)
         }
     }
 
