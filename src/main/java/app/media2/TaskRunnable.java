@@ -45,7 +45,6 @@ public final class TaskRunnable implements Runnable {
         // internals of outside widget libraries that nothing in the app constructs.
         if (index == 0) {
             ToastView toastView = (ToastView) this.target;
-            // 8 is View.GONE.
             toastView.messageView.setVisibility(View.GONE);
         } else if (index == 1) {
             ComposeTask composer = (ComposeTask) this.target;

@@ -100,7 +100,6 @@ public final class DialogToastHandler extends ContextWeakHandler {
                             TextView titleView = tipDialog.titleView;
                             if (titleView != null) {
                                 titleView.setText(title);
-                                // 0 is View.VISIBLE.
                                 titleView.setVisibility(View.VISIBLE);
                             }
                         }

@@ -73,8 +73,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1: {
                 Add4QrCodectivity activity = (Add4QrCodectivity) this.target;
-                // 0 is View.VISIBLE. In this file 4 is INVISIBLE (space kept) and 8 is GONE (space
-                // removed).
                 activity.connectingText.setVisibility(View.VISIBLE);
                 activity.connectingText.setText((String) this.payload);
                 return;

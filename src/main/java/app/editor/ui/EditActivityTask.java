@@ -199,7 +199,6 @@ public final class EditActivityTask implements Runnable {
                 lp.topMargin = spa;
                 lp.bottomMargin = bottomHeight;
                 activity.glVideoView.setLayoutParams(lp);
-                // 8 and 0 are View.GONE and View.VISIBLE.
                 activity.backButton.setVisibility(View.GONE);
                 activity.publishButton.setVisibility(View.GONE);
                 activity.effectsCloseButton.setVisibility(View.VISIBLE);

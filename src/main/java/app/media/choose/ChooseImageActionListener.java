@@ -37,7 +37,7 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                 return;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    // 0 is View.VISIBLE. An open folder list is hidden (8 is View.GONE) and the
+                    // An open folder list is hidden and the
                     // arrow turns down; otherwise the list is shown and the arrow turns up.
                     if (this$0.getViewBinding().folderLayout.getVisibility() == View.VISIBLE) {
                         this$0.getViewBinding().folderLayout.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public final class FolderClickListener implements AdapterView.OnItemClickListene
         ArrayList mediaList = chooseImageActivity.mediaList;
         // The list is cleared and refilled in place rather than replaced, so the field keeps the
         // list object given to MediaGridAdapter. After the copy, the title shows the folder name
-        // and the folder list is hidden (8 is View.GONE).
+        // and the folder list is hidden.
         mediaList.clear();
         Intrinsics.checkNotNull(mediaFolder);
         List<ImageAndVideoBean> photoList = mediaFolder.getPhotoList();

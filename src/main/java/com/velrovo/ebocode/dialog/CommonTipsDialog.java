@@ -33,7 +33,7 @@ public final class CommonTipsDialog extends Dialog {
 
     public final void setContentText(String str) {
         Intrinsics.checkNotNullParameter(str, "content");
-        // When the text is blank, the view is GONE (8). Otherwise it is VISIBLE (0). The
+        // When the text is blank, the view is GONE. Otherwise it is VISIBLE. The
         // text is set either way.
         if (StringsKt.isBlank(str)) {
             getBinding().contentTv.setVisibility(View.GONE);

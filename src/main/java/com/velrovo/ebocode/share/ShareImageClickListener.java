@@ -45,7 +45,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 thisObj.getViewBinding().mPreviewImageView.setWaterMark(true);
                 View waterLayout = thisObj.getViewBinding().waterLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterLayout, "mViewBinding.waterLayout");
-                // INVISIBLE (4) hides the layout but keeps its space, unlike GONE (8).
+                // INVISIBLE hides the layout but keeps its space, unlike GONE.
                 waterLayout.setVisibility(View.INVISIBLE);
                 break;
             default:

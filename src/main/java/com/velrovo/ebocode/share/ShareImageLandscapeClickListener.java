@@ -60,7 +60,7 @@ public final class ShareImageLandscapeClickListener implements View.OnClickListe
                 thisObj.getViewBinding().ivThumbnailShare.setWaterMark(true);
                 View waterLayout = thisObj.getViewBinding().waterLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterLayout, "mViewBinding.waterLayout");
-                // INVISIBLE (4) rather than GONE keeps the layout's space in place.
+                // INVISIBLE rather than GONE keeps the layout's space in place.
                 waterLayout.setVisibility(View.INVISIBLE);
                 return;
         }

@@ -94,8 +94,8 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                     activityShareVideoBinding = thisObj.getViewBinding();
                     View waterMarLayout = activityShareVideoBinding.waterMarLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout, "mViewBinding.waterMarLayout");
-                    // Show waterMarLayout (0 = VISIBLE) and remove the close icon (8 = GONE).
-                    // addWaterLayout becomes INVISIBLE (4), which keeps its space.
+                    // Show waterMarLayout and remove the close icon.
+                    // addWaterLayout becomes INVISIBLE, which keeps its space.
                     waterMarLayout.setVisibility(View.VISIBLE);
                     View waterMarkCloseIv = thisObj.getViewBinding().waterMarkCloseIv;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");

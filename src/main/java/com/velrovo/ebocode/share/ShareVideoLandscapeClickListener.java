@@ -96,8 +96,8 @@ public final class ShareVideoLandscapeClickListener implements View.OnClickListe
                     activityShareVideoLandscapeBinding = thisObj.getViewBinding();
                     View waterMarLayout = activityShareVideoLandscapeBinding.waterMarLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarLayout, "mViewBinding.waterMarLayout");
-                    // Show waterMarLayout (0 = VISIBLE) and remove the close icon (8 = GONE).
-                    // water_layout is hidden with INVISIBLE (4), so it keeps its space.
+                    // Show waterMarLayout and remove the close icon.
+                    // water_layout is hidden with INVISIBLE, so it keeps its space.
                     waterMarLayout.setVisibility(View.VISIBLE);
                     View waterMarkCloseIv = thisObj.getViewBinding().waterMarkCloseIv;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(waterMarkCloseIv, "mViewBinding.waterMarkCloseIv");

@@ -63,7 +63,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 VideoViewFeedBackAct act = (VideoViewFeedBackAct) thisObj;
                 int index = VideoViewFeedBackAct.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(act, "this$0");
-                // Feedback branch: playback starts and a view is set to GONE (8) before the
+                // Feedback branch: playback starts and a view is set to GONE before the
                 // loading dialog is dismissed.
                 Logger2.info("  视频加载完成,准备好播放视频的回调");
                 act.getViewBinding().videoView.start();

@@ -140,8 +140,8 @@ public final class Add2InputTextWatcher implements TextWatcher {
                     pickActivity2.adapter.setData(dataList);
                 }
                 PickActivity pickActivity3 = (PickActivity) appCompatActivity;
-                // While a query is active the title bar and side bar are GONE (8). They become
-                // VISIBLE (0) again once it is empty.
+                // While a query is active the title bar and side bar are GONE. They become
+                // VISIBLE again once it is empty.
                 if (pickActivity3.scrollFlag) {
                     pickActivity3.titleLayout.setVisibility(View.GONE);
                     pickActivity3.sideBar.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public final class Add2InputTextWatcher implements TextWatcher {
                 editActivity.watermarkButton.setTextColor(editActivity.textContent.getCurrentTextColor());
                 editActivity.watermarkButton.setGravity(editActivity.textContent.getGravity());
                 // The watermark label copies the input's text, color and gravity but is left
-                // INVISIBLE (4), so it still takes up its layout space.
+                // INVISIBLE, so it still takes up its layout space.
                 editActivity.watermarkButton.setVisibility(View.INVISIBLE);
                 return;
             }

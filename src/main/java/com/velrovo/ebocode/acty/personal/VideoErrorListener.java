@@ -24,7 +24,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
             case 0:
                 VideoviewdouyinItemBinding itemView = (VideoviewdouyinItemBinding) this.target;
                 Logger2.logValues("视频播放错误", what, extra);
-                // 0 is VISIBLE and 8 is GONE, so the error layout replaces the player.
+                // The error layout replaces the player.
                 itemView.errorLayout.setVisibility(View.VISIBLE);
                 itemView.playerLayout.setVisibility(View.GONE);
                 // Returning false marks the error as unhandled, so MediaPlayer still calls the

@@ -39,7 +39,7 @@ public final class OkDialog extends Dialog {
         TextView textView = this.titleView;
         if (textView != null) {
             textView.setText(str);
-            // 0 is View.VISIBLE, so setting a title also shows the title view.
+            // Setting a title also shows the title view.
             textView.setVisibility(View.VISIBLE);
         }
     }

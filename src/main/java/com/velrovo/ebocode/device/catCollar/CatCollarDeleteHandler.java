@@ -115,7 +115,7 @@ public final class CatCollarDeleteHandler implements DialogActionListener {
 		} else {
 			DelayUtils.loadImage(act, str, imageView);
 		}
-		// 4 is INVISIBLE, so the title and button keep their space; 0 makes the subtitle VISIBLE.
+		// The title and button keep their space.
 		this.titleView.setVisibility(View.INVISIBLE);
 		this.subtitleView.setVisibility(View.VISIBLE);
 		this.button.setVisibility(View.INVISIBLE);

@@ -52,7 +52,7 @@ public final class CollarCancelClickListener implements View.OnClickListener {
         } else {
             DelayUtils.loadImage(this.activity, it, this.imageView);
         }
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps the views' space, so the card
+        // INVISIBLE keeps the views' space, so the card
         // layout does not shift. These steps match CollarUnbindConfirmCallback.onConfirm and
         // should stay in step with it.
         this.tvDelete.setVisibility(View.INVISIBLE);

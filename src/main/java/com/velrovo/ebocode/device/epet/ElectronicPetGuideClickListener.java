@@ -100,7 +100,7 @@ public final class ElectronicPetGuideClickListener implements View.OnClickListen
 					return;
 				}
 				View guideView3 = electronicPetGuideHelper.binding.mGuideLayout;
-				// 8 is GONE, so the guide no longer takes space or input.
+				// The guide no longer takes space or input.
 				guideView3.setVisibility(View.GONE);
 				// Falls back to the default MMKV instance when none is set. The stored flag makes
 				// ElectronicPetGuideHelper skip the guide on later launches.

@@ -136,7 +136,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                 controlSettingDialog.getBinding().trackingPersonCheck.setChecked(isChecked);
                 controlSettingDialog.getBinding().trackingPetCheck.setChecked(!isChecked);
                 if (isChecked) {
-                    // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. The hidden indicator keeps
+                    // The hidden indicator keeps
                     // its space, while the mode options collapse.
                     controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(View.VISIBLE);
                     controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(View.INVISIBLE);

@@ -53,7 +53,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 this.targetView.performHapticFeedback(1, 2);
                 this.targetView.playSoundEffect(0);
             }
-            // Visibility 0 is VISIBLE and 8 is GONE. Hiding also clears the activity's isReady
+            // Hiding also clears the activity's isReady
             // flag, while showing leaves that flag as it was.
             if (this.activity.getViewBinding().temperatureLayout.getVisibility() == View.VISIBLE) {
                 this.activity.getViewBinding().temperatureLayout.setVisibility(View.GONE);

@@ -49,7 +49,6 @@ class DeviceUserListUpdater(private val activity: DeviceLiveActivity) : (UserLis
                     }
                 }
             }
-            // 0 is View.VISIBLE; 8 below is View.GONE.
             pictureLayout.setVisibility(View.VISIBLE)
         } else {
             pictureLayout.open = false

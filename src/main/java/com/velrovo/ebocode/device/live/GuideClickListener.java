@@ -162,7 +162,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     // The indicator shows position 1 out of helper.count. Steps 1 and 2 pass 2 and
                     // 3.
                     myCircleIndicator.updateIndicator(this.helper.count, 1);
-                    // When helper.enabled is true, the light button is set to GONE (8) in every
+                    // When helper.enabled is true, the light button is set to GONE in every
                     // scene. Its tip stays in the list with the view hidden.
                     if (this.helper.enabled) {
                         appCompatImageView.setVisibility(View.GONE);
@@ -566,7 +566,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                // The background is set to GONE (8) before hideGuide runs and before -2 is
+                // The background is set to GONE before hideGuide runs and before -2 is
                 // reported. Anything that listens for -2 therefore already finds the guide hidden.
                 this.helper.binding.guideLayout.setVisibility(View.GONE);
                 LiveGuideController.hideGuide(this.helper);

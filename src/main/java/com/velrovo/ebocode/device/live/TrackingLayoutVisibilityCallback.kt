@@ -7,10 +7,9 @@ internal class TrackingLayoutVisibilityCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         if (visible) {
-            // 0 is View.VISIBLE.
             activity.trackingLazy.value.setVisibility(View.VISIBLE)
         } else {
-            // The drawn track is cleared before hiding. 4 is View.INVISIBLE, which keeps the
+            // The drawn track is cleared before hiding. View.INVISIBLE keeps the
             // layout's space.
             activity.mViewBinding.trackView.clearTrack()
             activity.trackingLazy.value.setVisibility(View.INVISIBLE)

@@ -208,7 +208,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                 }
                 return;
             case 3:
-                // The screen opens only while view c is visible (0 is View.VISIBLE). Request code
+                // The screen opens only while view c is visible. Request code
                 // 103 identifies its result.
                 if (!ClickThrottle.isRapidClick() && securityCruiseSetAct.getViewBinding().areaLayout.getVisibility() == View.VISIBLE) {
                     securityCruiseSetAct.startActivityForResult(new Intent(securityCruiseSetAct, SecurityFixedAreaAct.class), 103);

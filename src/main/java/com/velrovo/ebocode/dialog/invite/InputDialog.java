@@ -44,7 +44,7 @@ public final class InputDialog extends Dialog {
 
     @Override
     public final void setTitle(int titleId) {
-        // 0 is View.VISIBLE, so setting a title always reveals titleTv.
+        // Setting a title always reveals titleTv.
         getBinding().titleTv.setVisibility(View.VISIBLE);
         getBinding().titleTv.setText(titleId);
     }

@@ -44,7 +44,7 @@ public final class InviteConfirmDialog extends Dialog {
 
     @Override
     public final void setTitle(int titleId) {
-        // 0 is View.VISIBLE, so either setTitle overload reveals titleTv.
+        // Either setTitle overload reveals titleTv.
         getBinding().titleTv.setVisibility(View.VISIBLE);
         getBinding().titleTv.setText(titleId);
     }

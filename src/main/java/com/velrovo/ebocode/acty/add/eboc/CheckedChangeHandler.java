@@ -87,7 +87,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     wheelView.setTextColorCenter(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_black, inviteByIdAct.getTheme()));
                     wheelView.setTextColorOut(ResourcesCompat.getColor(wheelView.getResources(), R.color.theme_gray, inviteByIdAct.getTheme()));
                 }
-                // The hint is VISIBLE (0) only in always-share mode and GONE (8) otherwise.
+                // The hint is VISIBLE only in always-share mode and GONE otherwise.
                 if (z) {
                     inviteByIdAct.getFeaturesBinding().tempLimiteTimeView.setVisibility(View.VISIBLE);
                 } else {

@@ -81,7 +81,7 @@ class MeFragmentKt : BaseVBFragment<FragmentMeBinding>() {
         ))
         // The Q&A entry is only shown for language type 2 (Simplified Chinese)
         if (DelayUtils.getLanguageType(requireContext()) != 2) {
-            // 8 is View.GONE, so the row and its divider take no space.
+            // The row and its divider take no space.
             mViewBinding.qaLayout.setVisibility(View.GONE)
             mViewBinding.qaLine.setVisibility(View.GONE)
         }
