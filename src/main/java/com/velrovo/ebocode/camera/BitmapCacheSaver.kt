@@ -21,7 +21,7 @@ class BitmapCacheSaver(private val udid: String, private val view: VideoItemText
                 val idx = lastBitmapPath.lastIndexOf(File.separatorChar) + 1
                 // The stored path carries the udid in the file name (see the rename below), so it
                 // is removed here to get the name written under.
-                val path = if (lastBitmapPath.startsWith(udid, idx)) lastBitmapPath.replaceRange(idx, udid.length + idx, "").toString() else lastBitmapPath
+                val path = if (lastBitmapPath.startsWith(udid, idx)) lastBitmapPath.replaceRange(idx, udid.length + idx, "") else lastBitmapPath
                 File(path)
             } else {
                 val newFile = File(ApiHelp.getCachePath(view.context), "/$udid/${System.currentTimeMillis()}.png")

@@ -26,7 +26,7 @@ class BaseSign2CallBackAdapter(callback: BaseCallBackAdapter) : ApiCallBackAdapt
     // then not called.
     try {
       val data = (JsonUtils.fromJson(JsonObject::class.java, result) as JsonObject)
-      JsonFieldUtils.optInt(data.get("app_type"))?.toInt()
+      JsonFieldUtils.optInt(data.get("app_type"))
       JsonFieldUtils.optString(data.get("e_ver"))
       // A missing data field is decrypted as an empty string instead of being skipped.
       val json = JsonFieldUtils.optString(data.get("data")) ?: ""

@@ -11,7 +11,7 @@ class DefaultCountryProvider(
     override fun invoke(): CountryBean {
         var simpleName = DelayUtils.getSavedCountryCode(activity)
         // Both null and empty saved values fall back to the default country.
-        if (simpleName.isNullOrEmpty()) {
+        if (simpleName.isEmpty()) {
             simpleName = CountryUtils.getDefaultCountry()
         }
         val fullName = CountryUtils.getLocalizedCountryName(activity, simpleName)

@@ -230,7 +230,7 @@ object PushHelper {
             channelName = ""
         }
         Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + channelName)
-        if (channelName.isNullOrEmpty()) {
+        if (channelName.isEmpty()) {
             var apkPath: String? = null
             try {
                 val applicationInfo = ctx.applicationInfo

@@ -49,7 +49,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
             cmd.add("-ss")
             cmd.add("${startSec.toInt()}")
             cmd.add("-i")
-            cmd.add("$inPath")
+            cmd.add(inPath)
             cmd.add("-vcodec")
             // Stream copy avoids re-encoding, so the cut lands on keyframes rather than exact
             // seconds.
@@ -61,7 +61,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
             cmd.add("-t")
             cmd.add("${clipTimeSec.toInt()}")
             cmd.add("-y")
-            cmd.add("$exportPath")
+            cmd.add(exportPath)
 
             ret = FFmpegVideoDecoder.ffmpegCmdRun(cmd.toTypedArray(), cmd.size)
             var selectPathFile = File(exportPath)
@@ -75,7 +75,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
                 val cmd1 = mutableListOf<String>()
                 cmd1.add("ffmpeg")
                 cmd1.add("-i")
-                cmd1.add("$exportPath")
+                cmd1.add(exportPath)
                 cmd1.add("-vcodec")
                 // Filters cannot run on copied streams, so this pass re-encodes at the stored
                 // bitrate, which stays 0 unless set elsewhere.
@@ -89,7 +89,7 @@ class ShareVideoAct: EboBaseActivity<ActivityShareVideoBinding>(){
                 cmd1.add("-y")
                 cmd1.add("-preset")
                 cmd1.add("ultrafast")
-                cmd1.add("${waterPath}")
+                cmd1.add(waterPath)
 
                 ret = FFmpegVideoDecoder.ffmpegCmdRun(cmd1.toTypedArray(), cmd1.size)
                 Logger2.log(Log.ERROR, act.tag, "ffmpegCmdRun waterFile code:$ret")

@@ -155,7 +155,7 @@ class WsingleSeekBar(
                     } else if ((event.x - marginLeft) / (width - marginLeft - marginRight) * 100F > 100) {
                         100.0f
                     } else {
-                        (event.x - marginLeft).toFloat() / (width - marginLeft - marginRight) * 100
+                        (event.x - marginLeft) / (width - marginLeft - marginRight) * 100
                     }
                     notifyProgressChanged()
                 }
@@ -169,7 +169,7 @@ class WsingleSeekBar(
                 } else if ((event.x - marginLeft) / (width - marginLeft - marginRight) * 100F > 100) {
                     100.0f
                 } else {
-                    (event.x - marginLeft).toFloat() / (width - marginLeft - marginRight) * 100
+                    (event.x - marginLeft) / (width - marginLeft - marginRight) * 100
                 }
                 mProgressNumBack?.onProgressEnd()
             }
@@ -181,7 +181,7 @@ class WsingleSeekBar(
                     } else if ((event.x - marginLeft) / (width - marginLeft - marginRight) * 100F > 100) {
                         100.0f
                     } else {
-                        (event.x - marginLeft).toFloat() / (width - marginLeft - marginRight) * 100
+                        (event.x - marginLeft) / (width - marginLeft - marginRight) * 100
                     }
 
                     notifyProgressChanged()

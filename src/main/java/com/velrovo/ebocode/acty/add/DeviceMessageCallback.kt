@@ -753,9 +753,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                         }
                                     }
                                     clockModel.autoShootingStatus = isVideo
-                                    clockModel.id = id.toInt()
+                                    clockModel.id = id
                                     clockModel.wdays = wdays.toInt()
-                                    clockModel.duration = duration_s.toInt()
+                                    clockModel.duration = duration_s
                                     clockModel.hour = hour.toInt()
                                     clockModel.minute = minute.toInt()
                                     clockModel.switchStatus = state.toInt()
@@ -902,7 +902,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                                 val day = dates[2]
                                 val heatlList: MutableList<Int> = ArrayList()
                                 for (integer in sportItems) {
-                                    heatlList.add(integer.toInt())
+                                    heatlList.add(integer)
                                 }
                                 val reportDataList =
                                     viewmodel.petHealthRequests[uniqueIdString] as MutableList<UpdateHealthDataModel>?

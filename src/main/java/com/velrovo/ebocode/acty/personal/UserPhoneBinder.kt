@@ -11,7 +11,7 @@ class UserPhoneBinder(private val act: UserPhoneAct) : (UserInfo) -> Unit {
         if (!userInfo.phone_num.isNullOrEmpty()) {
             // Longer numbers are masked, keeping the first 3 and the last 4 digits
             (act.viewBinding as ActivityUserPhoneBinding).phoneText.text =
-                userInfo.phone_num?.let { if (it.length > 7) it.replaceRange(3, it.length - 4, "****").toString() else it }
+                userInfo.phone_num?.let { if (it.length > 7) it.replaceRange(3, it.length - 4, "****") else it }
         }
     }
 }

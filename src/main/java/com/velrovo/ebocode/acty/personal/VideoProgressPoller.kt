@@ -26,7 +26,7 @@ class VideoProgressPoller(private val act: VideoViewAct) : suspend (CoroutineSco
                 // A non-positive duration skips the update, so there is no division by zero.
                 if (duration > 0f) {
                     // Percent played from 0 to 100; e.g. 2500 of 10000 ms gives 25.
-                    val updatedStartX = (100 * currentPosition / duration).toFloat()
+                    val updatedStartX = 100 * currentPosition / duration
                     val updatedStartY = (act.viewBinding as ActivityVideoviewBinding).mVideoView.bufferPercentage.toFloat()
                     // Posts to Main only when the played or buffered percent changed, not on every
                     // 10 ms tick.

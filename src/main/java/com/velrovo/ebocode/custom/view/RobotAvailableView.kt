@@ -161,10 +161,10 @@ class RobotAvailableView @JvmOverloads constructor(
         val bottom = 0f
         customAvailableDrawable.paint.setShader(
             LinearGradient(
-                left.toFloat(),
-                top.toFloat(),
-                right.toFloat(),
-                bottom.toFloat(), customAvailableDrawable.startColor, customAvailableDrawable.endColor, Shader.TileMode.CLAMP
+                left,
+                top,
+                right,
+                bottom, customAvailableDrawable.startColor, customAvailableDrawable.endColor, Shader.TileMode.CLAMP
             )
         )
         customAvailableDrawable.invalidateSelf()

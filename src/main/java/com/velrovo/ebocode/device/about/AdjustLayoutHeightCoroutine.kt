@@ -24,7 +24,7 @@ fun adjustLayoutHeight(activity: DeviceAboutAct) {
         // The params are assigned back so the new height is applied.
         viewBinding.viewBottomSpace.layoutParams = (viewBinding.viewBottomSpace.layoutParams as ConstraintLayout.LayoutParams)
             .apply {
-                height = dist.toInt()
+                height = dist
             }
     }
 }

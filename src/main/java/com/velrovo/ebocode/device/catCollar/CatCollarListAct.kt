@@ -121,7 +121,7 @@ class CatCollarListAct :
             // position must be below collarList.size.
             val collarItem: CatCollarItem = collarList[position]
             val power = collarItem.curPower
-            itemView.progressCharge.progress = power.toInt()
+            itemView.progressCharge.progress = power
             itemView.tvCatName.text = collarItem.petName.let {
                 if (it.isNullOrEmpty()) getString(R.string.txt_default_pet_card) else it
             }

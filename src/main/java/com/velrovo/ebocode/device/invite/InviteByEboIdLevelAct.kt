@@ -190,7 +190,7 @@ class InviteByEboIdLevelAct : EboBaseActivity<ActivityInviteDetailBinding>() {
                 val minutes: Int = (position - hours * 3600) / 60
                 mViewBinding.level3SelectedIv.setText(
                     (if (hours < 10) "0$hours" else hours.toString())
-                        .toString() + ":" + (if (minutes < 10) "0$minutes" else minutes.toString()) + ":00"
+                        + ":" + (if (minutes < 10) "0$minutes" else minutes.toString()) + ":00"
                 )
             }
         }

@@ -38,12 +38,12 @@ class UserInfoAct : EboBaseActivity<ActivityPersonalInfoBinding>() {
             viewBinding.phoneTv.text = memberUserInfo.phoneNum?.let {
                 // An 11-digit "13812345678" becomes "138****5678"; numbers of seven or fewer
                 // characters are shown unmasked.
-                if(it.length > 7) it.replaceRange(3,it.length - 4, "****").toString() else it
+                if(it.length > 7) it.replaceRange(3,it.length - 4, "****") else it
             }
             // Mask the local part of the e-mail address after its first three characters
             viewBinding.emailTv.text = memberUserInfo.email?.let {
                 val indexOf = it.indexOf("@")
-                if(indexOf > 3) it.replaceRange(3,indexOf,"****").toString() else it
+                if(indexOf > 3) it.replaceRange(3,indexOf,"****") else it
             }
 
             viewBinding.registerTipsIv.visibility = View.GONE

@@ -313,7 +313,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
         val arrayMapOf =
             arrayMapOf("duration" to addTime / 1000)
         val country = DelayUtils.currentRegion(this).let { it ->
-            if (it.isNullOrEmpty()) {
+            if (it.isEmpty()) {
                 CountryUtils.getDefaultCountry()
             } else {
                 it
@@ -334,7 +334,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
 
     /** Feature event: Umeng for CN, Firebase elsewhere (same rule as the other live events). */
     fun track(event: String, params: Map<String, String>) {
-        val country = DelayUtils.getRegion(this).takeUnless { it.isNullOrEmpty() } ?: java.util.Locale.getDefault().country
+        val country = DelayUtils.getRegion(this).takeUnless { it.isEmpty() } ?: java.util.Locale.getDefault().country
         if (country.uppercase(java.util.Locale.ROOT) == "CN") {
             MobclickAgent.onEventObject(this, event, HashMap<String, Any>(params))
         } else {

@@ -9,7 +9,7 @@ class NetworkSpeedObserver(private val deviceInfoFragment: DeviceInfoFragment):F
         if (isReconnecting) {
             val formattedSpeed: String = DimensionUtils.formatSpeed(
                 1,
-                speed!!.toInt()
+                speed!!
             )
             // The formatted value gets "/s", for example "1.2 MB/s" if formatSpeed returns "1.2
             // MB".

@@ -40,7 +40,7 @@ internal suspend fun savePhotoSnapshot(
       matrix.postScale(scaleWidth, scaleHeight)
       Log.i("VideoTextureView", "scaleWidth = $scaleWidth,scaleHeight = $scaleHeight")
       // skip the leftmost 5 pixel columns of the frame
-      Bitmap.createBitmap(bitMap, 5, 0, sw - 5, sh.toInt(), matrix, true)
+      Bitmap.createBitmap(bitMap, 5, 0, sw - 5, sh, matrix, true)
     }
   }
   bitmap?.let {
