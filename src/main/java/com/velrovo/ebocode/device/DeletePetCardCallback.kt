@@ -7,7 +7,6 @@ import org.xutils.common.Callback
 class DeletePetCardCallback(private val listener: UpdateCallback) : Callback.CommonCallback<String> {
     override fun onSuccess(result: String) {
         val baseResponse: BaseResponse<List<Any>> = JsonUtils.fromJsonType(result, DeviceBase().type) as BaseResponse<List<Any>>
-        val data = baseResponse.data
         when (baseResponse.code) {
             // Only 193200 counts as success, and that code is what the listener receives.
             // Cancellation calls neither listener method.

@@ -1,10 +1,7 @@
 package com.velrovo.ebocode.share
 
-import ebo.app.EboMediaManager
-
 class WaterMarkPathProvider2(private val act: ShareVideoAct) : () -> String {
     override fun invoke(): String {
-        val recordDirectory = EboMediaManager.recordDirectory
         // File name is appended directly to the directory's string form.
         val recordWaterMarkPath = "${act.getExternalFilesDir("/EBO/WaterMark/")}ebo_water_mark.png"
         return recordWaterMarkPath

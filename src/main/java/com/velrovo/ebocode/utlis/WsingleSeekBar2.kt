@@ -196,7 +196,6 @@ class WsingleSeekBar2 @kotlin.jvm.JvmOverloads constructor(
     override fun onTouchEvent(event: android.view.MotionEvent?): Boolean {
         event?.let {
             if (it.action == android.view.MotionEvent.ACTION_DOWN) {
-                val w = width
                 val left = marginLeft - circleR
                 val right = width - marginRight + circleR
                 val top = height / 2f - circleR

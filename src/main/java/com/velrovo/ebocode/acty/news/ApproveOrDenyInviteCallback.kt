@@ -22,7 +22,6 @@ class ApproveOrDenyInviteCallback(
         val code = result1.get("code").asInt
         when(code){
             194400 -> {
-                val data = result1.get("data")
                 callback?.succeed()
             }
             //您取得分享机器人的次数已经达到限制，不能操作更多了

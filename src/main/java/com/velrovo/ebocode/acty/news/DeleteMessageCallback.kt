@@ -20,7 +20,6 @@ class DeleteMessageCallback(
         val code = result1.get("code").asInt
         when(code){
             195600 -> {
-                val data = result1.get("data")
                 callback?.succeed()
             }
             else -> callback?.fail()

@@ -32,7 +32,6 @@ class SetReadViewCallback1() : Callback.CommonCallback<String> {
         val code = result1.get("code").asInt
         when(code){
             195600 -> {
-                val data = result1.get("data")
                 callback?.succeed()
             }
         }

@@ -8,7 +8,6 @@ import com.velrovo.ebocode.databinding.ActivityHistorylistBinding
  */
 class HistoryListRefresher(private val act: HistoryListAct) : (Int?) -> Unit {
     override fun invoke(integer: Int?) {
-        val name = HistoryListAct.defaultValue
         // A null or empty list shows the empty view; otherwise it is hidden.
         if (act.viewModel4.feedbackList.isNullOrEmpty()) {
             (act.viewBinding as ActivityHistorylistBinding).emptyGroup.visibility = View.VISIBLE

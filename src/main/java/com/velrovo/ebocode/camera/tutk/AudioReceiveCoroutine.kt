@@ -50,7 +50,6 @@ class AudioReceiveCoroutine(private val helper: AvChannelHelper) : suspend (Coro
                 // Copied because rdtBuffer is overwritten by the next receive.
                 val audioData = helper.rdtBuffer.copyOfRange(0, avRecvAudioData)
                 val rdtLenHolder = helper.rdtIndexHolder
-                val frameIndex = rdtLenHolder[0]
                 val authBuffer = helper.authBuffer
                 val packet = IotcPacket(authBuffer, audioData, avRecvAudioData)
                 val payload = packet.payload

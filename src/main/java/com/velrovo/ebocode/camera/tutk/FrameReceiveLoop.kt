@@ -63,7 +63,6 @@ suspend fun AvChannelHelper.frameReceiveLoop(
             val byteArrayToShort_Little = Packet.byteArrayToShort_Little(ioCtrlBuffer, 0)
             val codecId = byteArrayToShort_Little.toInt()
             val frameType = ioCtrlBuffer[2]
-            val xFlags = ioCtrlBuffer[4]
             Packet.byteArrayToInt_Little(ioCtrlBuffer, 12)
             if (ioCtrlBuffer.size > 16) {
                 Packet.byteArrayToInt_Little(ioCtrlBuffer, 16)

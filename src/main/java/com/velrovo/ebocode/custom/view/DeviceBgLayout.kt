@@ -42,7 +42,6 @@ class DeviceBgLayout : ConstraintLayout {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         viewWidth = measuredWidth
-        val viewHeight = measuredHeight
 
         // The geometry depends only on dp2px. CLAMP repeats endColor for everything below 96dp.
         val gradient = LinearGradient(

@@ -9,8 +9,6 @@ import ebo.app.DeviceModels
  * Fills the about screen from the device info and attaches the six click targets, numbered 1 to 6.
  */
 internal fun InitViewCoroutine(activity: DeviceAboutAct, wrapper: DeviceWrapInfo) {
-    val msg = DeviceAboutAct.DEFAULT_STATE
-
     val status = wrapper.info
 
     (activity.viewBinding as ActivityDeviceAboutBinding).titleTv.setText(activity.getString(R.string.txt_about_ebo))

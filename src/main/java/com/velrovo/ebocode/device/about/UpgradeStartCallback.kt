@@ -14,7 +14,6 @@ internal class UpgradeStartCallback(private val activity: DeviceAboutAct) :
     override fun invoke(success: Boolean) {
         activity.loadingDialog.dismiss()
         if (success) {
-            val defaultScheduler = Dispatchers.Default
             CoroutineLauncher.launch(
                 activity.lifecycleScope,
                 Dispatchers.Main,

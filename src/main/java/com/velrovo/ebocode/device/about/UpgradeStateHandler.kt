@@ -19,7 +19,6 @@ internal class UpgradeStateHandler(
             // When no newer firmware is reported, state 3 is shown as a finished download.
             // Otherwise it is shown as a finished upgrade.
             val show = wrapper.hasNewFirmware()
-            val msg = DeviceAboutAct.DEFAULT_STATE
 
             when (it.state.toInt()) {
                 // States 1 and 2 only update the percentage, e.g. 57 shows "57%". Values outside

@@ -160,9 +160,6 @@ class ReminderListAct : EboBaseActivity<ActivityReminderListBinding>() {
             val endCalendar = Calendar.getInstance()
             endCalendar.setTime(Date(endTimeMillis))
 
-            val yearEnd = endCalendar.get(Calendar.YEAR)
-            val monthOfYearEnd = endCalendar.get(Calendar.MONTH) + 1
-            val dayOfMonthEnd = endCalendar.get(Calendar.DAY_OF_MONTH)
             val hourOfDayEnd = endCalendar.get(Calendar.HOUR_OF_DAY)
             val minuteOfHourEnd = endCalendar.get(Calendar.MINUTE)
             val sMonthOfYearStart = "%02d".format(monthOfYearStart)

@@ -10,7 +10,6 @@ class StatusPollingLoop : suspend (CoroutineScope) -> Unit {
         while (scope.isActive) {
             // Waits before each check, including the first and after a missing device.
             delay(1000)
-            val oldUdid = DeviceHelper.lastUdid
             val device = DeviceHelper.currentDevice ?: continue
 
             if (device.isReconnecting()) {

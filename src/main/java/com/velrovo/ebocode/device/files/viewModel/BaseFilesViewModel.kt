@@ -415,7 +415,6 @@ abstract class BaseFilesViewModel(val app: Application) : BaseViewModel(app) {
             item: MediaItemWrapper,
             onResult: ResultCallback
         ) {
-            val liveData = MediaFilesHelper.itemChangedLiveData
             val exists = MediaFilesHelper.mediaItems.firstOrNull {
                 it.mediaItemInfo.absolutePath == item.mediaItemInfo.absolutePath
             }

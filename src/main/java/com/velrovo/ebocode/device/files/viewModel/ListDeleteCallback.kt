@@ -14,7 +14,6 @@ internal class ListDeleteCallback(val total: Int, val model: BaseFilesViewModel,
 
 
         if (i == 0) {
-            val mediaChangedLiveData = MediaFilesHelper.itemChangedLiveData
             val deletedItem = itemRef.element!!
             // Only unavailable items are dropped from the cached list and the counts. mediaType 0
             // counts as a photo, and anything else counts as a video.

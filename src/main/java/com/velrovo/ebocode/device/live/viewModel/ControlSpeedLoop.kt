@@ -10,7 +10,6 @@ internal suspend fun controlSpeedLoop(scope: CoroutineScope, model: LiveSetViewM
   // Runs once a second until the scope is cancelled. Nothing is sent while there is no device or
   // camera.
   while (scope.isActive) {
-    val deviceInfo = DeviceSettingsHelper.deviceInfoLiveData
     val param = DeviceSettingsHelper.buildParamRequest(DeviceSettings.controlSpeed)
     model.deviceInfo?.camera?.sendFrame(1, param)
     delay(1000)

@@ -10,7 +10,6 @@ internal suspend fun fallArrestLoop(scope: CoroutineScope, model: LiveSetViewMod
   // Runs once a second until the scope is cancelled. Nothing is sent while there is no device or
   // camera.
   while (scope.isActive) {
-    val deviceInfo = DeviceSettingsHelper.deviceInfoLiveData
     val param = DeviceSettingsHelper.buildParamRequest(DeviceSettings.fallArrest)
     model.deviceInfo?.camera?.sendFrame(1, param)
     delay(1000)

@@ -16,7 +16,6 @@ internal suspend fun setSpeedLevel(model: LiveSetViewModel, levelSpeed: Int) {
       4 -> 90
       else -> 10
     }
-    val deviceInfo = DeviceSettingsHelper.deviceInfoLiveData
     val param = DeviceSettingsHelper.buildParamSet(speed.toFloat(), DeviceSettings.controlSpeed)
     model.deviceInfo?.camera?.sendFrame(1, param)
   } else {
