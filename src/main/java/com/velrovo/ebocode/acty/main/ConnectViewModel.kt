@@ -116,7 +116,7 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
         // Silently dropped without a connection or super-owner rights. Both encodings go out under
         // header 29.
         if (dev == null || !dev.isSuperOwner) return
-        var packet: ByteArray? = null
+        var packet: ByteArray?
         if (useMavLink) {
             val paramStr = DeviceSettingsHelper.buildParamSet(value.toFloat(), com.IxbeNex.DeviceSettings.timeZone)
             sendPacket(29, paramStr)

@@ -31,7 +31,7 @@ class VideoCompressTask(
         var height = 0
         var duration = 0L
         var videoZip = false
-        var ffmpegResult: String? = null
+        var ffmpegResult: String?
         var filesize = 0f
 
         try {

@@ -36,7 +36,7 @@ class FileTabLayout @JvmOverloads constructor(
         mViewBinding.bgView.isSelected = !enable
         // setOnClickListener turns clickable on, so isClickable is set afterwards for its value to
         // hold. The empty listener makes bgView consume taps.
-        mViewBinding.bgView.setOnClickListener { v -> null }
+        mViewBinding.bgView.setOnClickListener { v -> }
         mViewBinding.bgView.isClickable = !enable
     }
 

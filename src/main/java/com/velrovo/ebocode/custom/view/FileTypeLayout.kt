@@ -46,7 +46,7 @@ class FileTypeLayout @JvmOverloads constructor(
         mViewBinding.bgView.isSelected = !enable
         // setOnClickListener turns clickable on, so isClickable is set afterwards. The empty
         // listener makes bgView swallow taps.
-        mViewBinding.bgView.setOnClickListener { v -> null }
+        mViewBinding.bgView.setOnClickListener { v -> }
         mViewBinding.bgView.isClickable = !enable
     }
 

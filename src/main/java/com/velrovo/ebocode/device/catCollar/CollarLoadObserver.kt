@@ -59,7 +59,7 @@ class CollarLoadObserver(private val act: CatCollarListAct) : (DeviceWrapInfo?) 
             // Cleared before the query, so a failed or empty query leaves the list empty.
             viewModel.collarList.clear()
             val userId = LoginHelper.getCurrentUserId()
-            var records: List<CollarInfo2>? = null
+            var records: List<CollarInfo2>?
             try {
                 // Rows are limited to this robot and the logged-in user.
                 records = DbHolder.database.selector(CollarInfo2::class.java)

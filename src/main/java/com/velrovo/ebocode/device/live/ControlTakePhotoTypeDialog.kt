@@ -106,7 +106,7 @@ class ControlTakePhotoTypeDialog : DialogFragment() {
         // The legacy flags are kept together with the insets controller below, which hides the
         // same bars through the newer API.
         dialog!!.window !!.attributes = params1
-        var  windowInsetsController: WindowInsetsControllerCompat? = null
+        var  windowInsetsController: WindowInsetsControllerCompat?
         val window1 = dialog?.window!!
         windowInsetsController = WindowCompat.getInsetsController(window1, window1.decorView)
         windowInsetsController?.hide(controlMode)
