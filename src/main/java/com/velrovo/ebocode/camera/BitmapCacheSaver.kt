@@ -24,8 +24,7 @@ class BitmapCacheSaver(private val udid: String, private val view: VideoItemText
                 val path = if (lastBitmapPath.startsWith(udid, idx)) lastBitmapPath.replaceRange(idx, udid.length + idx, "") else lastBitmapPath
                 File(path)
             } else {
-                val newFile = File(ApiHelp.getCachePath(view.context), "/$udid/${System.currentTimeMillis()}.png")
-                newFile
+                File(ApiHelp.getCachePath(view.context), "/$udid/${System.currentTimeMillis()}.png")
             }
             val parentDir = file.parentFile
             if (parentDir != null && !parentDir.exists()) {

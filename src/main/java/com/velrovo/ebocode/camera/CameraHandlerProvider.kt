@@ -11,7 +11,6 @@ object CameraHandlerProvider : () -> Handler {
     override fun invoke(): Handler {
         val handlerThread = HandlerThread("CameraControl")
         handlerThread.start()
-        val handler = Handler(handlerThread.looper)
-        return handler
+        return Handler(handlerThread.looper)
     }
 }

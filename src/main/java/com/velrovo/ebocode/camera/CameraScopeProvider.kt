@@ -10,7 +10,6 @@ object CameraScopeProvider : () -> CoroutineScope {
      */
     override fun invoke(): CoroutineScope {
         val handler = CameraSession.handlerLazy.value
-        val coroutineScope = CoroutineScope(handler.asCoroutineDispatcher())
-        return coroutineScope
+        return CoroutineScope(handler.asCoroutineDispatcher())
     }
 }

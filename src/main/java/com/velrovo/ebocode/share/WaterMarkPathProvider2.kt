@@ -3,7 +3,6 @@ package com.velrovo.ebocode.share
 class WaterMarkPathProvider2(private val act: ShareVideoAct) : () -> String {
     override fun invoke(): String {
         // File name is appended directly to the directory's string form.
-        val recordWaterMarkPath = "${act.getExternalFilesDir("/EBO/WaterMark/")}ebo_water_mark.png"
-        return recordWaterMarkPath
+        return "${act.getExternalFilesDir("/EBO/WaterMark/")}ebo_water_mark.png"
     }
 }

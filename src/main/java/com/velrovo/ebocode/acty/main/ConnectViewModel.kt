@@ -97,10 +97,8 @@ class ConnectViewModel(app: Application) : BaseViewModel(app) {
         // Only super owners qualify: Air at IPC v2.4.23 or later, or an SE variant at v1.3.16 or
         // later.
         if (dev == null || !dev.isSuperOwner) return false
-        val kit =
-            (DeviceModels.isAir(dev.getDeviceType()) && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v2.4.23")) ||
+        return (DeviceModels.isAir(dev.getDeviceType()) && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v2.4.23")) ||
                     (DeviceModels.isSeVariant(dev.getDeviceType()) && VersionUtils.isVersionAtLeast(dev.info.versionIpc, "v1.3.16"))
-        return kit
     }
 
     fun isSupportedModel(allowNonSuperOwner: Boolean): Boolean {

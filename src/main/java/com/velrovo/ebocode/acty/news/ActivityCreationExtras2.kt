@@ -12,8 +12,7 @@ internal class ActivityCreationExtras2(private val extrasProducer: (() -> Creati
         // Falls back to the activity's default extras when there is no producer or it yields none
         val extras: CreationExtras? = extrasProducer?.invoke()
         if (extras == null) {
-            val defaultViewModelCreationExtras: CreationExtras = activity.defaultViewModelCreationExtras
-            return defaultViewModelCreationExtras
+            return activity.defaultViewModelCreationExtras
         }
         return extras
     }

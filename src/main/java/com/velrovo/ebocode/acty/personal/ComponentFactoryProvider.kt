@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 internal class ComponentFactoryProvider     (private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return activity.defaultViewModelProviderFactory
     }
 }

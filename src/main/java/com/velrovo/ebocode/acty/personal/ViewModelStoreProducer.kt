@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelStore
  */
 internal class ViewModelStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore {
-        val viewModelStore = activity.viewModelStore
-        return viewModelStore
+        return activity.viewModelStore
     }
 }

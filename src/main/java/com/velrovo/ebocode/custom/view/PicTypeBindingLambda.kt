@@ -11,7 +11,6 @@ class PicTypeBindingLambda(
 	// Inflates the merge layout into the PicTypeLayout and binds its children.
 	override operator fun invoke(): PicTypeContentBinding {
 		// Each call inflates again, so a second call adds a second set of children.
-		val binding = PicTypeContentBinding.inflate(LayoutInflater.from(context), layout)
-		return binding
+		return PicTypeContentBinding.inflate(LayoutInflater.from(context), layout)
 	}
 }

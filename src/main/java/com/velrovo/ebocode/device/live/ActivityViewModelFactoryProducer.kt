@@ -9,7 +9,6 @@ internal class ActivityViewModelFactoryProducer(private val receiver: ComponentA
      * Reads the activity's default factory on each call, not when this object is constructed.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = receiver.defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return receiver.defaultViewModelProviderFactory
     }
 }

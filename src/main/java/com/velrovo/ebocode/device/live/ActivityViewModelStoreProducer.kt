@@ -9,7 +9,6 @@ internal class ActivityViewModelStoreProducer(private val receiver: ComponentAct
      * Returns the activity's own store, read on each invocation.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = receiver.viewModelStore
-        return viewModelStore
+        return receiver.viewModelStore
     }
 }

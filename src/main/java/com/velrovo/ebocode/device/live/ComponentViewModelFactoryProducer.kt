@@ -9,7 +9,6 @@ internal class ComponentViewModelFactoryProducer(private val receiver: Component
      * Returns the activity's default factory, read each time this is invoked.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = receiver.defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return receiver.defaultViewModelProviderFactory
     }
 }

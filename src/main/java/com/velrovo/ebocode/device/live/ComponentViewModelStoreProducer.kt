@@ -9,7 +9,6 @@ internal class ComponentViewModelStoreProducer(private val receiver: ComponentAc
      * Returns the activity's own store, so the view models live as long as it does.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = receiver.viewModelStore
-        return viewModelStore
+        return receiver.viewModelStore
     }
 }
