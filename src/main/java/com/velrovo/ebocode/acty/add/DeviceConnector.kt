@@ -385,7 +385,7 @@ class DeviceConnector   : ContextRefHolder(0){
             )
             connectAllowed = false
             connectTask = JsonFieldUtils.schedule(
-                androidx.constraintlayout.motion.widget.a_2(7, this, ip),
+                androidx.constraintlayout.motion.widget.DeferredAction(7, this, ip),
                 0L
             )
             if (view != null) {

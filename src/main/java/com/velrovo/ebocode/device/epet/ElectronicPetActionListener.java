@@ -64,7 +64,7 @@ public final class ElectronicPetActionListener implements View.OnClickListener {
 				View view2 = activityElectronicPetBinding2.rootView;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.root");
 				ePetBgPopup.getClass();
-				view2.post(new androidx.constraintlayout.motion.widget.a_2(22, ePetBgPopup, view2));
+				view2.post(new androidx.constraintlayout.motion.widget.DeferredAction(22, ePetBgPopup, view2));
 				return;
 			case 4:
 				if (ClickThrottle.isRapidClick()) {

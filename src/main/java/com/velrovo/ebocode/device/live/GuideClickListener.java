@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.DeferredAction;
 import androidx.transition.Scene;
 import androidx.transition.TransitionManager;
 import androidx.viewbinding.ViewBindings;
@@ -182,7 +182,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     ArrayList tipsList = new java.util.ArrayList<>(java.util.Arrays.asList(new TipsInfo[]{new TipsInfo(appCompatImageView3, string, -1, 80), new TipsInfo(appCompatImageView2, string2, -1, 240), new TipsInfo(appCompatImageView, string3, -1, 240), new TipsInfo(appCompatImageView4, string4, -1, 240), new TipsInfo(appCompatImageView8, string5, -1, 240), new TipsInfo(appCompatImageView5, string6, -1, 240), new TipsInfo(appCompatImageView7, string7, -1, 240), new TipsInfo(frameLayout, string8, -1, 240), new TipsInfo(appCompatImageView9, string9, -1, 240)}));
                     // The binding and the tips are handed over through a post. The work runs later
                     // on the UI thread, not inside this click.
-                    newGuideView.post(new a_2(18, bind, tipsList));
+                    newGuideView.post(new DeferredAction(18, bind, tipsList));
                     // This replaces the background's own listener. After this, a tap on the
                     // background runs step 1.
                     guideBgLayout.setOnClickListener(new GuideClickListener(guideBgLayout, this.helper, 1));
@@ -392,7 +392,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     String string21 = this.helper.context.getString(R.string.txt_user_guide_recharge);
                     tipsInfoArr[9] = new TipsInfo(appCompatImageView19, string21, 1, 100);
                     ArrayList tipsList = new java.util.ArrayList<>(java.util.Arrays.asList(tipsInfoArr));
-                    newGuideView2.post(new a_2(19, bind2, tipsList));
+                    newGuideView2.post(new DeferredAction(19, bind2, tipsList));
                     // After this, a tap on the background runs step 2.
                     guideBgLayout.setOnClickListener(new GuideClickListener(guideBgLayout, this.helper, 2));
                     Animation loadAnimation3 = AnimationUtils.loadAnimation(appCompatImageView14.getContext(), R.anim.translate_guide_hand);
@@ -532,7 +532,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     }
                     // This scene has a single tip, placed on the settings button.
                     ArrayList tipsList = new java.util.ArrayList<>(java.util.Arrays.asList(new TipsInfo[]{new TipsInfo(appCompatImageView33, "", 0, 0)}));
-                    newGuideView3.post(new a_2(20, bind3, tipsList));
+                    newGuideView3.post(new DeferredAction(20, bind3, tipsList));
                     // After this, a tap on the background runs step 3, which closes the guide
                     // without hiding the layout itself and without reporting a state.
                     guideBgLayout.setOnClickListener(new GuideClickListener(guideBgLayout, this.helper, 3));

@@ -1,6 +1,6 @@
 package com.velrovo.ebocode.device.files.fragment
 
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.constraintlayout.motion.widget.DeferredAction
 import com.velrovo.ebocode.databinding.FragmentHomeRobotFilesBinding
 import com.velrovo.ebocode.device.files.obj.MediaItemWrapper
 
@@ -16,7 +16,7 @@ class LikesResultHandler(
                 val bindingEight = fragment.viewBinding as FragmentHomeRobotFilesBinding
                 // The work is posted to the list's UI queue, not run inline.
                 bindingEight.mRecyclerView.post(
-                    a_2(13,
+                    DeferredAction(13,
                         fragment, wrapper)
                 )
             }

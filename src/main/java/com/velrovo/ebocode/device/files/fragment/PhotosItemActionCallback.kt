@@ -9,7 +9,7 @@ class PhotosItemActionCallback(private val fragment: FilesPhotosFragment) : (Pai
         // Type 0 needs a wrapper and runs on a later UI pass; type 2 dismisses the dialog.
         if (type == 0) {
             if (mediaItemWrapper == null) return
-            fragment.viewBinding.contentView.post(androidx.constraintlayout.motion.widget.a_2(15, fragment, mediaItemWrapper))
+            fragment.viewBinding.contentView.post(androidx.constraintlayout.motion.widget.DeferredAction(15, fragment, mediaItemWrapper))
         } else if (type == 2) {
             fragment.dialog.dismiss()
         }

@@ -10,7 +10,7 @@ class SecurityVideosItemAddHandler(private val fragment: FilesSecurityVideosFrag
         if (type == 0) {
             // Type 0 with a null wrapper is ignored; the posted work runs later on the UI thread.
             val fileWrapper = wrapper ?: return
-            fragment.viewBinding.recyclerView.post(androidx.constraintlayout.motion.widget.a_2(16, fragment, fileWrapper))
+            fragment.viewBinding.recyclerView.post(androidx.constraintlayout.motion.widget.DeferredAction(16, fragment, fileWrapper))
         } else if (type == 2) {
             fragment.dialog.dismiss()
         }

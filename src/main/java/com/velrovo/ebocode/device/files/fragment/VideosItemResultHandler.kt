@@ -13,7 +13,7 @@ internal class VideosItemResultHandler(
             0 -> {
                 val second = item.second ?: return
                 // Redraws the row of the file that finished downloading.
-                fragment.viewBinding.recyclerView.post(androidx.constraintlayout.motion.widget.a_2(17, fragment, second))
+                fragment.viewBinding.recyclerView.post(androidx.constraintlayout.motion.widget.DeferredAction(17, fragment, second))
             }
             2 -> {
                 fragment.deleteDialog.dismiss()

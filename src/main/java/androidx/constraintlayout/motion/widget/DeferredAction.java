@@ -60,7 +60,7 @@ import app.util2.Logger2;
 // lambdas of the served libraries (ConstraintLayout's ViewTransition, Fragment strict mode,
 // Lifecycle's DispatchQueue, Window's listener wrappers, Firebase components' providers); those
 // libraries run their own, and nothing of the app posts these kinds, so they are not kept here.
-public final class a_2 implements Runnable {
+public final class DeferredAction implements Runnable {
 
     /**
      * Values 1, 3 and 7 to 24 select a case in run(); any other value does nothing.
@@ -476,7 +476,7 @@ public final class a_2 implements Runnable {
     /**
      * kind must match the types of target and argument used by its case in run().
      */
-    public a_2(int kind, Object target, Object argument) {
+    public DeferredAction(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
