@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.core.view.inputmethod.a_2
+import androidx.core.view.inputmethod.MultiRoleCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -32,7 +32,7 @@ class NewsListAct2 : EboBaseActivity<ActivityNewsListBinding>(){
     override fun initViews() {
 
         mViewBinding.backIv.setOnClickListener(ActionClickListener2(9, mViewBinding.backIv, this))
-        mViewBinding.refreshLayout.setOnRefreshListener(a_2(7, this))
+        mViewBinding.refreshLayout.setOnRefreshListener(MultiRoleCallback(7, this))
         val manager = LinearLayoutManager(this)
         mViewBinding.recyclerView.layoutManager = manager
         mViewBinding.recyclerView.adapter = MyAdapter()

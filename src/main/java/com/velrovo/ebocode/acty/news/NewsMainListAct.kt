@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.core.view.inputmethod.a_2
+import androidx.core.view.inputmethod.MultiRoleCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.listener.ActionClickListener
@@ -65,7 +65,7 @@ class NewsMainListAct:EboBaseActivity<ActivityNewsMainListBinding>() {
         }
 
         mViewBinding.backIv.setOnClickListener(NewsClickListener(mViewBinding.backIv, this, 0))
-        mViewBinding.refreshLayout.setOnRefreshListener(a_2(8, this))
+        mViewBinding.refreshLayout.setOnRefreshListener(MultiRoleCallback(8, this))
         val manager = LinearLayoutManager(this)
         mViewBinding.recyclerView.layoutManager = manager
         mViewBinding.recyclerView.adapter = MyAdapter()

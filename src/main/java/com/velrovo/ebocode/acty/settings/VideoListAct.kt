@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.core.view.inputmethod.a_2
+import androidx.core.view.inputmethod.MultiRoleCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.velrovo.ebocode.acty.personal.ClickRouter
@@ -39,7 +39,7 @@ class VideoListAct : EboBaseActivity<ActivityVideolistBinding>() {
         viewModel.attach(this)
         mViewBinding.backIv.setOnClickListener(ActionClickListener2(17, mViewBinding.backIv, this))
         mViewBinding.emptyGroup.visibility = View.GONE // 默认隐藏空数据提示
-        mViewBinding.swipeRefreshLayout.setOnRefreshListener(a_2(11, this))
+        mViewBinding.swipeRefreshLayout.setOnRefreshListener(MultiRoleCallback(11, this))
         val linearLayoutManager = VideoListLayoutManager(this)
         mViewBinding.membersRecyclerView.layoutManager = linearLayoutManager
         mViewBinding.membersRecyclerView.adapter = MyAdapter()

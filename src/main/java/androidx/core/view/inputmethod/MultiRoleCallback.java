@@ -60,30 +60,30 @@ import app.gesture.IntCallback;
 import app.editor.ui.FragmentCloseListener;
 
 /**
- * Shared callback; {@link #a} selects which listener this instance acts as and {@link #b} holds its receiver.
+ * Shared callback; {@link #role} selects which listener this instance acts as and {@link #target} holds its receiver.
  * The decompiled class also held copies of private lambdas of the served libraries (Firebase
  * datatransport's event store and CCT uploader, Material's drag handle); those libraries run their
  * own and nothing of the app creates these roles, so they are not kept here.
  */
-public final class a_2 implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, ActionCallback, FragmentCloseListener, OnRefreshListener, SwipeRefreshLayout.OnRefreshListener, IntCallback, NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
+public final class MultiRoleCallback implements InputConnectionCompat.OnCommitContentListener, FragmentResultListener, ActionCallback, FragmentCloseListener, OnRefreshListener, SwipeRefreshLayout.OnRefreshListener, IntCallback, NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
     /**
      * Selects the role of this instance. Every multi-role method switches on this tag, and any
-     * value not listed falls to the default branch, which casts b to that branch's type.
+     * value not listed falls to the default branch, which casts target to that branch's type.
      */
-    public final int a;
-    public final Object b;
+    public final int role;
+    public final Object target;
 
     /**
-     * Pairs the role tag with the receiver the chosen callback casts b to.
+     * Pairs the role tag with the receiver the chosen callback casts target to.
      */
-    public a_2(int i, Object obj) {
-        this.a = i;
-        this.b = obj;
+    public MultiRoleCallback(int role, Object target) {
+        this.role = role;
+        this.target = target;
     }
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        // Ignores the tag, so b must be a View. As InputConnectionCompat does for an editor without
+        // Ignores the tag, so target must be a View. As InputConnectionCompat does for an editor without
         // a listener of its own, the content goes to the view's receive-content listener; true
         // when the view took it.
         if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
@@ -96,30 +96,30 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
         ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
                 .setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build();
-        return ViewCompat.performReceiveContent((View) this.b, payload) == null;
+        return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        ((functions.BinaryInvoker) this.b).invoke(str, bundle);
+        ((functions.BinaryInvoker) this.target).invoke(str, bundle);
     }
 
     @Override
     public final void accept(int i) {
-        switch (this.a) {
+        switch (this.role) {
             case 13: {
-                ControlSettingDialog dialog = (ControlSettingDialog) this.b;
+                ControlSettingDialog dialog = (ControlSettingDialog) this.target;
                 dialog.getLiveSetViewModel().setSpeedLevel(i);
                 return;
             }
             case 15: {
-                SecurityCruiseSetAct act = (SecurityCruiseSetAct) this.b;
+                SecurityCruiseSetAct act = (SecurityCruiseSetAct) this.target;
                 // The index goes to the handler the screen set on its trigger-type wheel.
                 act.getViewBinding().typeWheel.itemSelectedListener.onItemSelected(i);
                 return;
             }
             default: {
-                SecurityPushAct act = (SecurityPushAct) this.b;
+                SecurityPushAct act = (SecurityPushAct) this.target;
                 // The wheel index starts at 0, so index 4 gives (4 + 1) * 60 = 300.0. The value
                 // comes from the wheel, and the argument i is not used.
                 act.selectedPushTime = (act.getViewBinding().customTimeWheelView.getCurrentItem() + 1) * 60.0F;
@@ -130,31 +130,31 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final void onAction() {
-        ((Runnable) this.b).run();
+        ((Runnable) this.target).run();
     }
 
     @Override
     public final void onFragmentClose() {
-        // The editor's close: b is the EditorActivity, which finishes.
-        ((Activity) this.b).finish();
+        // The editor's close: target is the EditorActivity, which finishes.
+        ((Activity) this.target).finish();
     }
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        switch (this.a) {
+        switch (this.role) {
             case 4: {
-                HomeFragmentKt fragment = (HomeFragmentKt) this.b;
+                HomeFragmentKt fragment = (HomeFragmentKt) this.target;
                 fragment.getMeViewModel().loadUnreadCount();
                 fragment.getMeViewModel().loadDeviceList();
                 return;
             }
             case 6: {
-                NewsListAct act = (NewsListAct) this.b;
+                NewsListAct act = (NewsListAct) this.target;
                 act.getViewBinding().refreshLayout.finishRefresh(1000);
                 return;
             }
             case 7: {
-                NewsListAct2 act = (NewsListAct2) this.b;
+                NewsListAct2 act = (NewsListAct2) this.target;
                 act.getViewBinding().refreshLayout.finishRefresh(1000);
                 // Reloads the news for the type held by this activity's object data.
                 NewsModel newsModel = act.getViewModel5();
@@ -163,7 +163,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                 return;
             }
             default: {
-                NewsMainListAct act = (NewsMainListAct) this.b;
+                NewsMainListAct act = (NewsMainListAct) this.target;
                 act.getViewBinding().refreshLayout.finishRefresh(800);
                 act.getViewModel().loadNotifyMainList();
                 act.getViewModel().fetchUnreadCount();
@@ -174,7 +174,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final void onActivityResult(Object obj) {
-        ScanQrAct scanQrAct = (ScanQrAct) this.b;
+        ScanQrAct scanQrAct = (ScanQrAct) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. Decoding starts only for a successful result whose Intent
         // carries a Uri, and cancelled or empty results are ignored.
@@ -191,19 +191,19 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final void onRefresh() {
-        switch (this.a) {
+        switch (this.role) {
             case 5: {
-                MeFragmentKt fragment = (MeFragmentKt) this.b;
+                MeFragmentKt fragment = (MeFragmentKt) this.target;
                 fragment.getViewModel().refresh();
                 return;
             }
             case 9: {
-                HistoryListAct act = (HistoryListAct) this.b;
+                HistoryListAct act = (HistoryListAct) this.target;
                 act.getViewModel4().getFeedbackList(1, NoOpIntConsumerOne.INSTANCE);
                 return;
             }
             case 10: {
-                VideoPlayDouYin act = (VideoPlayDouYin) this.b;
+                VideoPlayDouYin act = (VideoPlayDouYin) this.target;
                 VideoListViewModel model = act.getViewModel();
                 String kind = act.getKind();
                 VideoPlayRefreshCallback callback = new VideoPlayRefreshCallback(act);
@@ -212,26 +212,26 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                 return;
             }
             case 11: {
-                VideoListAct act = (VideoListAct) this.b;
+                VideoListAct act = (VideoListAct) this.target;
                 VideoListViewModel model = act.getViewModel();
                 String kind = act.getKind();
                 model.getVideoDataList(1, kind, new VideoListRefreshHandler(act));
                 return;
             }
             case 12: {
-                InviteMembersAct act = (InviteMembersAct) this.b;
+                InviteMembersAct act = (InviteMembersAct) this.target;
                 act.getViewModel().getInviteShareList(act.getSelectedIndex());
                 return;
             }
             case 14: {
-                ReminderListAct act = (ReminderListAct) this.b;
+                ReminderListAct act = (ReminderListAct) this.target;
                 // Load-more is turned back on before page 1 is requested.
                 act.setAutoLoadEnabled(true);
                 act.getViewModel().getReminderList(1, new NoOpIntCallback());
                 return;
             }
             default: {
-                DeviceSuperAct act = (DeviceSuperAct) this.b;
+                DeviceSuperAct act = (DeviceSuperAct) this.target;
                 act.getViewModel().getDeviceMembers();
                 return;
             }
@@ -242,7 +242,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // 8 is View.GONE and 0 is View.VISIBLE. The test is exact equality: with a child 1500 tall
         // in a view 1000 tall, the hint is hidden only at scrollY 500.
-        SignLoginActivity activity = (SignLoginActivity) this.b;
+        SignLoginActivity activity = (SignLoginActivity) this.target;
         // Hide the hint once the content is scrolled to the bottom.
         activity.getViewBinding().downView
                 .setVisibility(scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() ? 8 : 0);
