@@ -27,11 +27,11 @@ public final class ChooseImageActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChooseImageActivity this$0 = this.activity;
+        ChooseImageActivity activity = this.activity;
         switch (this.type) {
             case 0:
                 if (!ClickThrottle.isRapidClick()) {
-                    this$0.finish();
+                    activity.finish();
                     return;
                 }
                 return;
@@ -39,25 +39,25 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // An open folder list is hidden and the
                     // arrow turns down; otherwise the list is shown and the arrow turns up.
-                    if (this$0.getViewBinding().folderLayout.getVisibility() == View.VISIBLE) {
-                        this$0.getViewBinding().folderLayout.setVisibility(View.GONE);
-                        this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_down));
+                    if (activity.getViewBinding().folderLayout.getVisibility() == View.VISIBLE) {
+                        activity.getViewBinding().folderLayout.setVisibility(View.GONE);
+                        activity.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.choose_image_down));
                         return;
                     }
-                    ChooseImageActivity.showFolderList(this$0);
-                    this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_up));
+                    ChooseImageActivity.showFolderList(activity);
+                    activity.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.choose_image_up));
                     return;
                 }
                 return;
             case 2:
                 if (!ClickThrottle.isRapidClick()) {
-                    if (this$0.getViewBinding().folderLayout.getVisibility() == View.VISIBLE) {
-                        this$0.getViewBinding().folderLayout.setVisibility(View.GONE);
-                        this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_down));
+                    if (activity.getViewBinding().folderLayout.getVisibility() == View.VISIBLE) {
+                        activity.getViewBinding().folderLayout.setVisibility(View.GONE);
+                        activity.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.choose_image_down));
                         return;
                     }
-                    ChooseImageActivity.showFolderList(this$0);
-                    this$0.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.choose_image_up));
+                    ChooseImageActivity.showFolderList(activity);
+                    activity.getViewBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.choose_image_up));
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                 if (!ClickThrottle.isRapidClick()) {
                     // mediaAdapter stays null until LoadFoldersTask finishes, and until then the
                     // tap does nothing.
-                    MediaGridAdapter mediaAdapter = this$0.mediaAdapter;
+                    MediaGridAdapter mediaAdapter = activity.mediaAdapter;
                     if (mediaAdapter != null) {
                         // With no selection the screen still closes, but no result is set. The
                         // result code -1 is Activity.RESULT_OK, and the extra carries the selected
@@ -73,9 +73,9 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                         if (mediaAdapter.selectedIndex > -1) {
                             Intent intent = new Intent();
                             intent.putExtra("REQUEST_CODE_VIDEOSTR", (Serializable) mediaAdapter.items.get(mediaAdapter.selectedIndex));
-                            this$0.setResult(-1, intent);
+                            activity.setResult(-1, intent);
                         }
-                        this$0.finish();
+                        activity.finish();
                         return;
                     }
                     return;

@@ -18,9 +18,9 @@ public final class ChooseImageItemClickListener implements AdapterView.OnItemCli
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         int initFlag = ChooseImageActivity.INIT_FLAG;
-        ChooseImageActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MediaGridAdapter mediaAdapter = this$0.mediaAdapter;
+        ChooseImageActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        MediaGridAdapter mediaAdapter = activity.mediaAdapter;
         Intrinsics.checkNotNull(mediaAdapter);
         ImageAndVideoBean imageAndVideoBean = null;
         List list = mediaAdapter.items;

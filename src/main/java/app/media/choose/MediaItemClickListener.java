@@ -67,45 +67,45 @@ public final class MediaItemClickListener implements View.OnClickListener {
         boolean canEdit = true;
         switch (i) {
             case 0:
-                MediaGridAdapter this$0 = (MediaGridAdapter) this.target;
+                MediaGridAdapter adapter = (MediaGridAdapter) this.target;
                 String path = ((ImageAndVideoBean)
-                        this$0.items.get(this.position)).getPath();
+                        adapter.items.get(this.position)).getPath();
                 // Multi-choice toggles the tapped path in selected and restyles the cell.
                 // selectedIndex follows the last item checked and is not reset when an item is
                 // unchecked.
-                if (!this$0.singleChoice) {
-                    if (this$0.selected.contains(path)) {
+                if (!adapter.singleChoice) {
+                    if (adapter.selected.contains(path)) {
                         ImageItemViewHolder holder = (ImageItemViewHolder) this.data;
                         holder.selectIcon.setImageResource(R.drawable.edit_capture_ring_thin2);
                         holder.thumbnail.setColorFilter(null);
-                        this$0.selected.remove(path);
-                        ((ImageAndVideoBean) this$0.items.get(this.position)).setChecked(false);
+                        adapter.selected.remove(path);
+                        ((ImageAndVideoBean) adapter.items.get(this.position)).setChecked(false);
                     } else {
-                        ((ImageAndVideoBean) this$0.items.get(this.position)).setChecked(true);
-                        this$0.selected.add(path);
+                        ((ImageAndVideoBean) adapter.items.get(this.position)).setChecked(true);
+                        adapter.selected.add(path);
                         ImageItemViewHolder holder2 = (ImageItemViewHolder) this.data;
                         holder2.selectIcon.setImageResource(R.drawable.edit_capture_upload_ok2);
                         holder2.thumbnail.setColorFilter(Color.parseColor("#77000000"));
-                        this$0.selectedIndex = this.position;
+                        adapter.selectedIndex = this.position;
                     }
-                    this$0.updateSelection();
+                    adapter.updateSelection();
                     break;
-                } else if (this$0.itemHeight != 0 && ((ImageAndVideoBean)this$0.items.get(this.position)).getDuration() / 1000 > this$0.itemHeight) {
-                    CommonTipsDialog commonTipsDialog = new CommonTipsDialog(this$0.activity);
-                    commonTipsDialog.setContentText(this$0.activity.getString(R.string.txt_too_large_or_long));
+                } else if (adapter.itemHeight != 0 && ((ImageAndVideoBean)adapter.items.get(this.position)).getDuration() / 1000 > adapter.itemHeight) {
+                    CommonTipsDialog commonTipsDialog = new CommonTipsDialog(adapter.activity);
+                    commonTipsDialog.setContentText(adapter.activity.getString(R.string.txt_too_large_or_long));
                     commonTipsDialog.show();
                     break;
                 } else {
                     // In single choice, the previously checked item is unchecked and selected is
                     // cut down to this one path.
-                    if (this$0.selectedIndex > -1) {
-                        ((ImageAndVideoBean) this$0.items.get(this$0.selectedIndex)).setChecked(false);
+                    if (adapter.selectedIndex > -1) {
+                        ((ImageAndVideoBean) adapter.items.get(adapter.selectedIndex)).setChecked(false);
                     }
-                    this$0.selected.clear();
-                    this$0.selected.add(path);
-                    ((ImageAndVideoBean) this$0.items.get(this.position)).setChecked(true);
-                    this$0.selectedIndex = this.position;
-                    this$0.updateSelection();
+                    adapter.selected.clear();
+                    adapter.selected.add(path);
+                    ((ImageAndVideoBean) adapter.items.get(this.position)).setChecked(true);
+                    adapter.selectedIndex = this.position;
+                    adapter.updateSelection();
                     break;
                 }
             case 1:
