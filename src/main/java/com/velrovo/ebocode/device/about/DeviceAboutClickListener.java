@@ -114,8 +114,8 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                     return;
                 }
                 String region = DelayUtils.getCurrentRegion(checkAct);
-                // An empty stored region falls back to the default country. The o_2.s result
-                // against "CN" decides which analytics library receives feature_report.
+                // An empty stored region falls back to the default country. That region, upper-cased
+                // and compared with "CN", decides which analytics library receives feature_report.
                 String currentRegion = TextUtils.isEmpty(region) ? CountryUtils.getDefaultCountry() : region;
                 if ("CN".equals(currentRegion.toUpperCase(Locale.ROOT))) {
                     MobclickAgent.onEvent(checkAct, "feature_report");
