@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util2.Logger2;
 
-import app.status.StatusHolder2;
+import app.status.LongPressTarget;
 
 import app.wheel.FlingTask;
 
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One listener shared by many views: mode picks the type target is cast to (0 WheelView, 1
  * VideoItemTextureView, 2 VideoTextureView, 3 VoiceSeekBar, 4 MyDrawRectView, 5 MyTrackRectView, 6
- * PreviewImageView, 7 the custom WheelView, 8 ClipRangeView, 9 ShareImageView, 10 StatusHolder2).
+ * PreviewImageView, 7 the custom WheelView, 8 ClipRangeView, 9 ShareImageView, 10 LongPressTarget).
  * A mode paired with the wrong target throws ClassCastException at the first gesture.
  */
 public final class MultiGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -57,7 +57,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     }
 
     /**
-     * Accepts targets that need not be a View, such as the StatusHolder2 used by mode 10.
+     * Accepts targets that need not be a View, such as the LongPressTarget used by mode 10.
      */
     public MultiGestureListener(int mode, Object target) {
         super();
@@ -278,7 +278,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     public final void onLongPress(MotionEvent e) {
         switch (mode) {
             case 10:
-                StatusHolder2 listener = (StatusHolder2) this.target;
+                LongPressTarget listener = (LongPressTarget) this.target;
                 View.OnLongClickListener longClickListener = listener.longClickListener;
                 if (longClickListener != null) {
                     // Reports the long press against anchorView, not against the view that
