@@ -213,8 +213,7 @@ public final class DeferredAction implements Runnable {
                 // changes.
                 composeCallback.getClass();
 
-                // 8 is View.GONE.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 PickActivity.syncLetterWithScroll(composeCallback.activity, false);
                 return;
             }

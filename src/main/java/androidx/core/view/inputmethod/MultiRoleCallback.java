@@ -240,11 +240,11 @@ public final class MultiRoleCallback implements InputConnectionCompat.OnCommitCo
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // 8 is View.GONE and 0 is View.VISIBLE. The test is exact equality: with a child 1500 tall
+        // The test is exact equality: with a child 1500 tall
         // in a view 1000 tall, the hint is hidden only at scrollY 500.
         SignLoginActivity activity = (SignLoginActivity) this.target;
         // Hide the hint once the content is scrolled to the bottom.
         activity.getViewBinding().downView
-                .setVisibility(scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() ? 8 : 0);
+                .setVisibility(scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() ? View.GONE : View.VISIBLE);
     }
 }
