@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -83,7 +84,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                         }
                         // 17 is Gravity.CENTER. The one short toast (length 0) is reused, so rapid
                         // messages replace its text instead of stacking.
-                        this.toast.setGravity(17, 0, 0);
+                        this.toast.setGravity(Gravity.CENTER, 0, 0);
                         this.toast.show();
                         return;
                     case 105:

@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.Surface;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -103,7 +104,7 @@ public final class AppHelper implements IUmengRegisterCallback {
             actualWidth = width;
         }
         if ((defaultMask & 32) != 0) {
-            actualGravity = 17;
+            actualGravity = Gravity.CENTER;
         } else {
             actualGravity = gravity;
         }

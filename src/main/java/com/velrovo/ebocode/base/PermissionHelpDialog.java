@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -37,7 +38,7 @@ public final class PermissionHelpDialog extends Dialog {
         if (attributes != null) {
             // 17 is Gravity.CENTER, and the -1 values below are MATCH_PARENT, so the window fills
             // the screen.
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
         }
         if (attributes != null) {
             attributes.width = -1;

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -964,13 +965,13 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 					textAlignLeft = true;
 					// 8388611 is Gravity.START and 1 is Gravity.CENTER_HORIZONTAL; the button
 					// toggles between them.
-					textContent.setGravity(8388611);
+					textContent.setGravity(Gravity.START);
 					textAlignButton.setImageResource(R.mipmap.edit_text_align_left);
 				}
 				else
 				{
 					textAlignLeft = false;
-					textContent.setGravity(1);
+					textContent.setGravity(Gravity.CENTER_HORIZONTAL);
 					textAlignButton.setImageResource(R.mipmap.edit_text_align_enter);
 				}
 			}

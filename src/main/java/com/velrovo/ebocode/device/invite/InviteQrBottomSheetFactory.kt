@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.device.invite
 
 import android.graphics.Typeface
+import android.view.Gravity
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,7 +66,7 @@ class InviteQrBottomSheetFactory(
                     )
                 )
                 setDividerColor(0)
-                setGravity(17)
+                setGravity(Gravity.CENTER)
                 setTextColorCenter(
                     ResourcesCompat.getColor(
                         resources,
@@ -106,7 +107,7 @@ class InviteQrBottomSheetFactory(
                     )
                 }
                 setDividerColor(0)
-                setGravity(17)
+                setGravity(Gravity.CENTER)
                 setTextColorCenter(
                     ResourcesCompat.getColor(
                         resources,
