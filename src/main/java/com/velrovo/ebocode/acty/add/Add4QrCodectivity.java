@@ -104,7 +104,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
    public final void initData() {
       // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. Together with brightness 1.0, the
       // screen stays lit at full brightness while the QR image is shown.
-      this.getWindow().addFlags(128);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       Window window = this.getWindow();
       WindowManager.LayoutParams attributes = window.getAttributes();
       attributes.screenBrightness = 1.0F;

@@ -51,7 +51,7 @@ public final class DialogActionHandler implements DialogActionListener {
                 Intent mainIntent = new Intent(activity, MainActivityKt.class);
                 // The current task, this activity included, is cleared, so no finish() call is
                 // needed.
-                mainIntent.setFlags(268468224);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(mainIntent);
                 break;
             case 1:

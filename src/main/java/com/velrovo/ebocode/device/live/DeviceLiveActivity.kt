@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import androidx.collection.arrayMapOf
 import androidx.core.content.ContextCompat
@@ -295,7 +296,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
         super.setupBeforeLayout()
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display awake
         // during live control.
-        window.addFlags(128)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
             .hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
     }
