@@ -78,7 +78,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                     case 102:
                         Toast toast = this.toast;
                         if (toast == null) {
-                            this.toast = Toast.makeText((Context) reference.get(), (String) message.obj, 0);
+                            this.toast = Toast.makeText((Context) reference.get(), (String) message.obj, Toast.LENGTH_SHORT);
                         } else {
                             toast.setText((String) message.obj);
                         }
@@ -221,7 +221,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                 // 101 and 103 also show the message text as a toast
                 Toast toast = this.toast;
                 if (toast == null) {
-                    this.toast = Toast.makeText((Context) reference.get(), (String) message.obj, 0);
+                    this.toast = Toast.makeText((Context) reference.get(), (String) message.obj, Toast.LENGTH_SHORT);
                 } else {
                     toast.setText((String) message.obj);
                 }

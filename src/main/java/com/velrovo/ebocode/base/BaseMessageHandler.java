@@ -72,7 +72,7 @@ public final class BaseMessageHandler extends ContextWeakHandler {
                             // The previous toast is cancelled so that toasts do not queue.
                             toast.cancel();
                         }
-                        this.toast = Toast.makeText((Context) reference.get(), (String) message.obj, 0);
+                        this.toast = Toast.makeText((Context) reference.get(), (String) message.obj, Toast.LENGTH_SHORT);
                         this.toast.setText((String) message.obj);
                         this.toast.show();
                         return;
@@ -189,7 +189,7 @@ public final class BaseMessageHandler extends ContextWeakHandler {
                 Toast toast2 = this.toast;
                 // This mode reuses one toast and only swaps its text.
                 if (toast2 == null) {
-                    this.toast = Toast.makeText((Context) reference.get(), (String) message.obj, 0);
+                    this.toast = Toast.makeText((Context) reference.get(), (String) message.obj, Toast.LENGTH_SHORT);
                 } else {
                     toast2.setText((String) message.obj);
                 }

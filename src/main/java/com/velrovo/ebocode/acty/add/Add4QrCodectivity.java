@@ -91,7 +91,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
    public final boolean onKeyDown(int keyCode, KeyEvent event) {
       // 4 is KeyEvent.KEYCODE_BACK. The flag is set before finish so that a status dialog
       // requested afterwards is not shown.
-      if (keyCode == 4) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
          this.finishRequested = true;
          this.finish();
          return true;

@@ -98,7 +98,7 @@ public final class CollarUiRunnable implements Runnable {
                 return;
             default:
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((ImagePickerBaseActivity) target, result, 0).show();
+                Toast.makeText((ImagePickerBaseActivity) target, result, Toast.LENGTH_SHORT).show();
         }
     }
 }

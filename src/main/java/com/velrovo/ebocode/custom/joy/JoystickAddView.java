@@ -114,7 +114,7 @@ public class JoystickAddView extends View {
         // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel. Other actions fall
         // through. Every path returns true, so the rest of the gesture keeps coming here.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressed = true;
                 // distance stays unclamped. Only the drawn knob is capped, so the callback can
                 // receive values above radius.
@@ -130,8 +130,8 @@ public class JoystickAddView extends View {
                 }
                 postDelayed(this.repeater, 300);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The pressed guard stops a stray up or cancel from resetting the arrow twice.
                 // resetArrow gets the last angle seen.
                 if (this.pressed) {
@@ -144,7 +144,7 @@ public class JoystickAddView extends View {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.pressed) {
                     this.distance = Math.sqrt((event.getX() - (float) this.center.x) * (event.getX() - (float) this.center.x) + (event.getY() - (float) this.center.y) * (event.getY() - (float) this.center.y));
                     this.angle = (float) ((Math.atan2((double) (event.getY() - ((float) this.center.y)), (double) (event.getX() - ((float) this.center.x))) * 180.0d) / 3.141592653589793d);

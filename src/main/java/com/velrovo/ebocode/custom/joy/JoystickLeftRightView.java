@@ -132,7 +132,7 @@ public class JoystickLeftRightView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressed = true;
                 // (int) truncates x before clamping. offset uses the untruncated float.
                 setJoystickDrawable((int) event.getX());
@@ -145,8 +145,8 @@ public class JoystickLeftRightView extends View {
                 }
                 postDelayed(this.repeater, 100);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The pressed guard means onEnd runs at most once per gesture.
                 if (this.pressed) {
                     this.pressed = false;
@@ -158,7 +158,7 @@ public class JoystickLeftRightView extends View {
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.pressed) {
                     setJoystickDrawable((int) event.getX());
                     invalidate();

@@ -139,7 +139,7 @@ public class JoystickTopBottomView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressed = true;
                 // (int) truncates y before clamping. offset uses the raw float.
                 setJoystickDrawable((int) event.getY());
@@ -152,8 +152,8 @@ public class JoystickTopBottomView extends View {
                 }
                 postDelayed(this.repeater, 100);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The pressed guard means onEnd runs at most once per gesture.
                 if (this.pressed) {
                     this.pressed = false;
@@ -165,7 +165,7 @@ public class JoystickTopBottomView extends View {
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.pressed) {
                     setJoystickDrawable((int) event.getY());
                     invalidate();

@@ -137,7 +137,7 @@ public class JoystickView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressed = true;
                 // distance stays unclamped. Only the drawn knob is capped, so the callback can
                 // receive larger values.
@@ -151,8 +151,8 @@ public class JoystickView extends View {
                 }
                 postDelayed(this.repeater, 100);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The pressed guard means resetArrow runs once per gesture, with the last angle
                 // seen.
                 if (this.pressed) {
@@ -165,7 +165,7 @@ public class JoystickView extends View {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.pressed) {
                     this.distance = Math.sqrt((event.getX() - (float) this.center.x) * (event.getX() - (float) this.center.x) + (event.getY() - (float) this.center.y) * (event.getY() - (float) this.center.y));
                     this.angle = (float) ((Math.atan2((double) (event.getY() - ((float) this.center.y)), (double) (event.getX() - ((float) this.center.x))) * 180.0d) / 3.141592653589793d);

@@ -15,7 +15,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Reacts only to key up (action 1) of KEYCODE_BACK (4). Returns true only when a showing
         // dialog is closed; otherwise the key passes on.
-        if (keyEvent.getAction() == 1 && i == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
             BottonDialogFragment bottonDialogFragment = this.fragment;
             if (bottonDialogFragment.getDialog().isShowing()) {
                 bottonDialogFragment.closeWithAnimation();

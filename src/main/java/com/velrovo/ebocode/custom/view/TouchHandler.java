@@ -22,7 +22,7 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (i) {
             case 0:
                 // Action 1 is ACTION_UP, so the dialog closes on release, not on press.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     ((BottonDialogFragment) obj).closeWithAnimation();
                     break;
                 }
@@ -30,11 +30,11 @@ public final class TouchHandler implements View.OnTouchListener {
             case 1:
                 // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE. Despite its name, downY
                 // holds the latest x during a move, so both fields track horizontal position.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((EditChooseFragment) obj).downX = event.getX();
-                } else if (event.getAction() == 2) {
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     ((EditChooseFragment) obj).downY = event.getX();
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     EditChooseFragment editChooseFragment = (EditChooseFragment) obj;
                     // A drag of more than 130 px to the right steps to the previous filter; more
                     // than 130 px to the left steps to the next. Example: down at x=100 and last
