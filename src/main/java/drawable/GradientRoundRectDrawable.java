@@ -42,7 +42,7 @@ final public class GradientRoundRectDrawable extends Drawable {
         this.startColor = Color.parseColor("#FFD75F");
         this.endColor = Color.parseColor("#FFD75F");
 
-        this.paint.setShadowLayer(dpToPx(5F), dpToPx(1F), dpToPx(1F), -256);
+        this.paint.setShadowLayer(dpToPx(5F), dpToPx(1F), dpToPx(1F), Color.YELLOW);
 
         this.path = new Path();
     }

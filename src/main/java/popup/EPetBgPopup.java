@@ -2,9 +2,11 @@ package popup;
 
 import common.MmkvStore;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -60,9 +62,9 @@ public final class EPetBgPopup {
                     // 48dp in pixels, rounded
                     this.sizePx = resources.getDisplayMetrics().density * 48.0f + 0.5f;
                     this.window.setContentView(layout);
-                    this.window.setHeight(-2);
-                    this.window.setWidth(-2);
-                    this.window.setBackgroundDrawable(new ColorDrawable(0));
+                    this.window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    this.window.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    this.window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     this.window.setOutsideTouchable(true);
                     // Focusable, so the popup takes input. Its dismissal runs the listener below,
                     // which saves the selection.

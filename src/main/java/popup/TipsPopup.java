@@ -1,8 +1,10 @@
 package popup;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,9 +42,9 @@ public final class TipsPopup {
             // For sizePx above, density 3.0 gives 3 * 70 + 0.5 = 210.5, which the float keeps
             // unrounded.
             this.window.setContentView(layout);
-            this.window.setHeight(-2);
-            this.window.setWidth(-2);
-            this.window.setBackgroundDrawable(new ColorDrawable(0));
+            this.window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.window.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));

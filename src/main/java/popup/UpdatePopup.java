@@ -2,10 +2,12 @@ package popup;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -67,11 +69,11 @@ public final class UpdatePopup extends PopupWindow {
                         this.radius = resources.getDisplayMetrics().density * 25.0f + 0.5f;
                         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window sizes itself to
                         // its content.
-                        setHeight(-2);
-                        setWidth(-2);
+                        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                         setContentView(layout);
                         // Color 0 is fully transparent, so only the layout's own drawing shows.
-                        setBackgroundDrawable(new ColorDrawable(0));
+                        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         setOutsideTouchable(true);
                         leftBt.setOnClickListener(new UpdatePopupClickListener(leftBt, this, 0));
                         rightBt.setOnClickListener(new UpdatePopupClickListener(rightBt, this, 1));

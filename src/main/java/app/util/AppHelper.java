@@ -86,7 +86,7 @@ public final class AppHelper implements IUmengRegisterCallback {
         }
         if ((defaultMask & 4) != 0) {
             // Opaque black as a signed ARGB int (0xFF000000).
-            actualTextColor = -16777216;
+            actualTextColor = Color.BLACK;
         } else {
             actualTextColor = textColor;
         }

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -31,7 +32,7 @@ public final class PermissionHelpDialog extends Dialog {
         View decorView = window != null ? window.getDecorView() : null;
         if (decorView != null) {
             // Color 0 is fully transparent, so only the inflated layout shows.
-            decorView.setBackground(new ColorDrawable(0));
+            decorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
         WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
@@ -41,10 +42,10 @@ public final class PermissionHelpDialog extends Dialog {
             attributes.gravity = Gravity.CENTER;
         }
         if (attributes != null) {
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         Window window3 = getWindow();
         if (window3 != null) {

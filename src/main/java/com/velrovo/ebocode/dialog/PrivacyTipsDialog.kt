@@ -2,6 +2,7 @@ package com.velrovo.ebocode.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ class PrivacyTipsDialog(context: Context) : Dialog(context, R.style.DialogTheme)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootView)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // ChoiceButtonClickListener actions: 0 sends 0, 1 sends -1, 2 sends 2, 3 sends 1.
         binding.agreeBt.setOnClickListener(ChoiceButtonClickListener(binding.agreeBt, this, 0))

@@ -32,7 +32,7 @@ public final class LandscapePreparedListener implements MediaPlayer.OnPreparedLi
                 int index = ShareVideoLandscapeAct.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisObj, "this$0");
                 Logger2.log(6, thisObj.tag, new Object[]{"setOnPreparedListener"});
-                thisObj.getViewBinding().mPreviewVideoView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                thisObj.getViewBinding().mPreviewVideoView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
                 mediaPlayer.start();
                 // Under type 0 a seek only resumes playback. The default branch also re-applies
                 // the mute state after every seek.
@@ -44,7 +44,7 @@ public final class LandscapePreparedListener implements MediaPlayer.OnPreparedLi
             default: {
                 int index = ShareVideoLandscapeAct.DEFAULT_INDEX;
                 Logger2.log(6, thisObj.tag, "setOnPreparedListener");
-                thisObj.getViewBinding().mPreviewVideoView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                thisObj.getViewBinding().mPreviewVideoView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
                 mediaPlayer.start();
                 mediaPlayer.setOnSeekCompleteListener(new SeekVolumeListener(thisObj, 1));
                 mediaPlayer.setOnCompletionListener(new VideoCompletionListener(thisObj, 2));

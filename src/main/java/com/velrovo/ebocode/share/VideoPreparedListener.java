@@ -36,7 +36,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 ShareVideoAct act = (ShareVideoAct) thisObj;
                 int index = ShareVideoAct.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(act, "this$0");
-                act.getViewBinding().mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                act.getViewBinding().mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 mediaPlayer.start();
                 // Type 0 only resumes after a seek. Type 1 also re-applies the mute state and
                 // attaches a completion listener.
@@ -51,7 +51,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 ShareVideoAct act = (ShareVideoAct) thisObj;
                 int index = ShareVideoAct.DEFAULT_INDEX;
                 Logger2.log(6, act.tag, "setOnPreparedListener");
-                act.getViewBinding().mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                act.getViewBinding().mPreviewVideoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 mediaPlayer.start();
                 mediaPlayer.setOnSeekCompleteListener(new SeekVolumeListener(act, 0));
                 mediaPlayer.setOnCompletionListener(new VideoCompletionListener(act, 1));

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.acty.add;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Base64;
 
 import com.google.zxing.BarcodeFormat;
@@ -72,7 +73,7 @@ public final class QrCodeGenerateRunnable implements Runnable {
                             for (int x = 0; x < width; x++) {
                                 // Dark modules become opaque black (-16777216, i.e. 0xFF000000)
                                 // and light ones opaque white (-1).
-                                pixels[offset + x] = bitMatrix.get(x, y) ? -16777216 : -1;
+                                pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                             }
                         }
                         // RGB_565 has no alpha channel, which is enough for a two-color code and

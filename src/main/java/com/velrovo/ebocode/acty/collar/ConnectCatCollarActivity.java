@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.collar;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public class ConnectCatCollarActivity extends BaseActivity<ConnectCatCollarPrese
         actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_main_view));
         leftButton.setVisibility(View.VISIBLE);
         leftButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.btn_click_back));
-        leftButton.setBackgroundColor(0);
+        leftButton.setBackgroundColor(Color.TRANSPARENT);
         leftButton.setOnClickListener(clickListener);
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(getString(R.string.txt_adding_colloar));

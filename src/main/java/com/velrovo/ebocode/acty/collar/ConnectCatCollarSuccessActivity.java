@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.collar;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +27,7 @@ public class ConnectCatCollarSuccessActivity extends BaseActivity<FeedbackPresen
         actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_main_view));
         leftButton.setVisibility(View.VISIBLE);
         leftButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.btn_click_back));
-        leftButton.setBackgroundColor(0);
+        leftButton.setBackgroundColor(Color.TRANSPARENT);
         leftButton.setOnClickListener(clickListener);
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(getString(R.string.txt_add_collar));

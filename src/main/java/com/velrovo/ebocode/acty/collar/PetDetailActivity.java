@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.collar;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -85,7 +86,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
         actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_main_view));
         leftButton.setVisibility(View.VISIBLE);
         leftButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.btn_click_back));
-        leftButton.setBackgroundColor(0);
+        leftButton.setBackgroundColor(Color.TRANSPARENT);
         leftButton.setOnClickListener(clickListener);
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setBackgroundResource(R.mipmap.icon_edit);

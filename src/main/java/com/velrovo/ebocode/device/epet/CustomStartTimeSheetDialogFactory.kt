@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.epet
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
@@ -41,7 +42,7 @@ class CustomStartTimeSheetDialogFactory(
                     // repeatNames.
                     this.adapter = MultiTypeAdapter(1, repeatNames)
                     //设置分隔线颜色
-                    setDividerColor(0)
+                    setDividerColor(Color.TRANSPARENT)
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(
                         ResourcesCompat.getColor(
@@ -64,7 +65,7 @@ class CustomStartTimeSheetDialogFactory(
                     setCyclic(true)
                     this.adapter = MultiTypeAdapter(1, minuteNames)
                     //设置分隔线颜色
-                    setDividerColor(0)
+                    setDividerColor(Color.TRANSPARENT)
                     setTextColorCenter(
                         ResourcesCompat.getColor(
                             this.resources,

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.epet
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
@@ -43,7 +44,7 @@ class PeriodSheetDialogFactory(
                     // Cyclic, so scrolling past the last hour wraps to the first.
                     this.adapter = MultiTypeAdapter(1, hourNames)
                     // Colour 0 is fully transparent, so no divider lines are drawn.
-                    setDividerColor(0)
+                    setDividerColor(Color.TRANSPARENT)
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(
                         ResourcesCompat.getColor(
@@ -64,7 +65,7 @@ class PeriodSheetDialogFactory(
                 with(periodSheetViewBinding.startMinuteWheelView) {
                     setCyclic(true)
                     this.adapter = MultiTypeAdapter(1, minuteNames)
-                    setDividerColor(0)
+                    setDividerColor(Color.TRANSPARENT)
                     setTextColorCenter(
                         ResourcesCompat.getColor(
                             this.resources,
@@ -81,7 +82,7 @@ class PeriodSheetDialogFactory(
                 with(periodSheetViewBinding.endHourWheelView) {
                     setCyclic(true)
                     this.adapter = MultiTypeAdapter(1, hourNames)
-                    setDividerColor(0)
+                    setDividerColor(Color.TRANSPARENT)
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(
                         ResourcesCompat.getColor(
@@ -100,7 +101,7 @@ class PeriodSheetDialogFactory(
                 with(periodSheetViewBinding.endMinuteWheelView) {
                     setCyclic(true)
                     this.adapter = MultiTypeAdapter(1, minuteNames)
-                    setDividerColor(0)
+                    setDividerColor(Color.TRANSPARENT)
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(
                         ResourcesCompat.getColor(

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.invite
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
@@ -65,7 +66,7 @@ class InviteQrBottomSheetFactory(
                         lazyFirstItem.value
                     )
                 )
-                setDividerColor(0)
+                setDividerColor(Color.TRANSPARENT)
                 setGravity(Gravity.CENTER)
                 setTextColorCenter(
                     ResourcesCompat.getColor(
@@ -106,7 +107,7 @@ class InviteQrBottomSheetFactory(
                         )
                     )
                 }
-                setDividerColor(0)
+                setDividerColor(Color.TRANSPARENT)
                 setGravity(Gravity.CENTER)
                 setTextColorCenter(
                     ResourcesCompat.getColor(

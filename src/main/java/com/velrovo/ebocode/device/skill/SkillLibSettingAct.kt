@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.device.skill
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
@@ -96,7 +97,7 @@ class SkillLibSettingAct : BaseDeviceActivity<ActivitySkillLibSetBinding>() {
                 setTypeface(Typeface.DEFAULT)
                 setCyclic(true)
                 setAdapter(MultiTypeAdapter(4, hourItems))
-                setDividerColor(0)
+                setDividerColor(Color.TRANSPARENT)
                 setGravity(Gravity.CENTER)
                 setTextColorCenter(ResourcesCompat.getColor(resources, R.color.theme_black, this@SkillLibSettingAct.theme))
                 setAlphaGradient(true)
@@ -108,7 +109,7 @@ class SkillLibSettingAct : BaseDeviceActivity<ActivitySkillLibSetBinding>() {
                 setTypeface(Typeface.DEFAULT)
                 setCyclic(true)
                 setAdapter(MultiTypeAdapter(4, minuteItems))
-                setDividerColor(0)
+                setDividerColor(Color.TRANSPARENT)
                 setTextColorCenter(ResourcesCompat.getColor(resources, R.color.theme_black, this@SkillLibSettingAct.theme))
                 setAlphaGradient(true)
                 setTextSize(20f)

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.dialog.ad
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class FullScreenAdDialog(context: Context) : Dialog(context, R.style.DialogTheme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootView)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.autoCloseTv.text = "${insetsLazy.value} $countdown"
         binding.actionTv.setOnClickListener(FullAdClickListener(this, 0))

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.dialog.ad;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public final class PosterAdDialog extends Dialog {
         setContentView(getBinding().rootView);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         getBinding().actionTv.setOnClickListener(new PosterAdClickListener(this, 0));

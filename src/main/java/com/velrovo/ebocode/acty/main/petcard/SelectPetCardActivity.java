@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.acty.main.petcard;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class SelectPetCardActivity extends BaseActivity<SelectPetCardPresenter> 
         this.leftButton.setVisibility(View.VISIBLE);
         this.leftButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.btn_click_back));
         // 0 is a fully transparent colour, so only the back drawable shows.
-        this.leftButton.setBackgroundColor(0);
+        this.leftButton.setBackgroundColor(Color.TRANSPARENT);
         this.leftButton.setOnClickListener(this.clickListener);
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(R.string.txt_select_pet);
