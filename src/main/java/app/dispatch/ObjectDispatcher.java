@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.Surface;
 import android.view.View;
 
@@ -557,8 +559,8 @@ public final class ObjectDispatcher implements OnJoystickListener, ProgressListe
          boolean feedback = PushTokenStore.kv.getBoolean("touch_feedback", true);
          DeviceLiveActivity activity = listener.activity;
          if (feedback) {
-            activity.getBinding().driverArrow.performHapticFeedback(1, 2);
-            activity.getBinding().driverArrow.playSoundEffect(0);
+            activity.getBinding().driverArrow.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            activity.getBinding().driverArrow.playSoundEffect(SoundEffectConstants.CLICK);
          }
 
          activity.getLiveViewModel().sendMoveWithButton(x, y);

@@ -1,6 +1,8 @@
 package com.velrovo.ebocode.device.live;
 
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -50,8 +52,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void toggleTemperatureLayout(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             // Hiding also clears the activity's isReady
             // flag, while showing leaves that flag as it was.
@@ -67,8 +69,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void hideTemperatureLayout(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             // Acts only while the layout is showing, so a click while it is hidden changes neither
             // visibility nor isReady.
@@ -85,8 +87,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void closeTemperatureLayout(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             if (this.activity.getViewBinding().temperatureLayout.getVisibility() == View.VISIBLE) {
                 this.activity.getViewBinding().temperatureLayout.setVisibility(View.GONE);
@@ -98,8 +100,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void toggleTaskText(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             // Flips taskTv only. Unlike the temperature layout, no activity flag changes with it.
             if (this.activity.getViewBinding().taskTv.getVisibility() == View.VISIBLE) {
@@ -113,8 +115,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void hideTaskText(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             if (this.activity.getViewBinding().taskTv.getVisibility() == View.VISIBLE) {
                 this.activity.getViewBinding().taskTv.setVisibility(View.GONE);
@@ -125,8 +127,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void toggleTracking(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             DeviceLiveActivity deviceLiveActivity = this.activity;
             // A null or empty saved region falls back to the default country. Upper-casing with
@@ -153,8 +155,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void toggleLaser(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             DeviceLiveActivity deviceLiveActivity = this.activity;
             String region = DelayUtils.getSavedRegion(deviceLiveActivity);
@@ -183,8 +185,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void closePage(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             this.activity.finish();
         }
@@ -193,8 +195,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void showControlSettings(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             DeviceLiveActivity.showControlSettingDialog(this.activity);
         }
@@ -203,8 +205,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void showVideoQualityDialog(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             // The permission check comes after refresh(). Swapping the two would test the state
             // from before the refresh.
@@ -297,8 +299,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void showTakePhotoTypeDialog(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             // There is no refresh() here, unlike the video quality dialog, so the permission is
             // read from the view model as it stands.
@@ -314,8 +316,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void takePhoto(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             DeviceLiveActivity deviceLiveActivity = this.activity;
             TakePhotoCallback callback = new TakePhotoCallback(this.activity);
@@ -329,8 +331,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void startRecording(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             DeviceLiveActivity deviceLiveActivity = this.activity;
             StartRecordingCallback callback = new StartRecordingCallback(this.activity);
@@ -343,8 +345,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void startSpeaking(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             // Only the microphone permission is asked for. The handler is given the clicked view
             // as well as the activity.
@@ -355,8 +357,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void toggleVolume(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             DeviceLiveActivity deviceLiveActivity = this.activity;
             String region = DelayUtils.getSavedRegion(deviceLiveActivity);
@@ -378,8 +380,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void toggleAutoCatTeasing(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             // The view is flipped before the send, but the code follows the old state. 40131 goes
             // out when the view was not selected and 40130 when it was. The toast shows only on
@@ -397,8 +399,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void toggleLaserByFirstButton(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // The state is read from button1State and this listener never changes it. Repeated
@@ -412,8 +414,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void performSkillA(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // Sends one fixed code and keeps no local state, so every accepted click sends it
@@ -425,8 +427,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void performSkillB(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             Logger2.log(4, "LiveViewModel", "  clickUp---");
@@ -437,8 +439,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void performSkillShake(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             Logger2.log(4, "LiveViewModel", "  clickShake---");
@@ -449,8 +451,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void toggleLaserByFifthButton(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             // Same as the first button, but driven by button5State.
@@ -462,8 +464,8 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     private void recharge(View view) {
         if (!ClickThrottle.isRapidClick()) {
             if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                this.targetView.performHapticFeedback(1, 2);
-                this.targetView.playSoundEffect(0);
+                this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
             DeviceLiveActivity deviceLiveActivity = this.activity;
             String region = DelayUtils.getSavedRegion(deviceLiveActivity);

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.device.live;
 
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,8 +48,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // Tapping the side already selected (0 here) stops after feedback: no position is
                 // sent and no analytics event is logged.
@@ -75,8 +77,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // Mirror of action 0 for side 1. It returns early when side 1 is already selected.
                 if (dialog.verticalPosition == 1) {
@@ -100,8 +102,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 final ControlSettingDialog controlSettingDialog = dialog;
                 // Action 2 only shows a tip and changes no setting.
@@ -112,8 +114,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // Actions 3 to 7 pass indices 1 to 5 with true. Actions 8, 9, 11, 12 and 13 pass
                 // the same indices with false. Action 10 sits in between and closes the dialog
@@ -125,8 +127,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 dialog.updateTrackingLayout(2, true);
                 return;
@@ -135,8 +137,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 dialog.updateTrackingLayout(3, true);
                 return;
@@ -145,8 +147,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 dialog.updateTrackingLayout(4, true);
                 return;
@@ -155,8 +157,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 dialog.updateTrackingLayout(5, true);
                 return;
@@ -165,8 +167,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // The false counterpart of action 3.
                 dialog.updateTrackingLayout(1, false);
@@ -176,8 +178,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 dialog.updateTrackingLayout(2, false);
                 return;
@@ -186,8 +188,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 final ControlSettingDialog dialogToClose = dialog;
                 // Action 10 dismisses the dialog rather than changing a tracking setting.
@@ -198,8 +200,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // The false counterpart of action 5. It follows action 10, not action 9.
                 dialog.updateTrackingLayout(3, false);
@@ -209,8 +211,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 dialog.updateTrackingLayout(4, false);
                 return;
@@ -219,8 +221,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 dialog.updateTrackingLayout(5, false);
                 return;
@@ -229,8 +231,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // Actions 14 and 15 set person tracking to true and false.
                 dialog.updatePersonTrackingLayout(true);
@@ -240,8 +242,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 dialog.updatePersonTrackingLayout(false);
                 return;
@@ -250,8 +252,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // Only mode 1 refreshes the speed level before it is selected. Actions 17 to 20
                 // select modes 2 to 5 without a refresh.
@@ -264,8 +266,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 TextView tv2 = dialog.getBinding().text9;
                 dialog.updateModeSelection(tv2, 2);
@@ -275,8 +277,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 TextView tv3 = dialog.getBinding().text10;
                 dialog.updateModeSelection(tv3, 3);
@@ -286,8 +288,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // 仅超级主人可以触发
                 LiveSetViewModel model = dialog.getLiveSetViewModel();
@@ -315,8 +317,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 TextView tv5 = dialog.getBinding().text12;
                 dialog.updateModeSelection(tv5, 5);
@@ -327,8 +329,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
 
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // Action 21 switches to single mode (0) and keeps the current side. It is a no-op
                 // after feedback when already single.
@@ -351,8 +353,8 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
-                    this.view.performHapticFeedback(1, 2);
-                    this.view.playSoundEffect(0);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    this.view.playSoundEffect(SoundEffectConstants.CLICK);
                 }
                 // The default branch switches to dual mode (1) and keeps the side. It returns
                 // early when already dual.

@@ -1,5 +1,7 @@
 package com.velrovo.ebocode.acty.add.eboc;
 
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import com.velrovo.ebocode.acty.main.MainEvents;
@@ -41,24 +43,24 @@ public final class HapticClickListener implements View.OnClickListener {
                     View view2 = this.view;
                     // Constant 1 is VIRTUAL_KEY, and flag 2 ignores the system haptic setting,
                     // leaving touch_feedback as the only gate. Sound 0 is the standard click.
-                    view2.performHapticFeedback(1, 2);
-                    view2.playSoundEffect(0);
+                    view2.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    view2.playSoundEffect(SoundEffectConstants.CLICK);
                     return;
                 }
                 return;
             case 4:
                 if (!ClickThrottle.isRapidClick() && PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     View view3 = this.view;
-                    view3.performHapticFeedback(1, 2);
-                    view3.playSoundEffect(0);
+                    view3.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    view3.playSoundEffect(SoundEffectConstants.CLICK);
                     return;
                 }
                 return;
             default:
                 if (!ClickThrottle.isRapidClick() && PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     View view4 = this.view;
-                    view4.performHapticFeedback(1, 2);
-                    view4.playSoundEffect(0);
+                    view4.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    view4.playSoundEffect(SoundEffectConstants.CLICK);
                     return;
                 }
                 return;

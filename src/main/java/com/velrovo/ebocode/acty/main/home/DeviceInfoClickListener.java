@@ -2,6 +2,8 @@ package com.velrovo.ebocode.acty.main.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -69,8 +71,8 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                     // global haptic setting; sound effect 0 is CLICK.
                     if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                         View view2 = this.view;
-                        view2.performHapticFeedback(1, 2);
-                        view2.playSoundEffect(0);
+                        view2.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                        view2.playSoundEffect(SoundEffectConstants.CLICK);
                     }
                     View view3 = this.view;
                     // A selected view sends the sleep setting straight away. An unselected one
