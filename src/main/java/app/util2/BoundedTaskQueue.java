@@ -11,7 +11,7 @@ public final class BoundedTaskQueue extends LinkedBlockingQueue<Runnable> {
     public BoundedTaskQueue() {
         // Unbounded by default. With sync true the capacity is 0, so offer refuses whenever the
         // pool can still grow.
-        this.mCapacity = 2147483647;
+        this.mCapacity = Integer.MAX_VALUE;
     }
 
 

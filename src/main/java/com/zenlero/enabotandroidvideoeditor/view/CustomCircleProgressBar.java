@@ -75,12 +75,12 @@ public class CustomCircleProgressBar extends View {
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
         // 1073741824 is MeasureSpec.EXACTLY. In any other mode the size is the stroke plus the
         // diameter, e.g. 2dp + 2 × 28dp = 58dp with the defaults.
-        if (View.MeasureSpec.getMode(widthMeasureSpec) != 1073741824) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.EXACTLY) {
             width = (int)(this.progressWidth + 2 * this.outsideRadius);
         }
 
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
-        if (View.MeasureSpec.getMode(heightMeasureSpec) != 1073741824) {
+        if (View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.EXACTLY) {
             height = (int)(this.progressWidth + 2 * this.outsideRadius);
         }
 

@@ -44,13 +44,13 @@ public final class QrCodeGenerateRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Flag 2 is Base64.NO_WRAP, so no line breaks enter the payload. For example, SSID
                 // "ab" becomes "YWI=".
-                String encodedSsid = Base64.encodeToString(bytes, 2);
+                String encodedSsid = Base64.encodeToString(bytes, Base64.NO_WRAP);
                 String password = qrCodePresenter.getPassword();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(password);
                 byte[] passwordBytes = password.getBytes(charset);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(passwordBytes, "this as java.lang.String).getBytes(charset)");
                 // The payload has the form s=<base64 SSID>&p=<base64 password>&m=0.
-                String content = "s=" + encodedSsid + "&p=" + Base64.encodeToString(passwordBytes, 2) + "&m=0";
+                String content = "s=" + encodedSsid + "&p=" + Base64.encodeToString(passwordBytes, Base64.NO_WRAP) + "&m=0";
                 // The logged copy masks the password as *** and keeps only the SSID.
                 Logger2.log(4, (String) qrCodePresenter.tag, ("二维码-conText:" + "s=" + encodedSsid + "&p=***&m=0"));
                 // The square side is 4/5 of the screen width, e.g. 1080 px gives 864 px.

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -35,7 +36,7 @@ public final class SpeechBubbleDrawable extends Drawable {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 		// Flag 1 is ANTI_ALIAS_FLAG, which keeps the curved edges smooth.
-		this.paint = new Paint(1);
+		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.paddingX = dpToPx(0.0f);
 		this.paddingY = dpToPx(0.0f);
 		this.cornerRadius = dpToPx(17.0f);
@@ -136,6 +137,6 @@ public final class SpeechBubbleDrawable extends Drawable {
 	@Override
 	public final int getOpacity() {
 		// -3 is PixelFormat.TRANSLUCENT, which matches the alpha in the fill colour.
-		return -3;
+		return PixelFormat.TRANSLUCENT;
 	}
 }

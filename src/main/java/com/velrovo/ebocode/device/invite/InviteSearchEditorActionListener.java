@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.device.invite;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ public final class InviteSearchEditorActionListener implements TextView.OnEditor
         int searchType = InviteSearchUserAct.SEARCH_TYPE_USER_ID;
         Intrinsics.checkNotNullParameter(inviteSearchUserAct, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return true;
         }
         inviteSearchUserAct.search();

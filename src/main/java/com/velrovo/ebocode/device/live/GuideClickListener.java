@@ -190,12 +190,12 @@ public final class GuideClickListener implements View.OnClickListener {
                     // The animation repeats forever (-1 is INFINITE) and plays back and forth (2
                     // is REVERSE). It keeps running until the view is removed or the animation is
                     // cleared.
-                    loadAnimation.setRepeatCount(-1);
-                    loadAnimation.setRepeatMode(2);
+                    loadAnimation.setRepeatCount(Animation.INFINITE);
+                    loadAnimation.setRepeatMode(Animation.REVERSE);
                     appCompatImageView6.startAnimation(loadAnimation);
                     Animation loadAnimation2 = AnimationUtils.loadAnimation(view3.getContext(), R.anim.scale_guide_point);
-                    loadAnimation2.setRepeatCount(-1);
-                    loadAnimation2.setRepeatMode(2);
+                    loadAnimation2.setRepeatCount(Animation.INFINITE);
+                    loadAnimation2.setRepeatMode(Animation.REVERSE);
                     view3.startAnimation(loadAnimation2);
                     return;
                 }
@@ -396,12 +396,12 @@ public final class GuideClickListener implements View.OnClickListener {
                     // After this, a tap on the background runs step 2.
                     guideBgLayout.setOnClickListener(new GuideClickListener(guideBgLayout, this.helper, 2));
                     Animation loadAnimation3 = AnimationUtils.loadAnimation(appCompatImageView14.getContext(), R.anim.translate_guide_hand);
-                    loadAnimation3.setRepeatCount(-1);
-                    loadAnimation3.setRepeatMode(2);
+                    loadAnimation3.setRepeatCount(Animation.INFINITE);
+                    loadAnimation3.setRepeatMode(Animation.REVERSE);
                     appCompatImageView14.startAnimation(loadAnimation3);
                     Animation loadAnimation4 = AnimationUtils.loadAnimation(view6.getContext(), R.anim.scale_guide_point);
-                    loadAnimation4.setRepeatCount(-1);
-                    loadAnimation4.setRepeatMode(2);
+                    loadAnimation4.setRepeatCount(Animation.INFINITE);
+                    loadAnimation4.setRepeatMode(Animation.REVERSE);
                     view6.startAnimation(loadAnimation4);
                     return;
                 }
@@ -545,8 +545,8 @@ public final class GuideClickListener implements View.OnClickListener {
                     // Only the hand animates in this scene. guide_handbg1 is not looked up here,
                     // so no point animation is started.
                     Animation loadAnimation5 = AnimationUtils.loadAnimation(appCompatImageView32.getContext(), R.anim.translate_guide_hand);
-                    loadAnimation5.setRepeatCount(-1);
-                    loadAnimation5.setRepeatMode(2);
+                    loadAnimation5.setRepeatCount(Animation.INFINITE);
+                    loadAnimation5.setRepeatMode(Animation.REVERSE);
                     appCompatImageView32.startAnimation(loadAnimation5);
                     return;
                 }

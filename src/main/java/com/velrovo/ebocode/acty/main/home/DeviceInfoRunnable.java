@@ -2,6 +2,7 @@ package com.velrovo.ebocode.acty.main.home;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 
 import com.velrovo.ebocode.databinding.LayoutMainDeviceItemBinding;
 
@@ -28,7 +29,7 @@ public final class DeviceInfoRunnable implements Runnable {
                 alphaAnimation.setDuration(300L);
                 // Mode 2 is REVERSE, so the passes alternate fade-out and fade-in. The fourth pass
                 // ends opaque, leaving the view visible.
-                alphaAnimation.setRepeatMode(2);
+                alphaAnimation.setRepeatMode(Animation.REVERSE);
                 deviceInfoFragment.getViewBinding().blinkView.startAnimation(alphaAnimation);
                 return;
             case 1:
