@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -73,7 +74,7 @@ public final class EditResultRunnable implements Runnable {
                 targetIntent.putExtra("VIDEO_MODEL", editModel);
                 // -1 is Activity.RESULT_OK; the caller reads the model from the "VIDEO_MODEL"
                 // extra.
-                editClipSingle.setResult(-1, targetIntent);
+                editClipSingle.setResult(Activity.RESULT_OK, targetIntent);
                 editClipSingle.finish();
                 break;
         }

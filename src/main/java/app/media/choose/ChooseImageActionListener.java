@@ -1,5 +1,6 @@
 package app.media.choose;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -73,7 +74,7 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                         if (mediaAdapter.selectedIndex > -1) {
                             Intent intent = new Intent();
                             intent.putExtra("REQUEST_CODE_VIDEOSTR", (Serializable) mediaAdapter.items.get(mediaAdapter.selectedIndex));
-                            activity.setResult(-1, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                         }
                         activity.finish();
                         return;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
@@ -405,7 +406,7 @@ public final class ClickRouter
                         // The back button is how these selection screens return a choice: it sets
                         // RESULT_OK (-1) with the selection instead of cancelling.
                         intent.putExtra("auto_mode_duration", a.presenter.selectedDuration);
-                        a.setResult(-1, intent);
+                        a.setResult(Activity.RESULT_OK, intent);
                         a.finish();
                     }
                 }
@@ -421,7 +422,7 @@ public final class ClickRouter
                         // The selected index is returned as-is; converting it back to a laser flag
                         // happens in the caller.
                         intent.putExtra("auto_clock_laser_result", a.selectedIndex);
-                        a.setResult(-1, intent);
+                        a.setResult(Activity.RESULT_OK, intent);
                         a.finish();
                     }
                 }
@@ -435,7 +436,7 @@ public final class ClickRouter
                     if (idv == com.zenlero.ebo.intl.R.id.btn_left) {
                         Intent intent = new Intent();
                         intent.putExtra("auto_clock_model_result", a.selectedIndex);
-                        a.setResult(-1, intent);
+                        a.setResult(Activity.RESULT_OK, intent);
                         a.finish();
                     }
                 }
@@ -451,7 +452,7 @@ public final class ClickRouter
                         // The repeat screen returns a list of integers, not a single value as the
                         // other selection screens do.
                         intent.putIntegerArrayListExtra("auto_mode_repeat", a.presenter.selectedRepeats);
-                        a.setResult(-1, intent);
+                        a.setResult(Activity.RESULT_OK, intent);
                         a.finish();
                     }
                 }
@@ -590,7 +591,7 @@ public final class ClickRouter
                                 // -1 is PackageManager.PERMISSION_DENIED. A denied permission
                                 // either shows a rationale dialog first or is requested straight
                                 // away with code 1024.
-                                if (state == -1) {
+                                if (state == PackageManager.PERMISSION_DENIED) {
                                     hasPermissions = false;
                                     if (ActivityCompat.shouldShowRequestPermissionRationale(a, permission)) {
                                         new AlertDialog.Builder(a).setTitle(com.zenlero.ebo.intl.R.string.txt_tips).setMessage(a.getString(com.zenlero.ebo.intl.R.string.txt_need_some_permission) + "\n" + builder + a.getString(com.zenlero.ebo.intl.R.string.txt_need_permission_tips)).setPositiveButton(com.zenlero.ebo.intl.R.string.txt_confirm, new PermissionRequestListener(a, permissions)).show();
@@ -668,10 +669,10 @@ public final class ClickRouter
                 if (a.isNotRapidClick(v)) {
                     int idv = v.getId();
                     if (idv == com.zenlero.ebo.intl.R.id.btn_left) {
-                        a.setResult(-1);
+                        a.setResult(Activity.RESULT_OK);
                         a.finish();
                     } else if (idv == com.zenlero.ebo.intl.R.id.btnConfirm) {
-                        a.setResult(-1);
+                        a.setResult(Activity.RESULT_OK);
                         a.finish();
                     }
                 }

@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.base;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -219,7 +220,7 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
                 // The loop stops at the first result equal to -1 (PERMISSION_DENIED).
                 // onPermissionsGranted runs only when no result is denied, which includes an empty
                 // result array.
-                if (grantResults[index] != -1) {
+                if (grantResults[index] != PackageManager.PERMISSION_DENIED) {
                     ++index;
                 } else {
                     // If the system will no longer show a rationale, a dialog pointing to the

@@ -1,6 +1,7 @@
 package com.velrovo.ebocode.base;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public abstract class BaseFragment<T extends ContextRefHolder> extends Fragment 
         if (grantResults.length > 0) {
             Activity context = (Activity) this.getContext();
             boolean granted;
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             } else {
                 granted = false;

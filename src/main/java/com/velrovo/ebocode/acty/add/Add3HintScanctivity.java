@@ -48,7 +48,7 @@ public class Add3HintScanctivity extends BaseActivity<Add2WifiExtrasReader> {
          super.onActivityResult(requestCode, resultCode, data);
          // -1 is Activity.RESULT_OK. Only a success is forwarded. Any other result leaves this
          // screen open.
-         if (resultCode == -1) {
+         if (resultCode == RESULT_OK) {
             Bundle extras = data != null ? data.getExtras() : null;
             Intent resultIntent = new Intent();
             // The extras are copied into a new Intent, so the caller receives the child's data
@@ -56,7 +56,7 @@ public class Add3HintScanctivity extends BaseActivity<Add2WifiExtrasReader> {
             if (extras != null) {
                resultIntent.putExtras(extras);
             }
-            this.setResult(-1, resultIntent);
+            this.setResult(RESULT_OK, resultIntent);
             this.finish();
          }
 

@@ -64,13 +64,13 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
       Logger2.log(4, this.tag, logArgs);
       // -1 is Activity.RESULT_OK. The success and its extras are passed up to this screen's
       // caller, and then this screen closes.
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
             Bundle extras = data != null ? data.getExtras() : null;
             Intent intent = new Intent();
             if (extras != null) {
                intent.putExtras(extras);
             }
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
       }
 

@@ -47,7 +47,7 @@ public class Add6SuccessActivity extends BaseActivity<SuccessPresenter> {
    public final void onBackPressed() {
       // Back returns RESULT_OK with this screen's own launch intent, not a cancel. The earlier
       // screens of the flow then forward that success and close in turn.
-      this.setResult(-1, this.getIntent());
+      this.setResult(RESULT_OK, this.getIntent());
       this.finish();
    }
 

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.collar;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.velrovo.ebocode.base.BaseResponse;
@@ -44,7 +45,7 @@ class AddPetCardPresenter$2$1 implements Callback.CommonCallback<String> {
             // then closes.
             if (request.presenter.getPage() != null) {
                 AddPetCardActivity activity = (AddPetCardActivity)((PetCardView)request.presenter.getPage());
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         }

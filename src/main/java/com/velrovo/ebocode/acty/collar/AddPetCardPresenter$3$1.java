@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.collar;
 
+import android.app.Activity;
 import android.util.Log;
 
 
@@ -47,7 +48,7 @@ class AddPetCardPresenter$3$1 implements Callback.CommonCallback<String> {
         if (193200 == JsonUtils.fromJson(BaseResponse.class, s).getCode()) {
             if (request.presenter.getPage() != null) {
                 AddPetCardActivity activity = (AddPetCardActivity)((PetCardView)request.presenter.getPage());
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
 
             }

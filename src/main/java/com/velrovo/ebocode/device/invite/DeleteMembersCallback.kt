@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.invite
 
+import android.app.Activity
 import android.util.Log
 import app.util2.JsonUtils
 import com.google.gson.JsonObject
@@ -16,7 +17,7 @@ class DeleteMembersCallback(private val owner: InviteDetailAct) : Callback.Commo
     override fun onSuccess(result: String) {
         val code = JsonUtils.fromJson(JsonObject::class.java, result).get("code").asInt
         if (code == 194400) {
-            owner.setResult(-1)
+            owner.setResult(Activity.RESULT_OK)
             owner.finish()
         } else {
             ToastUtils.showToast(R.string.txt_server_error, 0, 6)

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.invite
 
+import android.app.Activity
 import android.util.Log
 import app.util2.JsonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,7 +23,7 @@ class EditPermissionCallback(
         if (code == 194400) {
             ToastUtils.showToast(R.string.txt_success, 0, 6)
             dialog.dismiss()
-            owner.setResult(-1)
+            owner.setResult(Activity.RESULT_OK)
             owner.finish()
         } else {
             ToastUtils.showToast(R.string.txt_server_error, 0, 6)

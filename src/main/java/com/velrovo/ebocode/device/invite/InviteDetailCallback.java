@@ -49,19 +49,19 @@ public final class InviteDetailCallback implements DeviceMarker {
         Activity hostActivity = this.activity;
         switch (this.variant) {
             case 0:
-                hostActivity.setResult(-1);
+                hostActivity.setResult(Activity.RESULT_OK);
                 hostActivity.finish();
                 return;
             case 1:
-                hostActivity.setResult(-1);
+                hostActivity.setResult(Activity.RESULT_OK);
                 hostActivity.finish();
                 return;
             case 2:
-                hostActivity.setResult(-1);
+                hostActivity.setResult(Activity.RESULT_OK);
                 hostActivity.finish();
                 return;
             default:
-                hostActivity.setResult(-1);
+                hostActivity.setResult(Activity.RESULT_OK);
                 hostActivity.finish();
                 return;
         }

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.reminder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class ReminderDateClickListener implements View.OnClickListener {
                     intent.putExtra("month", Integer.parseInt((String) ((List) reminderSettingDateAct.monthItems.getValue()).get(reminderSettingDateAct.getViewBinding().monthWheelView.getCurrentItem())));
                     intent.putExtra("day", Integer.parseInt(reminderSettingDateAct.dayItems.get(reminderSettingDateAct.getViewBinding().dayWheelView.getCurrentItem())));
                     // -1 is Activity.RESULT_OK.
-                    reminderSettingDateAct.setResult(-1, intent);
+                    reminderSettingDateAct.setResult(Activity.RESULT_OK, intent);
                     reminderSettingDateAct.finish();
                     return;
                 }

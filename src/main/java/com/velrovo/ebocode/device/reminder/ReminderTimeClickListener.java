@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.reminder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -63,7 +64,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                             intent.putExtra("mEndMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().endMinuteWheelView.getCurrentItem())));
                             // -1 is RESULT_OK. Both accepting branches put the same four extras
                             // from the same items.
-                            reminderSettingTimeAct.setResult(-1, intent);
+                            reminderSettingTimeAct.setResult(Activity.RESULT_OK, intent);
                             reminderSettingTimeAct.finish();
                         }
                     } else {
@@ -72,7 +73,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                         resultIntent.putExtra("mStartMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().startMinuteWheelView.getCurrentItem())));
                         resultIntent.putExtra("mEndHour", Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().endHourWheelView.getCurrentItem())));
                         resultIntent.putExtra("mEndMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().endMinuteWheelView.getCurrentItem())));
-                        reminderSettingTimeAct.setResult(-1, resultIntent);
+                        reminderSettingTimeAct.setResult(Activity.RESULT_OK, resultIntent);
                         reminderSettingTimeAct.finish();
                     }
                     return;

@@ -1,10 +1,11 @@
 package com.velrovo.ebocode.device.security
 
+import android.app.Activity
 import android.content.Intent
 
 class FixedAreaAllResult(private val activity: SecurityFixedAreaAct) : (Boolean) -> Unit {
     /**
      * Result code -1 is Activity.RESULT_OK; the extra tells the caller that all areas were chosen.
      */
-    override fun invoke(result: Boolean) { activity.setResult(-1, Intent().putExtra("rect_all_key", true)); activity.finish() }
+    override fun invoke(result: Boolean) { activity.setResult(Activity.RESULT_OK, Intent().putExtra("rect_all_key", true)); activity.finish() }
 }

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.device.security;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                     // fixedAreaStr is returned with RESULT_OK even when it was not changed.
                     Intent putExtra = new Intent().putExtra("fixed_area_str", securityCruiseSetAct.fixedAreaStr);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(putExtra, "Intent().putExtra(FIXED_KEY, fixedAreaStr)");
-                    securityCruiseSetAct.setResult(-1, putExtra);
+                    securityCruiseSetAct.setResult(Activity.RESULT_OK, putExtra);
                     securityCruiseSetAct.finish();
                     return;
                 }

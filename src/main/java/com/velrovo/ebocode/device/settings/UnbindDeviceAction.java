@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.settings;
 
+import android.app.Activity;
 import com.velrovo.ebocode.acty.main.helper.DeviceHelper;
 import com.velrovo.ebocode.base.EboBaseActivity;
 import com.velrovo.ebocode.bean.DeviceInfo;
@@ -41,7 +42,7 @@ public final class UnbindDeviceAction {
                 DeviceHelper.disconnectDevice(className3);
                 SuperInviteRemoveAct superInviteRemoveAct = (SuperInviteRemoveAct) eboBaseActivity;
                 // -1 is Activity.RESULT_OK, telling the caller that removal went ahead.
-                superInviteRemoveAct.setResult(-1);
+                superInviteRemoveAct.setResult(Activity.RESULT_OK);
                 superInviteRemoveAct.finish();
                 return;
         }

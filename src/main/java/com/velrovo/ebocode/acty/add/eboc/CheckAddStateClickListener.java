@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.add.eboc;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class CheckAddStateClickListener implements View.OnClickListener {
             case 0:
                 if (!ClickThrottle.isRapidClick()) {
                     // -1 is RESULT_OK. It is set before finish so the calling screen receives it.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.files.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -147,7 +148,7 @@ class FilesPhotosFragment : BaseVBFragment<FragmentPhotosFilesBinding>() {
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		if (requestCode == 101 && resultCode == -1) {
+		if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
 			val info: RobotMediaInfo? = data?.getParcelableExtra("media_info")
 			val mediaLike = data?.getBooleanExtra("media_like", false) == true
 			val mediaDelete = data?.getBooleanExtra("media_delete", false) == true
