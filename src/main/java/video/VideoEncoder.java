@@ -1,6 +1,7 @@
 package video;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -225,8 +226,8 @@ public final class VideoEncoder {
         this.inputSurface = videoCodec.createInputSurface();
 
         format = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1);
-        format.setInteger("aac-profile", 2);
-        format.setInteger("channel-mask", 16);
+        format.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
+        format.setInteger("channel-mask", AudioFormat.CHANNEL_IN_MONO);
         format.setInteger("bitrate", 64000);
         format.setInteger("channel-count", 1);
 

@@ -119,7 +119,7 @@ public final class MediaCodecDecoder extends VideoDecoder {
             format.setInteger("frame-rate", 30); // 设置帧率
             format.setInteger("bitrate-mode", MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR);
             format.setInteger("i-frame-interval", 1); // KEY 帧间隔 为0 时所有帧都为 KEY 帧（全是关键帧）
-            format.setInteger("color-format", 19);
+            format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar);
 
             MediaCodec codec = this.codec;
             if (codec != null) {
@@ -195,7 +195,7 @@ public final class MediaCodecDecoder extends VideoDecoder {
 
                     // Color format 21 goes through the NV12 converter; every other value goes
                     // through I420.
-                    if (COLOR_FORMAT == 21) {
+                    if (COLOR_FORMAT == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
                         YuvUtil.INSTANCE.yuvNV12ToRGB565(data, width, height, bgr565);
                     } else {
                         YuvUtil.INSTANCE.yuvI420ToRGB565(data, width, height, width, bgr565);

@@ -1,5 +1,7 @@
 package app.media;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -60,8 +62,8 @@ public final class CodecRunner implements Runnable {
                                     MediaExtractor extractor3 = decoder.videoExtractor;
                                     // Extractor flag 1 marks a sync sample and is copied as the
                                     // codec key-frame flag.
-                                    if (extractor3 != null && (extractor3.getSampleFlags() & 1) != 0) {
-                                        bufferInfo.flags = 1;
+                                    if (extractor3 != null && (extractor3.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) {
+                                        bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                                     }
                                     MediaCodec codec = decoder.videoCodec;
                                     if (codec == null) {
@@ -82,7 +84,7 @@ public final class CodecRunner implements Runnable {
                                 } else {
                                     // Flag 4 is end of stream. The empty buffer carrying it lets
                                     // the codec flush its remaining frames.
-                                    decoder.videoCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, 4);
+                                    decoder.videoCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                     isInputDone = false;
                                 }
                             }
@@ -94,8 +96,8 @@ public final class CodecRunner implements Runnable {
                         int outputBufferIndex = codec2.dequeueOutputBuffer(bufferInfo, 10000L);
                         // -3 means output buffers changed, -2 means format changed, and -1 means
                         // nothing was ready within 10 ms. Only other values are decoded frames.
-                        if (outputBufferIndex != -3) {
-                            if (outputBufferIndex != -2 && outputBufferIndex != -1) {
+                        if (outputBufferIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                            if (outputBufferIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
                                 // The clock starts at the first decoded frame, so codec start-up
                                 // time does not shift pacing.
                                 if (!timerStarted) {
@@ -127,7 +129,7 @@ public final class CodecRunner implements Runnable {
                         } else {
                             decoder.videoCodec.getOutputBuffers();
                         }
-                        if ((bufferInfo.flags & 4) != 0) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             decoder.failed = true;
                             break;
                         }
@@ -168,22 +170,22 @@ public final class CodecRunner implements Runnable {
                                     bufferInfo.offset = 0;
                                     bufferInfo.size = sampleSize;
                                     bufferInfo.presentationTimeUs = presentationTimeUs;
-                                    if ((decoder2.audioExtractor.getSampleFlags() & 1) != 0) {
-                                        bufferInfo.flags = 1;
+                                    if ((decoder2.audioExtractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) {
+                                        bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                                     }
                                     decoder2.audioCodec.queueInputBuffer(inputBufferIndex, 0, sampleSize,
                                             (long) (presentationTimeUs / decoder2.playbackSpeed), 0);
                                     decoder2.audioExtractor.advance();
                                 } else {
-                                    decoder2.audioCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, 4);
+                                    decoder2.audioCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                     isInputDone = false;
                                 }
                             }
                         }
                         int outputBufferIndex = decoder2.audioCodec.dequeueOutputBuffer(bufferInfo, 10000L);
-                        if (outputBufferIndex != -3) {
-                            if (outputBufferIndex != -2) {
-                                if (outputBufferIndex != -1) {
+                        if (outputBufferIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                            if (outputBufferIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                                if (outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
                                     // The PCM is copied out before the buffer goes back to the
                                     // codec, and clear resets it for reuse.
                                     byte[] pcmData = new byte[bufferInfo.size];
@@ -198,9 +200,9 @@ public final class CodecRunner implements Runnable {
                                         if (audioTrack == null) {
                                             int sampleRate = decoder2.audioFormat.getInteger("sample-rate");
                                             int channelCount = decoder2.audioFormat.getInteger("channel-count");
-                                            int channelConfig = (channelCount == 1) ? 4 : 12;
-                                            int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, 2);
-                                            audioTrack = new AudioTrack(3, sampleRate, channelConfig, 2, minBufferSize * 2, 1);
+                                            int channelConfig = (channelCount == 1) ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
+                                            int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
+                                            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, minBufferSize * 2, AudioTrack.MODE_STREAM);
                                             audioTrack.play();
                                         }
                                         // Volume is set on every buffer, so changes to audioVolume
@@ -222,7 +224,7 @@ public final class CodecRunner implements Runnable {
                         }
                         // There is no break here. The loop ends at its next check of failed, which
                         // also stops the video loop.
-                        if ((bufferInfo.flags & 4) != 0) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             decoder2.failed = true;
                         }
                     }

@@ -1,5 +1,7 @@
 package app.media;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -55,8 +57,8 @@ public final class DecodeRunner implements Runnable {
                                     bufferInfo.presentationTimeUs = presentationTimeUs;
                                     MediaExtractor extractor3 = decoder.videoExtractor;
                                     // Extractor sync flag 1 becomes the codec key-frame flag 1.
-                                    if (extractor3 != null && (extractor3.getSampleFlags() & 1) != 0) {
-                                        bufferInfo.flags = 1;
+                                    if (extractor3 != null && (extractor3.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) {
+                                        bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                                     }
                                     // speed is fixed at 1.0, so timestamps reach the codec
                                     // unchanged.
@@ -71,7 +73,7 @@ public final class DecodeRunner implements Runnable {
                                 } else {
                                     // The empty buffer carries flag 4, end of stream, so the codec
                                     // can flush its last frames.
-                                    decoder.videoCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, 4);
+                                    decoder.videoCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                     isInputDone = false;
                                 }
                             }
@@ -80,8 +82,8 @@ public final class DecodeRunner implements Runnable {
                         int outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 10000L);
                         // -3 means buffers changed, -2 means format changed, and -1 means nothing
                         // was ready within 10 ms. Any other index is a decoded frame.
-                        if (outputBufferIndex != -3) {
-                            if (outputBufferIndex != -2 && outputBufferIndex != -1) {
+                        if (outputBufferIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                            if (outputBufferIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
                                 if (!timerStarted) {
                                     startTimeMs = System.currentTimeMillis();
                                     timerStarted = true;
@@ -115,7 +117,7 @@ public final class DecodeRunner implements Runnable {
                         }
                         // The loop is left once the codec returns the end-of-stream flag on its
                         // last buffer.
-                        if ((bufferInfo.flags & 4) != 0) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             decoder.stopRequested = true;
                             break;
                         }
@@ -156,22 +158,22 @@ public final class DecodeRunner implements Runnable {
                                     bufferInfo.offset = 0;
                                     bufferInfo.size = sampleSize;
                                     bufferInfo.presentationTimeUs = presentationTimeUs;
-                                    if ((decoder2.audioExtractor.getSampleFlags() & 1) != 0) {
-                                        bufferInfo.flags = 1;
+                                    if ((decoder2.audioExtractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) {
+                                        bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                                     }
                                     decoder2.audioCodec.queueInputBuffer(inputBufferIndex, 0, sampleSize,
                                             (long) (presentationTimeUs / decoder2.speed), 0);
                                     decoder2.audioExtractor.advance();
                                 } else {
-                                    decoder2.audioCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, 4);
+                                    decoder2.audioCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                     isInputDone = false;
                                 }
                             }
                         }
                         int outputBufferIndex = decoder2.audioCodec.dequeueOutputBuffer(bufferInfo, 10000L);
-                        if (outputBufferIndex != -3) {
-                            if (outputBufferIndex != -2) {
-                                if (outputBufferIndex != -1) {
+                        if (outputBufferIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                            if (outputBufferIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                                if (outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
                                     // The decoded PCM is copied before the buffer goes back to the
                                     // codec.
                                     byte[] pcmData = new byte[bufferInfo.size];
@@ -185,9 +187,9 @@ public final class DecodeRunner implements Runnable {
                                         if (audioTrack == null) {
                                             int sampleRate = decoder2.audioFormat.getInteger("sample-rate");
                                             int channelCount = decoder2.audioFormat.getInteger("channel-count");
-                                            int channelConfig = (channelCount == 1) ? 4 : 12;
-                                            int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, 2);
-                                            audioTrack = new AudioTrack(3, sampleRate, channelConfig, 2, minBufferSize * 2, 1);
+                                            int channelConfig = (channelCount == 1) ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
+                                            int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
+                                            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, minBufferSize * 2, AudioTrack.MODE_STREAM);
                                             audioTrack.play();
                                         }
                                         // Volume is set on every buffer, so changes apply
@@ -207,7 +209,7 @@ public final class DecodeRunner implements Runnable {
                             // buffers.
                             outputBuffers = decoder2.audioCodec.getOutputBuffers();
                         }
-                        if ((bufferInfo.flags & 4) != 0) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             // There is no break here. This loop and the video loop both end at
                             // their next check.
                             decoder2.stopRequested = true;

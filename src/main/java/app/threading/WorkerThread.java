@@ -1,6 +1,8 @@
 package app.threading;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -151,10 +153,10 @@ public final class WorkerThread extends Thread {
                 // Records PCM audio and hands it to the encoder with presentation times
                 VideoEncoder encoder = (VideoEncoder) payload;
                 try {
-                    int minBufferSize = AudioRecord.getMinBufferSize(44100, 16, 2);
+                    int minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
                     int bufferSize = 30720 < minBufferSize ? (minBufferSize / 1024 + 1) * 1024 * 2 : 30720;
-                    AudioRecord record = new AudioRecord(0, 44100, 16, 2, bufferSize);
-                    if (record.getState() != 1) {
+                    AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+                    if (record.getState() != AudioRecord.STATE_INITIALIZED) {
                         record.release();
                         record = null;
                     }

@@ -54,7 +54,7 @@ public final class EditTaskRunner implements Runnable {
                         metadataRetriever.setDataSource(lastFilename);
                         // Key 16 is METADATA_KEY_HAS_AUDIO. Any non-null value counts as having
                         // audio.
-                        String extractMetadata = metadataRetriever.extractMetadata(16);
+                        String extractMetadata = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                         Log.e("b", "hasAudio--->" + extractMetadata);
                         boolean hasAudio;
                         if (extractMetadata == null) {

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.camera.tutk
 
+import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTrack
 import app.stream.IotcPacket
@@ -121,8 +122,8 @@ class AudioReceiveCoroutine(private val helper: AvChannelHelper) : suspend (Coro
                             val bitsPerSample = if (!is16Bit) 8 else 16
                             // 12 and 4 are AudioFormat.CHANNEL_OUT_STEREO and CHANNEL_OUT_MONO. 2
                             // and 3 are ENCODING_PCM_16BIT and ENCODING_PCM_8BIT.
-                            val channel = if (stereoFlag == 1) 12 else 4
-                            val encoding = if (is16Bit) 2 else 3
+                            val channel = if (stereoFlag == 1) AudioFormat.CHANNEL_OUT_STEREO else AudioFormat.CHANNEL_OUT_MONO
+                            val encoding = if (is16Bit) AudioFormat.ENCODING_PCM_16BIT else AudioFormat.ENCODING_PCM_8BIT
                             val minBufferSize = AudioTrack.getMinBufferSize(n_samplerate_hz, channel, encoding)
                             // The queue stays null here, so a later packet in range tries again.
                             if (minBufferSize == AudioTrack.ERROR_BAD_VALUE || minBufferSize == AudioTrack.ERROR) {
