@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // 10 is the platform's background thread priority, set before the payload runs.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.payload).run();
                 return;
             case 1: {

@@ -73,7 +73,7 @@ public final class WorkerThread extends Thread {
                 try {
                     super.run();
                 } catch (Throwable e) {
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                     }
                 }

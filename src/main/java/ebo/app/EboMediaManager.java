@@ -35,13 +35,13 @@ public final class EboMediaManager {
          return "snapshot.png";
       } else {
          Calendar calendar = Calendar.getInstance();
-         int year = calendar.get(1);
+         int year = calendar.get(Calendar.YEAR);
          // Calendar.MONTH is zero-based, hence the +1.
-         int month = calendar.get(2) + 1;
-         int day = calendar.get(5);
-         int hour = calendar.get(11);
-         int minute = calendar.get(12);
-         int second = calendar.get(13);
+         int month = calendar.get(Calendar.MONTH) + 1;
+         int day = calendar.get(Calendar.DAY_OF_MONTH);
+         int hour = calendar.get(Calendar.HOUR_OF_DAY);
+         int minute = calendar.get(Calendar.MINUTE);
+         int second = calendar.get(Calendar.SECOND);
          StringBuffer buffer = new StringBuffer();
          buffer.append(year);
          // Each field below 10 gets a leading zero, giving yyyyMMdd_HHmmss: month 3 becomes "03"
@@ -89,13 +89,13 @@ public final class EboMediaManager {
    public static String getTimestampedShareVideoPath(Context context) {
       StringBuilder path = new StringBuilder().append(context.getExternalCacheDir()).append("/EBO/Share/");
       Calendar calendar = Calendar.getInstance();
-      int year = calendar.get(1);
-      int month = calendar.get(2) + 1;
-      int day = calendar.get(5);
-      int hour = calendar.get(11);
-      int minute = calendar.get(12);
-      int second = calendar.get(13);
-      int millis = calendar.get(14);
+      int year = calendar.get(Calendar.YEAR);
+      int month = calendar.get(Calendar.MONTH) + 1;
+      int day = calendar.get(Calendar.DAY_OF_MONTH);
+      int hour = calendar.get(Calendar.HOUR_OF_DAY);
+      int minute = calendar.get(Calendar.MINUTE);
+      int second = calendar.get(Calendar.SECOND);
+      int millis = calendar.get(Calendar.MILLISECOND);
       StringBuilder name = new StringBuilder();
       name.append(year);
       if (month < 10) {

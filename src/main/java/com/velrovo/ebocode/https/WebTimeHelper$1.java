@@ -51,7 +51,7 @@ class WebTimeHelper$1 implements Callback.CommonCallback<String> {
       calendar.set(year, month - 1, day, hour, minutes, seconds);
       // Field 14 is Calendar.MILLISECOND, which the set call above leaves at the current clock's
       // value, so it has to be set separately.
-      calendar.set(14, millis);
+      calendar.set(Calendar.MILLISECOND, millis);
       long timeInMillis = calendar.getTimeInMillis();
       Logger2.log(3, "WebTimeHelper", "timeInMillis: " + timeInMillis);
       this.signedRequest.sendSigned(timeInMillis);

@@ -110,7 +110,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                         boolean[] otherDays = otherBean.getDayArrays();
                         // Calendar DAY_OF_WEEK runs from 1 (Sunday) to 7, so today is 0..6 and
                         // indexes the day arrays.
-                        int today = Calendar.getInstance().get(7) - 1;
+                        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
                         // A bean with days == 0 counts as a one-off today. The array is copied
                         // before today is marked, so the array from getDayArrays is not altered.
                         if (otherBean.getDays() == 0) {
