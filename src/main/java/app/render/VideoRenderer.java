@@ -1,6 +1,7 @@
 package app.render;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
@@ -86,7 +87,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
             GLES20.glShaderSource(shader, source);
             GLES20.glCompileShader(shader);
             int[] compiled = new int[1];
-            GLES20.glGetShaderiv(shader, 35713, compiled, 0);
+            GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
             if (compiled[0] == 0) {
                 Log.e("a", "Could not compile shader " + type + ":");
                 Log.e("a", GLES20.glGetShaderInfoLog(shader));
@@ -115,8 +116,8 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
     public final int createProgram(String vertexSource, String fragmentSource) {
         int fragmentShader;
         int newProgram;
-        int vertexShader = compileShader(35633, vertexSource);
-        if (vertexShader == 0 || (fragmentShader = compileShader(35632, fragmentSource)) == 0 || (newProgram = GLES20.glCreateProgram()) == 0) {
+        int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
+        if (vertexShader == 0 || (fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)) == 0 || (newProgram = GLES20.glCreateProgram()) == 0) {
             return 0;
         }
         GLES20.glAttachShader(newProgram, vertexShader);
@@ -125,8 +126,8 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
         checkGlError("glAttachShader");
         GLES20.glLinkProgram(newProgram);
         int[] linkStatus = new int[1];
-        GLES20.glGetProgramiv(newProgram, 35714, linkStatus, 0);
-        if (linkStatus[0] == 1) {
+        GLES20.glGetProgramiv(newProgram, GLES20.GL_LINK_STATUS, linkStatus, 0);
+        if (linkStatus[0] == GLES20.GL_TRUE) {
             GLES20.glDeleteShader(vertexShader);
             GLES20.glDeleteShader(fragmentShader);
             return newProgram;
@@ -154,7 +155,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
         }
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16640 clears color and depth together (0x4000 | 0x100).
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glUseProgram(this.program);
         checkGlError("glUseProgram");
     }
@@ -178,18 +179,18 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
         FloatBuffer buffer = this.vertexBuffer;
         buffer.position(0);
         // A stride of 20 bytes is one 5-float vertex; position reads from float 0.
-        GLES20.glVertexAttribPointer(this.positionLoc, 3, 5126, false, 20, (Buffer) buffer);
+        GLES20.glVertexAttribPointer(this.positionLoc, 3, GLES20.GL_FLOAT, false, 20, (Buffer) buffer);
         GLES20.glEnableVertexAttribArray(this.positionLoc);
         // Texture coordinates start at float 3 of each vertex.
         buffer.position(3);
-        GLES20.glVertexAttribPointer(this.texCoordLoc, 2, 5126, false, 20, (Buffer) buffer);
+        GLES20.glVertexAttribPointer(this.texCoordLoc, 2, GLES20.GL_FLOAT, false, 20, (Buffer) buffer);
         GLES20.glEnableVertexAttribArray(this.texCoordLoc);
         GLES20.glUniformMatrix4fv(this.mvpMatrixLoc, 1, false, this.mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(this.stMatrixLoc, 1, false, this.stMatrix, 0);
         // Sampler unit 0 matches GL_TEXTURE0, where onDrawFrame binds the video texture.
         GLES20.glUniform1i(this.textureLoc, 0);
         // Mode 5 is GL_TRIANGLE_STRIP, so four vertices make two triangles.
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         checkGlError("glDrawArrays");
     }
 
@@ -208,49 +209,49 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
             int[] targetTextures = this.fboTextures;
             if (isHolder || (baseFilter instanceof ColorEffect) || (baseFilter instanceof LutEffect) || (baseFilter instanceof MaskEffect)) {
                 // These effects first render the video frame into an offscreen texture
-                GLES20.glBindFramebuffer(36160, this.fboIds[0]);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.fboIds[0]);
                 // Attaches fboTextures[0], sized to the view in onSurfaceChanged, as color
                 // attachment 0.
-                GLES20.glFramebufferTexture2D(36160, 36064, 3553, targetTextures[0], 0);
+                GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, targetTextures[0], 0);
                 this.renderingToFbo = true;
             } else {
                 this.renderingToFbo = false;
             }
             prepareDraw();
             // 33984 is GL_TEXTURE0; 36197 is the external OES target that SurfaceTexture fills.
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(36197, this.textureIds[0]);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, this.textureIds[0]);
             drawQuad();
             if (this.effect instanceof FilterHolder) {
                 // Binding framebuffer 0 sends the effect's pass to the screen. The effect receives
                 // the fboTextures array itself, not a copy.
-                GLES20.glBindFramebuffer(36160, 0);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 FilterHolder filterHolder = (FilterHolder) this.effect;
                 filterHolder.inputTextures = targetTextures;
                 filterHolder.onDraw();
             }
             if (this.effect instanceof ColorEffect) {
-                GLES20.glBindFramebuffer(36160, 0);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 ColorEffect colorEffect = (ColorEffect) this.effect;
                 colorEffect.inputTextures = targetTextures;
                 colorEffect.onDraw();
             }
             if (this.effect instanceof LutEffect) {
-                GLES20.glBindFramebuffer(36160, 0);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 LutEffect lutEffect = (LutEffect) this.effect;
                 lutEffect.inputTextures = targetTextures;
                 lutEffect.onDraw();
             }
             if (this.effect instanceof MaskEffect) {
-                GLES20.glBindFramebuffer(36160, 0);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 MaskEffect maskEffect = (MaskEffect) this.effect;
                 maskEffect.inputTextures = targetTextures;
                 maskEffect.onDraw();
             }
         } else {
             prepareDraw();
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(36197, this.textureIds[0]);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, this.textureIds[0]);
             drawQuad();
         }
         // Blocks until the GPU has finished this frame.
@@ -268,15 +269,15 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
         GLES20.glDeleteTextures(textures.length, textures, 0);
         GLES20.glGenFramebuffers(framebuffers.length, framebuffers, 0);
         GLES20.glGenTextures(textures.length, textures, 0);
-        GLES20.glBindTexture(3553, textures[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
         // RGBA, unsigned byte, no initial data; its contents come from the first offscreen pass.
-        GLES20.glTexImage2D(3553, 0, 6408, this.viewWidth, this.viewHeight, 0, 6408, 5121, null);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, this.viewWidth, this.viewHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
         // Nearest filtering when minifying, linear when magnifying, edges clamped.
-        GLES20.glTexParameterf(3553, 10241, 9728.0f);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     @Override // android.opengl.GLSurfaceView.Renderer
@@ -287,12 +288,12 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
             loadLocations();
             int[] ids = this.textureIds;
             GLES20.glGenTextures(1, ids, 0);
-            GLES20.glBindTexture(36197, ids[0]);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, ids[0]);
             checkGlError("glBindTexture mTextureID");
-            GLES20.glTexParameteri(36197, 10241, 9729);
-            GLES20.glTexParameteri(36197, 10240, 9729);
-            GLES20.glTexParameteri(36197, 10242, 33071);
-            GLES20.glTexParameteri(36197, 10243, 33071);
+            GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             // Decoded frames land in ids[0]; each new frame calls onFrameAvailable, which asks the
             // view to redraw.
             if (this.surfaceTexture != null) {

@@ -52,10 +52,10 @@ public final class GlImageFilter extends BaseFilter {
 
     @Override
     public void useFramebuffer() {
-        GLES20.glBindFramebuffer(36160, this.framebuffer[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffer[0]);
         // Attaches fboTexture as GL_COLOR_ATTACHMENT0 of GL_FRAMEBUFFER. create must have
         // run first.
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.fboTexture[0], 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.fboTexture[0], 0);
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class GlImageFilter extends BaseFilter {
     public void create() {
         GLES20.glGenFramebuffers(this.framebuffer.length, this.framebuffer, 0);
         GLES20.glGenTextures(this.fboTexture.length, this.fboTexture, 0);
-        GLES20.glBindTexture(3553, this.fboTexture[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.fboTexture[0]);
         // Allocates an empty GL_RGBA / GL_UNSIGNED_BYTE store of width x height. setSize must come
         // first, or the texture is 0 x 0.
-        GLES20.glTexImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, null);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, this.width, this.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
         setTextureParameters();
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     @Override
@@ -105,51 +105,51 @@ public final class GlImageFilter extends BaseFilter {
         this.textureLocation = GLES20.glGetUniformLocation(this.program, "sTexture");
         // Negating y in uSTMatrix mirrors the texture coordinates vertically.
         Matrix.scaleM(this.stMatrix, 0, 1.0f, -1.0f, 1.0f);
-        GLES20.glEnable(3042);
+        GLES20.glEnable(GLES20.GL_BLEND);
         // GL_ONE with GL_ONE_MINUS_SRC_ALPHA gives source-over blending for premultiplied alpha.
-        GLES20.glBlendFunc(1, 771);
+        GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         int width = this.bitmap.getWidth();
         int height = this.bitmap.getHeight();
         // The viewport equals the bitmap size, so the bitmap is drawn 1:1 rather than stretched to
         // the target.
         GLES20.glViewport((int) this.viewX, (int) this.viewY, width, height);
         GLES20.glUseProgram(this.program);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, this.oesTexture[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.oesTexture[0]);
         // GL_CLAMP_TO_EDGE wrapping and GL_NEAREST filtering, on texture unit 0.
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
-        GLES20.glTexParameteri(3553, 10241, 9728);
-        GLES20.glTexParameteri(3553, 10240, 9728);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
         GLES20.glUniform1i(this.textureLocation, 0);
         // The bitmap is uploaded again on every draw.
-        GLUtils.texImage2D(3553, 0, this.bitmap, 0);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, this.bitmap, 0);
         this.vertexBuffer.position(0);
-        GLES20.glVertexAttribPointer(this.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
         // Texture coordinates start at float 3 of each 20-byte vertex.
         this.vertexBuffer.position(3);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
         GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(this.stMatrixLocation, 1, false, this.stMatrix, 0);
         // 5 is GL_TRIANGLE_STRIP, drawn over the four vertices.
-        GLES20.glDrawArrays(5, 0, 4);
-        GLES20.glDisable(3042);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        GLES20.glDisable(GLES20.GL_BLEND);
     }
 
     @Override
     public void unbindFramebuffer() {
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 
     @Override
     public void setTextureParameters() {
         // Nearest for minifying, linear for magnifying, and clamp-to-edge on both axes.
-        GLES20.glTexParameterf(3553, 10241, 9728.0f);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
     }
 
     @Override

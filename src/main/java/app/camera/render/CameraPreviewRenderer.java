@@ -5,6 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.opengl.EGL14;
 import android.opengl.EGLContext;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
@@ -79,7 +80,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
          int[] compiled = new int[1];
          // 35713 is GL_COMPILE_STATUS. On failure the shader is deleted and 0 is returned, which
          // callers treat as failure.
-         GLES20.glGetShaderiv(shader, 35713, compiled, 0);
+         GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
          if(compiled[0] == 0) {
             Log.e("c", "Could not compile shader " + type + ":");
             Log.e("c", GLES20.glGetShaderInfoLog(shader));
@@ -104,11 +105,11 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
     * (35714 is GL_LINK_STATUS).
     */
    public final int createProgram(String vertexSource, String fragmentSource) {
-      int vertexShader = loadShader(35633, vertexSource);
+      int vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
       if(vertexShader == 0) {
          return 0;
       } else {
-         int fragmentShader = loadShader(35632, fragmentSource);
+         int fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
          if(fragmentShader == 0) {
             GLES20.glDeleteShader(vertexShader);
             return 0;
@@ -123,8 +124,8 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
                GLES20.glDeleteShader(vertexShader);
                GLES20.glDeleteShader(fragmentShader);
                int[] linked = new int[1];
-               GLES20.glGetProgramiv(program, 35714, linked, 0);
-               if(linked[0] != 1) {
+               GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linked, 0);
+               if(linked[0] != GLES20.GL_TRUE) {
                   Log.e("c", "Could not link program: ");
                   Log.e("c", GLES20.glGetProgramInfoLog(program));
                   GLES20.glDeleteProgram(program);
@@ -158,7 +159,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
 
       GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
       // 16640 = GL_COLOR_BUFFER_BIT (16384) | GL_DEPTH_BUFFER_BIT (256).
-      GLES20.glClear(16640);
+      GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
       GLES20.glUseProgram(this.program);
       this.checkGlError("glUseProgram");
    }
@@ -181,21 +182,21 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       ((Buffer) buffer).position(0);
       // The stride is 20 bytes, one 5-float vertex. Position starts at float 0 and the texture
       // coordinate at float 3.
-      GLES20.glVertexAttribPointer(this.positionHandle, 3, 5126, false, 20, this.vertexBuffer);
+      GLES20.glVertexAttribPointer(this.positionHandle, 3, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
       GLES20.glEnableVertexAttribArray(this.positionHandle);
       ((Buffer) buffer).position(3);
-      GLES20.glVertexAttribPointer(this.textureCoordHandle, 2, 5126, false, 20, this.vertexBuffer);
+      GLES20.glVertexAttribPointer(this.textureCoordHandle, 2, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
       GLES20.glEnableVertexAttribArray(this.textureCoordHandle);
       GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
       GLES20.glUniformMatrix4fv(this.stMatrixHandle, 1, false, this.stMatrix, 0);
       GLES20.glUniform1i(this.samplerHandle, 0);
       // 5 is GL_TRIANGLE_STRIP; its 4 vertices cover the whole viewport.
-      GLES20.glDrawArrays(5, 0, 4);
+      GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
       this.checkGlError("glDrawArrays");
       GLES20.glDisableVertexAttribArray(this.positionHandle);
       GLES20.glDisableVertexAttribArray(this.textureCoordHandle);
       // 36197 is GL_TEXTURE_EXTERNAL_OES, the target the SurfaceTexture fills.
-      GLES20.glBindTexture(36197, 0);
+      GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
       GLES20.glUseProgram(0);
    }
 
@@ -217,20 +218,20 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
          if(renderOffscreen) {
             // 36160 is GL_FRAMEBUFFER, 36064 is GL_COLOR_ATTACHMENT0, and 3553 is GL_TEXTURE_2D;
             // the draw lands in offscreenTextures.
-            GLES20.glBindFramebuffer(36160, this.framebuffers[0]);
-            GLES20.glFramebufferTexture2D(36160, 36064, 3553, targetTextures[0], 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[0]);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, targetTextures[0], 0);
             this.offscreen = true;
          } else {
             this.offscreen = false;
          }
 
          this.beginDraw();
-         GLES20.glActiveTexture(33984);
-         GLES20.glBindTexture(36197, cameraTextures[0]);
+         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraTextures[0]);
          this.drawTexture();
          if(this.source instanceof GlRenderHelper) {
             // Unbinding returns later drawing to the window surface.
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             GlRenderHelper renderHelper = (GlRenderHelper)this.source;
             renderHelper.textureIds = targetTextures;
             renderHelper.beforeDraw();
@@ -273,8 +274,8 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
          }
       } else {
          this.beginDraw();
-         GLES20.glActiveTexture(33984);
-         GLES20.glBindTexture(36197, cameraTextures[0]);
+         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraTextures[0]);
          this.drawTexture();
          VideoEncoder videoEncoder = this.encoder;
          SurfaceTexture texture = this.surfaceTexture;
@@ -302,17 +303,17 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       GLES20.glDeleteTextures(textures.length, textures, 0);
       GLES20.glGenFramebuffers(buffers.length, buffers, 0);
       GLES20.glGenTextures(textures.length, textures, 0);
-      GLES20.glBindTexture(3553, textures[0]);
+      GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
       // 6408 is GL_RGBA and 5121 is GL_UNSIGNED_BYTE; null data allocates storage without filling
       // it.
-      GLES20.glTexImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, (Buffer)null);
+      GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, this.width, this.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, (Buffer)null);
       // Minification is NEAREST (9728) and magnification LINEAR (9729); both axes clamp to edge
       // (33071).
-      GLES20.glTexParameterf(3553, 10241, 9728.0F);
-      GLES20.glTexParameterf(3553, 10240, 9729.0F);
-      GLES20.glTexParameterf(3553, 10242, 33071.0F);
-      GLES20.glTexParameterf(3553, 10243, 33071.0F);
-      GLES20.glBindTexture(3553, 0);
+      GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+      GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+      GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+      GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+      GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
    }
 
    @Override
@@ -323,13 +324,13 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       if(this.program != 0) {
          this.loadLocations();
          GLES20.glGenTextures(1, this.textureIds, 0);
-         GLES20.glBindTexture(36197, this.textureIds[0]);
+         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, this.textureIds[0]);
          this.checkGlError("glBindTexture mTextureID");
          // The external texture uses LINEAR filtering and clamp-to-edge on both axes.
-         GLES20.glTexParameteri(36197, 10241, 9729);
-         GLES20.glTexParameteri(36197, 10240, 9729);
-         GLES20.glTexParameteri(36197, 10242, 33071);
-         GLES20.glTexParameteri(36197, 10243, 33071);
+         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
          this.surfaceTexture = new SurfaceTexture(this.textureIds[0]);
          this.surfaceTexture.setOnFrameAvailableListener(this);
          Surface surface = new Surface(this.surfaceTexture);
