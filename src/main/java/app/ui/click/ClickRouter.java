@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
 import android.os.Handler;
@@ -919,7 +920,7 @@ public final class ClickRouter
                             v.setSelected(!selected);
                             CaptureRequest.Builder requestBuilder = scanAct.previewRequestBuilder;
                             if (requestBuilder != null) {
-                                requestBuilder.set(CaptureRequest.FLASH_MODE, !selected ? 2 : 0);
+                                requestBuilder.set(CaptureRequest.FLASH_MODE, !selected ? CameraMetadata.FLASH_MODE_TORCH : CameraMetadata.FLASH_MODE_OFF);
                             }
                             CameraCaptureSession session = scanAct.captureSession;
                             if (session != null) {

@@ -65,7 +65,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
                     // 130 is View.FOCUS_DOWN, so this scrolls the view to its bottom.
-                    activity.getViewBinding().mNestedScrollView.fullScroll(130);
+                    activity.getViewBinding().mNestedScrollView.fullScroll(View.FOCUS_DOWN);
                 }
                 return;
             case 2:

@@ -1,5 +1,6 @@
 package com.zenlero.enabotandroidvideoeditor.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -464,7 +465,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
         super.onActivityResult(requestCode, resultCodem, data);
         // 100 is the request code openPreview uses, and -1 is Activity.RESULT_OK.
         if (requestCode == 100) {
-            if (resultCodem == -1 && data != null) {
+            if (resultCodem == Activity.RESULT_OK && data != null) {
                 boolean isChecked = data.getBooleanExtra("VIDEO_MODEL_IS_CHECKED", false);
                 if (isChecked) {
                     // This acts only when the checked state really changes, so a repeated result

@@ -1,6 +1,7 @@
 package com.zenlero.enabotandroidvideoeditor.videoeffect;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
@@ -33,7 +34,7 @@ public class GlVideoView extends GLSurfaceView {
         // RGBA at 8 bits each, 16-bit depth buffer, no stencil.
         setEGLConfigChooser(8, 8, 8, 8, 16, 0);
         // Format 1 is PixelFormat.RGBA_8888, matching the 8-8-8-8 config above.
-        getHolder().setFormat(1);
+        getHolder().setFormat(PixelFormat.RGBA_8888);
         setRenderer(this.renderer);
         setRenderMode(RENDERMODE_WHEN_DIRTY);
     }

@@ -13,7 +13,7 @@ public final class Add2ViewModelNetworkCallback extends ConnectivityManager.Netw
 
     public Add2ViewModelNetworkCallback(Add2ViewModel add2ViewModel) {
         // 1 = FLAG_INCLUDE_LOCATION_INFO
-        super(1);
+        super(ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO);
         this.viewModel = add2ViewModel;
     }
 

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.acty.news;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -69,7 +70,7 @@ public final class ExpandToggleSpan extends ClickableSpan {
                 spannableStringBuilder.append("close");
                 // The span covers exactly the last 5 characters, the length of "close". With 40
                 // characters of content it spans 40..45.
-                spannableStringBuilder.setSpan(clickableSpan, spannableStringBuilder.length() - 5, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(clickableSpan, spannableStringBuilder.length() - 5, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableStringBuilder);
                 message.setExpand(true);
                 break;
@@ -90,7 +91,7 @@ public final class ExpandToggleSpan extends ClickableSpan {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(content, 0, end);
         builder.append("open");
-        builder.setSpan(new ExpandToggleSpan(textView, message, 1), builder.length() - 4, builder.length(), 17);
+        builder.setSpan(new ExpandToggleSpan(textView, message, 1), builder.length() - 4, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }
 }

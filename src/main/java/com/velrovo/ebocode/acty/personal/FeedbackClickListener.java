@@ -105,7 +105,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // has focus. Then both inputs lose focus and the keyboard is hidden. Case 4 does
                 // the same.
                 if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
-                    act.getViewBinding().scrollView.fullScroll(33);
+                    act.getViewBinding().scrollView.fullScroll(View.FOCUS_UP);
                 }
                 act.getViewBinding().edContent.clearFocus();
                 act.getViewBinding().edContact.clearFocus();
@@ -116,7 +116,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     return;
                 }
                 if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
-                    act.getViewBinding().scrollView.fullScroll(33);
+                    act.getViewBinding().scrollView.fullScroll(View.FOCUS_UP);
                 }
                 act.getViewBinding().edContent.clearFocus();
                 act.getViewBinding().edContact.clearFocus();
@@ -127,7 +127,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     return;
                 }
                 if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
-                    act.getViewBinding().scrollView.fullScroll(33);
+                    act.getViewBinding().scrollView.fullScroll(View.FOCUS_UP);
                 }
                 // This is posted before focus is cleared. Cases 5, 6 and 7 post 1, 2 and 3.
                 act.getViewModel3().resultLiveData.postValue(1);
@@ -140,7 +140,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     return;
                 }
                 if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
-                    act.getViewBinding().scrollView.fullScroll(33);
+                    act.getViewBinding().scrollView.fullScroll(View.FOCUS_UP);
                 }
                 act.getViewModel3().resultLiveData.postValue(2);
                 act.getViewBinding().edContent.clearFocus();
@@ -152,7 +152,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     return;
                 }
                 if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {
-                    act.getViewBinding().scrollView.fullScroll(33);
+                    act.getViewBinding().scrollView.fullScroll(View.FOCUS_UP);
                 }
                 act.getViewModel3().resultLiveData.postValue(3);
                 act.getViewBinding().edContent.clearFocus();

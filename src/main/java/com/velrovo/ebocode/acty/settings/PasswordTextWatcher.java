@@ -2,6 +2,7 @@ package com.velrovo.ebocode.acty.settings;
 
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.StrikethroughSpan;
 import android.util.Log;
@@ -109,13 +110,13 @@ public final class PasswordTextWatcher implements TextWatcher {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
                     if (longEnough != 0) {
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                        spannableStringBuilder.setSpan(new StrikethroughSpan(), 0, length, 33);
+                        spannableStringBuilder.setSpan(new StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (hasLetter != 0) {
-                        spannableStringBuilder.setSpan(new StrikethroughSpan(), length + 1, length2, 33);
+                        spannableStringBuilder.setSpan(new StrikethroughSpan(), length + 1, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (hasDigit != 0) {
-                        spannableStringBuilder.setSpan(new StrikethroughSpan(), length2 + 1, length3, 33);
+                        spannableStringBuilder.setSpan(new StrikethroughSpan(), length2 + 1, length3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     activity.getViewBinding().tvPwdRequirement.setText(spannableStringBuilder);
                 }

@@ -66,10 +66,10 @@ class SeAddQrViewModel(app: Application) : BaseViewModel(app) {
     fun buildQrContent(ssid: String, password: String): String {
         val region = if (ServerApi.isCN) "CN" else "INT"
         // Flag 2 is Base64.NO_WRAP, which keeps line breaks out of the encoded values.
-        val base64Ssid = Base64.encodeToString(ssid.toByteArray(), 2)
-        val base64Password = Base64.encodeToString(password.toByteArray(), 2)
-        val base64Key = Base64.encodeToString((bindKey ?: "").toByteArray(), 2)
-        val base64Region = Base64.encodeToString(region.toByteArray(), 2)
+        val base64Ssid = Base64.encodeToString(ssid.toByteArray(), Base64.NO_WRAP)
+        val base64Password = Base64.encodeToString(password.toByteArray(), Base64.NO_WRAP)
+        val base64Key = Base64.encodeToString((bindKey ?: "").toByteArray(), Base64.NO_WRAP)
+        val base64Region = Base64.encodeToString(region.toByteArray(), Base64.NO_WRAP)
         // Values are not URL-escaped. For example, ssid "ab" gives "s=YWI=" and region "CN" gives
         // "r=Q04=".
         return "s=" + base64Ssid + "&p=" + base64Password + "&m=2&k=" + base64Key + "&r=" + base64Region
