@@ -5,7 +5,9 @@ import android.app.job.JobService;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -187,9 +189,9 @@ public final class DeferredAction implements Runnable {
                     contentBuilder.append(messageBean.getContent());
                     contentBuilder.append("close");
                     // The span covers only the 5 characters of "close": with 40 characters of
-                    // content it spans 40 to 45. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. Changing the
+                    // content it spans 40 to 45. Changing the
                     // label text requires changing the 5.
-                    contentBuilder.setSpan(expandToggleSpan, contentBuilder.length() - 5, contentBuilder.length(), 17);
+                    contentBuilder.setSpan(expandToggleSpan, contentBuilder.length() - 5, contentBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     textView.setText(contentBuilder);
                     return;
                 }
@@ -439,8 +441,8 @@ public final class DeferredAction implements Runnable {
                 int i = UpdatePopup.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(updatePopup, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$rootView");
-                // Gravity 17 is Gravity.CENTER, and radius is cast to int for the y offset.
-                updatePopup.showAtLocation(view, 17, 0, (int) updatePopup.radius);
+                // Radius is cast to int for the y offset.
+                updatePopup.showAtLocation(view, Gravity.CENTER, 0, (int) updatePopup.radius);
                 return;
             }
             case 22: {
@@ -448,9 +450,9 @@ public final class DeferredAction implements Runnable {
                 View view = (View) argument;
                 Intrinsics.checkNotNullParameter(ePetBgPopup, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$rootView");
-                // Gravity 49 is TOP | CENTER_HORIZONTAL (48 + 1), so the popup is centred
+                // The popup is centred
                 // horizontally and offset sizePx down from the top.
-                ePetBgPopup.window.showAtLocation(view, 49, 0, (int) ePetBgPopup.sizePx);
+                ePetBgPopup.window.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, (int) ePetBgPopup.sizePx);
                 return;
             }
             case 23: {
@@ -459,7 +461,7 @@ public final class DeferredAction implements Runnable {
                 Intrinsics.checkNotNullParameter(tipsPopup, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$rootView");
                 // Same placement as kind 22.
-                tipsPopup.window.showAtLocation(view, 49, 0, (int) tipsPopup.sizePx);
+                tipsPopup.window.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, (int) tipsPopup.sizePx);
                 return;
             }
             case 24: {

@@ -176,9 +176,9 @@ public final class MultiRoleCallback implements InputConnectionCompat.OnCommitCo
     public final void onActivityResult(Object obj) {
         ScanQrAct scanQrAct = (ScanQrAct) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK. Decoding starts only for a successful result whose Intent
+        // Decoding starts only for a successful result whose Intent
         // carries a Uri, and cancelled or empty results are ignored.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             Uri data2 = data != null ? data.getData() : null;
             if (data2 != null) {
