@@ -27,7 +27,7 @@ public final class AboutClickListener implements View.OnClickListener {
         }
         switch (code) {
             case 1:
-                ToastUtils.showToast(R.string.ebo_version_is_lastest, 0, 6);
+                ToastUtils.showToast(R.string.ebo_version_is_lastest);
                 break;
             default:
                 activity.finish();

@@ -86,23 +86,23 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                 // password, then the terms box. Only the first failure is shown,
                                 // and nothing is sent.
                                 if (countrySimpleName == null || countrySimpleName.length() == 0) {
-                                    ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
+                                    ToastUtils.showToast(R.string.txt_choose_region);
                                 } else {
                                     if (activity.isPhoneMode) {
                                         if (!DimensionUtils.isPhoneNumber(account)) {
-                                            ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
+                                            ToastUtils.showToast(R.string.txt_input_correct_phone);
                                             return;
                                         }
                                     } else if (!DimensionUtils.isEmailAddress(account)) {
-                                        ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
+                                        ToastUtils.showToast(R.string.txt_please_input_correct_email);
                                         return;
                                     }
                                     String code = activity.getViewBinding().editCode.getText().toString().trim();
                                     if (code.length() == 0) {
-                                        ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
+                                        ToastUtils.showToast(R.string.txt_enter_code);
                                     } else if (!activity.getViewBinding().textByBottomIv.isSelected()) {
                                         VersionUtils.hideKeyboard(activity, activity.getViewBinding().editCode);
-                                        ToastUtils.showToast(R.string.txt_please_read_and_agree_terms, 0, 6);
+                                        ToastUtils.showToast(R.string.txt_please_read_and_agree_terms);
                                     } else {
                                         // The loading dialog is shown only after every check has
                                         // passed, so a rejected input never opens it.
@@ -152,25 +152,25 @@ public final class SignLoginClickListener implements View.OnClickListener {
                                 String account = activity.getViewBinding().editPhoneOrEmail.getText().toString().trim();
                                 String countrySimpleName = activity.getCountryBean().getCountrySimpleName();
                                 if (countrySimpleName == null || countrySimpleName.length() == 0) {
-                                    ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
+                                    ToastUtils.showToast(R.string.txt_choose_region);
                                 } else {
                                     if (activity.isPhoneMode) {
                                         if (!DimensionUtils.isPhoneNumber(account)) {
-                                            ToastUtils.showToast(R.string.txt_please_input_correct_phone, 0, 6);
+                                            ToastUtils.showToast(R.string.txt_please_input_correct_phone);
                                             return;
                                         }
                                     } else if (!DimensionUtils.isEmailAddress(account)) {
-                                        ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
+                                        ToastUtils.showToast(R.string.txt_please_input_correct_email);
                                         return;
                                     }
                                     String password = activity.getViewBinding().editTextPwd.getText().toString().trim();
                                     // The whole password must match PASSWORD_PATTERN. A matching
                                     // substring is not enough.
                                     if (!DimensionUtils.PASSWORD_PATTERN.matcher(password).matches()) {
-                                        ToastUtils.showToast(R.string.txt_password_requirement_hint, 0, 6);
+                                        ToastUtils.showToast(R.string.txt_password_requirement_hint);
                                     } else if (!activity.getViewBinding().textByBottomIv.isSelected()) {
                                         VersionUtils.hideKeyboard(activity, activity.getViewBinding().editCode);
-                                        ToastUtils.showToast(R.string.txt_please_read_and_agree_terms, 0, 6);
+                                        ToastUtils.showToast(R.string.txt_please_read_and_agree_terms);
                                     } else {
                                         activity.getLoadingDialog().show();
                                         SignLoginViewModel model = activity.getViewModel();
@@ -212,16 +212,16 @@ public final class SignLoginClickListener implements View.OnClickListener {
                         String account = activity.getViewBinding().editPhoneOrEmail.getText().toString().trim();
                         String countrySimpleName = activity.getCountryBean().getCountrySimpleName();
                         if (countrySimpleName == null || countrySimpleName.length() == 0) {
-                            ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
+                            ToastUtils.showToast(R.string.txt_choose_region);
                         } else if (!DimensionUtils.isPhoneNumber(account)) {
-                            ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
+                            ToastUtils.showToast(R.string.txt_input_correct_phone);
                         } else {
                             String code = activity.getViewBinding().editCode.getText().toString().trim();
                             if (code.length() == 0) {
-                                ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
+                                ToastUtils.showToast(R.string.txt_enter_code);
                             } else if (!activity.getViewBinding().textByBottomIv.isSelected()) {
                                 VersionUtils.hideKeyboard(activity, activity.getViewBinding().editCode);
-                                ToastUtils.showToast(R.string.txt_please_read_and_agree_terms, 0, 6);
+                                ToastUtils.showToast(R.string.txt_please_read_and_agree_terms);
                             } else {
                                 activity.getLoadingDialog().show();
                                 // Always built from the country bean here; a country code of 44
@@ -241,16 +241,16 @@ public final class SignLoginClickListener implements View.OnClickListener {
                         String account = activity.getViewBinding().editPhoneOrEmail.getText().toString().trim();
                         String countrySimpleName = activity.getCountryBean().getCountrySimpleName();
                         if (countrySimpleName == null || countrySimpleName.length() == 0) {
-                            ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
+                            ToastUtils.showToast(R.string.txt_choose_region);
                         } else if (!DimensionUtils.isEmailAddress(account)) {
-                            ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
+                            ToastUtils.showToast(R.string.txt_please_input_correct_email);
                         } else {
                             String code = activity.getViewBinding().editCode.getText().toString().trim();
                             if (code.length() == 0) {
-                                ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
+                                ToastUtils.showToast(R.string.txt_enter_code);
                             } else if (!activity.getViewBinding().textByBottomIv.isSelected()) {
                                 VersionUtils.hideKeyboard(activity, activity.getViewBinding().editCode);
-                                ToastUtils.showToast(R.string.txt_please_read_and_agree_terms, 0, 6);
+                                ToastUtils.showToast(R.string.txt_please_read_and_agree_terms);
                             } else {
                                 activity.getLoadingDialog().show();
                                 SignLoginViewModel model = activity.getViewModel();
@@ -271,15 +271,15 @@ public final class SignLoginClickListener implements View.OnClickListener {
                     if (activity.isPhoneMode) {
                         String countrySimpleName = activity.getCountryBean().getCountrySimpleName();
                         if (countrySimpleName == null || countrySimpleName.length() == 0) {
-                            ToastUtils.showToast(R.string.txt_choose_region, 0, 6);
+                            ToastUtils.showToast(R.string.txt_choose_region);
                             return;
                         }
                         if (!DimensionUtils.isPhoneNumber(account)) {
-                            ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
+                            ToastUtils.showToast(R.string.txt_input_correct_phone);
                             return;
                         }
                     } else if (!DimensionUtils.isEmailAddress(account)) {
-                        ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
+                        ToastUtils.showToast(R.string.txt_please_input_correct_email);
                         return;
                     }
                     // The dialog opens only after validation, just before one of the four code

@@ -41,7 +41,7 @@ public final class DecodeResultCallback {
   /** A failed decode: mode 0 says nothing, any other mode tells the user the code is invalid. */
   public final void onFail() {
     if (this.mode != 0) {
-      ToastUtils.showToast(R.string.txt_qr_code_invalid, 0, 6);
+      ToastUtils.showToast(R.string.txt_qr_code_invalid);
     }
   }
 

@@ -54,7 +54,7 @@ public final class QrCodeUtil {
         if (result == null) {
             // 模式 0 解析失败时不提示
             if (callback != null && callback.mode != 0) {
-                ToastUtils.showToast(R.string.txt_qr_code_invalid, 0, 6);
+                ToastUtils.showToast(R.string.txt_qr_code_invalid);
             }
             return;
         }

@@ -2,6 +2,7 @@ package com.velrovo.ebocode.acty.add
 
 import android.text.TextUtils
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import presenter.AutoModeEditPresenter
 import presenter.AutoModeListPresenter
@@ -196,9 +197,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     Logger2.log(6, "分辨率", "根据网络状况，已为您自动切换清晰度。")
                     val reason = param.reason
                     if (reason == 0 || reason == 1) {
-                        ToastUtils.showToast(R.string.txt_resolution_auto_changed_tip, 0, 6)
+                        ToastUtils.showToast(R.string.txt_resolution_auto_changed_tip)
                     } else if (reason == 2 || reason == 3) {
-                        ToastUtils.showToast(R.string.txt_resolution_auto_changed_tip2, 0, 6)
+                        ToastUtils.showToast(R.string.txt_resolution_auto_changed_tip2)
                     }
                 }
             }
@@ -265,9 +266,9 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                 Logger2.log(3, "EBO_DETECT_CHANNEL", "status:$status failReasons:$failReason")
                 if (status == 0) {
                     if (failReason.toInt() == 3) {
-                        ToastUtils.showToast(R.string.txt_device_tracking_failure_other_user, 0, 6)
+                        ToastUtils.showToast(R.string.txt_device_tracking_failure_other_user)
                     } else {
-                        ToastUtils.showToast(R.string.txt_device_tracking_failure, 0, 6)
+                        ToastUtils.showToast(R.string.txt_device_tracking_failure)
                     }
                     val deviceInfo = model.deviceInfo
                     if (deviceInfo != null) {
@@ -298,14 +299,14 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     Logger2.log(3, "EBO_DETECT_START", "status:$status failReasons:$failReason")
                     if (status == 0) {
                         if (failReason.toInt() == 3) {
-                            ToastUtils.showToast(R.string.txt_device_tracking_failure_other_user, 0, 6)
+                            ToastUtils.showToast(R.string.txt_device_tracking_failure_other_user)
                         } else {
-                            ToastUtils.showToast(R.string.txt_device_tracking_failure, 0, 6)
+                            ToastUtils.showToast(R.string.txt_device_tracking_failure)
                         }
                         model.isTracking = false
                         model.trackingEnabled.postValue(model.isTracking)
                     } else {
-                        ToastUtils.showToast(R.string.txt_tracking_auto_toast, 0, 6)
+                        ToastUtils.showToast(R.string.txt_tracking_auto_toast)
                     }
                 }
             }
@@ -319,7 +320,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                     )
                     // Only status 0 is reported to the user; the result int is logged.
                     if (status == 0) {
-                        ToastUtils.showToast(R.string.txt_setup_failed, 0, 6)
+                        ToastUtils.showToast(R.string.txt_setup_failed)
                     }
                 }
             }
@@ -531,7 +532,7 @@ class DeviceMessageCallback(@JvmField val type: Int, @JvmField val target: Any) 
                         val itemId = message.getItem_Id()
                         if (itemId == InfoItemIds.SDCARD_STATUS) {
                             if (message.item_value == 0f) {
-                                ToastUtils.showToast(R.string.txt_no_sd_card, 1, 4)
+                                ToastUtils.showToast(R.string.txt_no_sd_card, Toast.LENGTH_LONG)
                             }
                         } else if (itemId == InfoItemIds.SDCARD_SPACE1) {
                             model.availableStorage = message.item_value.toLong()

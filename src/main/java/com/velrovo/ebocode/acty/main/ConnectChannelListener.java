@@ -63,18 +63,18 @@ public final class ConnectChannelListener implements callback.AudioDataListener 
                         if (errorCode != 2) {
                             if (errorCode != 5) {
                                 errorCode = R.string.txt_device_snapshot_failure_retry_later;
-                                ToastUtils.showToast(errorCode, 0, 6);
+                                ToastUtils.showToast(errorCode);
                             } else {
                                 errorCode = R.string.txt_device_snapshot_failure_time_abnormal;
-                                ToastUtils.showToast(errorCode, 0, 6);
+                                ToastUtils.showToast(errorCode);
                             }
                         } else {
                             errorCode = R.string.txt_robot_no_space_and_save_to_phone_only;
-                            ToastUtils.showToast(errorCode, 0, 6);
+                            ToastUtils.showToast(errorCode);
                         }
                     } else {
                         errorCode = R.string.txt_robot_no_sd_card_and_save_to_phone_only;
-                        ToastUtils.showToast(errorCode, 0, 6);
+                        ToastUtils.showToast(errorCode);
                     }
                 }
                 break;
@@ -90,26 +90,26 @@ public final class ConnectChannelListener implements callback.AudioDataListener 
                                 if (errorCode != 4) {
                                     if (errorCode != 5) {
                                         errorCode = R.string.txt_device_recording_failure_retry_later;
-                                        ToastUtils.showToast(errorCode, 0, 6);
+                                        ToastUtils.showToast(errorCode);
                                     } else {
                                         errorCode = R.string.txt_device_recording_failure_time_abnormal;
-                                        ToastUtils.showToast(errorCode, 0, 6);
+                                        ToastUtils.showToast(errorCode);
                                     }
                                 } else {
                                     errorCode = R.string.txt_device_recording_failure_doing_security;
-                                    ToastUtils.showToast(errorCode, 0, 6);
+                                    ToastUtils.showToast(errorCode);
                                 }
                             } else {
                                 errorCode = R.string.txt_device_recording_failure_other_user;
-                                ToastUtils.showToast(errorCode, 0, 6);
+                                ToastUtils.showToast(errorCode);
                             }
                         } else {
                             errorCode = R.string.txt_robot_no_space_and_save_to_phone_only;
-                            ToastUtils.showToast(errorCode, 0, 6);
+                            ToastUtils.showToast(errorCode);
                         }
                     } else {
                         errorCode = R.string.txt_robot_no_sd_card_and_save_to_phone_only;
-                        ToastUtils.showToast(errorCode, 0, 6);
+                        ToastUtils.showToast(errorCode);
                     }
                 }
                 break;
@@ -137,10 +137,10 @@ public final class ConnectChannelListener implements callback.AudioDataListener 
                     // speaker failure.
                     if (errorCode == 3) {
                         errorCode = R.string.txt_device_speaker_failure_other_user;
-                        ToastUtils.showToast(errorCode, 0, 6);
+                        ToastUtils.showToast(errorCode);
                     } else {
                         errorCode = R.string.txt_device_speaker_failure;
-                        ToastUtils.showToast(errorCode, 0, 6);
+                        ToastUtils.showToast(errorCode);
                     }
                 }
                 break;

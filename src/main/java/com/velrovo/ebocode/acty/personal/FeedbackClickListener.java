@@ -38,21 +38,21 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // when mediaMode is 1.
                 if (act.mediaMode == 1
                         && act.getViewBinding().repeatTipsTv.getText().length() == 0) {
-                    ToastUtils.showToast(R.string.txt_select_device_type, 0, 6);
+                    ToastUtils.showToast(R.string.txt_select_device_type);
                     return;
                 }
                 if (act.getViewBinding().edContent.getText().length() == 0) {
-                    ToastUtils.showToast(R.string.txt_enter_problem_description, 0, 6);
+                    ToastUtils.showToast(R.string.txt_enter_problem_description);
                     return;
                 }
                 CharSequence contactText = act.getViewBinding().edContact.getText();
                 // Null or empty contact text gets the "enter email" toast. Only non-empty text
                 // reaches the format check.
                 if (contactText == null || contactText.length() == 0) {
-                    ToastUtils.showToast(R.string.txt_enter_you_email, 0, 6);
+                    ToastUtils.showToast(R.string.txt_enter_you_email);
                     return;
                 } else if (!(DimensionUtils.isValidEmail(act.getViewBinding().edContact.getText().toString()))) {
-                    ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
+                    ToastUtils.showToast(R.string.txt_please_input_correct_email);
                     return;
                 } else {
                     // Outside mediaMode 1 the version is an empty string.
@@ -65,7 +65,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     act.mContact = act.getViewBinding().edContact.getText().toString();
                     // The loading dialog is shown before either request path starts.
                     act.getLoadingDialog().show();
-                    ToastUtils.showToast(R.string.txt_uploading, 0, 6);
+                    ToastUtils.showToast(R.string.txt_uploading);
                     // With at most two mediaList entries and no selectedMedia, feedback is sent at
                     // once with both trailing arguments empty. Otherwise the token request goes
                     // first and FeedBackPickerCallback gets its result.

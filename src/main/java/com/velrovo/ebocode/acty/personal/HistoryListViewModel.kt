@@ -56,7 +56,7 @@ class HistoryListViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
-                ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+                ToastUtils.showToast(R.string.txt_check_network_hint)
                 callback.invoke(2)
 
             }

@@ -40,7 +40,7 @@ public final class NameSaveClickListener implements View.OnClickListener {
                 // An empty name only shows a toast. No request is sent and the loading dialog
                 // stays hidden.
                 if ((text.length() == 0 ? 1 : 0) != 0) {
-                    ToastUtils.showToast(R.string.txt_please_input_correct_nickname, 0, 6);
+                    ToastUtils.showToast(R.string.txt_please_input_correct_nickname);
                 } else {
                     editNameAct.getLoadingDialog().show();
                     // The callback receives the same text that was sent, not a later read of the

@@ -87,16 +87,16 @@ class PersonalInfoAct : EboBaseActivity<ActivityPersonalInfoBinding>() {
                                         }
                                     }
                                 } else {
-                                    ToastUtils.showToast(R.string.txt_setup_failed, 0, 6)
+                                    ToastUtils.showToast(R.string.txt_setup_failed)
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
-                                ToastUtils.showToast(R.string.txt_setup_failed, 0, 6)
+                                ToastUtils.showToast(R.string.txt_setup_failed)
                             }
                         }
 
                         override fun onError(ex: Throwable?, isOnCallback: Boolean) {
-                            ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+                            ToastUtils.showToast(R.string.txt_check_network_hint)
                         }
 
                         override fun onCancelled(cex: Callback.CancelledException) {

@@ -48,10 +48,10 @@ public final class PhoneChangeClickListener implements View.OnClickListener {
                 // The phone is checked before the code. Either failure only shows a toast: no
                 // loading dialog appears and no request is sent.
                 if (!DimensionUtils.isValidPhone(text)) {
-                    ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
+                    ToastUtils.showToast(R.string.txt_input_correct_phone);
                     return;
                 } else if ((text2.length() == 0 ? 1 : 0) != 0) {
-                    ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
+                    ToastUtils.showToast(R.string.txt_enter_code);
                     return;
                 } else {
                     // The loading dialog is shown only after both inputs pass.
@@ -81,7 +81,7 @@ public final class PhoneChangeClickListener implements View.OnClickListener {
                 String text3 = userChangePhoneAct2.getViewBinding().phoneEditText.getText().toString().trim();
                 // Only the phone is validated on this path; the code field is not read.
                 if (!DimensionUtils.isValidPhone(text3)) {
-                    ToastUtils.showToast(R.string.txt_input_correct_phone, 0, 6);
+                    ToastUtils.showToast(R.string.txt_input_correct_phone);
                     return;
                 } else {
                     userChangePhoneAct2.getLoadingDialog().show();

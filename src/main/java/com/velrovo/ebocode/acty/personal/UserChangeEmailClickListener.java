@@ -41,10 +41,10 @@ public final class UserChangeEmailClickListener implements View.OnClickListener 
                     // The email format is checked first, so an empty code is only reported once
                     // the email is valid.
                     if (!DimensionUtils.isValidEmail(email)) {
-                        ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
+                        ToastUtils.showToast(R.string.txt_please_input_correct_email);
                         return;
                     } else if (code.length() == 0) {
-                        ToastUtils.showToast(R.string.txt_enter_code, 0, 6);
+                        ToastUtils.showToast(R.string.txt_enter_code);
                         return;
                     } else {
                         // The loading dialog is shown before the request is sent.
@@ -71,7 +71,7 @@ public final class UserChangeEmailClickListener implements View.OnClickListener 
                     String email = act.getViewBinding().etEmail.getText().toString().trim();
                     // Only the email format is checked here, since this step needs no code.
                     if (!DimensionUtils.isValidEmail(email)) {
-                        ToastUtils.showToast(R.string.txt_please_input_correct_email, 0, 6);
+                        ToastUtils.showToast(R.string.txt_please_input_correct_email);
                         return;
                     } else {
                         act.getLoadingDialog().show();

@@ -14,7 +14,7 @@ class LogoutCallback(val viewModel: SettingsViewModel, val onResult: (Int) -> Un
     Callback.CommonCallback<String> {
 
     override fun onError(ex: Throwable?, isOnCallback: Boolean) {
-        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+        ToastUtils.showToast(R.string.txt_check_network_hint)
         onResult(-2)
     }
 
@@ -30,7 +30,7 @@ class LogoutCallback(val viewModel: SettingsViewModel, val onResult: (Int) -> Un
             DelayUtils.putValue(viewModel.app, "userId", -1)
             onResult(0)
         } else {
-            ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+            ToastUtils.showToast(R.string.txt_server_error)
             onResult(-1)
         }
     }

@@ -73,7 +73,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                         ToastUtils.showMessage(string);
                         return;
                     } else if (newPwd.length() == 0) {
-                        ToastUtils.showToast(R.string.txt_please_input_new_password, 0, 6);
+                        ToastUtils.showToast(R.string.txt_please_input_new_password);
                         return;
                     } else if (!Intrinsics.areEqual(newPwd, newPwdAgain)) {
                         WeakReference weakReference = ToastUtils.contextRef;

@@ -39,16 +39,16 @@ class SendCodeResultHandler(
                 }
                 // Both codes show the same invalid-code toast.
                 193112, 193114 -> {
-                    ToastUtils.showToast(R.string.txt_invalid_verification_code, 0, 6)
+                    ToastUtils.showToast(R.string.txt_invalid_verification_code)
                 }
                 193118 -> {
-                    ToastUtils.showToast(R.string.txt_user_not_exists, 0, 6)
+                    ToastUtils.showToast(R.string.txt_user_not_exists)
                 }
                 2207003 -> {
-                    ToastUtils.showToast(R.string.txt_try_again_later, 0, 6)
+                    ToastUtils.showToast(R.string.txt_try_again_later)
                 }
                 2207004 -> {
-                    ToastUtils.showToast(R.string.txt_try_again, 0, 6)
+                    ToastUtils.showToast(R.string.txt_try_again)
                 }
                 else -> {
                     // Any code not matched above goes to the shared login-error handler.

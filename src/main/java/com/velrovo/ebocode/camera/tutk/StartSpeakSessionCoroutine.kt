@@ -67,7 +67,7 @@ internal class StartSpeakSessionCoroutine(
             }
             // Only -20011 also shows the timeout toast. Every failure ends with resultBack(false).
             if (speakIndex.element == -20011) {
-                ToastUtils.showToast(R.string.txt_request_timeout, 0, 6)
+                ToastUtils.showToast(R.string.txt_request_timeout)
             }
             resultBack.invoke(false)
         }

@@ -173,7 +173,7 @@ public final class DeviceAboutClickListener implements View.OnClickListener {
                     z2 = true;
                 }
                 if (z2) {
-                    ToastUtils.showToast(R.string.txt_firmware_upgrading_msg, 0, 6);
+                    ToastUtils.showToast(R.string.txt_firmware_upgrading_msg);
                     callback.invoke(Boolean.FALSE);
                     return;
                 }

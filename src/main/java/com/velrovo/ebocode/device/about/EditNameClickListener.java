@@ -49,7 +49,7 @@ public final class EditNameClickListener implements View.OnClickListener {
                                 new EditDeviceNameAct$changeRobotName$1(callback));
                         return;
                     }
-                    ToastUtils.showToast(R.string.txt_please_input_correct_nickname, 0, 6);
+                    ToastUtils.showToast(R.string.txt_please_input_correct_nickname);
                     return;
                 }
                 return;

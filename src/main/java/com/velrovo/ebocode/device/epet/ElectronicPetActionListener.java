@@ -77,7 +77,7 @@ public final class ElectronicPetActionListener implements View.OnClickListener {
 					electronicPetAct.overridePendingTransition(R.anim.translate_right_enter, R.anim.translate_out_null);
 					return;
 				} else {
-					ToastUtils.showToast(R.string.txt_robot_off_msg, 0, 6);
+					ToastUtils.showToast(R.string.txt_robot_off_msg);
 					return;
 				}
 			default:

@@ -20,13 +20,13 @@ class DeleteMembersCallback(private val owner: InviteDetailAct) : Callback.Commo
             owner.setResult(Activity.RESULT_OK)
             owner.finish()
         } else {
-            ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+            ToastUtils.showToast(R.string.txt_server_error)
         }
     }
 
     override fun onError(ex: Throwable, isOnCallback: Boolean) {
         Log.e("InviteDetailAct", "delete member onError:", ex)
-        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+        ToastUtils.showToast(R.string.txt_check_network_hint)
     }
 
     override fun onCancelled(cex: Callback.CancelledException) {

@@ -21,18 +21,18 @@ class EditPermissionCallback(
     override fun onSuccess(result: String) {
         val code = JsonUtils.fromJson(JsonObject::class.java, result).get("code").asInt
         if (code == 194400) {
-            ToastUtils.showToast(R.string.txt_success, 0, 6)
+            ToastUtils.showToast(R.string.txt_success)
             dialog.dismiss()
             owner.setResult(Activity.RESULT_OK)
             owner.finish()
         } else {
-            ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+            ToastUtils.showToast(R.string.txt_server_error)
         }
     }
 
     override fun onError(ex: Throwable, isOnCallback: Boolean) {
         Log.e("InviteDetailAct", "edit permission onError:", ex)
-        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+        ToastUtils.showToast(R.string.txt_check_network_hint)
     }
 
     override fun onCancelled(cex: Callback.CancelledException) {

@@ -177,7 +177,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(z ? 40113 : 40114).encodePacket());
             this.activity.getViewBinding().laserButton.setSelected(z);
             if (z) {
-                ToastUtils.showToast(R.string.txt_turn_on_the_laser, 0, 6);
+                ToastUtils.showToast(R.string.txt_turn_on_the_laser);
             }
         }
     }
@@ -391,7 +391,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
             LiveViewModel liveViewModel = this.activity.getLiveViewModel();
             liveViewModel.sendPacket(liveViewModel.port, MavlinkPacketFactory.create(isSelected ? 40130 : 40131).encodePacket());
             if (!isSelected) {
-                ToastUtils.showToast(R.string.txt_turn_on_automatic_cat_teasing, 0, 6);
+                ToastUtils.showToast(R.string.txt_turn_on_automatic_cat_teasing);
             }
         }
     }

@@ -30,11 +30,11 @@ public abstract class ContentLengthFilter implements InputFilter {
         int availableSpace = maxLength - charsAfterDeletion;
         int sourceLength = end - start;
         if (availableSpace <= 0) {
-            ToastUtils.showToast(R.string.txt_content_exceeds, 0, 6);
+            ToastUtils.showToast(R.string.txt_content_exceeds);
             return "";
         }
         if (availableSpace < sourceLength) {
-            ToastUtils.showToast(R.string.txt_content_exceeds, 0, 6);
+            ToastUtils.showToast(R.string.txt_content_exceeds);
             int adjustedEnd = start + availableSpace;
             // Check if we would split a surrogate pair
             char lastChar = source.charAt(adjustedEnd - 1);

@@ -204,7 +204,7 @@ public final class SecurityCruiseSetClickListener implements View.OnClickListene
                         securityCruiseSetAct.getLoadingDialog().show();
                         return;
                     }
-                    ToastUtils.showToast(R.string.txt_server_error, 0, 6);
+                    ToastUtils.showToast(R.string.txt_server_error);
                     return;
                 }
                 return;

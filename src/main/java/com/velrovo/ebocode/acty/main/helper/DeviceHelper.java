@@ -123,7 +123,7 @@ public abstract class DeviceHelper {
                 }
                 Logger2.log(6, "DeviceHelper", "connectDevice it.isOffline() = false");
             } else {
-                ToastUtils.showToast(R.string.txt_invalid, 0, 6);
+                ToastUtils.showToast(R.string.txt_invalid);
             }
         }
         Function1<DeviceWrapInfo, Unit> callback = pendingCallback;

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.device.files.fragment
 
+import android.widget.Toast
 import com.zenlero.ebo.intl.R
 import com.zenlero.lib.base.utils.ToastUtils
 
@@ -15,11 +16,11 @@ class RobotFtpResultCallback(private val fragment: FilesHomeRobotFragment) : (In
         } else if (ftpStatus == -2) {
             fragment.customView.dismiss()
             fragment.dialog.dismiss()
-            ToastUtils.showToast(R.string.txt_ftp_connection_failure, 0, 6)
+            ToastUtils.showToast(R.string.txt_ftp_connection_failure)
         } else if (ftpStatus == -3) {
             fragment.customView.dismiss()
             fragment.dialog.dismiss()
-            ToastUtils.showToast(R.string.txt_no_sd_card, 1, 4)
+            ToastUtils.showToast(R.string.txt_no_sd_card, Toast.LENGTH_LONG)
         }
     }
 }

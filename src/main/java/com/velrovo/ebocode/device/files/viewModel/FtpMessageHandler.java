@@ -89,7 +89,7 @@ public final class FtpMessageHandler {
                         if (mediaItemWrapper != null)
                             cls = !mediaItemWrapper.isAvailable();
                         if (cls) {
-                            ToastUtils.showToast(R.string.txt_file_does_not_exist, 0, 6);
+                            ToastUtils.showToast(R.string.txt_file_does_not_exist);
                         }
                     }
                     // Any refused open or read resets the link and closes the data file, whatever

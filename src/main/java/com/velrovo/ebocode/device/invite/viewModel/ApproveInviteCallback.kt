@@ -33,16 +33,16 @@ class ApproveInviteCallback(callback: InviteDetailCallback) : Callback.CommonCal
             }
             2101432 -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_you_have_invited, 0, 6)
+                ToastUtils.showToast(R.string.txt_you_have_invited)
             }
             // The approve-limit code gets its own message. The caller still receives the code.
             21101655 -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_robot_share_accept_or_approve_limit, 0, 6)
+                ToastUtils.showToast(R.string.txt_robot_share_accept_or_approve_limit)
             }
             else -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+                ToastUtils.showToast(R.string.txt_server_error)
             }
         }
     }
@@ -53,6 +53,6 @@ class ApproveInviteCallback(callback: InviteDetailCallback) : Callback.CommonCal
 
     override fun onError(ex: Throwable, isOnCallback: Boolean) {
         Log.e("InviteMembersViewModel", "onError:", ex)
-        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+        ToastUtils.showToast(R.string.txt_check_network_hint)
     }
 }

@@ -33,11 +33,11 @@ class CancelInviteCallback(callback: InviteDetailCallback) : Callback.CommonCall
             }
             2101432 -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_you_have_invited, 0, 6)
+                ToastUtils.showToast(R.string.txt_you_have_invited)
             }
             else -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+                ToastUtils.showToast(R.string.txt_server_error)
             }
         }
     }
@@ -48,6 +48,6 @@ class CancelInviteCallback(callback: InviteDetailCallback) : Callback.CommonCall
 
     override fun onError(ex: Throwable, isOnCallback: Boolean) {
         Log.e("InviteMembersViewModel", "onError:", ex)
-        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+        ToastUtils.showToast(R.string.txt_check_network_hint)
     }
 }

@@ -34,11 +34,11 @@ class DenyInviteCallback(callback: InviteDetailCallback) : Callback.CommonCallba
             // message.
             2101439 -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_you_have_invited, 0, 6)
+                ToastUtils.showToast(R.string.txt_you_have_invited)
             }
             else -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+                ToastUtils.showToast(R.string.txt_server_error)
             }
         }
     }
@@ -49,6 +49,6 @@ class DenyInviteCallback(callback: InviteDetailCallback) : Callback.CommonCallba
 
     override fun onError(ex: Throwable, isOnCallback: Boolean) {
         Log.e("InviteMembersViewModel", "onError:", ex)
-        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+        ToastUtils.showToast(R.string.txt_check_network_hint)
     }
 }

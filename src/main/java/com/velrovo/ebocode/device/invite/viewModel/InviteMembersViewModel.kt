@@ -83,7 +83,7 @@ class InviteMembersViewModel(app: Application) : BaseViewModel(app) {
                         members.add(member)
                     }
                 } else {
-                    ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+                    ToastUtils.showToast(R.string.txt_server_error)
                 }
 
             }
@@ -94,7 +94,7 @@ class InviteMembersViewModel(app: Application) : BaseViewModel(app) {
 
             override fun onError(ex: Throwable, isOnCallback: Boolean) {
                 Log.e("InviteMembersViewModel", "onError:", ex)
-                ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+                ToastUtils.showToast(R.string.txt_check_network_hint)
             }
         }
 

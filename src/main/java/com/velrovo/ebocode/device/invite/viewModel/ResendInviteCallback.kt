@@ -34,15 +34,15 @@ class ResendInviteCallback(callback: InviteDetailCallback) : Callback.CommonCall
             // onResult.
             21101654 -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_robot_share_request_limit, 0, 6)
+                ToastUtils.showToast(R.string.txt_robot_share_request_limit)
             }
             2101432 -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_you_have_invited, 0, 6)
+                ToastUtils.showToast(R.string.txt_you_have_invited)
             }
             else -> {
                 callback.onResult(code)
-                ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+                ToastUtils.showToast(R.string.txt_server_error)
             }
         }
     }
@@ -53,6 +53,6 @@ class ResendInviteCallback(callback: InviteDetailCallback) : Callback.CommonCall
 
     override fun onError(ex: Throwable, isOnCallback: Boolean) {
         Log.e("InviteMembersViewModel", "onError:", ex)
-        ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+        ToastUtils.showToast(R.string.txt_check_network_hint)
     }
 }

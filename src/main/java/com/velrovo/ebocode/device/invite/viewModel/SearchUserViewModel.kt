@@ -62,10 +62,10 @@ class SearchUserViewModel(app: Application) : BaseViewModel(app) {
                             results.add(searchedUser)
                         }
                     } else {
-                        ToastUtils.showToast(R.string.txt_user_not_exist, 0, 6)
+                        ToastUtils.showToast(R.string.txt_user_not_exist)
                     }
                 } else {
-                    ToastUtils.showToast(R.string.txt_server_error, 0, 6)
+                    ToastUtils.showToast(R.string.txt_server_error)
                 }
             }
 
@@ -74,7 +74,7 @@ class SearchUserViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onError(ex: Throwable, isOnCallback: Boolean) {
-                ToastUtils.showToast(R.string.txt_check_network_hint, 0, 6)
+                ToastUtils.showToast(R.string.txt_check_network_hint)
             }
         }
         // Only the first page of at most 30 users is requested. Further matches are never fetched.
