@@ -40,10 +40,10 @@ public final class TimelineRangeListener implements RangeChangeListener {
                 EditActivity editActivity = (EditActivity) target;
                 editActivity.selectedStartMs = minValue;
                 editActivity.selectedEndMs = maxValue;
-                // Action 1 stores the range on the selected item, and action 2 only refreshes the
+                // ACTION_UP stores the range on the selected item, and ACTION_MOVE only refreshes the
                 // selected-duration text. Every action first updates the activity's start and end
                 // fields.
-                if (action == 1) {
+                if (action == RangeSeekBar.ACTION_UP) {
                     // Store the new range on the selected watermark
                     ArrayList watermarkViews = editActivity.watermarkViews;
                     for (int i = 0; i < watermarkViews.size(); i++) {
@@ -59,7 +59,7 @@ public final class TimelineRangeListener implements RangeChangeListener {
                             return;
                         }
                     }
-                } else if (action == 2) {
+                } else if (action == RangeSeekBar.ACTION_MOVE) {
                     // The duration is narrowed to int before formatting.
                     editActivity.textSelectedDuration.setText(editActivity.getResources().getString(R.string.txt_editor_selected) + " "
                             + CoroutineUtils.formatSeconds((int) (editActivity.selectedEndMs - editActivity.selectedStartMs)) + "s");
@@ -70,7 +70,7 @@ public final class TimelineRangeListener implements RangeChangeListener {
                 EditClipActivity clipActivity = (EditClipActivity) target;
                 clipActivity.rangeStart = minValue;
                 clipActivity.rangeEnd = maxValue;
-                if (action == 1) {
+                if (action == RangeSeekBar.ACTION_UP) {
                     // With exactly one clip, the whole range applies to that clip.
                     if (clipActivity.clipList.size() == 1) {
                         EditChooseModel model = (EditChooseModel) clipActivity.clipList.get(0);
@@ -115,7 +115,7 @@ public final class TimelineRangeListener implements RangeChangeListener {
                     // the preview is stopped and then resumed.
                     clipActivity.detachPresenter();
                     clipActivity.attachPresenter();
-                } else if (action == 2) {
+                } else if (action == RangeSeekBar.ACTION_MOVE) {
                     clipActivity.selectedDurationText.setText(clipActivity.getResources().getString(R.string.txt_editor_selected) + " "
                             + CoroutineUtils.formatSeconds((int) (clipActivity.rangeEnd - clipActivity.rangeStart)) + "s");
                 }
@@ -125,7 +125,7 @@ public final class TimelineRangeListener implements RangeChangeListener {
                 EditClipSingleActivity singleActivity = (EditClipSingleActivity) target;
                 singleActivity.selectStart = minValue;
                 singleActivity.selectEnd = maxValue;
-                if (action == 1) {
+                if (action == RangeSeekBar.ACTION_UP) {
                     // With more than one clip, no clip times are written here; only the preview
                     // restarts.
                     if (singleActivity.videoModels.size() == 1) {
@@ -142,7 +142,7 @@ public final class TimelineRangeListener implements RangeChangeListener {
                     }
                     singleActivity.stopPreview();
                     singleActivity.resumePreview();
-                } else if (action == 2) {
+                } else if (action == RangeSeekBar.ACTION_MOVE) {
                     singleActivity.selectedDurationText.setText(singleActivity.getResources().getString(R.string.txt_editor_selected) + " "
                             + CoroutineUtils.formatSeconds((int) (singleActivity.selectEnd - singleActivity.selectStart)) + "s");
                 }
