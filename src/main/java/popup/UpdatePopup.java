@@ -67,12 +67,11 @@ public final class UpdatePopup extends PopupWindow {
                         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                         // 25dp in pixels, rounded
                         this.radius = resources.getDisplayMetrics().density * 25.0f + 0.5f;
-                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window sizes itself to
-                        // its content.
+                        // The window sizes itself to its content.
                         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                         setContentView(layout);
-                        // Color 0 is fully transparent, so only the layout's own drawing shows.
+                        // Only the layout's own drawing shows.
                         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         setOutsideTouchable(true);
                         leftBt.setOnClickListener(new UpdatePopupClickListener(leftBt, this, 0));

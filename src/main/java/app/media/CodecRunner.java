@@ -60,8 +60,6 @@ public final class CodecRunner implements Runnable {
                                     bufferInfo.size = sampleSize;
                                     bufferInfo.presentationTimeUs = presentationTimeUs;
                                     MediaExtractor extractor3 = decoder.videoExtractor;
-                                    // Extractor flag 1 marks a sync sample and is copied as the
-                                    // codec key-frame flag.
                                     if (extractor3 != null && (extractor3.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) {
                                         bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                                     }
@@ -82,7 +80,7 @@ public final class CodecRunner implements Runnable {
                                         isInputDone = false;
                                     }
                                 } else {
-                                    // Flag 4 is end of stream. The empty buffer carrying it lets
+                                    // The empty buffer carrying end of stream lets
                                     // the codec flush its remaining frames.
                                     decoder.videoCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                     isInputDone = false;
@@ -94,7 +92,7 @@ public final class CodecRunner implements Runnable {
                             return;
                         }
                         int outputBufferIndex = codec2.dequeueOutputBuffer(bufferInfo, 10000L);
-                        // -3 means output buffers changed, -2 means format changed, and -1 means
+                        // INFO_TRY_AGAIN_LATER means
                         // nothing was ready within 10 ms. Only other values are decoded frames.
                         if (outputBufferIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                             if (outputBufferIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
@@ -193,10 +191,8 @@ public final class CodecRunner implements Runnable {
                                     outputBuffers[outputBufferIndex].clear();
                                     if (bufferInfo.size > 0) {
                                         // The track is built on the first non-empty output, so it
-                                        // uses the codec's output format as refreshed on -2. Masks
-                                        // 4 and 12 select mono and stereo, 2 is 16-bit PCM, stream
-                                        // 3 is music, and mode 1 is streaming. The buffer is twice
-                                        // the minimum size.
+                                        // uses the codec's output format as refreshed on -2.
+                                        // The buffer is twice the minimum size.
                                         if (audioTrack == null) {
                                             int sampleRate = decoder2.audioFormat.getInteger("sample-rate");
                                             int channelCount = decoder2.audioFormat.getInteger("channel-count");

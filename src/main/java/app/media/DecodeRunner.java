@@ -56,7 +56,6 @@ public final class DecodeRunner implements Runnable {
                                     bufferInfo.size = sampleSize;
                                     bufferInfo.presentationTimeUs = presentationTimeUs;
                                     MediaExtractor extractor3 = decoder.videoExtractor;
-                                    // Extractor sync flag 1 becomes the codec key-frame flag 1.
                                     if (extractor3 != null && (extractor3.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) {
                                         bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                                     }
@@ -71,7 +70,7 @@ public final class DecodeRunner implements Runnable {
                                         isInputDone = false;
                                     }
                                 } else {
-                                    // The empty buffer carries flag 4, end of stream, so the codec
+                                    // The empty buffer carries the end-of-stream flag, so the codec
                                     // can flush its last frames.
                                     decoder.videoCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                     isInputDone = false;
@@ -80,7 +79,7 @@ public final class DecodeRunner implements Runnable {
                         }
                         MediaCodec codec = decoder.videoCodec;
                         int outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 10000L);
-                        // -3 means buffers changed, -2 means format changed, and -1 means nothing
+                        // INFO_TRY_AGAIN_LATER means nothing
                         // was ready within 10 ms. Any other index is a decoded frame.
                         if (outputBufferIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                             if (outputBufferIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
@@ -181,9 +180,8 @@ public final class DecodeRunner implements Runnable {
                                     outputBuffers[outputBufferIndex].clear();
                                     if (bufferInfo.size > 0) {
                                         // The track is created lazily from the codec's output
-                                        // format, which is refreshed on -2. Masks 4 and 12 select
-                                        // mono and stereo, 2 is 16-bit PCM, and the buffer is
-                                        // twice the minimum size.
+                                        // format, which is refreshed on -2.
+                                        // The buffer is twice the minimum size.
                                         if (audioTrack == null) {
                                             int sampleRate = decoder2.audioFormat.getInteger("sample-rate");
                                             int channelCount = decoder2.audioFormat.getInteger("channel-count");

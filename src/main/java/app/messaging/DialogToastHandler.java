@@ -82,7 +82,7 @@ public final class DialogToastHandler extends ContextWeakHandler {
                         } else {
                             toast.setText((String) message.obj);
                         }
-                        // 17 is Gravity.CENTER. The one short toast (length 0) is reused, so rapid
+                        // The one short toast is reused, so rapid
                         // messages replace its text instead of stacking.
                         this.toast.setGravity(Gravity.CENTER, 0, 0);
                         this.toast.show();

@@ -78,7 +78,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
     }
 
     /**
-     * Returns the shader id, or 0 when creation or compilation fails (35713 is GL_COMPILE_STATUS).
+     * Returns the shader id, or 0 when creation or compilation fails.
      * A shader that fails to compile is deleted before returning.
      */
     public static int compileShader(int type, String source) {
@@ -111,7 +111,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
 
     /**
      * Returns the linked program, or 0 if either shader fails, no program can be created or
-     * linking fails (35714 is GL_LINK_STATUS).
+     * linking fails.
      */
     public final int createProgram(String vertexSource, String fragmentSource) {
         int fragmentShader;
@@ -154,7 +154,6 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
             currentFilter.setProgram(this.program);
         }
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        // 16640 clears color and depth together (0x4000 | 0x100).
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glUseProgram(this.program);
         checkGlError("glUseProgram");
@@ -189,7 +188,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
         GLES20.glUniformMatrix4fv(this.stMatrixLoc, 1, false, this.stMatrix, 0);
         // Sampler unit 0 matches GL_TEXTURE0, where onDrawFrame binds the video texture.
         GLES20.glUniform1i(this.textureLoc, 0);
-        // Mode 5 is GL_TRIANGLE_STRIP, so four vertices make two triangles.
+        // Four vertices make two triangles.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         checkGlError("glDrawArrays");
     }
@@ -218,7 +217,7 @@ public final class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTextu
                 this.renderingToFbo = false;
             }
             prepareDraw();
-            // 33984 is GL_TEXTURE0; 36197 is the external OES target that SurfaceTexture fills.
+            // GL_TEXTURE_EXTERNAL_OES is the target that SurfaceTexture fills.
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, this.textureIds[0]);
             drawQuad();

@@ -85,7 +85,6 @@ public final class AppHelper implements IUmengRegisterCallback {
             actualDuration = duration;
         }
         if ((defaultMask & 4) != 0) {
-            // Opaque black as a signed ARGB int (0xFF000000).
             actualTextColor = Color.BLACK;
         } else {
             actualTextColor = textColor;

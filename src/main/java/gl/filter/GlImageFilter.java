@@ -133,7 +133,7 @@ public final class GlImageFilter extends BaseFilter {
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
         GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(this.stMatrixLocation, 1, false, this.stMatrix, 0);
-        // 5 is GL_TRIANGLE_STRIP, drawn over the four vertices.
+        // The strip is drawn over the four vertices.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisable(GLES20.GL_BLEND);
     }

@@ -78,7 +78,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
          GLES20.glShaderSource(shader, source);
          GLES20.glCompileShader(shader);
          int[] compiled = new int[1];
-         // 35713 is GL_COMPILE_STATUS. On failure the shader is deleted and 0 is returned, which
+         // On failure the shader is deleted and 0 is returned, which
          // callers treat as failure.
          GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
          if(compiled[0] == 0) {
@@ -101,8 +101,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
    }
 
    /**
-    * Returns 0 if either shader fails to compile, if glCreateProgram gives 0, or if linking fails
-    * (35714 is GL_LINK_STATUS).
+    * Returns 0 if either shader fails to compile, if glCreateProgram gives 0, or if linking fails.
     */
    public final int createProgram(String vertexSource, String fragmentSource) {
       int vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
@@ -158,7 +157,6 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       }
 
       GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-      // 16640 = GL_COLOR_BUFFER_BIT (16384) | GL_DEPTH_BUFFER_BIT (256).
       GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
       GLES20.glUseProgram(this.program);
       this.checkGlError("glUseProgram");
@@ -190,12 +188,12 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
       GLES20.glUniformMatrix4fv(this.stMatrixHandle, 1, false, this.stMatrix, 0);
       GLES20.glUniform1i(this.samplerHandle, 0);
-      // 5 is GL_TRIANGLE_STRIP; its 4 vertices cover the whole viewport.
+      // The 4 vertices cover the whole viewport.
       GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
       this.checkGlError("glDrawArrays");
       GLES20.glDisableVertexAttribArray(this.positionHandle);
       GLES20.glDisableVertexAttribArray(this.textureCoordHandle);
-      // 36197 is GL_TEXTURE_EXTERNAL_OES, the target the SurfaceTexture fills.
+      // GL_TEXTURE_EXTERNAL_OES is the target the SurfaceTexture fills.
       GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
       GLES20.glUseProgram(0);
    }
@@ -216,8 +214,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
          boolean renderOffscreen = this.source instanceof GlRenderHelper;
          int[] targetTextures = this.offscreenTextures;
          if(renderOffscreen) {
-            // 36160 is GL_FRAMEBUFFER, 36064 is GL_COLOR_ATTACHMENT0, and 3553 is GL_TEXTURE_2D;
-            // the draw lands in offscreenTextures.
+            // The draw lands in offscreenTextures.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[0]);
             GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, targetTextures[0], 0);
             this.offscreen = true;
@@ -304,11 +301,9 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
       GLES20.glGenFramebuffers(buffers.length, buffers, 0);
       GLES20.glGenTextures(textures.length, textures, 0);
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
-      // 6408 is GL_RGBA and 5121 is GL_UNSIGNED_BYTE; null data allocates storage without filling
-      // it.
+      // Null data allocates storage without filling it.
       GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, this.width, this.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, (Buffer)null);
-      // Minification is NEAREST (9728) and magnification LINEAR (9729); both axes clamp to edge
-      // (33071).
+      // Minification is NEAREST and magnification LINEAR; both axes clamp to edge.
       GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
       GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
       GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);

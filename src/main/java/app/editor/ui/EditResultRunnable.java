@@ -72,8 +72,7 @@ public final class EditResultRunnable implements Runnable {
                 editModels.add(editModel);
                 Intent targetIntent = new Intent();
                 targetIntent.putExtra("VIDEO_MODEL", editModel);
-                // -1 is Activity.RESULT_OK; the caller reads the model from the "VIDEO_MODEL"
-                // extra.
+                // The caller reads the model from the "VIDEO_MODEL" extra.
                 editClipSingle.setResult(Activity.RESULT_OK, targetIntent);
                 editClipSingle.finish();
                 break;

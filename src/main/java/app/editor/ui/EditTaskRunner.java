@@ -52,8 +52,7 @@ public final class EditTaskRunner implements Runnable {
                         }
                         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                         metadataRetriever.setDataSource(lastFilename);
-                        // Key 16 is METADATA_KEY_HAS_AUDIO. Any non-null value counts as having
-                        // audio.
+                        // Any non-null value counts as having audio.
                         String extractMetadata = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                         Log.e("b", "hasAudio--->" + extractMetadata);
                         boolean hasAudio;

@@ -69,8 +69,7 @@ public final class ChooseImageActionListener implements View.OnClickListener {
                     MediaGridAdapter mediaAdapter = activity.mediaAdapter;
                     if (mediaAdapter != null) {
                         // With no selection the screen still closes, but no result is set. The
-                        // result code -1 is Activity.RESULT_OK, and the extra carries the selected
-                        // bean.
+                        // extra carries the selected bean.
                         if (mediaAdapter.selectedIndex > -1) {
                             Intent intent = new Intent();
                             intent.putExtra("REQUEST_CODE_VIDEOSTR", (Serializable) mediaAdapter.items.get(mediaAdapter.selectedIndex));

@@ -405,7 +405,7 @@ public final class ClickRouter
                     if (idv == com.zenlero.ebo.intl.R.id.btn_left) {
                         Intent intent = new Intent();
                         // The back button is how these selection screens return a choice: it sets
-                        // RESULT_OK (-1) with the selection instead of cancelling.
+                        // RESULT_OK with the selection instead of cancelling.
                         intent.putExtra("auto_mode_duration", a.presenter.selectedDuration);
                         a.setResult(Activity.RESULT_OK, intent);
                         a.finish();
@@ -589,7 +589,7 @@ public final class ClickRouter
                                 String permission = permissions[0];
                                 int state = ContextCompat.checkSelfPermission(a, permission);
                                 boolean hasPermissions = true;
-                                // -1 is PackageManager.PERMISSION_DENIED. A denied permission
+                                // A denied permission
                                 // either shows a rationale dialog first or is requested straight
                                 // away with code 1024.
                                 if (state == PackageManager.PERMISSION_DENIED) {
@@ -915,7 +915,7 @@ public final class ClickRouter
                     try {
                         if (scanAct.previewRequestBuilder != null) {
                             // The flash mode follows the new selection state after it is
-                            // flipped: 2 is FLASH_MODE_TORCH and 0 is FLASH_MODE_OFF.
+                            // flipped.
                             boolean selected = v.isSelected();
                             v.setSelected(!selected);
                             CaptureRequest.Builder requestBuilder = scanAct.previewRequestBuilder;

@@ -217,7 +217,7 @@ public abstract class BaseActivity<T extends ContextRefHolder> extends AppCompat
                     break;
                 }
 
-                // The loop stops at the first result equal to -1 (PERMISSION_DENIED).
+                // The loop stops at the first denied result.
                 // onPermissionsGranted runs only when no result is denied, which includes an empty
                 // result array.
                 if (grantResults[index] != PackageManager.PERMISSION_DENIED) {

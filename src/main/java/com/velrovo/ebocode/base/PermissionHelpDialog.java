@@ -31,14 +31,13 @@ public final class PermissionHelpDialog extends Dialog {
         Window window = getWindow();
         View decorView = window != null ? window.getDecorView() : null;
         if (decorView != null) {
-            // Color 0 is fully transparent, so only the inflated layout shows.
+            // Only the inflated layout shows.
             decorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
         WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
         if (attributes != null) {
-            // 17 is Gravity.CENTER, and the -1 values below are MATCH_PARENT, so the window fills
-            // the screen.
+            // The window fills the screen.
             attributes.gravity = Gravity.CENTER;
         }
         if (attributes != null) {

@@ -49,7 +49,7 @@ class WebTimeHelper$1 implements Callback.CommonCallback<String> {
       Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
       // Calendar months start at 0, so a BIPM_UTC_Month of 3 becomes 2 (March).
       calendar.set(year, month - 1, day, hour, minutes, seconds);
-      // Field 14 is Calendar.MILLISECOND, which the set call above leaves at the current clock's
+      // The set call above leaves MILLISECOND at the current clock's
       // value, so it has to be set separately.
       calendar.set(Calendar.MILLISECOND, millis);
       long timeInMillis = calendar.getTimeInMillis();

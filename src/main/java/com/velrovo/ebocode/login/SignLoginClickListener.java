@@ -64,7 +64,7 @@ public final class SignLoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (!ClickThrottle.isRapidClick()) {
-                    // 130 is View.FOCUS_DOWN, so this scrolls the view to its bottom.
+                    // This scrolls the view to its bottom.
                     activity.getViewBinding().mNestedScrollView.fullScroll(View.FOCUS_DOWN);
                 }
                 return;

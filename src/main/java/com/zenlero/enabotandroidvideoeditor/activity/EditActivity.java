@@ -963,8 +963,7 @@ public class EditActivity extends BaseActivity<VideoPlaybackController> implemen
 				if (!textAlignLeft)
 				{
 					textAlignLeft = true;
-					// 8388611 is Gravity.START and 1 is Gravity.CENTER_HORIZONTAL; the button
-					// toggles between them.
+					// The button toggles between the two gravities.
 					textContent.setGravity(Gravity.START);
 					textAlignButton.setImageResource(R.mipmap.edit_text_align_left);
 				}

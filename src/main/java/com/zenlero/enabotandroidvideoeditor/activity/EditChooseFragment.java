@@ -463,7 +463,7 @@ public class EditChooseFragment extends BaseFragment<EditMessageHandler> impleme
     @Override
     public final void onActivityResult(int requestCode, int resultCodem, Intent data) {
         super.onActivityResult(requestCode, resultCodem, data);
-        // 100 is the request code openPreview uses, and -1 is Activity.RESULT_OK.
+        // 100 is the request code openPreview uses.
         if (requestCode == 100) {
             if (resultCodem == Activity.RESULT_OK && data != null) {
                 boolean isChecked = data.getBooleanExtra("VIDEO_MODEL_IS_CHECKED", false);

@@ -33,7 +33,7 @@ public class GlVideoView extends GLSurfaceView {
         setEGLContextClientVersion(2);
         // RGBA at 8 bits each, 16-bit depth buffer, no stencil.
         setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-        // Format 1 is PixelFormat.RGBA_8888, matching the 8-8-8-8 config above.
+        // The format matches the 8-8-8-8 config above.
         getHolder().setFormat(PixelFormat.RGBA_8888);
         setRenderer(this.renderer);
         setRenderMode(RENDERMODE_WHEN_DIRTY);

@@ -73,7 +73,7 @@ public class CustomCircleProgressBar extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY. In any other mode the size is the stroke plus the
+        // In any other mode the size is the stroke plus the
         // diameter, e.g. 2dp + 2 × 28dp = 58dp with the defaults.
         if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.EXACTLY) {
             width = (int)(this.progressWidth + 2 * this.outsideRadius);

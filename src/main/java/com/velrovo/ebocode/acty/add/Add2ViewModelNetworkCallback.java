@@ -12,7 +12,6 @@ public final class Add2ViewModelNetworkCallback extends ConnectivityManager.Netw
     public final Add2ViewModel viewModel;
 
     public Add2ViewModelNetworkCallback(Add2ViewModel add2ViewModel) {
-        // 1 = FLAG_INCLUDE_LOCATION_INFO
         super(ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO);
         this.viewModel = add2ViewModel;
     }

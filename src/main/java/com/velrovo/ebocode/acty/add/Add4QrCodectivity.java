@@ -62,7 +62,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
       super.onActivityResult(requestCode, resultCode, data);
       Object[] logArgs = {"onActivityResult()--- requestCode:" + requestCode + "  ,resultCode:" + resultCode};
       Logger2.log(4, this.tag, logArgs);
-      // -1 is Activity.RESULT_OK. The success and its extras are passed up to this screen's
+      // The success and its extras are passed up to this screen's
       // caller, and then this screen closes.
       if (resultCode == RESULT_OK) {
             Bundle extras = data != null ? data.getExtras() : null;
@@ -89,7 +89,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
 
    @Override
    public final boolean onKeyDown(int keyCode, KeyEvent event) {
-      // 4 is KeyEvent.KEYCODE_BACK. The flag is set before finish so that a status dialog
+      // The flag is set before finish so that a status dialog
       // requested afterwards is not shown.
       if (keyCode == KeyEvent.KEYCODE_BACK) {
          this.finishRequested = true;
@@ -102,7 +102,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
 
    @Override
    public final void initData() {
-      // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. Together with brightness 1.0, the
+      // Together with brightness 1.0, the
       // screen stays lit at full brightness while the QR image is shown.
       this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       Window window = this.getWindow();

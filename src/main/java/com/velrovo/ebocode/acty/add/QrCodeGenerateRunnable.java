@@ -42,7 +42,7 @@ public final class QrCodeGenerateRunnable implements Runnable {
                 Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 byte[] bytes = ssid.getBytes(charset);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                // Flag 2 is Base64.NO_WRAP, so no line breaks enter the payload. For example, SSID
+                // No line breaks enter the payload. For example, SSID
                 // "ab" becomes "YWI=".
                 String encodedSsid = Base64.encodeToString(bytes, Base64.NO_WRAP);
                 String password = qrCodePresenter.getPassword();
@@ -71,8 +71,7 @@ public final class QrCodeGenerateRunnable implements Runnable {
                         for (int y = 0; y < width; y++) {
                             int offset = y * width;
                             for (int x = 0; x < width; x++) {
-                                // Dark modules become opaque black (-16777216, i.e. 0xFF000000)
-                                // and light ones opaque white (-1).
+                                // Dark modules become opaque black and light ones opaque white.
                                 pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                             }
                         }

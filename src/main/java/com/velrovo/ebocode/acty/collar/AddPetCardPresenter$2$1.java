@@ -41,7 +41,7 @@ class AddPetCardPresenter$2$1 implements Callback.CommonCallback<String> {
         // Only code 193200 goes on.
         if (193200 == JsonUtils.fromJson(BaseResponse.class, s).getCode()) {
             Logger2.print("宠物卡创建成功");
-            // The page may already be gone. setResult(-1) equals Activity.RESULT_OK, and the page
+            // The page may already be gone. Otherwise the result is set, and the page
             // then closes.
             if (request.presenter.getPage() != null) {
                 AddPetCardActivity activity = (AddPetCardActivity)((PetCardView)request.presenter.getPage());

@@ -97,7 +97,6 @@ public final class CollarUiRunnable implements Runnable {
                 ((ValueReceiver) target).onValue(result);
                 return;
             default:
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((ImagePickerBaseActivity) target, result, Toast.LENGTH_SHORT).show();
         }
     }

@@ -101,7 +101,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                // fullScroll(33) is View.FOCUS_UP, so the page scrolls to the top only if an input
+                // The page scrolls to the top only if an input
                 // has focus. Then both inputs lose focus and the keyboard is hidden. Case 4 does
                 // the same.
                 if (act.getViewBinding().edContent.isFocused() || act.getViewBinding().edContact.isFocused()) {

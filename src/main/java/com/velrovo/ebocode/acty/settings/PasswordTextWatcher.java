@@ -109,7 +109,6 @@ public final class PasswordTextWatcher implements TextWatcher {
                     }
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
                     if (longEnough != 0) {
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         spannableStringBuilder.setSpan(new StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (hasLetter != 0) {

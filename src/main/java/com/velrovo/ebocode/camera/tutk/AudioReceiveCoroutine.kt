@@ -120,8 +120,6 @@ class AudioReceiveCoroutine(private val helper: AvChannelHelper) : suspend (Coro
                             val stereoFlag = typeInt and 1
                             val channelCount = if (stereoFlag == 0) 1 else 2
                             val bitsPerSample = if (!is16Bit) 8 else 16
-                            // 12 and 4 are AudioFormat.CHANNEL_OUT_STEREO and CHANNEL_OUT_MONO. 2
-                            // and 3 are ENCODING_PCM_16BIT and ENCODING_PCM_8BIT.
                             val channel = if (stereoFlag == 1) AudioFormat.CHANNEL_OUT_STEREO else AudioFormat.CHANNEL_OUT_MONO
                             val encoding = if (is16Bit) AudioFormat.ENCODING_PCM_16BIT else AudioFormat.ENCODING_PCM_8BIT
                             val minBufferSize = AudioTrack.getMinBufferSize(n_samplerate_hz, channel, encoding)

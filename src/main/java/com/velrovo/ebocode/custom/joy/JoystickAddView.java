@@ -111,7 +111,7 @@ public class JoystickAddView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel. Other actions fall
+        // Other actions fall
         // through. Every path returns true, so the rest of the gesture keeps coming here.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -13,7 +13,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Reacts only to key up (action 1) of KEYCODE_BACK (4). Returns true only when a showing
+        // Reacts only to key up of KEYCODE_BACK. Returns true only when a showing
         // dialog is closed; otherwise the key passes on.
         if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
             BottonDialogFragment bottonDialogFragment = this.fragment;

@@ -21,14 +21,14 @@ public final class TouchHandler implements View.OnTouchListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // Action 1 is ACTION_UP, so the dialog closes on release, not on press.
+                // The dialog closes on release, not on press.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     ((BottonDialogFragment) obj).closeWithAnimation();
                     break;
                 }
                 break;
             case 1:
-                // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE. Despite its name, downY
+                // Despite its name, downY
                 // holds the latest x during a move, so both fields track horizontal position.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((EditChooseFragment) obj).downX = event.getX();

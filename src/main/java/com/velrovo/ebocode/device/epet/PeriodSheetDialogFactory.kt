@@ -43,7 +43,7 @@ class PeriodSheetDialogFactory(
                     setCyclic(true)
                     // Cyclic, so scrolling past the last hour wraps to the first.
                     this.adapter = MultiTypeAdapter(1, hourNames)
-                    // Colour 0 is fully transparent, so no divider lines are drawn.
+                    // No divider lines are drawn.
                     setDividerColor(Color.TRANSPARENT)
                     setGravity(Gravity.CENTER)
                     setTextColorCenter(

@@ -35,7 +35,7 @@ public final class SpeechBubbleDrawable extends Drawable {
 		super();
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
-		// Flag 1 is ANTI_ALIAS_FLAG, which keeps the curved edges smooth.
+		// Anti-aliasing keeps the curved edges smooth.
 		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.paddingX = dpToPx(0.0f);
 		this.paddingY = dpToPx(0.0f);
@@ -136,7 +136,7 @@ public final class SpeechBubbleDrawable extends Drawable {
 	}
 	@Override
 	public final int getOpacity() {
-		// -3 is PixelFormat.TRANSLUCENT, which matches the alpha in the fill colour.
+		// TRANSLUCENT matches the alpha in the fill colour.
 		return PixelFormat.TRANSLUCENT;
 	}
 }

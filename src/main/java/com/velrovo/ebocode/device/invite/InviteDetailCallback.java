@@ -41,7 +41,7 @@ public final class InviteDetailCallback implements DeviceMarker {
     }
 
     /**
-     * Sets RESULT_OK (-1) and then closes the host activity, so the caller receives a success
+     * Sets RESULT_OK and then closes the host activity, so the caller receives a success
      * result.
      */
     @Override // com.velrovo.ebocode.device.DeviceMarker

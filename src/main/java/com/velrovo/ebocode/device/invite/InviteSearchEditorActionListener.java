@@ -22,7 +22,6 @@ public final class InviteSearchEditorActionListener implements TextView.OnEditor
         InviteSearchUserAct inviteSearchUserAct = this.activity;
         int searchType = InviteSearchUserAct.SEARCH_TYPE_USER_ID;
         Intrinsics.checkNotNullParameter(inviteSearchUserAct, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return true;
         }

@@ -294,8 +294,7 @@ class DeviceLiveActivity : BaseDeviceActivity<ActivityDeviceLiveBinding>() {
 
     override fun setupBeforeLayout() {
         super.setupBeforeLayout()
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display awake
-        // during live control.
+        // Keeps the display awake during live control.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
             .hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())

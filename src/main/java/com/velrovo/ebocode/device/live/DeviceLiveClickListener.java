@@ -46,7 +46,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
     /**
      * Every handler starts the same way. A click that ClickThrottle reports as rapid is dropped
      * whole, with no haptic or sound. Otherwise, while "touch_feedback" is on (a missing key
-     * counts as on), it plays a virtual-key haptic with flag 2, which ignores the global haptic
+     * counts as on), it plays a virtual-key haptic that ignores the global haptic
      * setting, plus the standard click sound.
      */
     private void toggleTemperatureLayout(View view) {

@@ -187,8 +187,8 @@ public final class GuideClickListener implements View.OnClickListener {
                     // background runs step 1.
                     guideBgLayout.setOnClickListener(new GuideClickListener(guideBgLayout, this.helper, 1));
                     Animation loadAnimation = AnimationUtils.loadAnimation(appCompatImageView6.getContext(), R.anim.translate_guide_hand);
-                    // The animation repeats forever (-1 is INFINITE) and plays back and forth (2
-                    // is REVERSE). It keeps running until the view is removed or the animation is
+                    // The animation repeats forever and plays back and forth.
+                    // It keeps running until the view is removed or the animation is
                     // cleared.
                     loadAnimation.setRepeatCount(Animation.INFINITE);
                     loadAnimation.setRepeatMode(Animation.REVERSE);

@@ -46,7 +46,6 @@ public final class ReminderDateClickListener implements View.OnClickListener {
                     intent.putExtra("year", Integer.parseInt(reminderSettingDateAct.getYearItems().get(reminderSettingDateAct.getViewBinding().yearWheelView.getCurrentItem())));
                     intent.putExtra("month", Integer.parseInt((String) ((List) reminderSettingDateAct.monthItems.getValue()).get(reminderSettingDateAct.getViewBinding().monthWheelView.getCurrentItem())));
                     intent.putExtra("day", Integer.parseInt(reminderSettingDateAct.dayItems.get(reminderSettingDateAct.getViewBinding().dayWheelView.getCurrentItem())));
-                    // -1 is Activity.RESULT_OK.
                     reminderSettingDateAct.setResult(Activity.RESULT_OK, intent);
                     reminderSettingDateAct.finish();
                     return;

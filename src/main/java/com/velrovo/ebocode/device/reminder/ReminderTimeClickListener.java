@@ -62,7 +62,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                             intent.putExtra("mStartMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().startMinuteWheelView.getCurrentItem())));
                             intent.putExtra("mEndHour", Integer.parseInt(reminderSettingTimeAct.getHourItems().get(reminderSettingTimeAct.getViewBinding().endHourWheelView.getCurrentItem())));
                             intent.putExtra("mEndMinute", Integer.parseInt(reminderSettingTimeAct.getMinuteItems().get(reminderSettingTimeAct.getViewBinding().endMinuteWheelView.getCurrentItem())));
-                            // -1 is RESULT_OK. Both accepting branches put the same four extras
+                            // Both accepting branches put the same four extras
                             // from the same items.
                             reminderSettingTimeAct.setResult(Activity.RESULT_OK, intent);
                             reminderSettingTimeAct.finish();

@@ -5,7 +5,7 @@ import android.content.Intent
 
 class FixedAreaAllResult(private val activity: SecurityFixedAreaAct) : (Boolean) -> Unit {
     /**
-     * Result code -1 is Activity.RESULT_OK; the extra tells the caller that all areas were chosen.
+     * The extra tells the caller that all areas were chosen.
      */
     override fun invoke(result: Boolean) { activity.setResult(Activity.RESULT_OK, Intent().putExtra("rect_all_key", true)); activity.finish() }
 }

@@ -41,7 +41,7 @@ public final class UnbindDeviceAction {
                 Intrinsics.checkNotNullExpressionValue(className3, "deviceInfo.udid");
                 DeviceHelper.disconnectDevice(className3);
                 SuperInviteRemoveAct superInviteRemoveAct = (SuperInviteRemoveAct) eboBaseActivity;
-                // -1 is Activity.RESULT_OK, telling the caller that removal went ahead.
+                // RESULT_OK tells the caller that removal went ahead.
                 superInviteRemoveAct.setResult(Activity.RESULT_OK);
                 superInviteRemoveAct.finish();
                 return;

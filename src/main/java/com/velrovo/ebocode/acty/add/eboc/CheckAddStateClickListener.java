@@ -26,7 +26,7 @@ public final class CheckAddStateClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 if (!ClickThrottle.isRapidClick()) {
-                    // -1 is RESULT_OK. It is set before finish so the calling screen receives it.
+                    // The result is set before finish so the calling screen receives it.
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;

@@ -41,8 +41,8 @@ public final class HapticClickListener implements View.OnClickListener {
                 // touch_feedback counts as on when it has never been stored.
                 if (!ClickThrottle.isRapidClick() && PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                     View view2 = this.view;
-                    // Constant 1 is VIRTUAL_KEY, and flag 2 ignores the system haptic setting,
-                    // leaving touch_feedback as the only gate. Sound 0 is the standard click.
+                    // The flag ignores the system haptic setting,
+                    // leaving touch_feedback as the only gate.
                     view2.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                     view2.playSoundEffect(SoundEffectConstants.CLICK);
                     return;

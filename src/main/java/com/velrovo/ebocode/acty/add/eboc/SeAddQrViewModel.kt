@@ -65,7 +65,6 @@ class SeAddQrViewModel(app: Application) : BaseViewModel(app) {
     // Wi-Fi credentials, bind key and server region for the robot to scan
     fun buildQrContent(ssid: String, password: String): String {
         val region = if (ServerApi.isCN) "CN" else "INT"
-        // Flag 2 is Base64.NO_WRAP, which keeps line breaks out of the encoded values.
         val base64Ssid = Base64.encodeToString(ssid.toByteArray(), Base64.NO_WRAP)
         val base64Password = Base64.encodeToString(password.toByteArray(), Base64.NO_WRAP)
         val base64Key = Base64.encodeToString((bindKey ?: "").toByteArray(), Base64.NO_WRAP)

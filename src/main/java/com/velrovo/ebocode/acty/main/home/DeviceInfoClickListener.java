@@ -67,8 +67,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
             default:
                 if (!ClickThrottle.isRapidClick()) {
                     // Feedback runs only when the "touch_feedback" preference is on; it counts as
-                    // on when never set. Haptic constant 1 is VIRTUAL_KEY and flag 2 ignores the
-                    // global haptic setting; sound effect 0 is CLICK.
+                    // on when never set.
                     if (PushTokenStore.kv.getBoolean("touch_feedback", true)) {
                         View view2 = this.view;
                         view2.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);

@@ -27,7 +27,7 @@ public final class DeviceInfoRunnable implements Runnable {
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 alphaAnimation.setRepeatCount(3);
                 alphaAnimation.setDuration(300L);
-                // Mode 2 is REVERSE, so the passes alternate fade-out and fade-in. The fourth pass
+                // The passes alternate fade-out and fade-in. The fourth pass
                 // ends opaque, leaving the view visible.
                 alphaAnimation.setRepeatMode(Animation.REVERSE);
                 deviceInfoFragment.getViewBinding().blinkView.startAnimation(alphaAnimation);

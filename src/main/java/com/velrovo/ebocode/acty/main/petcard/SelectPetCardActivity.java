@@ -44,7 +44,7 @@ public class SelectPetCardActivity extends BaseActivity<SelectPetCardPresenter> 
         actionBar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.bg_main_view));
         this.leftButton.setVisibility(View.VISIBLE);
         this.leftButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.btn_click_back));
-        // 0 is a fully transparent colour, so only the back drawable shows.
+        // Only the back drawable shows.
         this.leftButton.setBackgroundColor(Color.TRANSPARENT);
         this.leftButton.setOnClickListener(this.clickListener);
         titleText.setVisibility(View.VISIBLE);
