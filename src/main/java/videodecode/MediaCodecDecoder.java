@@ -193,7 +193,7 @@ public final class MediaCodecDecoder extends VideoDecoder {
                         buffer.get(data);
                     }
 
-                    // Color format 21 goes through the NV12 converter; every other value goes
+                    // COLOR_FormatYUV420SemiPlanar goes through the NV12 converter; every other value goes
                     // through I420.
                     if (COLOR_FORMAT == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
                         YuvUtil.INSTANCE.yuvNV12ToRGB565(data, width, height, bgr565);

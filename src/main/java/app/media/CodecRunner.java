@@ -191,7 +191,7 @@ public final class CodecRunner implements Runnable {
                                     outputBuffers[outputBufferIndex].clear();
                                     if (bufferInfo.size > 0) {
                                         // The track is built on the first non-empty output, so it
-                                        // uses the codec's output format as refreshed on -2.
+                                        // uses the codec's output format as refreshed on INFO_OUTPUT_FORMAT_CHANGED.
                                         // The buffer is twice the minimum size.
                                         if (audioTrack == null) {
                                             int sampleRate = decoder2.audioFormat.getInteger("sample-rate");

@@ -180,7 +180,7 @@ public final class DecodeRunner implements Runnable {
                                     outputBuffers[outputBufferIndex].clear();
                                     if (bufferInfo.size > 0) {
                                         // The track is created lazily from the codec's output
-                                        // format, which is refreshed on -2.
+                                        // format, which is refreshed on INFO_OUTPUT_FORMAT_CHANGED.
                                         // The buffer is twice the minimum size.
                                         if (audioTrack == null) {
                                             int sampleRate = decoder2.audioFormat.getInteger("sample-rate");
@@ -203,7 +203,7 @@ public final class DecodeRunner implements Runnable {
                                 decoder2.audioFormat = decoder2.audioCodec.getOutputFormat();
                             }
                         } else {
-                            // The array must be refreshed after -3, or indices would refer to old
+                            // The array must be refreshed after INFO_OUTPUT_BUFFERS_CHANGED, or indices would refer to old
                             // buffers.
                             outputBuffers = decoder2.audioCodec.getOutputBuffers();
                         }
