@@ -78,8 +78,7 @@ public final class CameraPreviewRenderer implements GLSurfaceView.Renderer, Surf
          GLES20.glShaderSource(shader, source);
          GLES20.glCompileShader(shader);
          int[] compiled = new int[1];
-         // On failure the shader is deleted and 0 is returned, which
-         // callers treat as failure.
+         // On failure the shader is deleted and 0 is returned, which callers treat as failure.
          GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
          if(compiled[0] == 0) {
             Log.e("c", "Could not compile shader " + type + ":");

@@ -189,8 +189,7 @@ public final class DeferredAction implements Runnable {
                     contentBuilder.append(messageBean.getContent());
                     contentBuilder.append("close");
                     // The span covers only the 5 characters of "close": with 40 characters of
-                    // content it spans 40 to 45. Changing the
-                    // label text requires changing the 5.
+                    // content it spans 40 to 45. Changing the label text requires changing the 5.
                     contentBuilder.setSpan(expandToggleSpan, contentBuilder.length() - 5, contentBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     textView.setText(contentBuilder);
                     return;
@@ -450,8 +449,7 @@ public final class DeferredAction implements Runnable {
                 View view = (View) argument;
                 Intrinsics.checkNotNullParameter(ePetBgPopup, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$rootView");
-                // The popup is centred
-                // horizontally and offset sizePx down from the top.
+                // The popup is centred horizontally and offset sizePx down from the top.
                 ePetBgPopup.window.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, (int) ePetBgPopup.sizePx);
                 return;
             }

@@ -152,8 +152,7 @@ public abstract class BaseFragment<T extends ContextRefHolder> extends Fragment 
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result decides. The requestCode argument
-        // is ignored.
+        // Only the first result decides. The requestCode argument is ignored.
         if (grantResults.length > 0) {
             Activity context = (Activity) this.getContext();
             boolean granted;

@@ -46,8 +46,7 @@ public class Add3HintScanctivity extends BaseActivity<Add2WifiExtrasReader> {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
          super.onActivityResult(requestCode, resultCode, data);
-         // Only a success is forwarded. Any other result leaves this
-         // screen open.
+         // Only a success is forwarded. Any other result leaves this screen open.
          if (resultCode == RESULT_OK) {
             Bundle extras = data != null ? data.getExtras() : null;
             Intent resultIntent = new Intent();

@@ -62,8 +62,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
       super.onActivityResult(requestCode, resultCode, data);
       Object[] logArgs = {"onActivityResult()--- requestCode:" + requestCode + "  ,resultCode:" + resultCode};
       Logger2.log(4, this.tag, logArgs);
-      // The success and its extras are passed up to this screen's
-      // caller, and then this screen closes.
+      // The success and its extras are passed up to this screen's caller, and then this screen closes.
       if (resultCode == RESULT_OK) {
             Bundle extras = data != null ? data.getExtras() : null;
             Intent intent = new Intent();
@@ -89,8 +88,7 @@ public class Add4QrCodectivity extends BaseActivity<DeviceConnector> implements 
 
    @Override
    public final boolean onKeyDown(int keyCode, KeyEvent event) {
-      // The flag is set before finish so that a status dialog
-      // requested afterwards is not shown.
+      // The flag is set before finish so that a status dialog requested afterwards is not shown.
       if (keyCode == KeyEvent.KEYCODE_BACK) {
          this.finishRequested = true;
          this.finish();

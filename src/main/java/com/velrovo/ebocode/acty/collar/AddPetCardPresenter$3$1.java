@@ -43,8 +43,7 @@ class AddPetCardPresenter$3$1 implements Callback.CommonCallback<String> {
     @Override  // org.xutils.common.Callback$CommonCallback
     public final void onSuccess(String s) {
         Logger2.print("修改宠物信息 = " + s);
-        // Only code 193200 closes the page. Any other
-        // code leaves the page open.
+        // Only code 193200 closes the page. Any other code leaves the page open.
         if (193200 == JsonUtils.fromJson(BaseResponse.class, s).getCode()) {
             if (request.presenter.getPage() != null) {
                 AddPetCardActivity activity = (AddPetCardActivity)((PetCardView)request.presenter.getPage());

@@ -136,8 +136,7 @@ public final class ControlSettingCheckedListener implements CompoundButton.OnChe
                 controlSettingDialog.getBinding().trackingPersonCheck.setChecked(isChecked);
                 controlSettingDialog.getBinding().trackingPetCheck.setChecked(!isChecked);
                 if (isChecked) {
-                    // The hidden indicator keeps
-                    // its space, while the mode options collapse.
+                    // The hidden indicator keeps its space, while the mode options collapse.
                     controlSettingDialog.getBinding().trackingPersonIndicator.setVisibility(View.VISIBLE);
                     controlSettingDialog.getBinding().trackingPetIndicator.setVisibility(View.INVISIBLE);
                     controlSettingDialog.getBinding().personModeOptions.setVisibility(View.VISIBLE);

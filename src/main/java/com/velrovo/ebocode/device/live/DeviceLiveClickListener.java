@@ -55,8 +55,7 @@ public final class DeviceLiveClickListener implements View.OnClickListener {
                 this.targetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 this.targetView.playSoundEffect(SoundEffectConstants.CLICK);
             }
-            // Hiding also clears the activity's isReady
-            // flag, while showing leaves that flag as it was.
+            // Hiding also clears the activity's isReady flag, while showing leaves that flag as it was.
             if (this.activity.getViewBinding().temperatureLayout.getVisibility() == View.VISIBLE) {
                 this.activity.getViewBinding().temperatureLayout.setVisibility(View.GONE);
                 this.activity.isReady = false;
