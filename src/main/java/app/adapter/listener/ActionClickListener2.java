@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrovo.ebocode.acty.accout.WebViewActivity;
 import com.velrovo.ebocode.acty.add.AddTypeActivity;
@@ -81,8 +82,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // click is ignored here and in action 1.
                 if (holder.getAdapterPosition() != -1) {
                     BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) obj;
-                    baseBinderAdapter.l(holder.getItemViewType());
-                    throw null;
+                    int position = holder.getAdapterPosition();
+                    baseBinderAdapter.l(holder.getItemViewType()).onClick(holder, v, baseBinderAdapter.a.get(position), position);
                 }
                 break;
             case 1:
@@ -91,10 +92,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (adapterPosition != -1) {
                     BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) obj;
                     int itemViewType = baseViewHolder.getItemViewType();
-                    Intrinsics.checkNotNull(((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType));
+                    BaseItemProvider provider = (BaseItemProvider) ((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType);
+                    Intrinsics.checkNotNull(provider);
                     Intrinsics.checkNotNullExpressionValue(v, "it");
                     Object object = baseProviderMultiAdapter.a.get(adapterPosition + 0);
-                    throw null;
+                    provider.onClick(baseViewHolder, v, object, adapterPosition);
                 }
                 break;
             case 2:

@@ -7,6 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +35,8 @@ public final class LongClickListener implements View.OnLongClickListener {
             case 0:
                 if (baseViewHolder.getAdapterPosition() != -1) {
                     BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) baseQuickAdapter;
-                    baseBinderAdapter.l(baseViewHolder.getItemViewType());
-                    throw null;
+                    int position = baseViewHolder.getAdapterPosition();
+                    return baseBinderAdapter.l(baseViewHolder.getItemViewType()).onLongClick(baseViewHolder, v, baseBinderAdapter.a.get(position), position);
                 }
                 // For a holder at NO_POSITION, returning false leaves the long press unconsumed.
                 return false;
@@ -46,10 +47,11 @@ public final class LongClickListener implements View.OnLongClickListener {
                 }
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) baseQuickAdapter;
                 int itemViewType = baseViewHolder.getItemViewType();
-                Intrinsics.checkNotNull(((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType));
+                BaseItemProvider provider = (BaseItemProvider) ((SparseArray) baseProviderMultiAdapter.g.getValue()).get(itemViewType);
+                Intrinsics.checkNotNull(provider);
                 Intrinsics.checkNotNullParameter(v, "it");
                 Object object = baseProviderMultiAdapter.a.get(adapterPosition - 0);
-                throw null;
+                return provider.onLongClick(baseViewHolder, v, object, adapterPosition);
         }
     }
     public final int mode;
