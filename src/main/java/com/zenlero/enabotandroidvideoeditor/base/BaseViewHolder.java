@@ -1,5 +1,7 @@
 package com.zenlero.enabotandroidvideoeditor.base;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder
 {
-    protected BaseViewHolder()
+    protected BaseViewHolder(View itemView)
     {
-        super(null);
+        super(itemView);
     }
 }
