@@ -43,7 +43,7 @@ class HistoryListAct : EboBaseActivity<ActivityHistorylistBinding>() {
         mViewBinding.emptyGroup.visibility = View.GONE
 
         mViewBinding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel4.getFeedbackList(1, NoOpIntConsumerThree)
+            viewModel4.getFeedbackList(1) { mViewBinding.swipeRefreshLayout.isRefreshing = false }
         }
 
 //        线性布局创建对象
