@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.main.petcard;
 
+import com.google.gson.reflect.TypeToken;
 import com.velrovo.ebocode.base.BaseResponse;
 import com.velrovo.ebocode.custom.model.PetCardModel;
 
@@ -20,7 +21,7 @@ class PetDeleteCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(String result) {
         Logger2.info(("删除宠物卡 = " + result));
-        var type = new PetCardRequest(this);
+        var type = new TypeToken<BaseResponse<List<PetCardModel>>>() {};
         BaseResponse<List<PetCardModel>> baseResponse = JsonUtils.fromJsonType(result, type.getType());
         List<PetCardModel> petList = baseResponse.getData();
         // Only code 193200 redraws. A null or empty data list here makes PetListUpdater show the

@@ -1,5 +1,6 @@
 package com.velrovo.ebocode.acty.main.petcard;
 
+import com.google.gson.reflect.TypeToken;
 import com.velrovo.ebocode.base.BaseResponse;
 import com.velrovo.ebocode.custom.model.PetCardModel;
 
@@ -19,7 +20,7 @@ class PetListCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(String result) {
         Logger2.info(result);
-        var type = new PetCardRequest(this);
+        var type = new TypeToken<BaseResponse<List<PetCardModel>>>() {};
         BaseResponse<List<PetCardModel>> veboResponse = JsonUtils.fromJsonType(result, type.getType());
         List<PetCardModel> cards = veboResponse.getData();
         // Only code 193200 updates the list. Other codes, errors and cancellations leave the
