@@ -12,7 +12,7 @@ import org.xutils.common.Callback
 /**
  * Handles a user-lookup response and shows toasts on the UI for the failure cases.
  */
-class SecuritySwitchCompatUserIdCallback : Callback.CommonCallback<String> {
+class SecuritySwitchCompatUserIdCallback(private val layout: UserProfilePictureLayout) : Callback.CommonCallback<String> {
     override fun onSuccess(result: String) {
         Logger2.log(6, "SecuritySwitchCompat", "onSuccess: $result")
         val inviteMemberResult = JsonUtils.fromJson(JsonObject::class.java, result)
@@ -39,8 +39,7 @@ class SecuritySwitchCompatUserIdCallback : Callback.CommonCallback<String> {
                     val email = JsonFieldUtils.optString(user.get("email"))
                     val phoneNum = JsonFieldUtils.optString(user.get("phone_num"))
                     val gender = JsonFieldUtils.optInt(user.get("gender")) ?: 0
-                    MemberUserInfo(userId, username, avatar, nickName, country, gender, email, phoneNum)
-                    throw NullPointerException()
+                    layout.mArrayMap[userId] = MemberUserInfo(userId, username, avatar, nickName, country, gender, email, phoneNum)
                 } else {
                     ToastUtils.showToast(R.string.txt_user_not_exist)
                 }

@@ -11,7 +11,7 @@ import app.util2.Logger2
 
 import org.xutils.common.Callback
 
-class UserQueryCallback : Callback.CommonCallback<String> {
+class UserQueryCallback(private val layout: AvatarIconLayout) : Callback.CommonCallback<String> {
     override fun onSuccess(result: String) {
         Logger2.log(Log.ERROR, AvatarIconLayout::class.java.simpleName, "onSuccess: $result")
         val root = JsonUtils.fromJson(JsonObject::class.java, result) as JsonObject
@@ -33,8 +33,7 @@ class UserQueryCallback : Callback.CommonCallback<String> {
                 val phoneNumber =JsonFieldUtils.getString(userData.get("phone_num"))
                 // gender defaults to 0 when absent.
                 val gender = JsonFieldUtils.getInt(userData.get("gender")) ?: 0
-                MemberUserInfo(id, user, avatar, nik, region, gender, email, phoneNumber)
-                throw NullPointerException()
+                layout.mArrayMap[id] = MemberUserInfo(id, user, avatar, nik, region, gender, email, phoneNumber)
             } else {
                 ToastUtils.showToast(R.string.txt_user_not_exist)
             }
