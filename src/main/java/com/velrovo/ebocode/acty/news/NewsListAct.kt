@@ -156,8 +156,8 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
                     itemView as ActivityMessageItem01Binding
                     itemView.titleTv.text = message.title
                     itemView.tipsView.visibility = if(message.is_view) View.GONE else View.VISIBLE
-                    // create_timestamp is formatted as epoch milliseconds.
-                    itemView.createTimeTv.text = DateFormat.format("yyyy-MM-dd HH:mm:ss", message.create_timestamp)
+                    // create_timestamp comes in epoch seconds.
+                    itemView.createTimeTv.text = DateFormat.format("yyyy-MM-dd HH:mm:ss", message.create_timestamp*1000)
 
                     // Posted so lineCount reflects the laid-out TextView; before layout it reads 0
                     // and nothing would be trimmed.
@@ -204,7 +204,7 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
                     itemView.titleTv.text = message.title
                     itemView.contentTv.text = message.content
                     itemView.tipsView.visibility = if(message.is_view) View.GONE else View.VISIBLE
-                    itemView.createTimeTv.text = DateFormat.format("yyyy-MM-dd HH:mm:ss", message.create_timestamp)
+                    itemView.createTimeTv.text = DateFormat.format("yyyy-MM-dd HH:mm:ss", message.create_timestamp*1000)
                 }
 
                 3 -> {
@@ -218,14 +218,14 @@ class NewsListAct : EboBaseActivity<ActivityNewsListBinding>() {
                     itemView.titleTv.text =  message.title
                     itemView.contentTv.text =  message.content
                     itemView.tipsView.visibility = if(message.is_view) View.GONE else View.VISIBLE
-                    itemView.createTimeTv.text =  DateFormat.format("yyyy-MM-dd HH:mm:ss", message.create_timestamp)
+                    itemView.createTimeTv.text =  DateFormat.format("yyyy-MM-dd HH:mm:ss", message.create_timestamp*1000)
                 }
 
                 else -> {
                     itemView as ActivityMessageItem01Binding
                     itemView.titleTv.text = message.title
                     itemView.tipsView.visibility = if(message.is_view) View.GONE else View.VISIBLE
-                    itemView.createTimeTv.text = DateFormat.format("yyyy-MM-dd HH:mm:ss", message.create_timestamp)
+                    itemView.createTimeTv.text = DateFormat.format("yyyy-MM-dd HH:mm:ss", message.create_timestamp*1000)
                     itemView.contentTv.text = message.content
                 }
             }

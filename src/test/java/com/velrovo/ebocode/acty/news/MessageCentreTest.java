@@ -64,6 +64,18 @@ public class MessageCentreTest {
         assertEquals("Notification", text(device, "tvTitle"));
     }
 
+    @Test
+    public void messageListShowsTheDateTheMessageCame() {
+        CloudState.User user = cloud.state().addUser("when@example.com", null, null, "secret12", "US");
+        cloud.state().addMessage(user.id, "device", "Battery", "EBO battery is low");
+        Device device = login("when@example.com", "secret12");
+        NewsListAct list = (NewsListAct) device.open(new android.content.Intent(device.app(), NewsListAct.class));
+        list.getNewsViewModel().loadMessageList("device");
+        com.velrovo.ebocode.acty.main.me.MePath.until(device, () -> device.find("createTimeTv", 0) != null);
+        assertEquals(android.text.format.DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString(),
+                text(device, "createTimeTv").substring(0, 10));
+    }
+
     /** A user's tap: the app ignores taps less than 500 ms (wall clock) after the last one. */
     static void tap(Device device, String id) {
         try {
