@@ -16,8 +16,8 @@ public final class WheelCircles extends MavlinkMessage {
 
 
 	
-	public short left_circle;	
-	public short right_circle;	
+	public int left_circle;	
+	public int right_circle;	
 
 	/**
 	 * Generates the payload for a mavlink message for a message of this type
@@ -33,7 +33,7 @@ public final class WheelCircles extends MavlinkMessage {
 
 
 
-		// Written with putUnsignedShort from a signed short field. Unpack uses getUnsignedShort, so the pair
+		// Written with putUnsignedShort from an int field. Unpack uses getUnsignedShort, so the pair
 		// must change together for the value to round-trip.
 		packet.payload.putUnsignedShort(left_circle);
 
@@ -52,8 +52,8 @@ public final class WheelCircles extends MavlinkMessage {
         // Rewinds the reader so left_circle is the first value read.
         payload.index = 0;
 
-		this.left_circle = (short) payload.getUnsignedShort();
-		this.right_circle = (short) payload.getUnsignedShort();
+		this.left_circle = payload.getUnsignedShort();
+		this.right_circle = payload.getUnsignedShort();
 	}
 
     /**

@@ -2,6 +2,7 @@ package com.IxbeNex;
 
 import mavlink.MavlinkPacketFactory;
 import mavlink.messages.CommandMini;
+import mavlink.messages.WheelCircles;
 
 import org.junit.Test;
 
@@ -67,5 +68,20 @@ public class ParserTest {
         Parser parser = new Parser();
         assertTrue(feed(parser, java.util.Arrays.copyOf(frame, frame.length - 1)).isEmpty());
         assertNull(parser.mavlink_parse_char(0));
+    }
+
+    @Test
+    public void wheelCircleCountAbove32767DecodesUnsigned() {
+        MAVLinkPacket sent = new MAVLinkPacket(WheelCircles.MAVLINK_MSG_LENGTH);
+        sent.msgid = WheelCircles.MAVLINK_MSG_ID_WHEEL_CIRCLES;
+        sent.payload.putUnsignedShort(40000);
+        sent.payload.putUnsignedShort(65535);
+
+        java.util.List<MAVLinkPacket> packets = feed(new Parser(), sent.encodePacket());
+
+        assertEquals(1, packets.size());
+        WheelCircles message = (WheelCircles) packets.get(0).unpack();
+        assertEquals(40000, message.left_circle);
+        assertEquals(65535, message.right_circle);
     }
 }
