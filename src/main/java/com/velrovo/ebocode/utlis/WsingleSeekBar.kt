@@ -160,9 +160,9 @@ class WsingleSeekBar(
                     notifyProgressChanged()
                 }
             }
-            // The release position sets progressNum even when no drag started. This branch calls
-            // only onProgressEnd, with no invalidate or onProgressChanged.
-            if (event.action === MotionEvent.ACTION_UP) {
+            // Only the release of a drag sets progressNum. This branch calls only onProgressEnd,
+            // with no invalidate or onProgressChanged.
+            if (event.action === MotionEvent.ACTION_UP && moving) {
                 moving = false
                 progressNum = if ((event.x - marginLeft) / (width - marginLeft - marginRight) * 100f < 0) {
                     0.0f
