@@ -48,8 +48,8 @@ class FFmpegVideoDecoder @JvmOverloads constructor(codecID: Int = CODEC_H264, ou
         synchronized(FFmpegVideoDecoder::class) {
             if (nativePrt == 0L) return
             nativeDestroy(nativePrt)
+            nativePrt = 0
         }
-        nativePrt = 0
         // Drops the large buffer once the native side has been destroyed.
         outBuffer = ByteArray(0)
         Log.d(TAG, "destroy: end: $nativePrt")
