@@ -46,7 +46,8 @@ class InviteByPhoneAct : EboBaseActivity() {
         // NullPointerException when clicked.
         backIv.setOnClickListener(BackOrInviteClickListener(0,backIv,this))
         val level2SelectedIv = (mViewBinding as ActivityInviteByPhoneBinding).level2SelectedIv
-        // Modes 0, 1 and 2 run identical branches that flip the tapped view's selected state.
+        // Modes 0, 1 and 2 flip the tapped view's selected state and choose level 2, 3 or 4 (-1 when
+        // it is cleared).
         level2SelectedIv.setOnClickListener(LevelToggleClickListener(0,level2SelectedIv))
         val level3SelectedIv = (mViewBinding as ActivityInviteByPhoneBinding).level3SelectedIv
         level3SelectedIv.setOnClickListener(LevelToggleClickListener(1,level3SelectedIv))
@@ -124,6 +125,7 @@ class InviteByPhoneAct : EboBaseActivity() {
                     if (!throttled) {
                         ye0.a = now
                         (target as View).isSelected = !target.isSelected
+                        (target.context as InviteByPhoneAct).selectedLevel = if (target.isSelected) 2 else -1
                     }
                 }
                 1 -> {
@@ -132,6 +134,7 @@ class InviteByPhoneAct : EboBaseActivity() {
                     if (!throttled) {
                         ye0.a = now
                         (target as View).isSelected = !target.isSelected
+                        (target.context as InviteByPhoneAct).selectedLevel = if (target.isSelected) 3 else -1
                     }
                 }
                 2 -> {
@@ -140,6 +143,7 @@ class InviteByPhoneAct : EboBaseActivity() {
                     if (!throttled) {
                         ye0.a = now
                         (target as View).isSelected = !target.isSelected
+                        (target.context as InviteByPhoneAct).selectedLevel = if (target.isSelected) 4 else -1
                     }
                 }
                 else -> throw NullPointerException()
