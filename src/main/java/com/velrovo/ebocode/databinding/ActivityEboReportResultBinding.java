@@ -23,6 +23,9 @@ public final class ActivityEboReportResultBinding implements ViewBinding {
   public final EboThemeLayout rootView;
 
   @NonNull
+  public final AppCompatImageView avatarIv;
+
+  @NonNull
   public final AppCompatImageView backIv;
 
   @NonNull
@@ -79,8 +82,9 @@ public final class ActivityEboReportResultBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView superIv;
 
-  public ActivityEboReportResultBinding(@NonNull EboThemeLayout rootView, @NonNull AppCompatImageView backIv, @NonNull AppCompatImageView deviceIv, @NonNull TextView eboIdTv, @NonNull TextView fsnTv, @NonNull TextView ipcTv, @NonNull TextView mcuTv, @NonNull TextView modelTv, @NonNull TextView nicknameTv, @NonNull TextView regionTv, @NonNull ConstraintLayout reportLayout, @NonNull LinearLayout resultLayout, @NonNull TextView right5Tv, @NonNull TextView right6Tv, @NonNull TextView right7Tv, @NonNull TextView right8Tv, @NonNull TextView right9Tv, @NonNull AppCompatImageView saveIv, @NonNull TextView snTv, @NonNull AppCompatImageView superIv) {
+  public ActivityEboReportResultBinding(@NonNull EboThemeLayout rootView, @NonNull AppCompatImageView avatarIv, @NonNull AppCompatImageView backIv, @NonNull AppCompatImageView deviceIv, @NonNull TextView eboIdTv, @NonNull TextView fsnTv, @NonNull TextView ipcTv, @NonNull TextView mcuTv, @NonNull TextView modelTv, @NonNull TextView nicknameTv, @NonNull TextView regionTv, @NonNull ConstraintLayout reportLayout, @NonNull LinearLayout resultLayout, @NonNull TextView right5Tv, @NonNull TextView right6Tv, @NonNull TextView right7Tv, @NonNull TextView right8Tv, @NonNull TextView right9Tv, @NonNull AppCompatImageView saveIv, @NonNull TextView snTv, @NonNull AppCompatImageView superIv) {
     this.rootView = rootView;
+    this.avatarIv = avatarIv;
     this.backIv = backIv;
     this.deviceIv = deviceIv;
     this.eboIdTv = eboIdTv;
@@ -128,6 +132,12 @@ public final class ActivityEboReportResultBinding implements ViewBinding {
     // Always holds the ID being checked, so after a break it names the view that was missing.
     int id;
     missingId: {
+      id = R.id.avatarIv;
+      AppCompatImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
+      if (avatarIv == null) {
+        break missingId;
+      }
+
       id = R.id.backIv;
       AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
@@ -242,7 +252,7 @@ public final class ActivityEboReportResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEboReportResultBinding((EboThemeLayout) rootView, backIv, deviceIv, eboIdTv, fsnTv, ipcTv, mcuTv, modelTv, nicknameTv, regionTv, reportLayout, resultLayout, right5Tv, right6Tv, right7Tv, right8Tv, right9Tv, saveIv, snTv, superIv);
+      return new ActivityEboReportResultBinding((EboThemeLayout) rootView, avatarIv, backIv, deviceIv, eboIdTv, fsnTv, ipcTv, mcuTv, modelTv, nicknameTv, regionTv, reportLayout, resultLayout, right5Tv, right6Tv, right7Tv, right8Tv, right9Tv, saveIv, snTv, superIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

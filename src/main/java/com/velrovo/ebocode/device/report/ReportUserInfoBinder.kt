@@ -25,6 +25,6 @@ class ReportUserInfoBinder(private val activity: EboReportResultActivity) : (Use
             .transform(RoundedCorners(DimensionUtils.dpToPx(activity, 10f)))
             .error(com.zenlero.ebo.intl.R.mipmap.head_bg)
             .load(userInfo.avatar)
-            .into(binding.superIv)
+            .into(binding.avatarIv)
     }
 }

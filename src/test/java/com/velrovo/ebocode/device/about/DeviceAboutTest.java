@@ -74,6 +74,8 @@ public class DeviceAboutTest {
         MePath.tap(device, "reportView");
         MePath.until(device, () -> device.top() instanceof EboReportResultActivity);
         assertTrue(device.top() instanceof EboReportResultActivity);
+        MePath.until(device, () -> device.find("superIv", 0) != null); // the robot's info has come in
+        assertNotNull("the avatar keeps its own place beside the super owner's badge", device.find("avatarIv", 0));
         device.back();
 
         MePath.tap(device, "setIv");
