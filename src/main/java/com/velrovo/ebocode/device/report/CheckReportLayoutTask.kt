@@ -18,12 +18,11 @@ class CheckReportLayoutTask(private val activity: EboReportResultActivity) {
         // 获取 WindowManager 对象
         val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         val size = Point()
-        // If the window manager or display is null, size stays 0,0, so any positive y triggers an
-        // adjust.
+        // If the window manager or display is null, size stays 0,0, so no adjust happens.
         windowManager?.defaultDisplay?.getRealSize(size)
 
-        // Adjusts only when r's top starts below the bottom edge of the real screen.
-        if (location[1] > size.y) {
+        // Adjusts only when the result layout's top lies above the bottom edge of the real screen.
+        if (location[1] < size.y) {
             CoroutineLauncher.runWithContext(Dispatchers.Main) {
                 AdjustReportLayoutTask(activity).adjust()
             }

@@ -76,6 +76,8 @@ public class DeviceAboutTest {
         assertTrue(device.top() instanceof EboReportResultActivity);
         MePath.until(device, () -> device.find("superIv", 0) != null); // the robot's info has come in
         assertNotNull("the avatar keeps its own place beside the super owner's badge", device.find("avatarIv", 0));
+        MePath.until(device, () -> device.find("reportLayout", 0).getLayoutParams().height > 0);
+        assertTrue("the report is fitted to the screen below its top", device.find("reportLayout", 0).getLayoutParams().height > 0);
         device.back();
 
         MePath.tap(device, "setIv");
