@@ -2,18 +2,19 @@ package app.image;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.blocks.BlockSpec;
-import app.bytes.ByteArrayHolder;
 import app.encoding.EncodingMode;
 import app.format.FormatOptions;
 import app.format.FormatStyle;
-import app.options.TransformOptions;
-import app.tasks.MainSessionHelper;
 
 import okhttp3.u0_2;
 
@@ -58,14 +59,14 @@ public final class ImageCompressor implements ImageTransform {
     }
 
     @Override
-    public final MainSessionHelper transform(MainSessionHelper in, TransformOptions s) {
+    public final Resource transform(Resource in, Options s) {
         Bitmap bmp = (Bitmap) in.get();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // data must be a Bitmap.CompressFormat here.
         bmp.compress((Bitmap.CompressFormat) data, quality, out);
         // The bitmap is recycled only after compress has written all bytes to out.
         in.recycle();
-        return new ByteArrayHolder(out.toByteArray());
+        return new BytesResource(out.toByteArray());
     }
 
     // 1 selects the default style, 3 the numeric mode, anything else JPEG at quality 100

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Mode 0 expects this package's CustomCircleView, and any other mode the video editor's. A
+ * Every mode expects this package's CustomCircleView, which the video editor's views use too. A
  * mismatched view fails the cast.
  */
 public final class RoundOutlineProvider extends ViewOutlineProvider {
