@@ -228,15 +228,18 @@ class InviteDetailAct : EboBaseActivity<ActivityInviteDetailBinding>() {
         dayItems.clear()
         for (item in functionItems) dayItems.add(DetailShareItem(item.img, item.name, item.checked))
         val binding = getDialogBinding()
+        // created first: its first creation gives both wheels their lists, which would undo the setup below
+        val dialog = shareDialog
         binding.switchCompat.isChecked = isAlwaysShare
         applyShareMode(isAlwaysShare)
         binding.durationWheelView.setCurrentItem(selectedHour)
+        hourPosition = selectedHour
         binding.durationWheelView2.adapter =
             MultiTypeAdapter(4, if (selectedHour == 0) minuteOptionsFrom1 else minuteOptionsFrom0)
         binding.durationWheelView2.setCurrentItem(if (selectedHour == 0) (selectedMinute - 1).coerceAtLeast(0) else selectedMinute)
         binding.selectRecyclerView.adapter?.notifyDataSetChanged()
-        shareDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        shareDialog.show()
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.show()
     }
 
     private fun applyShareMode(always: Boolean) {

@@ -11,9 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import adapter.MultiTypeAdapter;
 import cloud.CloudServer;
 import cloud.CloudState;
+import com.velrovo.ebocode.acty.main.me.MePath;
 import com.velrovo.ebocode.acty.news.MessageCentreTest;
+import com.velrovo.ebocode.custom.view.SecurityWheelView;
 import com.velrovo.ebocode.dialog.invite.InviteConfirmDialog;
 
 import phone.Device;
@@ -42,6 +45,18 @@ public class InviteDetailTest {
         String left = ((TextView) device.find("level3SelectedIv", 0)).getText().toString();
         assertTrue(left, left.matches("00:(59|60):\\d\\d"));
 
+        InviteByUserTest.tap(device, "moreView");
+        // the sheet's wheels show the member's 1 h 00 min
+        SecurityWheelView hours = (SecurityWheelView) device.find("durationWheelView", 0);
+        SecurityWheelView minutes = (SecurityWheelView) device.find("durationWheelView2", 0);
+        assertEquals("1h", ((MultiTypeAdapter) hours.getAdapter()).getString(hours.getCurrentItem()));
+        assertEquals("0min", ((MultiTypeAdapter) minutes.getAdapter()).getString(minutes.getCurrentItem()));
+        // turning only the minute wheel up one item, to "1min", saves 1 h 1 min
+        assertTrue(device.drag("durationWheelView2", 0, -minutes.itemHeight(), 1000));
+        MePath.until(device, () -> minutes.getCurrentItem() == 1);
+        InviteByUserTest.tap(device, "saveIv");
+        assertEquals(3660, invite.sharingTime);
+        InviteByUserTest.tap(device, friend.nickname);
         InviteByUserTest.tap(device, "moreView");
         InviteByUserTest.tap(device, "switchCompat");
         InviteByUserTest.tap(device, "saveIv");
