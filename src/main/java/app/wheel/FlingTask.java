@@ -42,6 +42,10 @@ public final class FlingTask implements Runnable {
                 }
                 return;
             }
+            // A finger moving down (positive velocity) brings earlier items into view; the wheel stops
+            // at its first item, as a drag does.
+            wheelView.setTotalScrollY(Math.max(0f, wheelView.getTotalScrollY() - velocity / 100f));
+            wheelView.postInvalidate();
         } else {
             WheelView wheelView = (WheelView) wheel;
             if (stopped) {

@@ -82,6 +82,14 @@ public class WheelView extends View {
         return true;
     }
 
+    public float getTotalScrollY() {
+        return totalScrollY;
+    }
+
+    public void setTotalScrollY(float totalScrollY) {
+        this.totalScrollY = totalScrollY;
+    }
+
     public int getCurrentItem() {
         return Math.round(totalScrollY / itemHeight());
     }
