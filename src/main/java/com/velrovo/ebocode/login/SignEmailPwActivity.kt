@@ -34,7 +34,7 @@ private inline fun View.onClick(crossinline action: () -> Unit) {
     }
 }
 
-class SignEmailPwActivity : EboBaseActivity() {
+class SignEmailPwActivity : EboBaseActivity<ActivitySignEmailBinding>() {
 
     /**
      * Lazy, so the intent extra is read on first use rather than while the activity is being
@@ -54,11 +54,11 @@ class SignEmailPwActivity : EboBaseActivity() {
 
     private val binding get() = mViewBinding as ActivitySignEmailBinding
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createViewBinding(): ActivitySignEmailBinding {
         return ActivitySignEmailBinding.inflate(layoutInflater)
     }
 
-    override fun setUpViews() {
+    override fun initViews() {
         signUpTv.isSelected = true
 
         backIv.onClick {

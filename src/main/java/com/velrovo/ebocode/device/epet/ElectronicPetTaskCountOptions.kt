@@ -9,7 +9,7 @@ internal class ElectronicPetTaskCountOptions(private val activity: ElectronicPet
     override fun invoke(): List<String> = mutableListOf<String>().apply {
         add(activity.getString(R.string.txt_random))
         repeat(5) {
-            add(String.format("%d ${activity.unitLazy.value}", it + 1))
+            add(String.format("%d ${activity.minuteUnitLazy.value}", it + 1))
         }
     }
 }

@@ -20,7 +20,7 @@ import org.xutils.http.RequestParams
  * Invite-by-phone screen: pick a level, enter a number, then press invite to send a request with
  * that number.
  */
-class InviteByPhoneAct : EboBaseActivity() {
+class InviteByPhoneAct : EboBaseActivity<ActivityInviteByPhoneBinding>() {
     /**
      * -1 means no level is chosen. While it stays -1, pressing invite sends nothing.
      */
@@ -30,7 +30,7 @@ class InviteByPhoneAct : EboBaseActivity() {
         const val DEFAULT_MODE = 0
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityInviteByPhoneBinding {
         return ActivityInviteByPhoneBinding.bind(
             layoutInflater.inflate(
                 R.layout.activity_invite_by_phone,
@@ -40,7 +40,7 @@ class InviteByPhoneAct : EboBaseActivity() {
         )
     }
 
-    override fun setupListeners() {
+    override fun initViews() {
         val backIv = (mViewBinding as ActivityInviteByPhoneBinding).backIv
         // Mode 0 closes the screen and mode 1 sends the invite. Any other mode throws
         // NullPointerException when clicked.

@@ -101,7 +101,7 @@ class SecurityFixedAreaAct : BaseDeviceActivity<ActivitySecurityFixedAreaBinding
 
   }
 
-  private fun saveFixedArea() {
+  fun saveFixedArea() {
     val rectF = viewBinding.drawRectView.getDrawRect()
 
     // A zero-width or zero-height rect is never sent; the invite dialog shows instead.

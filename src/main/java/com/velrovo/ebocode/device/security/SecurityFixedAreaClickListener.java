@@ -33,7 +33,7 @@ public final class SecurityFixedAreaClickListener implements View.OnClickListene
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
-                this.activity.submitArea();
+                this.activity.saveFixedArea();
                 return;
             case 2:
                 if (ClickThrottle.isRapidClick()) {
