@@ -2,7 +2,6 @@ package com.velrovo.ebocode.login
 
 import android.view.View
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivitySignEmailBinding
 import com.velrovo.ebocode.login.viewModel.SignEmailViewModel

@@ -3,7 +3,6 @@ package com.velrovo.ebocode.device.invite
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.velrovo.ebocode.base.EboBaseActivity
 import com.velrovo.ebocode.databinding.ActivityInviteByPhoneBinding
 import com.zenlero.ebo.intl.R
